@@ -1,0 +1,6 @@
+package com.caltevan.bsbandlib.listeners;
+
+/**
+ * Has no methods; it serves purely as a type marker.
+ */
+public interface BaseMarkerListener {}

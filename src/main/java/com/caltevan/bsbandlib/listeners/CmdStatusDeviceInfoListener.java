@@ -1,0 +1,11 @@
+package com.caltevan.bsbandlib.listeners;
+
+import com.caltevan.bsbandlib.sdk.EnumCmdStatus;
+import com.caltevan.bsbandlib.sdk.HealthDataGroup;
+
+public interface CmdStatusDeviceInfoListener {
+    /**
+     * The device info arrives as a HealthDataGroup, not as a dedicated info type.
+     */
+    void onCmdStatusDeviceInfo(EnumCmdStatus cmdStatus, HealthDataGroup deviceInfo);
+}

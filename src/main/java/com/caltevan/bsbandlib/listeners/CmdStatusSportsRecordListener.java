@@ -1,0 +1,13 @@
+package com.caltevan.bsbandlib.listeners;
+
+import com.caltevan.bsbandlib.sdk.AlarmSetting;
+import com.caltevan.bsbandlib.sdk.EnumCmdStatus;
+
+public interface CmdStatusSportsRecordListener {
+    /**
+     * There is a single-record form carrying a count and one AlarmSetting, and a batch form below
+     * it.
+     */
+    void onCmdStatusRecord(EnumCmdStatus cmdStatus, int count, AlarmSetting alarmSetting);
+    void onCmdStatusRecords(EnumCmdStatus cmdStatus, AlarmSetting[] records);
+}

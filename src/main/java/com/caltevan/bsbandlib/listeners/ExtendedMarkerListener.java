@@ -1,0 +1,6 @@
+package com.caltevan.bsbandlib.listeners;
+
+/**
+ * Adds no methods; any implementer is also a BaseMarkerListener.
+ */
+public interface ExtendedMarkerListener extends BaseMarkerListener{}

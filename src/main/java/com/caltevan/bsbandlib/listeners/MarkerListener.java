@@ -1,0 +1,7 @@
+package com.caltevan.bsbandlib.listeners;
+
+/**
+ * Has no members; it is a pure marker type.
+ */
+public interface MarkerListener {
+}

@@ -1,0 +1,6 @@
+package com.caltevan.bsbandlib.sdk;
+
+/**
+ * An empty package-private class.
+ */
+class SdkMarker {}

@@ -1,0 +1,26 @@
+package com.company.lepayTeacher.contract;
+
+import com.company.lepayTeacher.base.BasePresenter;
+import com.company.lepayTeacher.base.LoadingView;
+import com.company.lepayTeacher.model.entity.EntryIndexEntity;
+
+import java.util.List;
+
+/**
+ * Pairs the entry index list with its presenter.
+ */
+public interface EntryIndexContract {
+    interface EntryIndexView extends LoadingView {
+        void showEntryList(List<EntryIndexEntity> list);
+        /**
+         * The total and pageSize together let the view tell whether more pages remain.
+         */
+        void showEntryState(boolean hasData, int total, int pageSize);
+        void showEntryMessage(String message);
+        void showEntryLoading();
+        void hideEntryLoading();
+    }
+
+    interface EntryIndexPresenter extends BasePresenter {
+    }
+}

@@ -1,0 +1,11 @@
+package com.company.lepayTeacher.home.contract;
+
+import com.company.lepayTeacher.base.BasePresenter;
+
+/**
+ * Marker type for the timetable section. It adds nothing to BasePresenter.
+ */
+public interface HomeSectionView extends BasePresenter {//课程表
+
+
+}

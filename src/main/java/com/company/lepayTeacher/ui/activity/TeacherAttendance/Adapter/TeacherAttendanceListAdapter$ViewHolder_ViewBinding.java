@@ -1,0 +1,42 @@
+package com.company.lepayTeacher.ui.activity.TeacherAttendance.Adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.ui.widget.CircularImage;
+
+/**
+ * Binds the four row views of TeacherAttendanceListAdapter.ViewHolder. Each lookup throws if the
+ * item layout lacks the id or holds another view type.
+ */
+public class TeacherAttendanceListAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private TeacherAttendanceListAdapter.ViewHolder target;
+
+    public TeacherAttendanceListAdapter$ViewHolder_ViewBinding(TeacherAttendanceListAdapter.ViewHolder target, View source) {
+        this.target = target;
+        target.attendance_headicon = Utils.findRequiredViewAsType(source, R.id.attendance_headicon, "field 'attendance_headicon'", CircularImage.class);
+        target.attendance_status = Utils.findRequiredViewAsType(source, R.id.attendance_status, "field 'attendance_status'", ImageView.class);
+        target.attendance_adress = Utils.findRequiredViewAsType(source, R.id.attendance_adress, "field 'attendance_adress'", TextView.class);
+        target.attendance_time = Utils.findRequiredViewAsType(source, R.id.attendance_time, "field 'attendance_time'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TeacherAttendanceListAdapter.ViewHolder target = this.target;
+        // A second unbind throws, since the first one clears target.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.attendance_headicon = null;
+            target.attendance_status = null;
+            target.attendance_adress = null;
+            target.attendance_time = null;
+        }
+    }
+}

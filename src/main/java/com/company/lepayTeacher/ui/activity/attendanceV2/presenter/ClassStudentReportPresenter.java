@@ -1,0 +1,78 @@
+package com.company.lepayTeacher.ui.activity.attendanceV2.presenter;
+
+import android.app.Activity;
+
+import com.company.lepayTeacher.base.BasePresenter2;
+import com.company.lepayTeacher.model.api.ErrorCallback;
+import com.company.lepayTeacher.model.api.RetrofitClients;
+import com.company.lepayTeacher.model.entity.Result;
+import com.company.lepayTeacher.model.entity.attendanceV2.ClassStudentAttendanceEntity;
+import com.company.lepayTeacher.model.session.UserStore;
+import com.company.lepayTeacher.ui.activity.attendanceV2.contract.DepartmentAttendanceView;
+
+import java.util.List;
+
+import okhttp3.s;
+
+import retrofit2.Call;
+
+/**
+ * Loads one class's student report by status and type, 20 rows per page.
+ */
+public class ClassStudentReportPresenter extends BasePresenter2<Object> implements DepartmentAttendanceView {
+    private Call<Result<List<ClassStudentAttendanceEntity>>> call;
+
+    public void loadStudentAttendance(Activity ctx, String date, long classId, int status, int pageIdx, int type,ErrorCallback callback) {
+        // Cancels the earlier request so results of a stale query are not delivered.
+        if (call != null) {
+            if (!call.isCanceled()) {
+                call.cancel();
+            }
+            call = null;
+        }
+        String token = UserStore.getInstance(ctx.getApplicationContext()).getCurrentCardId();
+
+
+        call = RetrofitClients.apiService.getClassStudentReport(token, date, classId,status, pageIdx, type,20);
+
+
+        call.enqueue(new ErrorCallback<Result<List<ClassStudentAttendanceEntity>>>(ctx) {
+            @Override
+            public boolean onCancelled() {
+                callback.onCancelled();
+                // Cancellation is reported to the caller and marked handled.
+                return true;
+            }
+
+            @Override
+            public boolean onResultSuccess(int code, s header, Result<List<ClassStudentAttendanceEntity>> result) {
+                callback.onResultSuccess(code, header, result);
+                return false;
+            }
+
+            @Override
+            public boolean handleTokenExpired(int code, s header, Result.Error error) {
+                callback.handleTokenExpired(code, header, error);
+                // Errors go to the caller first, then to the base behaviour.
+                return super.handleTokenExpired(code, header, error);
+            }
+
+            @Override
+            public boolean handleGeneralError(int code, s header, Result.Error error) {
+                callback.handleGeneralError(code, header, error);
+                return super.handleGeneralError(code, header, error);
+            }
+
+            @Override
+            public boolean onRequestFailed(Throwable t, Result.Error error) {
+                callback.onRequestFailed(t, error);
+                return super.onRequestFailed(t, error);
+            }
+
+            @Override
+            public void onUnhandled() {
+                callback.onUnhandled();
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package com.company.lepayTeacher.ui.activity.classEvaluation.contract;
+
+import com.company.lepayTeacher.base.BasePresenter;
+import com.company.lepayTeacher.base.LoadingView;
+import com.company.lepayTeacher.model.entity.classEvaluationStatisticsModel;
+
+/**
+ * 班级评价统计
+ */
+public interface ClassEvaluationStatisticsContract {
+    /**
+     * Callbacks for the class evaluation statistics screen.
+     */
+    interface View2 extends LoadingView {
+        //显示班级评价统计
+        void showStatistics(classEvaluationStatisticsModel classevaluationStatistics);
+        //登录异常
+        void showLoginError();
+
+    }
+
+    /**
+     * Empty marker interface; it declares no methods beyond BasePresenter.
+     */
+    interface Presenter extends BasePresenter {
+    }
+
+}

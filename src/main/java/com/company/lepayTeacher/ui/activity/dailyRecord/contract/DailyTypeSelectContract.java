@@ -1,0 +1,30 @@
+package com.company.lepayTeacher.ui.activity.dailyRecord.contract;
+
+import com.company.lepayTeacher.base.LoadingView;
+import com.company.lepayTeacher.base.BasePresenter;
+import com.company.lepayTeacher.model.entity.UserClassListMode;
+import com.company.lepayTeacher.model.entity.dailyRecord.DailyType;
+
+import java.util.List;
+
+/**
+ * 记录类型选择
+ */
+
+public interface DailyTypeSelectContract {
+    interface DailyTypeSelectPresenter extends BasePresenter {
+
+    }
+
+    /**
+     * View side of record type selection: it shows the class list and the record types, each with
+     * its own loading calls.
+     */
+    interface DailyTypeSelectView extends LoadingView {
+        void showClasses2(List<UserClassListMode> data);
+
+        void showDailyTypes(List<DailyType> data);
+        void showLoading3();
+        void hideLoading2();
+    }
+}

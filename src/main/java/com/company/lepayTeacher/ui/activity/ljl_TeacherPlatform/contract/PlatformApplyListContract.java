@@ -1,0 +1,39 @@
+package com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract;
+
+import com.company.lepayTeacher.base.BasePresenter;
+import com.company.lepayTeacher.base.LoadingView;
+import com.company.lepayTeacher.model.entity.teacherHonorTypeListModel;
+import com.company.lepayTeacher.model.entity.teacherPlatformApplyListModel;
+
+import java.util.List;
+
+/**
+ * Apply list contract covering honor type tabs, paging, single item updates, and the refresh and
+ * empty states.
+ */
+public interface PlatformApplyListContract {
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View2 extends LoadingView {
+        void showLoading12();
+
+        void showHonorTypes(List<teacherHonorTypeListModel> teacherHonorTypeListModels);
+
+        void showPage(int page);
+
+        /**
+         * Passes the adapter position so a single row can be updated without rebuilding the whole
+         * list.
+         */
+        void showApplyItem(int adapterPosition, teacherPlatformApplyListModel teacherPlatformApplyListModel);
+
+        void showEmpty();
+
+        void showError();
+
+        void hideLoading11();
+
+        void showRefresh();
+    }
+}

@@ -1,0 +1,22 @@
+package com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.company.lepayTeacher.R;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * path must be a String, because any other type throws ClassCastException at the cast.
+ */
+public class DreamDoorBannerImageLoader extends ImageLoader{
+    @Override
+    public void a(Context context, Object path, ImageView imageView) {
+        Glide.b(context)
+                .load((String)path)
+                .apply((new RequestOptions()).a(R.drawable.dream_banner_image_banner).b(R.drawable.dream_banner_image_banner))
+                .into(imageView);
+    }
+}

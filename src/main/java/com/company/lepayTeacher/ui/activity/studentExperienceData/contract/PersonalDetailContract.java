@@ -1,0 +1,40 @@
+package com.company.lepayTeacher.ui.activity.studentExperienceData.contract;
+
+import com.company.lepayTeacher.base.BasePresenter;
+import com.company.lepayTeacher.base.LoadingView;
+import com.company.lepayTeacher.model.entity.studentPhysicalExamination.CommonBodyExaminationQuotasEntity;
+import com.company.lepayTeacher.model.entity.studentPhysicalExamination.TeacherBodyExaminationPersonalDetailBean;
+
+import java.util.List;
+
+/**
+ * This contract links the personal-detail presenter and its view. Presenter adds nothing beyond
+ * BasePresenter.
+ */
+public interface PersonalDetailContract {
+
+    interface Presenter extends BasePresenter {
+
+    }
+
+    interface View2 extends LoadingView {
+        void showQuotas(List<CommonBodyExaminationQuotasEntity> list);
+
+        /**
+         * The 13 suffix keeps this pair of loading hooks apart from the numbered pairs in the
+         * other contracts.
+         */
+        void showLoading13();
+
+        void hideLoading13();
+
+        void showEmpty();
+
+        /**
+         * The save result is passed untyped, so the view must cast it itself.
+         */
+        void showSaveResult(Object object);
+
+        void showPersonalDetail(TeacherBodyExaminationPersonalDetailBean teacherBodyExaminationPersonalDetailBean);
+    }
+}

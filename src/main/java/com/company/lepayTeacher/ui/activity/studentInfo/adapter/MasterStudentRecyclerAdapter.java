@@ -1,0 +1,94 @@
+package com.company.lepayTeacher.ui.activity.studentInfo.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.request.d;
+import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.base.BaseRecyclerAdapter;
+import com.company.lepayTeacher.model.api.UrlConfig;
+import com.company.lepayTeacher.model.entity.studentInfo.MasterStudentInfoEntity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Lists students with name, boarding status and portrait; selectable is public and is never read
+ * in this class.
+ */
+public class MasterStudentRecyclerAdapter extends BaseRecyclerAdapter<MasterStudentInfoEntity> {
+
+    public boolean selectable = false;
+
+    public MasterStudentRecyclerAdapter(Context context) {
+        // The 2 is handed to the base adapter unchanged; its meaning is set there.
+        super(context, 2);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.adapter_student_info_item, parent, false));
+    }
+
+    @Override
+    protected void onBindViewHolder(RecyclerView.ViewHolder vh, final MasterStudentInfoEntity item, int position) {
+        ViewHolder holder = (ViewHolder) vh;
+
+        // A null or empty name shows as blank text rather than "null".
+        holder.item_student_name.setText(TextUtils.isEmpty(item.getStudentName())? "":item.getStudentName());
+
+        holder.item_student_inResidence.setText(residenceText(item.getInResidence()));
+
+        // Views are recycled, so the default portrait must be set when there is no picture, or the
+        // last student's image would remain.
+        if (TextUtils.isEmpty(item.getPic())) {
+            holder.itemHeader.setImageResource(R.drawable.studenthonour_default_portrait);
+        } else {
+            // The picture path is relative and appended to the image base URL; the default
+            // portrait is used both as placeholder and on load failure.
+            c_2.b(this.context).d().a(UrlConfig.imageBaseUrl + item.getPic()).a((new d()).b(R.drawable.studenthonour_default_portrait).a(R.drawable.studenthonour_default_portrait)).a(holder.itemHeader);
+        }
+
+    }
+
+    /**
+     * 1 maps to boarding and 2 to day student; any other code yields an empty label.
+     */
+    private String residenceText(int resid) {
+        if (resid == 1) {
+            return "住读";
+        } else if (resid == 2) {
+            return "走读";
+        } else {
+            return "";
+        }
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.item_student_header)
+        public CircleImageView itemHeader;
+
+        @BindView(R.id.item_student_name)
+        public TextView item_student_name;
+
+        @BindView(R.id.item_student_inResidence)
+        public TextView item_student_inResidence;
+
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

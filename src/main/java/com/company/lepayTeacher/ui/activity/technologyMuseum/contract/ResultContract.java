@@ -1,0 +1,26 @@
+package com.company.lepayTeacher.ui.activity.technologyMuseum.contract;
+
+import com.company.lepayTeacher.base.BasePresenter;
+import com.company.lepayTeacher.base.LoadingView;
+
+/**
+ * Contract for a result screen that can be retried.
+ */
+public interface ResultContract {
+
+    interface View2 extends BasePresenter {
+
+    }
+
+    interface Presenter extends LoadingView {
+
+        /**
+         * The result is untyped, so a receiver must cast it to the expected model.
+         */
+        void showResult(Object object);
+
+        void onResultRetry();
+
+    }
+
+}

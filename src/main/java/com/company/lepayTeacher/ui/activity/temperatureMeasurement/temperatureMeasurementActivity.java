@@ -1,0 +1,200 @@
+package com.company.lepayTeacher.ui.activity.temperatureMeasurement;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.base.BaseBackActivity;
+import com.company.lepayTeacher.model.entity.temperatureMeasurementListModel;
+import com.company.lepayTeacher.ui.activity.temperatureMeasurement.Adapter.temperatureMeasurementListAdapter;
+import com.company.lepayTeacher.ui.activity.temperatureMeasurement.contract.TemperatureListContract;
+import com.company.lepayTeacher.ui.activity.temperatureMeasurement.presenter.TemperatureListPresenter;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
+import com.company.lepayTeacher.ui.widget.campus.CustomDayView;
+import com.ldf.calendar.draw.c;
+import com.ldf.calendar.component.CalendarAttr;
+import com.ldf.calendar.component.b;
+import com.ldf.calendar.model.CalendarDate;
+import com.ldf.calendar.view.Calendar;
+import com.ldf.calendar.view.MonthPager;
+
+import java.util.List;
+
+/**
+ * Shows temperature records for the date picked on a month calendar.
+ */
+public class temperatureMeasurementActivity extends BaseBackActivity<TemperatureListPresenter> implements TemperatureListContract.View2
+{
+    private Activity activity=this;
+    @BindView(R.id.temperature_measurement_monthpager)
+    MonthPager temperature_measurement_monthpager;
+    @BindView(R.id.temperature_measurement_list)
+    RecyclerView temperature_measurement_list;
+
+    @BindView(R.id.temperature_measurement_error_layout)
+    com.company.lepayTeacher.ui.widget.EmptyLayout temperature_measurement_error_layout;
+
+
+    private c calendarListener;
+    private b calendarAdapter;
+    private CalendarDate selectedDate=new CalendarDate();
+
+    @Override
+    protected int getContentView() {
+        return R.layout.temperature_masurement_layout;
+    }
+
+    @Override
+    protected void initInject() {
+        mPresenter = new TemperatureListPresenter();
+    }
+
+    @Override
+    protected void initWidget() {
+        mToolbar.setTitleText("");
+        initRecyclerView();
+        initCalendar();
+    }
+    @OnClick({
+            R.id.temperature_measurement_more
+    })
+    public void onClick(View view)
+    {
+         switch (view.getId())
+         {
+             case  R.id.temperature_measurement_more:
+             {
+                 // Passes the date text as "year-month-day", without zero padding, e.g.
+                 // "2024-3-7".
+                 navigateTo(new Intent(this,temperatureMeasurementClassActivity.class).putExtra("DATE",selectedDateText));
+             }
+         }
+    }
+    private temperatureMeasurementListAdapter listAdapter;
+    private void initRecyclerView()
+    {
+        listAdapter=new temperatureMeasurementListAdapter(this);
+        temperature_measurement_list.setLayoutManager(new LinearLayoutManager(this));
+        temperature_measurement_list.setAdapter(listAdapter);
+    }
+    private void initCalendar()
+    {
+        calendarListener = new c()
+        {
+            @Override
+            public void a(CalendarDate date)
+            {
+                // Reloads only when a different date is picked, so tapping the selected day again
+                // sends no new request.
+                if (!selectedDate.a(date))
+                {
+                    selectedDate = date;
+                    mToolbar.setTitleText(date.a()+"年"+date.b()+"月");
+                    selectedDateText=date.a()+"-"+date.b()+"-"+date.c();
+                    initData();
+                }
+
+            }
+        };
+        selectedDate = new CalendarDate();
+        calendarAdapter = new b(this, calendarListener, CalendarAttr.WeekArrayType.Sunday,new CustomDayView(this, R.layout.custom_day));
+        temperature_measurement_monthpager.setAdapter(calendarAdapter);
+        // Starts on the pager's own middle page constant, leaving room to swipe to both earlier
+        // and later months.
+        temperature_measurement_monthpager.setCurrentItem(MonthPager.a);
+        temperature_measurement_monthpager.setPageTransformer(false, new ViewPager.PageTransformer()
+        {
+            @Override
+            public void transformPage(View page, float position) {
+                // Alpha is sqrt(1 - |position|): centred page 1.0, halfway off about 0.71, fully
+                // off 0.
+                final float normalizedposition = (float) Math.sqrt(1.0F - Math.abs(position));
+                page.setAlpha(normalizedposition);
+            }
+        });
+        temperature_measurement_monthpager.setOnCanScrollToRightListener(
+                new MonthPager.b()
+                {
+                    @Override
+                    public void a(boolean a) {
+
+                    }
+
+                    @Override
+                    public void a(int currentPositon)
+                    {
+                        int p2 = currentPositon%calendarAdapter.b().size();
+                        Calendar calendar = (Calendar) calendarAdapter.b().get(p2);
+                        CalendarDate seedDate=calendar.getSeedDate();
+                        mToolbar.setTitleText(seedDate.a()+"年"+seedDate.b()+"月");
+                        selectedDateText=seedDate.a()+"-"+seedDate.b()+"-"+seedDate.c();
+                    }
+        });
+        temperature_measurement_monthpager.setAllowedtoexpire(false);
+    }
+
+    private  boolean dateSelected=false;
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus)
+    {
+        super.onWindowFocusChanged(hasFocus);
+        // Today is selected on the first window focus, not in initWidget, and only once so later
+        // focus changes keep the user's choice.
+        if (hasFocus&&(!dateSelected))
+        {
+             selectToday();
+             dateSelected=true;
+        }
+    }
+
+    private void selectToday()
+    {
+        CalendarDate dateNow = new CalendarDate();
+        calendarAdapter.b(dateNow);
+        mToolbar.setTitleText(dateNow.a() + "年" + dateNow.b() + "月");
+        selectedDateText=dateNow.a() + "-" + dateNow.b() + "-" + dateNow.c() ;
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    /**
+     * Empty until a date is chosen or today is selected, so an early tap on "more" sends an empty
+     * DATE.
+     */
+    private String selectedDateText="";
+    @Override
+    protected void initData() {
+           temperature_measurement_error_layout.setErrorType(2);
+           // Rebuilt from selectedDate, which overrides any month text set by swiping.
+           selectedDateText=selectedDate.a()+"-"+selectedDate.b()+"-"+selectedDate.c();
+           mPresenter.loadTemperatureList(this,selectedDateText);
+    }
+
+    @Override
+    public void showTemperatureList(List<temperatureMeasurementListModel> _list) {
+           // A null or empty list shows the same state as a load error.
+           if (_list!=null&&_list.size()>0)
+           {
+                temperature_measurement_error_layout.setErrorType(4);
+                listAdapter.setData(_list);
+           }
+           else {
+               temperature_measurement_error_layout.setErrorType(5);
+           }
+    }
+
+    @Override
+    public void showLoadError() {
+        temperature_measurement_error_layout.setErrorType(5);
+    }
+}

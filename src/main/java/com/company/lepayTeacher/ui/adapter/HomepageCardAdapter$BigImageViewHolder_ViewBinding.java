@@ -1,0 +1,85 @@
+package com.company.lepayTeacher.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.company.lepayTeacher.R;
+
+/**
+ * Binds views and click handlers for BigImageViewHolder; unbind clears them again.
+ */
+public class HomepageCardAdapter$BigImageViewHolder_ViewBinding implements Unbinder {
+  private HomepageCardAdapter.BigImageViewHolder target;
+
+  private View tvMoreView;
+
+  private View layoutCardView;
+
+  public HomepageCardAdapter$BigImageViewHolder_ViewBinding(
+      final HomepageCardAdapter.BigImageViewHolder target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvSection = Utils.a(source, R.id.tv_section, "field 'tvSection'", TextView.class);
+    // tv_more is required; it is looked up once, then cast and given the click handler.
+    view = Utils.a(source, R.id.tv_more, "field 'tvMore' and method 'onItemClick'");
+    target.tvMore = Utils.b(view, R.id.tv_more, "field 'tvMore'", TextView.class);
+    tvMoreView = view;
+    // The debouncing listener drops rapid repeat taps before they reach onItemClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onItemClick(p0);
+      }
+    });
+    target.ivImage = Utils.a(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvViewCount = Utils.a(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+    target.tvViewTime = Utils.a(source, R.id.tv_view_time, "field 'tvViewTime'", TextView.class);
+    // layout_card is the second click target, matching the holder's @OnClick ids.
+    view = Utils.a(source, R.id.layout_card, "field 'layoutCard' and method 'onItemClick'");
+    target.layoutCard = Utils.b(view, R.id.layout_card, "field 'layoutCard'", RelativeLayout.class);
+    layoutCardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onItemClick(p0);
+      }
+    });
+    target.layoutItem = Utils.a(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
+    target.layout_section = Utils.a(source, R.id.layout_section, "field 'layout_section'", RelativeLayout.class);
+    target.tv_view_faburen = Utils.a(source, R.id.tv_view_faburen, "field 'tv_view_faburen'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomepageCardAdapter.BigImageViewHolder target = this.target;
+    // A second unbind throws, because the target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSection = null;
+    target.tvMore = null;
+    target.ivImage = null;
+    target.tvTitle = null;
+    target.tvViewCount = null;
+    target.tvViewTime = null;
+    target.layoutCard = null;
+    target.layoutItem = null;
+    target.layout_section = null;
+    target.tv_view_faburen = null;
+
+    // Listeners are cleared so the views no longer reference the holder.
+    tvMoreView.setOnClickListener(null);
+    tvMoreView = null;
+    layoutCardView.setOnClickListener(null);
+    layoutCardView = null;
+  }
+}

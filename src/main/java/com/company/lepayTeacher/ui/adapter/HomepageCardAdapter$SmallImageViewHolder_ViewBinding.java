@@ -1,0 +1,85 @@
+package com.company.lepayTeacher.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.company.lepayTeacher.R;
+
+/**
+ * Binds views and click handlers for SmallImageViewHolder; unbind clears them again.
+ */
+public class HomepageCardAdapter$SmallImageViewHolder_ViewBinding implements Unbinder {
+  private HomepageCardAdapter.SmallImageViewHolder target;
+
+  private View tvMoreView;
+
+  private View layoutItemView;
+
+  public HomepageCardAdapter$SmallImageViewHolder_ViewBinding(
+      final HomepageCardAdapter.SmallImageViewHolder target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvSection = Utils.a(source, R.id.tv_section, "field 'tvSection'", TextView.class);
+    // tv_more is required; it is looked up once, then cast and given the click handler.
+    view = Utils.a(source, R.id.tv_more, "field 'tvMore' and method 'onItemClick'");
+    target.tvMore = Utils.b(view, R.id.tv_more, "field 'tvMore'", TextView.class);
+    tvMoreView = view;
+    // The debouncing listener drops rapid repeat taps before they reach onItemClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onItemClick(p0);
+      }
+    });
+    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivImage = Utils.a(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvViewCount = Utils.a(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+    target.tvViewTime = Utils.a(source, R.id.tv_view_time, "field 'tvViewTime'", TextView.class);
+    // Here layout_item is the second click target and is cast to RelativeLayout, unlike the other
+    // holders.
+    view = Utils.a(source, R.id.layout_item, "field 'layoutItem' and method 'onItemClick'");
+    target.layoutItem = Utils.b(view, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
+    layoutItemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onItemClick(p0);
+      }
+    });
+    target.layout_section = Utils.a(source, R.id.layout_section, "field 'layout_section'", RelativeLayout.class);
+    target.tv_view_faburen = Utils.a(source, R.id.tv_view_faburen, "field 'tv_view_faburen'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomepageCardAdapter.SmallImageViewHolder target = this.target;
+    // A second unbind throws, because the target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSection = null;
+    target.tvMore = null;
+    target.tvTitle = null;
+    target.ivImage = null;
+    target.tvContent = null;
+    target.tvViewCount = null;
+    target.tvViewTime = null;
+    target.layoutItem = null;
+    target.layout_section = null;
+    target.tv_view_faburen = null;
+
+    // Listeners are cleared so the views no longer reference the holder.
+    tvMoreView.setOnClickListener(null);
+    tvMoreView = null;
+    layoutItemView.setOnClickListener(null);
+    layoutItemView = null;
+  }
+}

@@ -1,0 +1,80 @@
+package com.company.lepayTeacher.ui.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.company.lepayTeacher.R;
+
+/**
+ * Connects a NoImageViewHolder to its views and sends clicks and long presses on layout_item to
+ * the holder's handlers.
+ */
+public class NewNotificationAdapter$NoImageViewHolder_ViewBinding implements Unbinder {
+    private NewNotificationAdapter.NoImageViewHolder target;
+
+    private View layoutItemView;
+
+    /**
+     * holder is final because the anonymous listeners below keep a reference to it.
+     */
+    public NewNotificationAdapter$NoImageViewHolder_ViewBinding(final NewNotificationAdapter.NoImageViewHolder holder, View view) {
+        this.target = holder;
+
+        holder.tvTime = Utils.a(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        holder.viewReadUnread = Utils.a(view, R.id.view_read_unread, "field 'viewReadUnread'");
+        holder.title = Utils.a(view, R.id.title, "field 'title'", TextView.class);
+        holder.tvContent = Utils.a(view, R.id.tv_content, "field 'tvContent'", TextView.class);
+
+        // Kept in a field so that unbind can remove the listeners set on it.
+        layoutItemView = Utils.a(view, R.id.layout_item, "field 'layoutItem', method 'onItemClick', and method 'onItemLongClick'");
+        holder.layoutItem = Utils.b(layoutItemView, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
+
+        // Repeated clicks arriving while one is still pending are dropped.
+        layoutItemView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                holder.onItemClick(p0);
+            }
+        });
+
+        // The holder returns false, so the long press is not consumed.
+        layoutItemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View p0) {
+                return holder.onItemLongClick(p0);
+            }
+        });
+
+        holder.checkBox = Utils.a(view, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+    }
+
+    @Override
+    public void unbind() {
+        NewNotificationAdapter.NoImageViewHolder holder = this.target;
+        // Calling unbind twice throws.
+        if (holder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        holder.tvTime = null;
+        holder.viewReadUnread = null;
+        holder.title = null;
+        holder.tvContent = null;
+        holder.layoutItem = null;
+        holder.checkBox = null;
+
+
+        // Removing the listeners stops the view from holding on to the holder.
+        this.layoutItemView.setOnClickListener(null);
+        this.layoutItemView.setOnLongClickListener(null);
+        this.layoutItemView = null;
+
+    }
+}

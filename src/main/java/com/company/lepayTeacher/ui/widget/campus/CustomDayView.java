@@ -1,0 +1,142 @@
+package com.company.lepayTeacher.ui.widget.campus;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.util.DateUtils2;
+import com.ldf.calendar.a_2;
+import com.ldf.calendar.component.State;
+import com.ldf.calendar.model.CalendarDate;
+import com.ldf.calendar.view.Day;
+import com.ldf.calendar.view.DayView;
+
+public class CustomDayView extends DayView {
+
+    private final CalendarDate today = new CalendarDate();
+    private TextView dateTv;
+    private ImageView marker;
+    private View selectedBackground;
+    private View todayBackground;
+
+    public CustomDayView(Context context, int layoutResource) {
+        super(context, layoutResource);
+        dateTv = findViewById(R.id.date);
+        marker = findViewById(R.id.maker);
+        selectedBackground = findViewById(R.id.selected_background);
+        todayBackground = findViewById(R.id.today_background);
+    }
+
+    @Override
+    public void refreshContent() {
+        // The render order matters: each later step may overwrite the text colour set by an
+        // earlier one, so renderWeekDay has the final say for weekend days in the current month.
+        renderToday(day.b());
+        renderCustomDay(day.b(), day.a());
+        renderSelect(day);
+        renderMarker(day.b(), day.a());
+        renderWeekDay(day.b(), day.a());
+        super.refreshContent();
+    }
+
+    //不是当前月的不显示
+    private void renderCustomDay(CalendarDate date, State state) {
+        if (date != null) {
+            // Days outside the shown month are hidden entirely, including the today highlight set
+            // just before.
+            if (state == State.NEXT_MONTH || state == State.PAST_MONTH) {
+                dateTv.setVisibility(GONE);
+                todayBackground.setVisibility(GONE);
+            } else {
+                dateTv.setVisibility(VISIBLE);
+            }
+        }
+    }
+
+    private void renderWeekDay(CalendarDate date, State state) {
+        if (date == null) {
+            return;
+        }
+        // The date string is built without zero padding, so a date like year-3-5 is passed rather
+        // than year-03-05.
+        if (DateUtils2.isWeekend(date.a() + "-" + date.b() + "-" + date.c()) && state == State.CURRENT_MONTH) {
+            // A weekend later in the current month gets the grey colour instead of the weekend
+            // red.
+            if (today.a() == date.a() && today.b() == date.b() && today.c() < date.c()) {
+                dateTv.setTextColor(Color.parseColor("#ffdcdcdc"));
+            } else {
+                dateTv.setTextColor(Color.parseColor("#fa5460"));
+            }
+        }
+    }
+
+    /**
+     * 显示日期标记，标记值为 "0" 时标记为可用状态
+     */
+    private void renderMarker(CalendarDate date, State state) {
+        // Lookup is keyed by the date's toString form; a day with no entry never shows a marker.
+        if (a_2.d().containsKey(date.toString())) {
+            // The selected day and today hide the marker because their own backgrounds take that
+            // spot.
+            if (state == State.SELECT || date.toString().equals(today.toString())) {
+                marker.setVisibility(GONE);
+            } else {
+                marker.setVisibility(VISIBLE);
+                // The marker is enabled only when the stored value is exactly "0"; any other value
+                // disables it.
+                if (((String) a_2.d().get(date.toString())).equals("0")) {
+                    marker.setEnabled(true);
+                } else {
+                    marker.setEnabled(false);
+                }
+            }
+        } else {
+            marker.setVisibility(GONE);
+        }
+    }
+
+    private void renderSelect(Day day) {
+        State state = day.a();
+        if (state == State.SELECT) {
+            selectedBackground.setVisibility(VISIBLE);
+            dateTv.setTextColor(Color.WHITE);
+        } else if (state == State.NEXT_MONTH || state == State.PAST_MONTH) {
+            selectedBackground.setVisibility(GONE);
+            dateTv.setTextColor(Color.parseColor("#dcdcdc"));
+        } else {
+            selectedBackground.setVisibility(GONE);
+            // Only days later in today's month and year get grey text; earlier days and other
+            // months use the darker colour.
+            if (today.a() == day.b().a() && today.b() == day.b().b() && today.c() < day.b().c()) {
+                dateTv.setTextColor(Color.parseColor("#ffdcdcdc"));
+            } else {
+                dateTv.setTextColor(Color.parseColor("#626262"));
+            }
+        }
+    }
+
+    private void renderToday(CalendarDate date) {
+        if (date != null) {
+            // Today shows a fixed label in place of its day number.
+            if (date.a(today)) {
+                dateTv.setText("今");
+                todayBackground.setVisibility(VISIBLE);
+                dateTv.setTextColor(Color.parseColor("#ffffff"));
+            } else {
+                if (today.a() == day.b().a() && today.b() == date.b() && today.c() < date.c()) {
+                    dateTv.setTextColor(Color.parseColor("#ff626262"));
+                }
+                dateTv.setText(date.c + "");
+                todayBackground.setVisibility(GONE);
+            }
+        }
+    }
+
+    @Override
+    public com.ldf.calendar.a.a_2 copy() {
+        return new CustomDayView(context, layoutResource);
+    }
+}

@@ -1,0 +1,6 @@
+package com.elvorix.charts;
+
+import com.elvorix.charts.Base.FramBase;
+
+public class KlineChartView extends FramBase {
+}

@@ -1,0 +1,7 @@
+package com.jzxiang.pickerview.listener;
+
+import com.jzxiang.pickerview.TimePickerDialog;
+
+public interface OnTimeSelectedListener {
+    void onTimeSelected(TimePickerDialog timePickerDialog, long millseconds);
+}
