@@ -1,8 +1,9 @@
 package com.app.box;
 
-import com.googlecode.mp4parser.b_2;
+import com.coremedia.iso.boxes.Box;
+import com.googlecode.mp4parser.AbstractBox;
 
-public abstract class FieldBox extends b_2 implements Box {
+public abstract class FieldBox extends AbstractBox implements Box {
 
     /**
      * Starts at 1 until setValue is called.

@@ -7,5 +7,5 @@ public interface CmdStatusDeviceInfoListener {
     /**
      * The device info arrives as a HealthDataGroup, not as a dedicated info type.
      */
-    void onCmdStatusDeviceInfo(EnumCmdStatus cmdStatus, HealthDataGroup deviceInfo);
+    void onHealthData(EnumCmdStatus cmdStatus, HealthDataGroup deviceInfo);
 }

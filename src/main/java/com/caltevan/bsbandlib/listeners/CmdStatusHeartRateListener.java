@@ -7,5 +7,5 @@ public interface CmdStatusHeartRateListener {
     /**
      * The heart rate callback carries a SitReminderConfig as its payload.
      */
-    void onCmdStatusHeartRate(EnumCmdStatus cmdStatus, SitReminderConfig config);
+    void onHeartRate(EnumCmdStatus cmdStatus, SitReminderConfig config);
 }

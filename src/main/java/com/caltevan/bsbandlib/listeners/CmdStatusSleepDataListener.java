@@ -7,5 +7,5 @@ public interface CmdStatusSleepDataListener {
     /**
      * The sleep data callback carries a TimeRange, not sleep records.
      */
-    void onCmdStatusSleepData(EnumCmdStatus cmdStatus, TimeRange timeRange);
+    void onSleepData(EnumCmdStatus cmdStatus, TimeRange timeRange);
 }

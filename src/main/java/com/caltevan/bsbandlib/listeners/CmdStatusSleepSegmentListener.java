@@ -10,5 +10,5 @@ public interface CmdStatusSleepSegmentListener {
     /**
      * Delivers both the processed SleepRecordBase and the raw parsed record list.
      */
-    void onCmdStatusSleepSegment(EnumCmdStatus cmdStatus, SleepRecordBase record, List<SleepDataParser.SleepRecord> rawList);
+    void onSleepSegments(EnumCmdStatus cmdStatus, SleepRecordBase record, List<SleepDataParser.SleepRecord> rawList);
 }

@@ -8,6 +8,6 @@ public interface CmdStatusSportsRecordListener {
      * There is a single-record form carrying a count and one AlarmSetting, and a batch form below
      * it.
      */
-    void onCmdStatusRecord(EnumCmdStatus cmdStatus, int count, AlarmSetting alarmSetting);
-    void onCmdStatusRecords(EnumCmdStatus cmdStatus, AlarmSetting[] records);
+    void onSportsRecord(EnumCmdStatus cmdStatus, int count, AlarmSetting alarmSetting);
+    void onSportsRecords(EnumCmdStatus cmdStatus, AlarmSetting[] records);
 }

@@ -10,5 +10,5 @@ public interface CmdStatusSportsSleepListener {
     /**
      * Delivers the sports list and the sleep record together in one call.
      */
-    void onCmdStatusSportsSleep(EnumCmdStatus cmdStatus, List<BSSportsData> sportsList, SleepRecordBase record);
+    void onSportsSleep(EnumCmdStatus cmdStatus, List<BSSportsData> sportsList, SleepRecordBase record);
 }

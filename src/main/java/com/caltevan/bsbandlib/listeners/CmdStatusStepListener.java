@@ -7,5 +7,5 @@ public interface CmdStatusStepListener {
     /**
      * The step callback carries a UserProfile as its payload.
      */
-    void onCmdStatusStep(EnumCmdStatus cmdStatus, UserProfile userProfile);
+    void onStepInfo(EnumCmdStatus cmdStatus, UserProfile userProfile);
 }

@@ -92,7 +92,7 @@ public class BSBandCore {
     private String recvLock;
     /** Complete received frame, or null. */
     private byte[] receivedData;
-    private SportDataCallback dataCallback;
+    private SportsSleepResultCallback dataCallback;
     private BSLicense license;
     /** Index of the next data packet to request. */
     private int dataIndex;
@@ -539,7 +539,7 @@ public class BSBandCore {
      * Runs on the executor and posts every result to the main thread. A null profile or the remote
      * mode is reported before anything is sent. Success needs a reply of AA 85 with length 14.
      */
-    synchronized void sendPayload(final UserProfile profile, final ChunkCallback callback) {
+    synchronized void sendPayload(final UserProfile profile, final ProfileSetCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -662,7 +662,7 @@ public class BSBandCore {
      * When isMainThread is true, results are posted to the main handler. Otherwise the callback
      * runs on the executor thread. Success needs a reply of AA 86 with length 13.
      */
-    synchronized void queryDataCommand(final BSSedentaryRemindConfig reconfig, final boolean isMainThread, final DataCallback callback) {
+    synchronized void queryDataCommand(final BSSedentaryRemindConfig reconfig, final boolean isMainThread, final ConfigSetCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -830,7 +830,7 @@ public class BSBandCore {
      * Success needs a reply of AA 87 with length 14 that UserProfile can parse. Any other reply is
      * reported as a receive error with a null profile.
      */
-    synchronized void queryInfo(final InfoCallback callback) {
+    synchronized void queryInfo(final ProfileResultCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -948,7 +948,7 @@ public class BSBandCore {
     /**
      * Success needs a reply of AA 88 with length 13 that the reminder config can parse.
      */
-    synchronized void queryDataInfo(final boolean isMainThread, final DataInfoCallback callback) {
+    synchronized void queryDataInfo(final boolean isMainThread, final ConfigResultCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1115,7 +1115,7 @@ public class BSBandCore {
         });
     }
 
-    synchronized void setBandTime(final TimeCallback callback) {
+    synchronized void setBandTime(final TimeSetCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1262,7 +1262,7 @@ public class BSBandCore {
      * Sends UTC seconds and the zone offset in seconds. If the band does not answer OK, this falls
      * back to setBandTime with the same callback, which sends the local calendar fields instead.
      */
-    synchronized void setDeviceTime(final TimeCallback callback) {
+    synchronized void setDeviceTime(final TimeSetCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1911,7 +1911,7 @@ public class BSBandCore {
         if (!status.equals(CMD_STATUS_CMD_EXECUTE_SUCCEED)) {
             return cmd;
         }
-        int byteCount = cmd.getDataLength();
+        int byteCount = cmd.getExpectedLength();
         if (byteCount == 0) {
             return cmd;
         }
@@ -2129,7 +2129,7 @@ public class BSBandCore {
 
     }
 
-    synchronized void getSportDataList(final SportDataCallback callback) {
+    synchronized void getSportDataList(final SportsSleepResultCallback callback) {
         // The callback is also kept in a field. Some failure paths below report through that
         // field, so a later call can redirect those results.
         this.dataCallback = callback;
@@ -2316,7 +2316,7 @@ public class BSBandCore {
         }
     }
 
-    synchronized void getShowingSportData(final ShowingSportCallback callback) {
+    synchronized void getShowingSportData(final CountersResultCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -2637,7 +2637,7 @@ public class BSBandCore {
         return mode;
     }
 
-    synchronized void setUserInfo(final int alarm, final AlarmSetting setting, final UserInfoCallback callback) {
+    synchronized void setUserInfo(final int alarm, final AlarmSetting setting, final AlarmSetCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -2756,7 +2756,7 @@ public class BSBandCore {
         });
     }
 
-    synchronized void getWearConfig(final int alarm, final WearConfigCallback callback) {
+    synchronized void getWearConfig(final int alarm, final AlarmResultCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -3112,19 +3112,19 @@ public class BSBandCore {
         });
     }
 
-    interface DataInfoCallback {
+    interface ConfigResultCallback {
         void onResult(EnumCmdStatus status, BSSedentaryRemindConfig reconfig);
     }
 
-    interface DataCallback {
+    interface ConfigSetCallback {
         void onResult(EnumCmdStatus status);
     }
 
-    interface InfoCallback {
+    interface ProfileResultCallback {
         void onResult(EnumCmdStatus status, UserProfile profile);
     }
 
-    interface TimeCallback {
+    interface TimeSetCallback {
         void onResult(EnumCmdStatus status);
     }
 
@@ -3138,15 +3138,15 @@ public class BSBandCore {
         private byte flag = 0;
     }
 
-    interface ChunkCallback {
+    interface ProfileSetCallback {
         void onResult(EnumCmdStatus status);
     }
 
-    interface UserInfoCallback {
+    interface AlarmSetCallback {
         void onResult(EnumCmdStatus status);
     }
 
-    interface WearConfigCallback {
+    interface AlarmResultCallback {
         void onResult(EnumCmdStatus status, int index, AlarmSetting setting);
     }
 
@@ -3154,11 +3154,11 @@ public class BSBandCore {
         void onResult(EnumCmdStatus status);
     }
 
-    interface ShowingSportCallback {
+    interface CountersResultCallback {
         void onResult(EnumCmdStatus status, int step, int dist, int cal);
     }
 
-    interface SportDataCallback {
+    interface SportsSleepResultCallback {
         void onResult(EnumCmdStatus status, List<BSSportsData> dataList, List<TimedReading> sleepList, SleepRecordBase result);
     }
 

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.caltevan.bsbandlib.logging.HexLogger;
+import com.caltevan.bsbandlib.log.HexLogger;
 import com.caltevan.bsbandlib.listeners.BSDfuListener;
 import com.caltevan.bsbandlib.listeners.BaseMarkerListener;
 import com.caltevan.bsbandlib.listeners.CmdStatusAckListener;
@@ -40,7 +40,7 @@ public class BSBandSDKManager {
 
     // 睡眠算法版本号
     public static String sleepAlgoVersion =
-            com.caltevan.bsbandlib.sleepalgo.SleepAlgoType.VCOMB_NEW_V001.getVersionName();
+            com.caltevan.bsbandlib.sleepalgo.SleepAlgoVersion.VCOMB_NEW_V001.getVersionName();
 
 
     private MarkerListener listener;
@@ -151,7 +151,7 @@ public class BSBandSDKManager {
      *
      * @return FirmwareInfo
      */
-    public DeviceInfo.FirmwareInfo getBandState() {
+    public DeviceInfo.FirmwareInfo getBandInfo() {
         if (bandCore == null)
             return null;
         return bandCore.deviceInfo;
@@ -221,7 +221,7 @@ public class BSBandSDKManager {
      * @param config 久坐提醒配置
      * @param listener 回调
      */
-    public void applySettings(final SitReminderConfig config, final CmdStatusAckListener listener) {
+    public void setSitReminderSetting(final SitReminderConfig config, final CmdStatusAckListener listener) {
 
         // Support is checked before the busy state, so an unsupported device reports
         // FUNCTION_UNSUPPORTED even while another command runs; a null deviceInfo skips the check
@@ -325,7 +325,7 @@ public class BSBandSDKManager {
      *
      * @param listener 回调
      */
-    public void queryHealthData(final CmdStatusHeartRateListener listener) {
+    public void getSitReminderSetting(final CmdStatusHeartRateListener listener) {
         if (bandCore.deviceInfo != null && !bandCore.deviceInfo.longSitReminder) {
             handler.post(new Runnable() {
                 @Override
@@ -376,7 +376,7 @@ public class BSBandSDKManager {
      * @param setting  闹钟设置
      * @param listener 回调
      */
-    public synchronized void updateRecord(final int index, final AlarmSetting setting,
+    public synchronized void setAlarm(final int index, final AlarmSetting setting,
                                           final CmdStatusResultListener listener) {
         if (bandCore.deviceInfo != null && !bandCore.deviceInfo.alarm) {
             handler.post(new Runnable() {
@@ -461,7 +461,7 @@ public class BSBandSDKManager {
         if (bandCore.deviceInfo.alarmExtended) {
             int startIndex = index;
             if (bandCore.deviceInfo.extraFlag) {
-                // Same shift as in queryRecordByIndex: caller index 2 writes device alarm 1 when
+                // Same shift as in readAlarm: caller index 2 writes device alarm 1 when
                 // slot 0 is held by the reminder config.
                 startIndex --;
             }
@@ -492,7 +492,7 @@ public class BSBandSDKManager {
      * @param index    闹钟编号
      * @param listener 回调
      */
-    public synchronized void queryRecordByIndex(final int index,
+    public synchronized void readAlarm(final int index,
                                                 final CmdStatusSportsRecordListener listener) {
         if (bandCore.deviceInfo != null && !bandCore.deviceInfo.alarm) {
             handler.post(new Runnable() {
@@ -590,7 +590,7 @@ public class BSBandSDKManager {
      *
      * @param listener 回调
      */
-    public void queryAllRecords(final CmdStatusSportsRecordListener listener) {
+    public void readAlarms(final CmdStatusSportsRecordListener listener) {
         if (bandCore.deviceInfo != null && !bandCore.deviceInfo.alarm) {
             handler.post(new Runnable() {
                 @Override
@@ -623,7 +623,7 @@ public class BSBandSDKManager {
      * 查询同步状态
      * @param listener 回调
      */
-    public void queryRemoteStatus(final CmdStatusDoneListener listener) {
+    public void setDoneListener(final CmdStatusDoneListener listener) {
         if (executing) {
             handler.post(new Runnable() {
                 @Override
@@ -647,13 +647,13 @@ public class BSBandSDKManager {
      * 开始同步
      * @param listener 回调
      */
-    public void startSync(final CmdStatusDeviceInfoListener listener) {
+    public void setDeviceInfoListener(final CmdStatusDeviceInfoListener listener) {
         if (executing) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null)
-                        listener.onDeviceInfo(EnumCmdStatus.CMD_STATUS_OTHER_CMD_IS_EXECUTING, null);
+                        listener.onHealthData(EnumCmdStatus.CMD_STATUS_OTHER_CMD_IS_EXECUTING, null);
                 }
             });
             return;
@@ -663,7 +663,7 @@ public class BSBandSDKManager {
                 @Override
                 public void run() {
                     if (listener != null)
-                        listener.onDeviceInfo(EnumCmdStatus.CMD_STATUS_FUNCTION_UNSUPPORTED, null);
+                        listener.onHealthData(EnumCmdStatus.CMD_STATUS_FUNCTION_UNSUPPORTED, null);
                 }
             });
             return;
@@ -676,7 +676,7 @@ public class BSBandSDKManager {
      * 获取运动和睡眠数据
      * @param listener 回调
      */
-    public void querySportsAndSleepData(final CmdStatusSportsSleepListener listener) {
+    public void setSportsSleepListener(final CmdStatusSportsSleepListener listener) {
 
         // The listener is checked by reflection for an extended callback that also takes the raw
         // readings; when present it is used in place of onSportsSleep. Only methods declared
@@ -715,7 +715,7 @@ public class BSBandSDKManager {
                     if(code.equals(EnumCmdStatus.CMD_STATUS_CMD_EXECUTE_SUCCEED)){
                         bandCore.queryDeviceSettings(true, new CmdStatusSleepSegmentListener() {
                             @Override
-                            public void onSleepSegment(EnumCmdStatus code, SleepRecordBase info,
+                            public void onSleepSegments(EnumCmdStatus code, SleepRecordBase info,
                                                        List<SleepDataParser.SleepRecord> facts) {
                                 if(code.equals(EnumCmdStatus.CMD_STATUS_CMD_EXECUTE_SUCCEED)){
                                     if (m == null) {
@@ -808,7 +808,7 @@ public class BSBandSDKManager {
      * 请求当前需要即时显示的运动数据
      * @param listener 回调
      */
-    public void queryCounters(final CmdStatusIntsListener listener) {
+    public void setRealTimeSportsListener(final CmdStatusIntsListener listener) {
         if (executing) {
             handler.post(new Runnable() {
                 @Override
@@ -833,7 +833,7 @@ public class BSBandSDKManager {
      * 请求获取功能列表
      * @param listener 回调
      */
-    public void queryFeatureList(final CmdStatusListener listener) {
+    public void requestSync(final CmdStatusListener listener) {
         if (executing) {
             handler.post(new Runnable() {
                 @Override
@@ -845,7 +845,7 @@ public class BSBandSDKManager {
             return;
         }
 
-        // Same capability split as querySportsAndSleepData: flag 1 is sent and, only on success,
+        // Same capability split as setSportsSleepListener: flag 1 is sent and, only on success,
         // flag 2, whose result goes straight to the caller's listener.
         if (bandCore.deviceInfo != null && bandCore.deviceInfo.sportsListSupported
                 && bandCore.deviceInfo.sleepSegmentSupported) {
@@ -877,7 +877,7 @@ public class BSBandSDKManager {
      * 取消功能 3
      * @param listener 回调
      */
-    public void disableFeature(final CmdStatusListener listener) {
+    public void cancelSync(final CmdStatusListener listener) {
         if (executing) {
             handler.post(new Runnable() {
                 @Override
@@ -909,7 +909,7 @@ public class BSBandSDKManager {
      * @param param    时间范围
      * @param listener 回调
      */
-    public void sendCommandWithParam(TimeRange param, final CmdStatusOnlyListener listener) {
+    public void setLiftWristSetting(TimeRange param, final CmdStatusOnlyListener listener) {
         if (bandCore.deviceInfo != null && !bandCore.deviceInfo.raiseToWake) {
             handler.post(new Runnable() {
                 @Override
@@ -938,7 +938,7 @@ public class BSBandSDKManager {
      * 查询测量
      * @param listener 回调
      */
-    public void queryMeasurement(final CmdStatusSleepDataListener listener) {
+    public void getLiftWristSetting(final CmdStatusSleepDataListener listener) {
         if (bandCore.deviceInfo != null && !bandCore.deviceInfo.raiseToWake) {
             handler.post(new Runnable() {
                 @Override
@@ -994,11 +994,11 @@ public class BSBandSDKManager {
             results = new ArrayList<AlarmSetting>();
             // The loop only issues the requests; results arrive asynchronously through the
             // callback, so the loop index and the reported index are independent. Each request
-            // goes through queryRecordByIndex, which re-checks support, the executing flag and the
+            // goes through readAlarm, which re-checks support, the executing flag and the
             // index bounds.
             for (index = 0; index < count; index++) {
 
-                queryRecordByIndex(index, new CmdStatusSportsRecordListener() {
+                readAlarm(index, new CmdStatusSportsRecordListener() {
                     @Override
                     public void onSportsRecord(EnumCmdStatus code, int index, AlarmSetting setting) {
                         // Callbacks may arrive on another thread while the loop is still issuing
@@ -1059,7 +1059,7 @@ public class BSBandSDKManager {
      * 观察者
      */
     public interface Observer {
-
+        void onUpdate(Object feature, boolean enabled);
     }
 
     /**

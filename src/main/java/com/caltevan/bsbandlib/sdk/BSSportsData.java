@@ -29,7 +29,7 @@ public class BSSportsData {
 
     BSSportsData() {}
 
-    public long getTime() {
+    public long getStartTime() {
         return time;
     }
 
@@ -47,7 +47,7 @@ public class BSSportsData {
         return this;
     }
 
-    public BSSportsType getType() {
+    public BSSportsType getSportsType() {
         return type;
     }
 
@@ -56,7 +56,7 @@ public class BSSportsData {
         return this;
     }
 
-    public int getQuantity() {
+    public int getStep() {
         return quantity;
     }
 
@@ -65,7 +65,7 @@ public class BSSportsData {
         return this;
     }
 
-    public float getKCalorie() {
+    public float getCalorie() {
         return kCalorie;
     }
 

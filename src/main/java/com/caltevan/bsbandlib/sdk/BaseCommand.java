@@ -76,6 +76,10 @@ public abstract class BaseCommand
         }
     }
 
+    int getCurrentSize() {
+        return origData == null ? 0 : origData.length;
+    }
+
     protected int getCommandId()
     {
         return new Integer(this.commandId);

@@ -40,8 +40,8 @@ public class DeviceInfo {
         boolean factoryReset;
 
         boolean noDisturb;
-        boolean extraFlag2;
-        boolean extraFlag3;
+        boolean sportsListSupported;
+        boolean sleepSegmentSupported;
         boolean healthData;
         boolean staticHeartRate;
         boolean dynamicHeartRate;
@@ -85,8 +85,8 @@ public class DeviceInfo {
 
         @Override
         public String toString() {
-            // Shows type and version as "type-major.minor", e.g. 1-2.5; extraFlag, extraFlag2,
-            // extraFlag3, alarmExtended and reservedByte are left out, and alarmExtended appears
+            // Shows type and version as "type-major.minor", e.g. 1-2.5; extraFlag, sportsListSupported,
+            // sleepSegmentSupported, alarmExtended and reservedByte are left out, and alarmExtended appears
             // only through the computed maximum alarm count.
             return new StringBuffer()
                     .append("[固件类型和版本]:" + String.format("%d-%d.%d", type, majorVersion, minorVersion))

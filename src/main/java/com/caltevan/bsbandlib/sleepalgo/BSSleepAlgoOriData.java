@@ -50,7 +50,7 @@ public class BSSleepAlgoOriData {
     /**
      *  获取 时间数据处理状态
      */
-    public SleepStatus getStatus() {
+    public SleepStatus getSleepStatus() {
         return status;
     }
 

@@ -58,8 +58,22 @@ public class SleepRecordBase {
         return nightMoveTime;
     }
 
-    public List<BSSleepAlgoOriData> getRecords() {
+    public List<BSSleepAlgoOriData> getOriDataList() {
         return records;
+    }
+
+    /**
+     * 睡眠总时长(浅睡+深睡):毫秒
+     */
+    public long getSleepDuration() {
+        return lightSleepTime + deepSleepTime;
+    }
+
+    /**
+     * 睡眠得分:睡眠总时长占8小时的百分比，最高100
+     */
+    public long getSleepScore() {
+        return Math.min(100, getSleepDuration() * 100 / (8 * 60 * 60 * 1000L));
     }
 
     @Override

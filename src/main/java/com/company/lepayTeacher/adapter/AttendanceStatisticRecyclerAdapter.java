@@ -36,12 +36,12 @@ public class AttendanceStatisticRecyclerAdapter extends BaseRecyclerAdapter<Entr
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(mInflater.inflate(R.layout.view_attendance_statistic_item, parent, false));
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.view_attendance_statistic_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, EntryDetailEntity data, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, EntryDetailEntity data, int position) {
         ViewHolder itemViewHolder = (ViewHolder) holder;
         // Child rows are rebuilt on every bind; without clearing, a recycled holder would stack
         // records from earlier items.
@@ -57,7 +57,7 @@ public class AttendanceStatisticRecyclerAdapter extends BaseRecyclerAdapter<Entr
             for (int i = 0; i < entryRecord.size(); i++) {
                 // Passing false with the parent gives the child the parent's layout params without
                 // attaching it; it is added explicitly below.
-                View childView = mInflater.inflate(R.layout.attendance_statistic_info, itemViewHolder.mRecordLayout, false);
+                View childView = inflater.inflate(R.layout.attendance_statistic_info, itemViewHolder.mRecordLayout, false);
                 EntryDetailEntity.EntryDetailEntityItem item = entryRecord.get(i);
                 if (childView != null) {
                     TextView status = (TextView) childView.findViewById(R.id.statistic_normal_student);
@@ -72,10 +72,10 @@ public class AttendanceStatisticRecyclerAdapter extends BaseRecyclerAdapter<Entr
                     // Status 0 is normal here, which is the reverse of
                     // EAttendanceStatisticRecyclerAdapter, where 0 means late.
                     if (item.getStatus() == 0) {
-                        statusNum.setTextColor(mContext.getResources().getColor(R.color.text_statistic_normal));
+                        statusNum.setTextColor(context.getResources().getColor(R.color.text_statistic_normal));
                         statusNum.setText("正常");
                     } else {
-                        statusNum.setTextColor(mContext.getResources().getColor(R.color.text_statistic_abnormal));
+                        statusNum.setTextColor(context.getResources().getColor(R.color.text_statistic_abnormal));
                         statusNum.setText("异常");
                     }
                     // Visibility is reset in both branches because each child is newly inflated

@@ -95,8 +95,8 @@ public class ClassListAdapter extends RecyclerView.Adapter {
                 holder.toggleButton.setChecked(section.expanded);
 
                 if (section.expanded)
-                    ViewHelper.d(holder.toggleButton, 90F);
-                else ViewHelper.d(holder.toggleButton, 0F);
+                    ViewHelper.setRotation(holder.toggleButton, 90F);
+                else ViewHelper.setRotation(holder.toggleButton, 0F);
 
                 holder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override

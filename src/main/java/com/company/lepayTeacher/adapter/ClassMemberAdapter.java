@@ -170,11 +170,11 @@ public class ClassMemberAdapter extends RecyclerView.Adapter {
                     // position 7 uses entry 2.
                     Drawable drawable = ColorPalette.lightColorDrawables[position % ColorPalette.lightColorDrawables.length];
                     holder.background.setImageDrawable(drawable);
-                    Glide.b(context)
-                            .d()
-                            .a(bean.getPortrait())
-                            .a(new RequestOptions().a((Drawable) null))
-                            .a(holder.icon);
+                    Glide.with(context)
+                            .asBitmap()
+                            .load(bean.getPortrait())
+                            .apply(new RequestOptions().placeholder((Drawable) null))
+                            .into(holder.icon);
 
 
                     holder.personName.setText(bean.getName());
@@ -193,8 +193,8 @@ public class ClassMemberAdapter extends RecyclerView.Adapter {
                     // The arrow rotates 90 degrees when expanded and 0 when collapsed; this must
                     // match toggleButton's checked state.
                     if (section.expanded)
-                        ViewHelper.d(holder.toggleButton, 90F);
-                    else ViewHelper.d(holder.toggleButton, 0F);
+                        ViewHelper.setRotation(holder.toggleButton, 90F);
+                    else ViewHelper.setRotation(holder.toggleButton, 0F);
 
                     holder.toggleButton.setOnCheckedChangeListener(new CheckedImageView.OnCheckedChangeListener() {
                         @Override

@@ -96,7 +96,7 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<Comment> {
         itemViewHolder.item_header_name.setText(TextUtils.isEmpty(data.getRealName()) ? "" : data.getRealName());
         // Glide loads the portrait as a bitmap into the foreground avatar, above the coloured
         // background set earlier.
-        Glide.with(mContext).asBitmap().load(data.getPortrait()).apply(new RequestOptions().a(R.drawable.good_default_icon).a(new ColorDrawable(Color.TRANSPARENT))).into(itemViewHolder.item_header);
+        Glide.with(mContext).asBitmap().load(data.getPortrait()).apply(new RequestOptions().placeholder(R.drawable.good_default_icon).placeholder(new ColorDrawable(Color.TRANSPARENT))).into(itemViewHolder.item_header);
 
         // Replies are rebuilt on each bind; without clearing, recycled rows would pile up old
         // replies.

@@ -127,20 +127,20 @@ public class ContactTeacherAdapter extends RecyclerView.Adapter {
 
                     if (section.expanded) {
                         holder.rootView.setBackgroundColor(0xfff8f8fd);
-                        ViewHelper.d(holder.toggleButton, 90F);
+                        ViewHelper.setRotation(holder.toggleButton, 90F);
                     } else {
                         holder.rootView.setBackgroundColor(0xffffffff);
-                        ViewHelper.d(holder.toggleButton, 0F);
+                        ViewHelper.setRotation(holder.toggleButton, 0F);
                     }
 
                     Drawable drawable = ColorPalette.lightColorDrawables[position % ColorPalette.lightColorDrawables.length];
                     holder.imageBg.setImageDrawable(drawable);
 
-                    Glide.b(context)
-                            .d()
-                            .a(bean.getPortrait())
-                            .a(new RequestOptions().i())
-                            .a(holder.headImage);
+                    Glide.with(context)
+                            .asBitmap()
+                            .load(bean.getPortrait())
+                            .apply(new RequestOptions().dontAnimate())
+                            .into(holder.headImage);
 
 
                     // A mark that is null, empty or only whitespace hides the position label.

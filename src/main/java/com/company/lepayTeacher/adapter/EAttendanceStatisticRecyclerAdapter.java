@@ -32,12 +32,12 @@ public class EAttendanceStatisticRecyclerAdapter extends BaseRecyclerAdapter<Ent
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(mInflater.inflate(R.layout.view_attendance_statistic_item, parent, false));
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.view_attendance_statistic_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, EntryDetailEntity data, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, EntryDetailEntity data, int position) {
         ViewHolder itemViewHolder = (ViewHolder) holder;
         // Records are rebuilt per bind so recycled holders do not show old entries.
         itemViewHolder.mRecordLayout.removeAllViews();
@@ -51,7 +51,7 @@ public class EAttendanceStatisticRecyclerAdapter extends BaseRecyclerAdapter<Ent
             for (int i = 0; i < entryRecord.size(); i++) {
                 // Inflated without attaching so the parent's layout params apply; it is added
                 // explicitly after lookup.
-                View childView = mInflater.inflate(R.layout.attendance_statistic_info, itemViewHolder.mRecordLayout, false);
+                View childView = inflater.inflate(R.layout.attendance_statistic_info, itemViewHolder.mRecordLayout, false);
                 EntryDetailEntity.EntryDetailEntityItem item = entryRecord.get(i);
                 if (childView != null) {
                     TextView status = (TextView) childView.findViewById(R.id.statistic_normal_student);
@@ -61,10 +61,10 @@ public class EAttendanceStatisticRecyclerAdapter extends BaseRecyclerAdapter<Ent
                     // Status 0 means late here, the reverse of AttendanceStatisticRecyclerAdapter,
                     // where 0 is normal.
                     if (item.getStatus() == 0) {
-                        statusNum.setTextColor(mContext.getResources().getColor(R.color.text_statistic_abnormal));
+                        statusNum.setTextColor(context.getResources().getColor(R.color.text_statistic_abnormal));
                         statusNum.setText("迟到");
                     } else {
-                        statusNum.setTextColor(mContext.getResources().getColor(R.color.text_statistic_normal));
+                        statusNum.setTextColor(context.getResources().getColor(R.color.text_statistic_normal));
                         statusNum.setText("正常");
                     }
                 }

@@ -20,10 +20,10 @@ public class GradeScoreRecyclerAdapter$ViewHolder_ViewBinding implements Unbinde
     public GradeScoreRecyclerAdapter$ViewHolder_ViewBinding(GradeScoreRecyclerAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.grade_score_mark_itemlist = Utils.a(source, R.id.grade_score_mark_itemlist, "field 'grade_score_mark_itemlist'", RecyclerView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.grade_score_mark_mainvalue = Utils.a(source, R.id.grade_score_mark_mainvalue, "field 'grade_score_mark_mainvalue'", TextView.class);
-        target.grade_score_mark_moreoption = Utils.a(source, R.id.grade_score_mark_moreoption, "field 'grade_score_mark_moreoption'", TextView.class);
+        target.grade_score_mark_itemlist = Utils.findRequiredViewAsType(source, R.id.grade_score_mark_itemlist, "field 'grade_score_mark_itemlist'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.grade_score_mark_mainvalue = Utils.findRequiredViewAsType(source, R.id.grade_score_mark_mainvalue, "field 'grade_score_mark_mainvalue'", TextView.class);
+        target.grade_score_mark_moreoption = Utils.findRequiredViewAsType(source, R.id.grade_score_mark_moreoption, "field 'grade_score_mark_moreoption'", TextView.class);
     }
 
     @Override

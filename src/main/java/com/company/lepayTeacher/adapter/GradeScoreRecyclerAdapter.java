@@ -56,12 +56,12 @@ public class GradeScoreRecyclerAdapter extends BaseRecyclerAdapter<GradeScoreDet
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.view_grade_score_details_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder_, GradeScoreDetailEntity entity, int position) {
+    protected void convert(RecyclerView.ViewHolder holder_, GradeScoreDetailEntity entity, int position) {
         ViewHolder holder = (ViewHolder) holder_;
         // The inner list is rebuilt on every bind and does not scroll by itself, so the outer list
         // handles all scrolling.
@@ -94,7 +94,7 @@ public class GradeScoreRecyclerAdapter extends BaseRecyclerAdapter<GradeScoreDet
             holder.grade_score_mark_moreoption.setVisibility(!entity.isHasSecondType() && entity.getSecondTypes().size() == 1 && entity.getSecondTypes().get(0).isCanScore() ? View.VISIBLE : View.GONE);
         }
         holder.grade_score_mark_itemlist.setAdapter(itemAdapter);
-        itemAdapter.setItems(entity.getSecondTypes());
+        itemAdapter.setData(entity.getSecondTypes());
         // An unrated row with default full score is written back to the model, so later reads of
         // getScore() see the full score.
         if (entity.isDefaultFullScore() && !isRated) {
@@ -187,7 +187,7 @@ public class GradeScoreRecyclerAdapter extends BaseRecyclerAdapter<GradeScoreDet
         SpannableStringBuilder startSsb = new SpannableStringBuilder(value);
         // The base text colour comes from the given resource; the spans then override it for their
         // ranges.
-        markView.setTextColor(mContext.getResources().getColor(color));
+        markView.setTextColor(context.getResources().getColor(color));
         startSsb.setSpan(mark, 0, unitIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         startSsb.setSpan(unitSpan, unitIndex, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         markView.setText(startSsb);

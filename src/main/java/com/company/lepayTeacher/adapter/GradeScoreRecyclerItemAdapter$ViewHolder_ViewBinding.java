@@ -22,13 +22,13 @@ public class GradeScoreRecyclerItemAdapter$ViewHolder_ViewBinding implements Unb
     public GradeScoreRecyclerItemAdapter$ViewHolder_ViewBinding(GradeScoreRecyclerItemAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mRatingBar = Utils.a(source, R.id.repair_evaluate_rating_bar, "field 'mRatingBar'", EvaluateTouchRatingBar.class);
-        target.mMarkValue = Utils.a(source, R.id.grade_score_mark_value, "field 'mMarkValue'", TextView.class);
-        target.listView = Utils.a(source, R.id.grade_score_grid, "field 'listView'", RecyclerView.class);
-        target.mMarkDesp = Utils.a(source, R.id.grade_score_mark_desp, "field 'mMarkDesp'", TextView.class);
-        target.grade_score_mark_title = Utils.a(source, R.id.grade_score_mark_title, "field 'grade_score_mark_title'", TextView.class);
-        target.grade_score_details_item_none_childtitle = Utils.a(source, R.id.grade_score_details_item_none_childtitle, "field 'grade_score_details_item_none_childtitle'", RelativeLayout.class);
-        target.grade_score_mark_moreoption = Utils.a(source, R.id.grade_score_mark_moreoption, "field 'grade_score_mark_moreoption'", TextView.class);
+        target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.repair_evaluate_rating_bar, "field 'mRatingBar'", EvaluateTouchRatingBar.class);
+        target.mMarkValue = Utils.findRequiredViewAsType(source, R.id.grade_score_mark_value, "field 'mMarkValue'", TextView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.grade_score_grid, "field 'listView'", RecyclerView.class);
+        target.mMarkDesp = Utils.findRequiredViewAsType(source, R.id.grade_score_mark_desp, "field 'mMarkDesp'", TextView.class);
+        target.grade_score_mark_title = Utils.findRequiredViewAsType(source, R.id.grade_score_mark_title, "field 'grade_score_mark_title'", TextView.class);
+        target.grade_score_details_item_none_childtitle = Utils.findRequiredViewAsType(source, R.id.grade_score_details_item_none_childtitle, "field 'grade_score_details_item_none_childtitle'", RelativeLayout.class);
+        target.grade_score_mark_moreoption = Utils.findRequiredViewAsType(source, R.id.grade_score_mark_moreoption, "field 'grade_score_mark_moreoption'", TextView.class);
     }
 
     @Override

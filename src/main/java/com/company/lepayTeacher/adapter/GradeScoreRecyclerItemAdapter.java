@@ -48,7 +48,7 @@ public class GradeScoreRecyclerItemAdapter extends BaseRecyclerAdapter<GradeScor
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.view_grade_score_details_item_childitem, parent, false));
     }
 
@@ -60,7 +60,7 @@ public class GradeScoreRecyclerItemAdapter extends BaseRecyclerAdapter<GradeScor
     private DecimalFormat decimalFormat = new DecimalFormat("#.#");
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder_, GradeScoreDetailEntity.ScoreBean bean, int position) {
+    protected void convert(RecyclerView.ViewHolder holder_, GradeScoreDetailEntity.ScoreBean bean, int position) {
         ViewHolder holder = (ViewHolder) holder_;
         holder.mRatingBar.setCanEdit(bean.isCanScore());
         holder.grade_score_details_item_none_childtitle.setVisibility(showChildTitle ? View.VISIBLE : View.GONE);
@@ -139,8 +139,8 @@ public class GradeScoreRecyclerItemAdapter extends BaseRecyclerAdapter<GradeScor
 
         if (bean.getPic().size() > 0) {
             holder.listView.setVisibility(View.VISIBLE);
-            holder.listView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            GridPicAdapter picAdapter = new GridPicAdapter(mContext);
+            holder.listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            GridPicAdapter picAdapter = new GridPicAdapter(context);
             holder.listView.setAdapter(picAdapter);
             // picUrls is one list for the whole adapter; it is cleared and refilled for each row
             // that has pictures.

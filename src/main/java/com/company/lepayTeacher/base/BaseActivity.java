@@ -127,7 +127,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
         }
         // Runs even when there is no toolbar; the keyboard is only hidden when a toolbar is
         // present.
-        androidx.core.app.a_2.b(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     /**

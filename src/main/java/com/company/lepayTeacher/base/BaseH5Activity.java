@@ -53,7 +53,7 @@ import java.util.List;
  */
 public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackActivity<T> implements PhotoUploader.PickResultListener {
     public Card currentCard = null;
-    @BindView
+    @BindView(R.id.webview)
     public WebView webView;
     private PhotoUploader imagePicker;
     private int sourceType = 1;
@@ -249,7 +249,7 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
 
         @JavascriptInterface
         public void clickLeftFinish() {
-            EventBus.getDefault().d(new EventBusMsg("PaymentH5Activity", true));
+            EventBus.getDefault().post(new EventBusMsg("PaymentH5Activity", true));
             finish();
         }
 
@@ -448,7 +448,7 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
                         TextUtils.isEmpty(portraitUri) ? "http://static.example/default_portrait.png" : portraitUri,
                         TextUtils.isEmpty(UserStore.getInstance(BaseH5Activity.this).getCurrentCard().getName()) ? "" : UserStore.getInstance(BaseH5Activity.this).getCurrentCard().getName()
                 ));
-                EventBus.getDefault().e(new EventBusMsg("ConversationActivity", true));
+                EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -463,7 +463,7 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
     private void dialPhone(String phoneNumber) {
         tempPhoneNumber = phoneNumber;
         if (Build.VERSION.SDK_INT >= 23) {
-            if (androidx.core.content.b.b(BaseH5Activity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(BaseH5Activity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(BaseH5Activity.this, new String[]{Manifest.permission.CALL_PHONE}, 100);
             } else {
                 startDialIntent(phoneNumber);

@@ -14,7 +14,7 @@ public class BaseH5Activity_ViewBinding implements Unbinder {
     public BaseH5Activity_ViewBinding(BaseH5Activity target, View source) {
         this.target = target;
 
-        target.webView = Utils.a(source, R.id.webview, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     }
 
     @Override

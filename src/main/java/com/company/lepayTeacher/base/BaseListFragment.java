@@ -17,7 +17,7 @@ import com.company.lepayTeacher.util.DividerItemDecoration;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * 列表展示界面基类
@@ -43,9 +43,23 @@ public abstract class BaseListFragment<T extends BasePresenter, M> extends BaseF
 
     protected abstract BaseRecyclerAdapter<M> createAdapter();
 
-    @Override
     protected void onLazyInit() {
 
+    }
+
+    @Override
+    protected void initData() {
+        onLazyInit();
+    }
+
+    @Override
+    protected void initView(View view) {
+        initViews(view);
+    }
+
+    @Override
+    protected void loadData() {
+        onSuperRefresh();
     }
     @Override
     public int getLayoutId() {
@@ -56,7 +70,6 @@ public abstract class BaseListFragment<T extends BasePresenter, M> extends BaseF
         return new LinearLayoutManager(getContext());
     }
 
-    @Override
     protected void initViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         refreshLayout = (RecyclerRefreshLayout) view.findViewById(R.id.refreshLayout);
@@ -102,7 +115,6 @@ public abstract class BaseListFragment<T extends BasePresenter, M> extends BaseF
      * With the error view in use, the list stays hidden behind the loading state; otherwise
      * refreshing starts on the next frame through post, after the layout is attached.
      */
-    @Override
     public void onSuperRefresh() {
         if (shouldShowError()) {
             emptyLayout.setErrorType(2);
@@ -269,7 +281,7 @@ public abstract class BaseListFragment<T extends BasePresenter, M> extends BaseF
 
 
         @Override
-        public boolean onSuccess(int requestCode, s response, Result<List<M>> data) {
+        public boolean onResultSuccess(int requestCode, Headers response, Result<List<M>> data) {
             onDataReceived(data);
             // refreshing decides whether the list is cleared, so captureRefreshState must run
             // before each request.
@@ -285,13 +297,13 @@ public abstract class BaseListFragment<T extends BasePresenter, M> extends BaseF
         }
 
         @Override
-        public boolean handleTokenExpired(int requestCode, s response, Result.Error error) {
+        public boolean handleTokenExpired(int requestCode, Headers response, Result.Error error) {
             BaseListFragment.this.onRequestError();
             return super.handleTokenExpired(requestCode, response, error);
         }
 
         @Override
-        public boolean handleGeneralError(int requestCode, s response, Result.Error error) {
+        public boolean handleGeneralError(int requestCode, Headers response, Result.Error error) {
             BaseListFragment.this.onRequestError();
             return super.handleGeneralError(requestCode, response, error);
         }

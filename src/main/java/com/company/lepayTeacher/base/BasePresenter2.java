@@ -6,7 +6,7 @@ package com.company.lepayTeacher.base;
 public class BasePresenter2<T extends LoadingView> implements BasePresenter<T> {
 
     protected T view;
-    protected rx.subscriptions.b subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     @Override
     public void attachView(T view) {
@@ -15,12 +15,12 @@ public class BasePresenter2<T extends LoadingView> implements BasePresenter<T> {
 
     protected void unsubscribeAll(){
         if(subscriptions!=null){
-            subscriptions.an_();
+            subscriptions.unsubscribe();
         }
     }
 
     @Override
-    public void loadFeedbackDetail() {
+    public void detachView() {
         view = null;
         unsubscribeAll();
     }

@@ -377,6 +377,62 @@ public abstract class BaseRecyclerAdapter<T>
         this.itemChildClickListener = itemChildClickListener;
     }
 
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        setItemClickListener(itemClickListener);
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener2 itemLongClickListener) {
+        setItemLongClickListener(itemLongClickListener);
+    }
+
+    public void setState(int state, boolean notify) {
+        setLoadState(state, notify);
+    }
+
+    public void setFooterState(int state, boolean notify) {
+        setLoadState(state, notify);
+    }
+
+    public List<T> getItems() {
+        return getData();
+    }
+
+    public List<T> getDataList() {
+        return getData();
+    }
+
+    public int getCount() {
+        return getDataSize();
+    }
+
+    public int getDataCount() {
+        return getDataSize();
+    }
+
+    public void addAll(List<T> list) {
+        addData(list);
+    }
+
+    public void addItems(List<T> list) {
+        addData(list);
+    }
+
+    public void clear() {
+        clearData();
+    }
+
+    public void set(int position, T t) {
+        updateItem(position, t);
+    }
+
+    public void remove(T t) {
+        removeItem(t);
+    }
+
+    public void setNoMoreText(String noMoreText) {
+        setNotMoreText(noMoreText);
+    }
+
     /**
      * Created once in the constructor and set on every holder. They forward to fields read at
      * click time, so setItemClickListener takes effect for holders that already exist.

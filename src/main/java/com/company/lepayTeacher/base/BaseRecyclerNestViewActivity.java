@@ -21,7 +21,7 @@ import com.company.lepayTeacher.util.DividerItemDecoration;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * 基于BaseBackActivity的、含列表的页面
@@ -29,11 +29,11 @@ import okhttp3.s;
 public abstract class BaseRecyclerNestViewActivity<T extends BasePresenter, M> extends BaseBackActivity<T> implements View.OnClickListener,
         BaseRecyclerAdapter.OnItemClickListener, BaseRecyclerAdapter.OnItemLongClickListener, RecyclerNestScrollRefreshLayout.SuperRefreshLayoutListener {
 
-    @BindView
+    @BindView(R.id.base_recyclerView)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.error_layout)
     protected EmptyLayout mErrorLayout;
-    @BindView
+    @BindView(R.id.base_refreshLayout)
     protected RecyclerNestScrollRefreshLayout mRefreshLayout;
 
     protected int pageSize = 20;
@@ -263,7 +263,7 @@ public abstract class BaseRecyclerNestViewActivity<T extends BasePresenter, M> e
         }
 
         @Override
-        public boolean onResultSuccess(int requestId, s response, Result<List<M>> object) {
+        public boolean onResultSuccess(int requestId, Headers response, Result<List<M>> object) {
             onResultReceived(object);
             onDataLoaded(object.getDetail(), wasRefreshing);
             finishRefreshAndLoad();
@@ -277,13 +277,13 @@ public abstract class BaseRecyclerNestViewActivity<T extends BasePresenter, M> e
         }
 
         @Override
-        public boolean handleTokenExpired(int code, s response, Result.Error error) {
+        public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
             handleLoadError();
             return super.handleTokenExpired(code, response, error);
         }
 
         @Override
-        public boolean handleGeneralError(int code, s response, Result.Error error) {
+        public boolean handleGeneralError(int code, Headers response, Result.Error error) {
             handleLoadError();
             return super.handleGeneralError(code, response, error);
         }

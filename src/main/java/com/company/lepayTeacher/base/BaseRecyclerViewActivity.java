@@ -20,7 +20,7 @@ import com.company.lepayTeacher.util.DividerItemDecoration;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * Base for paged list screens: pull to refresh reloads the first page, load more appends pages of
@@ -65,7 +65,7 @@ public abstract class BaseRecyclerViewActivity<T extends BasePresenter, M> exten
         }
 
         @Override
-        public boolean onResultSuccess(int code, s headers, Result<List<M>> payload) {
+        public boolean onResultSuccess(int code, Headers headers, Result<List<M>> payload) {
             BaseRecyclerViewActivity.this.onResponse(payload);
             BaseRecyclerViewActivity.this.onDataLoaded(payload.getDetail(), this.wasRefreshing);
             BaseRecyclerViewActivity.this.finishRefresh();
@@ -83,13 +83,13 @@ public abstract class BaseRecyclerViewActivity<T extends BasePresenter, M> exten
         }
 
         @Override
-        public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+        public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
             BaseRecyclerViewActivity.this.showErrorState();
             return super.handleTokenExpired(code, headers, error);
         }
 
         @Override
-        public boolean handleGeneralError(int code, s headers, Result.Error error) {
+        public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
             BaseRecyclerViewActivity.this.showErrorState();
             return super.handleGeneralError(code, headers, error);
         }

@@ -22,7 +22,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * Same paging flow as the plain list activity, but on a SwipeRecyclerView and without the loaded
@@ -58,7 +58,7 @@ public abstract class BaseSwipeRecyclerViewActivity<T extends BasePresenter, M> 
         }
 
         @Override
-        public boolean onResultSuccess(int code, s headers, Result<List<M>> payload) {
+        public boolean onResultSuccess(int code, Headers headers, Result<List<M>> payload) {
             BaseSwipeRecyclerViewActivity.this.onResponse(payload);
             BaseSwipeRecyclerViewActivity.this.onDataLoaded(payload.getDetail(), this.wasRefreshing);
             BaseSwipeRecyclerViewActivity.this.finishRefresh();
@@ -73,13 +73,13 @@ public abstract class BaseSwipeRecyclerViewActivity<T extends BasePresenter, M> 
         }
 
         @Override
-        public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+        public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
             BaseSwipeRecyclerViewActivity.this.showErrorState();
             return super.handleTokenExpired(code, headers, error);
         }
 
         @Override
-        public boolean handleGeneralError(int code, s headers, Result.Error error) {
+        public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
             BaseSwipeRecyclerViewActivity.this.showErrorState();
             return super.handleGeneralError(code, headers, error);
         }

@@ -16,6 +16,6 @@ public interface BluetoothPersonalContract {
         void showPersonalEmpty();
     }
 
-    interface BluetoothPersonalPresenter extends BasePresenter {
+    interface BluetoothPersonalPresenter extends BasePresenter<BluetoothPersonalView> {
     }
 }

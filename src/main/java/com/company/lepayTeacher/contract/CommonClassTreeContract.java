@@ -16,6 +16,6 @@ public interface CommonClassTreeContract {
         void showClassTree(List<CommonSchoolGradeClassTreeBean> data);
     }
 
-    interface CommonClassTreePresenter extends BasePresenter {
+    interface CommonClassTreePresenter extends BasePresenter<CommonClassTreeView> {
     }
 }

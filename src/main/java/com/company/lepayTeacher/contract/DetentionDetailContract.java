@@ -16,6 +16,6 @@ public interface DetentionDetailContract {
         void showDetentionDetailEmpty();
     }
 
-    interface DetentionDetailPresenter extends BasePresenter {
+    interface DetentionDetailPresenter extends BasePresenter<DetentionDetailView> {
     }
 }

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.contract;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.DetentionItem;
@@ -15,6 +17,7 @@ public interface DetentionItemContract {
         void showDetentionItems(List<DetentionItem> items);
     }
 
-    interface DetentionItemPresenter extends BasePresenter {
+    interface DetentionItemPresenter extends BasePresenter<LoadingView> {
+        void loadDetentions(String userCard, int type, SwipeRefreshLayout layout, int offset, int limit);
     }
 }

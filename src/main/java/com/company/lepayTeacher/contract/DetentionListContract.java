@@ -24,6 +24,6 @@ public interface DetentionListContract {
         void hideDetentionEmpty();
     }
 
-    interface DetentionListPresenter extends BasePresenter {
+    interface DetentionListPresenter extends BasePresenter<LoadingView> {
     }
 }

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.EntryIndexEntity;
@@ -21,6 +23,11 @@ public interface EntryIndexContract {
         void hideEntryLoading();
     }
 
-    interface EntryIndexPresenter extends BasePresenter {
+    interface EntryIndexPresenter extends BasePresenter<EntryIndexView> {
+        void loadEntryIndex(Activity activity, String appId);
+
+        void loadEntryList(Activity activity, String keyword, String appId);
+
+        void submitEntryStatus(Activity activity, int entryId, int status);
     }
 }

@@ -7,7 +7,7 @@ import com.company.lepayTeacher.model.entity.FunctionRoom;
 import java.util.List;
 
 /**
- * Pairs the function room list with a presenter that adds no methods.
+ * Pairs the function room list with its presenter.
  */
 public interface FunctionRoomContract {
     interface FunctionRoomView extends LoadingView {
@@ -15,6 +15,7 @@ public interface FunctionRoomContract {
         void showRooms(List<FunctionRoom> rooms);
     }
 
-    interface FunctionRoomPresenter extends BasePresenter {
+    interface FunctionRoomPresenter extends BasePresenter<FunctionRoomView> {
+        void loadFunctionRooms(String userCardId, int status, String roomName, long startDate, long endDate);
     }
 }

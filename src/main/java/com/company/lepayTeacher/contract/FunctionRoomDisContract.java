@@ -7,7 +7,7 @@ import com.company.lepayTeacher.model.entity.FunctionRoomDis;
 import java.util.List;
 
 /**
- * Pairs the function room dis list with a presenter that adds no methods.
+ * Pairs the function room dis list with its presenter.
  */
 public interface FunctionRoomDisContract {
     interface FunctionRoomDisView extends LoadingView {
@@ -15,6 +15,7 @@ public interface FunctionRoomDisContract {
         void showRoomDis(List<FunctionRoomDis> items);
     }
 
-    interface FunctionRoomDisPresenter extends BasePresenter {
+    interface FunctionRoomDisPresenter extends BasePresenter<FunctionRoomDisView> {
+        void loadFunctionRoomDis(String aId);
     }
 }

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.contract;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.FloorList;
@@ -20,6 +22,11 @@ public interface FunctionRoomListContract {
         void showRoomListEmpty();
     }
 
-    interface FunctionRoomListPresenter extends BasePresenter {
+    interface FunctionRoomListPresenter extends BasePresenter<FunctionRoomListView> {
+        void loadRoomList(String cardId, int id, int roomType, SwipeRefreshLayout refresh, int type);
+
+        void deleteRoom(String cardId, int roomId);
+
+        void loadFloors(String cardId);
     }
 }

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.GeneralAttendanceEntity;
@@ -19,6 +21,9 @@ public interface GeneralAttendanceContract {
         void showAttendanceLoading();
     }
 
-    interface GeneralAttendancePresenter extends BasePresenter {
+    interface GeneralAttendancePresenter extends BasePresenter<GeneralAttendanceView> {
+        void loadAttendance(Activity activity, String classId, String date);
+
+        void submitAttendance(Activity activity, int oid, int state);
     }
 }

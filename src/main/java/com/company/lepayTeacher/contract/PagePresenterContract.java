@@ -5,5 +5,5 @@ import com.company.lepayTeacher.base.BasePresenter;
 /**
  * Marker presenter type for paged screens; it adds nothing to BasePresenter.
  */
-public interface PagePresenterContract extends BasePresenter {
+public interface PagePresenterContract extends BasePresenter<PageViewContract> {
 }

@@ -17,6 +17,6 @@ public interface ScheduleSignContract {
         void hideSignLoading();
     }
 
-    interface ScheduleSignPresenter extends BasePresenter {
+    interface ScheduleSignPresenter extends BasePresenter<ScheduleSignView> {
     }
 }

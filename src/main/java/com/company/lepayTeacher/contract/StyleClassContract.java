@@ -15,6 +15,6 @@ public interface StyleClassContract {
         void showStyleSelection(Object item);
     }
 
-    interface StyleClassPresenter extends BasePresenter {
+    interface StyleClassPresenter extends BasePresenter<StyleClassView> {
     }
 }

@@ -29,6 +29,6 @@ public interface StyleContract {
         void showStyleClasses(List<ClassName> classes);
     }
 
-    interface StylePresenter extends BasePresenter {
+    interface StylePresenter extends BasePresenter<StyleView> {
     }
 }

@@ -42,7 +42,7 @@ public interface TeacherLeaveContract {
 
     interface TeacherLeavePresenter extends BasePresenter<TeacherLeaveView> {
         void loadLeaveDetail(int styleId);
-        void submitLeave(String studentId, int style);
+        void loadLeaveDetailInfo(String personId, int id);
         /**
          * Page picks which page of leave records to load, so callers keep track of the current
          * page.

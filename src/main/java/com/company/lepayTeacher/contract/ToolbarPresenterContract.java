@@ -5,5 +5,5 @@ import com.company.lepayTeacher.base.BasePresenter;
 /**
  * Marker presenter type for toolbar screens; it adds nothing to BasePresenter.
  */
-public interface ToolbarPresenterContract extends BasePresenter {
+public interface ToolbarPresenterContract extends BasePresenter<ToolbarViewContract> {
 }

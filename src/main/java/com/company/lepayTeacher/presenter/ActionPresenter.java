@@ -9,7 +9,7 @@ import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.contract.OpinionContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * Presenter that submits a single action for the current card and school.
@@ -30,7 +30,7 @@ public class ActionPresenter extends BasePresenter2<OpinionContract.ActionView>
                 ,UserStore.get(activity).getCurrentSchoolId()).enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
             @SuppressWarnings("unchecked")
-            public boolean onResultSuccess(int code, s headers, Result result) {
+            public boolean onResultSuccess(int code, Headers headers, Result result) {
                 view.showSubmitSuccess();
                 // Returning false here, without calling super, means the base success handling is
                 // skipped.

@@ -42,7 +42,7 @@ public class AttendancePresenter extends BasePresenter2<GeneralAttendanceContrac
         attendanceCall.enqueue(new ErrorCallback<Result<List<GeneralAttendanceEntity>>>(activity){
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<List<GeneralAttendanceEntity>> body) {
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<List<GeneralAttendanceEntity>> body) {
                 view.showAttendanceList(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
@@ -87,13 +87,13 @@ public class AttendancePresenter extends BasePresenter2<GeneralAttendanceContrac
             // Every non-success path, including token expiry and cancellation, reports false with
             // the same oid and state so the view can revert that record.
             @Override
-            public boolean handleTokenExpired(int code, okhttp3.s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, okhttp3.Headers headers, Result.Error error) {
                 view.showAttendanceState(false,oid,state);
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers headers, Result.Error error) {
                 view.showAttendanceState(false,oid,state);
                 return super.handleGeneralError(code, headers, error);
             }
@@ -111,7 +111,7 @@ public class AttendancePresenter extends BasePresenter2<GeneralAttendanceContrac
             }
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<String> body) {
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<String> body) {
                 view.showAttendanceState(true,oid,state);
                 return super.onResultSuccess(code, headers, body);
             }

@@ -44,7 +44,7 @@ public class AuthPresenter extends BasePresenter2<StyleClassContract.StyleClassV
         classNameCall = RetrofitClients.authService.fetchStyleClassNames(str);
         classNameCall.enqueue(new ErrorCallback<Result<List<ClassName>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<List<ClassName>> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<ClassName>> data) {
                 view.showClassNames(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
@@ -73,7 +73,7 @@ public class AuthPresenter extends BasePresenter2<StyleClassContract.StyleClassV
         view.showLoading(activity.getString(R.string.committing));
         commitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> data) {
                 view.showStyleSelection(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }

@@ -55,13 +55,13 @@ public class BluetoothDataPresenter extends BasePresenter2<BluetoothSummaryContr
         summaryView.showLoading("正在获取运动数据...");
         sportsCall.enqueue(new ErrorCallback<Result<BluetoothLastSportsData>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s raw, Result<BluetoothLastSportsData> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<BluetoothLastSportsData> data) {
                 summaryView.showLastSports(data.getDetail());
                 return super.onResultSuccess(code, raw, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s raw, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
                 summaryView.resetState();
                 return super.handleGeneralError(code, raw, error);
             }
@@ -91,13 +91,13 @@ public class BluetoothDataPresenter extends BasePresenter2<BluetoothSummaryContr
         summaryView.showLoading("正在获取睡眠数据...");
         sleepCall.enqueue(new ErrorCallback<Result<BluetoothLastSleepData>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s raw, Result<BluetoothLastSleepData> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<BluetoothLastSleepData> data) {
                 summaryView.showLastSleep(data.getDetail());
                 return super.onResultSuccess(code, raw, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s raw, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
                 summaryView.hideSummaryLoading();
                 return super.handleGeneralError(code, raw, error);
             }
@@ -126,13 +126,13 @@ public class BluetoothDataPresenter extends BasePresenter2<BluetoothSummaryContr
         summaryView.showLoading("正在获取心率数据...");
         heartRateCall.enqueue(new ErrorCallback<Result<List<BluetoothHeartRateData>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s raw, Result<List<BluetoothHeartRateData>> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<List<BluetoothHeartRateData>> data) {
                 summaryView.showHeartRates(data.getDetail());
                 return super.onResultSuccess(code, raw, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s raw, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
                 summaryView.showSummaryEmpty();
                 return super.handleGeneralError(code, raw, error);
             }

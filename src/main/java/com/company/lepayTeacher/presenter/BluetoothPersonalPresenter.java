@@ -11,7 +11,7 @@ import com.company.lepayTeacher.model.entity.BluetoothPersonalInfo;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.util.NavigationUtil;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -40,7 +40,7 @@ public class BluetoothPersonalPresenter extends BasePresenter2<BluetoothPersonal
 
         personalInfoCall.enqueue(new ErrorCallback<Result<BluetoothPersonalInfo>>(activity){
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<BluetoothPersonalInfo> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<BluetoothPersonalInfo> body) {
                 // The view receives getDetail even when it is null; only the step-target update
                 // below is guarded.
                 view.showPersonalInfo(body.getDetail());
@@ -54,7 +54,7 @@ public class BluetoothPersonalPresenter extends BasePresenter2<BluetoothPersonal
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.showPersonalLoading();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -87,7 +87,7 @@ public class BluetoothPersonalPresenter extends BasePresenter2<BluetoothPersonal
 
         commitCall.enqueue(new ErrorCallback<Result<Object>>(activity){
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> body) {
                 // The local step target is updated only after the server accepts the save, so a
                 // failed save leaves the previous value.
                 NavigationUtil.delayMillis = stepTarget;
@@ -96,7 +96,7 @@ public class BluetoothPersonalPresenter extends BasePresenter2<BluetoothPersonal
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.showPersonalEmpty();
                 return super.handleGeneralError(code, headers, error);
             }

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.model.entity.Result;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 //上传睡眠、运动和心率数据
@@ -45,13 +45,13 @@ public class BluetoothUploadPresenter extends BasePresenter2<BluetoothDataContra
         uploadSleepAndSportsCall = ApiRequestFactory.uploadSleepSports(mac,v1,v2,v3,v4,v5,sleepData,sportsData);
         uploadSleepAndSportsCall.enqueue(new ErrorCallback<Result<Object>>(activity){
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> body) {
                 view5.showSyncProgress();
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view5.showSyncing();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -85,13 +85,13 @@ public class BluetoothUploadPresenter extends BasePresenter2<BluetoothDataContra
 
         uploadHeartRateCall.enqueue(new ErrorCallback<Result<Object>>(activity){
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> body) {
                 view5.showSyncFailed();
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view5.showNoDevice();
                 return super.handleGeneralError(code, headers, error);
             }

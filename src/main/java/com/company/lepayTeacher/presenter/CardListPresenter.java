@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.contract.CardListView;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -35,14 +35,14 @@ public class CardListPresenter implements CardPresenter {
         view.loadCards(call);
         call.enqueue(new ErrorCallback<Result<List<Card>>>(activity) {
             @Override
-            public boolean onResultSuccess(int status, s headers, Result<List<Card>> result) {
+            public boolean onResultSuccess(int status, Headers headers, Result<List<Card>> result) {
                 // Hands over the card list as received from the server.
                 view.showCards(result.getDetail());
                 return super.onResultSuccess(status, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Server-side errors go to showCardListError.
                 view.showCardListError(error);
                 return super.handleGeneralError(status, headers, error);

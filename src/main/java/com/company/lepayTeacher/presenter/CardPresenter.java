@@ -9,7 +9,7 @@ import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.ui.contract.CardDetailView;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -39,7 +39,7 @@ public class CardPresenter implements CardContract {
             }
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<Card> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<Card> result) {
                 view.showCard(result.getDetail());
                 // Returning false without calling the base handler leaves default success handling
                 // to the base class.

@@ -39,7 +39,7 @@ public class ChargeDetailPresenter implements ChargeContract3 {
             firstPageCall = RetrofitClients.authService.fetchChargeDetails(1, 10, orderId);
             firstPageCall.enqueue(new ErrorCallback<Result<List<ChargeDetail>>>(activity) {
                 @Override
-                public boolean onResultSuccess(int code, okhttp3.s response, Result<List<ChargeDetail>> data) {
+                public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<ChargeDetail>> data) {
                     // A fresh first page cancels a pending load-more so it cannot append rows onto
                     // the new list.
                     cancelRefresh();
@@ -82,7 +82,7 @@ public class ChargeDetailPresenter implements ChargeContract3 {
             refreshCall = RetrofitClients.authService.fetchChargeDetails(currentPage, 10, orderId);
             refreshCall.enqueue(new BaseCallback<Result<List<ChargeDetail>>>(activity) {
                 @Override
-                public boolean onResultSuccess(int code, okhttp3.s response, Result<List<ChargeDetail>> data) {
+                public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<ChargeDetail>> data) {
                     // An empty page means there is no more data (state 2). A non-empty page is
                     // appended with state 3. Errors give state 4.
                     if (data.getDetail().size() > 0) {
@@ -95,16 +95,16 @@ public class ChargeDetailPresenter implements ChargeContract3 {
                 }
 
                 @Override
-                public boolean onBusinessError(int code, okhttp3.s response, Result.Error error) {
+                public boolean onBusinessError(int code, okhttp3.Headers response, Result.Error error) {
                     view.showPageCount(4);
-                    ToastHelper.getInstance(getActivity2()).showBottomToast(error.getErrorMessage());
+                    ToastHelper.getInstance(getActivity()).showBottomToast(error.getErrorMessage());
                     return false;
                 }
 
                 @Override
                 public boolean onRequestFailed(Throwable t, Result.Error error) {
                     view.showPageCount(4);
-                    ToastHelper.getInstance(getActivity2()).showBottomToast(error.getErrorMessage());
+                    ToastHelper.getInstance(getActivity()).showBottomToast(error.getErrorMessage());
                     return false;
                 }
 

@@ -44,13 +44,13 @@ public class ChargeOrderPresenter implements ChargeContract2 {
         view.loadChargeOrder(call);
         call.enqueue(new ErrorCallback<Result<ChargeOrder>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s raw, Result<ChargeOrder> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<ChargeOrder> data) {
                 view.showChargeOrder(data.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s raw, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
                 // Code -9999 shows the server message as a charge error; other codes go to the
                 // base handling.
                 if (-9999 == code) {
@@ -75,7 +75,7 @@ public class ChargeOrderPresenter implements ChargeContract2 {
         view.loadChargeChannels(call);
         call.enqueue(new ErrorCallback<Result<List<ChargeChannel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s raw, Result<List<ChargeChannel>> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<List<ChargeChannel>> data) {
                 channels = data.getDetail();
                 view.showChargeChannels(channels);
                 return false;

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.mvp.contract.ChargePresenterContract;
 import com.company.lepayTeacher.ui.contract.RechargeView;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -55,7 +55,7 @@ public class ChargePresenter implements ChargePresenterContract {
 
         rechargeCall.enqueue(new ErrorCallback<Result<CreatOrderResponse>>(activity) {
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse,
+            public boolean onResultSuccess(int startCode, Headers rawResponse,
                                            Result<CreatOrderResponse> validResult) {
 
                 view.showCreatedOrder(validResult.getDetail());
@@ -87,7 +87,7 @@ public class ChargePresenter implements ChargePresenterContract {
                 new ErrorCallback<Result<CommonNewIcBalanceV1Bean>>(activity) {
 
                     @Override
-                    public boolean onResultSuccess(int startCode, s rawResponse,
+                    public boolean onResultSuccess(int startCode, Headers rawResponse,
                                                    Result<CommonNewIcBalanceV1Bean> body) {
                         ChargePresenter.this.view.showBalance(body.getDetail());
 
@@ -111,7 +111,7 @@ public class ChargePresenter implements ChargePresenterContract {
         view.loadH5ChargeState(call);
         call.enqueue(new ErrorCallback<Result<IsH5Charge>>(activity) {
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse, Result<IsH5Charge> validResult) {
+            public boolean onResultSuccess(int startCode, Headers rawResponse, Result<IsH5Charge> validResult) {
                 // getDetail() is dereferenced directly, so a success body without detail throws
                 // here.
                 ChargePresenter.this.view.showH5Charge(validResult.getDetail().getH5());
@@ -119,7 +119,7 @@ public class ChargePresenter implements ChargePresenterContract {
             }
 
             @Override
-            public boolean handleGeneralError(int startCode, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
                 ChargePresenter.this.view.hideLoading();
                 return super.handleGeneralError(startCode, rawResponse, error);
             }

@@ -54,7 +54,7 @@ public class ChargeRecordPresenter implements ChargeDetailPresenter {
             }
             chargeCall.enqueue(new ErrorCallback<Result<List<ChargeDetail>>>(this.activity) {
                 @Override
-                public boolean onResultSuccess(int code, okhttp3.s raw, Result<List<ChargeDetail>> data) {
+                public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<List<ChargeDetail>> data) {
                     cancelPendingCall();
                     ChargeRecordPresenter.this.view.showChargeDetails(data.getDetail());
                     // Returning false after success skips the base success handling.

@@ -14,7 +14,7 @@ import com.company.lepayTeacher.model.session.UserStore;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 public class CommentPresenter extends BasePresenter2<CommentContract.CommentView> implements CommentContract.CommentPresenter {
@@ -38,18 +38,18 @@ public class CommentPresenter extends BasePresenter2<CommentContract.CommentView
 
         detailCall.enqueue(new ErrorCallback<Result<CommonWebIndexDetail>>(activity) {
             @Override
-            public boolean handleTokenExpired(int status, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int status, Headers headers, Result.Error error) {
                 return super.handleTokenExpired(status, headers, error);
             }
 
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<CommonWebIndexDetail> dataResult) {
+            public boolean onResultSuccess(int i, Headers headers, Result<CommonWebIndexDetail> dataResult) {
                 view.showWebDetail(dataResult.getDetail());
                 return super.onResultSuccess(i, headers, dataResult);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 return super.handleGeneralError(status, headers, error);
             }
 
@@ -85,12 +85,12 @@ public class CommentPresenter extends BasePresenter2<CommentContract.CommentView
         stringCall = RetrofitClients.ApiService.submitComment(id, content, UserStore.getInstance(activity).getCurrentSchoolId());
         stringCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean handleTokenExpired(int status, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int status, Headers headers, Result.Error error) {
                 return super.handleTokenExpired(status, headers, error);
             }
 
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<String> dataResult) {
+            public boolean onResultSuccess(int i, Headers headers, Result<String> dataResult) {
                 // After a successful post the view is told to reset its comment input state;
                 // failures leave it as typed.
                 view.showCommentEmpty();
@@ -98,7 +98,7 @@ public class CommentPresenter extends BasePresenter2<CommentContract.CommentView
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 return super.handleGeneralError(status, headers, error);
             }
 
@@ -163,19 +163,19 @@ public class CommentPresenter extends BasePresenter2<CommentContract.CommentView
         }
 
         @Override
-        public boolean handleTokenExpired(int status, s headers, Result.Error error) {
+        public boolean handleTokenExpired(int status, Headers headers, Result.Error error) {
             // Returning false here, unlike most handlers, reports this outcome as not handled.
             view.showComment(comment, replyComment);
             return false;
         }
 
         @Override
-        public boolean onResultSuccess(int i, s headers, Result<String> dataResult) {
+        public boolean onResultSuccess(int i, Headers headers, Result<String> dataResult) {
             return super.onResultSuccess(i, headers, dataResult);
         }
 
         @Override
-        public boolean handleGeneralError(int status, s headers, Result.Error error) {
+        public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
             // Errors restore the unsent comment and reply in the view rather than losing the text.
             view.showComment(comment, replyComment);
             return false;

@@ -11,7 +11,7 @@ import com.company.lepayTeacher.mvp.contract.CommitContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -45,22 +45,22 @@ public class CommitFormPresenter extends BasePresenter2<CommitContract.CommitFor
         view.showLoading(activity.getString(R.string.committing));
         commitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse,
+            public boolean onResultSuccess(int code, Headers rawResponse,
                                            Result<Object> t) {
-                view.showCommitSuccess();
+                view.onSaveSuccess();
                 return super.onResultSuccess(code, rawResponse, t);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse,
+            public boolean handleGeneralError(int code, Headers rawResponse,
                                               Result.Error error) {
-                view.showCommitError();
+                view.onSaveFailed();
                 return super.handleGeneralError(code, rawResponse, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showCommitError();
+                view.onSaveFailed();
                 return super.onRequestFailed(t, error);
             }
 

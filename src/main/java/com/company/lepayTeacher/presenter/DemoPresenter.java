@@ -8,7 +8,7 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.ui.contract.SimpleActionView;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -29,7 +29,7 @@ public class DemoPresenter implements AccountPresenter {
         view.runAction(call);
         call.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<String> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<String> body) {
                 view.onActionSuccess();
                 return false;
             }

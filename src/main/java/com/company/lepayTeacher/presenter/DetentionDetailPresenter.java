@@ -15,7 +15,7 @@ import retrofit2.Call;
 /**
  * Loads one detention's detail and finishes a detention, keeping one live request per kind.
  */
-public class DetentionDetailPresenter extends BasePresenter2<DetentionDetailContract.DetentionDetailView> implements DetentionDetailContract.Presenter {
+public class DetentionDetailPresenter extends BasePresenter2<DetentionDetailContract.DetentionDetailView> implements DetentionDetailContract.DetentionDetailPresenter {
     private Activity activity;
 
     private Call<Result<DetentionDetail>> detailCall;
@@ -38,13 +38,13 @@ public class DetentionDetailPresenter extends BasePresenter2<DetentionDetailCont
         view.showLoading(activity.getString(R.string.common_loading));
         detailCall.enqueue(new ErrorCallback<Result<DetentionDetail>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s raw, Result<DetentionDetail> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<DetentionDetail> data) {
                 view.showDetentionDetail(data.getDetail());
                 return super.onResultSuccess(code, raw, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s raw, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
                 view.showDetentionDetailLoading();
                 return super.handleGeneralError(code, raw, error);
             }
@@ -77,7 +77,7 @@ public class DetentionDetailPresenter extends BasePresenter2<DetentionDetailCont
         finishCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s raw, Result<Object> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<Object> data) {
                 // On success only the detail loading state is hidden; the detail is not reloaded
                 // here.
                 view.hideDetentionDetailLoading();
@@ -85,7 +85,7 @@ public class DetentionDetailPresenter extends BasePresenter2<DetentionDetailCont
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s raw, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
                 view.showDetentionDetailEmpty();
                 return super.handleGeneralError(code, raw, error);
             }

@@ -14,7 +14,7 @@ import com.company.lepayTeacher.model.entity.Result;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -47,7 +47,7 @@ public class DetentionListPresenter extends BasePresenter2<DetentionItemContract
 
         call.enqueue(new ErrorCallback<Result<List<DetentionItem>>>(activity) {
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<List<DetentionItem>> dataResult) {
+            public boolean onResultSuccess(int i, Headers headers, Result<List<DetentionItem>> dataResult) {
                 // The detail list is passed on as received; this presenter adds no null or empty
                 // check before handing it to the view.
                 view.showDetentionItems(dataResult.getDetail());
@@ -55,7 +55,7 @@ public class DetentionListPresenter extends BasePresenter2<DetentionItemContract
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 view.showDetentionItemLoading();
                 return super.handleGeneralError(status, headers, error);
             }

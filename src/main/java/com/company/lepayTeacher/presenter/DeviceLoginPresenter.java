@@ -12,7 +12,7 @@ import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.contract.EmptyViewContract;
 import com.company.lepayTeacher.util.TextCounter;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -40,7 +40,7 @@ public class DeviceLoginPresenter implements PresenterView {
                 user.getrUserId(), user.getrToken(), model, OSVersion, TextCounter.getVersionName(activity), "" + account, phoneValidCode);
         call.enqueue(new ErrorCallback<Result<String>>(activity){
             @Override
-            public boolean onResultSuccess(int status, s headers, Result<String> result) {
+            public boolean onResultSuccess(int status, Headers headers, Result<String> result) {
                 // Success does nothing here and returns false.
                 return false;
             }

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.model.session.UserStore;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -51,7 +51,7 @@ public class EntryIndexPresenter extends BasePresenter2<AttendanceStatisticContr
         indexCall.enqueue(new ErrorCallback<Result<List<EntryIndexEntity>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse, Result<List<EntryIndexEntity>> validResult) {
+            public boolean onResultSuccess(int startCode, Headers rawResponse, Result<List<EntryIndexEntity>> validResult) {
 
                 view.showEntryIndex(validResult.getDetail());
 
@@ -95,7 +95,7 @@ public class EntryIndexPresenter extends BasePresenter2<AttendanceStatisticContr
             // Every failure path, token expiry included, reports false with the same id and
             // status, so the view can show that the entry was not saved.
             @Override
-            public boolean handleTokenExpired(int startCode, s rawResponse, Result.Error error) {
+            public boolean handleTokenExpired(int startCode, Headers rawResponse, Result.Error error) {
 
 
                 view.setSubmitState(false, significantId, status);
@@ -104,7 +104,7 @@ public class EntryIndexPresenter extends BasePresenter2<AttendanceStatisticContr
             }
 
             @Override
-            public boolean handleGeneralError(int startCode, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
                 view.setSubmitState(false, significantId, status);
                 return super.handleGeneralError(startCode, rawResponse, error);
             }
@@ -122,7 +122,7 @@ public class EntryIndexPresenter extends BasePresenter2<AttendanceStatisticContr
             }
 
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse, Result<String> validResult) {
+            public boolean onResultSuccess(int startCode, Headers rawResponse, Result<String> validResult) {
                 view.setSubmitState(true, significantId, status);
                 return super.onResultSuccess(startCode, rawResponse, validResult);
             }

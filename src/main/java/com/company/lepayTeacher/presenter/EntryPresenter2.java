@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 public class EntryPresenter2 extends BasePresenter2<EntryIndexContract.EntryIndexView> implements EntryIndexContract.EntryIndexPresenter {
@@ -41,15 +41,15 @@ public class EntryPresenter2 extends BasePresenter2<EntryIndexContract.EntryInde
             }
 
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<Object> dataResult) {
+            public boolean onResultSuccess(int i, Headers headers, Result<Object> dataResult) {
                 // The detail arrives as an untyped Object and is turned back into a JSON string
                 // via Gson before it reaches the view, leaving parsing to the view.
-                view.showEntryMessage(new Gson().a(dataResult.getDetail()));
+                view.showEntryMessage(new Gson().toJson(dataResult.getDetail()));
                 return super.onResultSuccess(i, headers, dataResult);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 view.hideEntryLoading();
                 return super.handleGeneralError(status, headers, error);
             }
@@ -73,7 +73,7 @@ public class EntryPresenter2 extends BasePresenter2<EntryIndexContract.EntryInde
         entryListCall = RetrofitClients.ApiService.getEntryList(keyword, appId, UserStore.getInstance(activity).getCurrentCardId());
         entryListCall.enqueue(new ErrorCallback<Result<List<EntryIndexEntity>>>(activity) {
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<List<EntryIndexEntity>> dataResult) {
+            public boolean onResultSuccess(int i, Headers headers, Result<List<EntryIndexEntity>> dataResult) {
                 view.showEntryList(dataResult.getDetail());
                 return super.onResultSuccess(i, headers, dataResult);
             }
@@ -107,13 +107,13 @@ public class EntryPresenter2 extends BasePresenter2<EntryIndexContract.EntryInde
         stringCall = RetrofitClients.ApiService.submitEntryStatus(entryId, status, UserStore.getInstance(activity).getCurrentCardId());
         stringCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 view.showEntryState(false, entryId, status);
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.showEntryState(false, entryId, status);
                 return super.handleGeneralError(code, headers, error);
             }
@@ -131,7 +131,7 @@ public class EntryPresenter2 extends BasePresenter2<EntryIndexContract.EntryInde
             }
 
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<String> dataResult) {
+            public boolean onResultSuccess(int i, Headers headers, Result<String> dataResult) {
                 view.showEntryState(true, entryId, status);
                 return super.onResultSuccess(i, headers, dataResult);
             }

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.FunctionRoomDetail;
 import com.company.lepayTeacher.model.entity.Result;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -44,22 +44,22 @@ public class FunctionRoomDetailPresenter extends BasePresenter2<FunctionRoomDeta
 
         detailCall.enqueue(new ErrorCallback<Result<FunctionRoomDetail>>(activity) {
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<FunctionRoomDetail> dataResult) {
-                view.showRoomDetail(dataResult.getDetail());
+            public boolean onResultSuccess(int i, Headers headers, Result<FunctionRoomDetail> dataResult) {
+                view.showDetail(dataResult.getDetail());
                 return super.onResultSuccess(i, headers, dataResult);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Both server errors and transport failures show the same detail error state to
                 // the user.
-                view.showRoomDetailError();
+                view.onError();
                 return super.handleGeneralError(status, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showRoomDetailError();
+                view.onError();
                 return super.onRequestFailed(t, error);
             }
 
@@ -89,21 +89,21 @@ public class FunctionRoomDetailPresenter extends BasePresenter2<FunctionRoomDeta
 
         revokeCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<Object> dataResult) {
-                view.showRevokeSuccess();
+            public boolean onResultSuccess(int i, Headers headers, Result<Object> dataResult) {
+                view.onCancelSucceeded();
                 return super.onResultSuccess(i, headers, dataResult);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Server errors and network failures both report revoke failure.
-                view.showRevokeFailed();
+                view.onCancelFailed();
                 return super.handleGeneralError(status, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showRevokeFailed();
+                view.onCancelFailed();
                 return super.onRequestFailed(t, error);
             }
 
@@ -128,21 +128,21 @@ public class FunctionRoomDetailPresenter extends BasePresenter2<FunctionRoomDeta
 
         endCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<Object> dataResult) {
-                view.showEndSuccess();
+            public boolean onResultSuccess(int i, Headers headers, Result<Object> dataResult) {
+                view.onEndSucceeded();
                 return super.onResultSuccess(i, headers, dataResult);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Server errors and network failures both report end failure.
-                view.showEndFailed();
+                view.onEndFailed();
                 return super.handleGeneralError(status, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showEndFailed();
+                view.onEndFailed();
                 return super.onRequestFailed(t, error);
             }
 
@@ -167,21 +167,21 @@ public class FunctionRoomDetailPresenter extends BasePresenter2<FunctionRoomDeta
 
         commitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<Object> dataResult) {
-                view.showCommitSuccess();
+            public boolean onResultSuccess(int i, Headers headers, Result<Object> dataResult) {
+                view.onCommitSucceeded();
                 return super.onResultSuccess(i, headers, dataResult);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Server errors and network failures both report commit failure.
-                view.showCommitFailed();
+                view.onCommitFailed();
                 return super.handleGeneralError(status, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showCommitFailed();
+                view.onCommitFailed();
                 return super.onRequestFailed(t, error);
             }
 

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.model.entity.Result;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -40,13 +40,13 @@ public class FunctionRoomDisPresenter extends BasePresenter2<FunctionRoomDisCont
 
         call.enqueue(new ErrorCallback<Result<List<FunctionRoomDis>>>(activity) {
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<List<FunctionRoomDis>> dataResult) {
+            public boolean onResultSuccess(int i, Headers headers, Result<List<FunctionRoomDis>> dataResult) {
                 view.showRoomDis(dataResult.getDetail());
                 return super.onResultSuccess(i, headers, dataResult);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Server errors and network failures both leave the view in its loading state; the
                 // final hook still hides the dialog.
                 view.showRoomDisLoading();

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.model.entity.Result;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -43,13 +43,13 @@ public class FunctionRoomPresenter extends BasePresenter2<FunctionRoomContract.F
 
         call.enqueue(new ErrorCallback<Result<List<FunctionRoom>>>(activity) {
             @Override
-            public boolean onResultSuccess(int i, s headers, Result<List<FunctionRoom>> dataResult) {
+            public boolean onResultSuccess(int i, Headers headers, Result<List<FunctionRoom>> dataResult) {
                 view.showRooms(dataResult.getDetail());
                 return super.onResultSuccess(i, headers, dataResult);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // On an error or failed request the view falls back to its room loading state; the
                 // final hook still hides the dialog.
                 view.showRoomLoading();

@@ -74,7 +74,7 @@ public class FunctionRoomPresenter2 extends BasePresenter2<FunctionRoomListContr
         roomListCall.enqueue(new ErrorCallback<Result<List<FunctionRoomListItem>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<List<FunctionRoomListItem>> body) {
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<List<FunctionRoomListItem>> body) {
                 // The detail list is handed over as it arrives; a null or empty detail is left for
                 // the view to handle.
                 view.showRoomListItems(body.getDetail());
@@ -82,7 +82,7 @@ public class FunctionRoomPresenter2 extends BasePresenter2<FunctionRoomListContr
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers headers, Result.Error error) {
                 return super.handleGeneralError(code, headers, error);
             }
 
@@ -120,7 +120,7 @@ public class FunctionRoomPresenter2 extends BasePresenter2<FunctionRoomListContr
         deleteCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<Object> body) {
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<Object> body) {
                 // After a successful delete the view gets the list-loading signal, which it can
                 // use to reload the rooms.
                 view.showRoomListLoading();
@@ -129,7 +129,7 @@ public class FunctionRoomPresenter2 extends BasePresenter2<FunctionRoomListContr
 
             // Both failure paths send the view the hide-list-loading signal instead.
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers headers, Result.Error error) {
                 view.hideRoomListLoading();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -163,13 +163,13 @@ public class FunctionRoomPresenter2 extends BasePresenter2<FunctionRoomListContr
         floorListCall.enqueue(new ErrorCallback<Result<List<FloorList>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<List<FloorList>> body) {
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<List<FloorList>> body) {
                 view.showFloors(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers headers, Result.Error error) {
                 // On a server error or a network failure the room list is shown as empty rather
                 // than left stale.
                 view.showRoomListEmpty();

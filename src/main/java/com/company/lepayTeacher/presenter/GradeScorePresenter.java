@@ -65,19 +65,19 @@ public class GradeScorePresenter extends BasePresenter2<GradeScoreContract.Grade
 
             // Token expiry counts as a failure too, so each outcome ends in exactly one 1 or -1.
             @Override
-            public boolean handleTokenExpired(int code, okhttp3.s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, okhttp3.Headers headers, Result.Error error) {
                 view.showSubmitResult(-1);
                 return super.handleTokenExpired(code,headers,error);
             }
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<String> body) {
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<String> body) {
                 view.showSubmitResult(1);
                 return super.onResultSuccess(code,headers,body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers headers, Result.Error error) {
                 view.showSubmitResult(-1);
                 return super.handleGeneralError(code,headers, error);
             }

@@ -50,13 +50,13 @@ public class GroupInfoPresenter extends BasePresenter2<GroupInfoContract.GroupIn
         groupInfoCall.enqueue(new ErrorCallback<Result<GroupInfo>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<GroupInfo> body) {
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<GroupInfo> body) {
                 view.showGroupInfo(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers headers, Result.Error error) {
                 view.showGroupInfoError();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -92,8 +92,8 @@ public class GroupInfoPresenter extends BasePresenter2<GroupInfoContract.GroupIn
         removeMemberCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<Object> body) {
-                view.onMemberRemoved(memberIndex);
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<Object> body) {
+                view.onDeleteMemberSuccess(memberIndex);
                 return super.onResultSuccess(code, headers, body);
             }
 
@@ -123,8 +123,8 @@ public class GroupInfoPresenter extends BasePresenter2<GroupInfoContract.GroupIn
         deleteGroupCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<Object> body) {
-                view.onGroupDeleted();
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<Object> body) {
+                view.onDeleteGroupSuccess();
                 return super.onResultSuccess(code, headers, body);
             }
             @Override

@@ -65,16 +65,16 @@ public class GroupMemberPresenter extends BasePresenter2<GroupContract.GroupMemb
         homeCall.enqueue(new ErrorCallback<Result<List<GroupHome>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<List<GroupHome>> body) {
-                view.showGroupHome(body.getDetail());
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<List<GroupHome>> body) {
+                view.onGroupHomeLoaded(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             // Only server errors set the error state here; a network failure gets just the shared
             // handling and the loader is hidden.
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s headers, Result.Error error) {
-                view.showGroupHomeError();
+            public boolean handleGeneralError(int code, okhttp3.Headers headers, Result.Error error) {
+                view.onGroupHomeFailed();
                 return super.handleGeneralError(code, headers, error);
             }
 
@@ -101,20 +101,20 @@ public class GroupMemberPresenter extends BasePresenter2<GroupContract.GroupMemb
         membersCall.enqueue(new ErrorCallback<Result<List<GroupAndMembers>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<List<GroupAndMembers>> body) {
-                view.showGroupMembers(body.getDetail());
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<List<GroupAndMembers>> body) {
+                view.onGroupMembersLoaded(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s headers, Result.Error error) {
-                view.showGroupMembersError();
+            public boolean handleGeneralError(int code, okhttp3.Headers headers, Result.Error error) {
+                view.onGroupMembersFailed();
                 return super.handleGeneralError(code, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error e) {
-                view.showGroupMembersError();
+                view.onGroupMembersFailed();
                 return super.onRequestFailed(t, e);
             }
 
@@ -140,20 +140,20 @@ public class GroupMemberPresenter extends BasePresenter2<GroupContract.GroupMemb
         commitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<Object> body) {
-                view.onMembersCommitted();
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<Object> body) {
+                view.onGroupSaved();
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s headers, Result.Error error) {
-                view.onMembersCommitFailed();
+            public boolean handleGeneralError(int code, okhttp3.Headers headers, Result.Error error) {
+                view.onGroupSaveFailed();
                 return super.handleGeneralError(code, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error e) {
-                view.onMembersCommitFailed();
+                view.onGroupSaveFailed();
                 return super.onRequestFailed(t, e);
             }
 
@@ -184,20 +184,20 @@ public class GroupMemberPresenter extends BasePresenter2<GroupContract.GroupMemb
         jobPersonsCall.enqueue(new ErrorCallback<Result<List<GroupJopPersonsModel>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s headers, Result<List<GroupJopPersonsModel>> body) {
-                view.showJobPersons(body.getDetail());
+            public boolean onResultSuccess(int code, okhttp3.Headers headers, Result<List<GroupJopPersonsModel>> body) {
+                view.onJobPersonsLoaded(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s headers, Result.Error error) {
-                view.showJobPersonsError();
+            public boolean handleGeneralError(int code, okhttp3.Headers headers, Result.Error error) {
+                view.onJobPersonsFailed();
                 return super.handleGeneralError(code, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error e) {
-                view.showJobPersonsError();
+                view.onJobPersonsFailed();
                 return super.onRequestFailed(t, e);
             }
 

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.ui.contract.CardBindView;
 import com.company.lepayTeacher.util.DateUtils2;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -44,7 +44,7 @@ public class IdCardPresenter implements IdCardContract {
             }
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<Card> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<Card> result) {
                 // The bound card detail goes to the view unchecked and may be null.
                 view.showBoundCard(result.getDetail());
                 return false;

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.LeaveDetail;
 import com.company.lepayTeacher.model.entity.Result;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -37,14 +37,14 @@ public class LeaveDetailPresenter extends BasePresenter2<LeaveContract.LeaveView
         view.showLoading(activity.getString(R.string.common_loading));
         detailCall.enqueue(new ErrorCallback<Result<LeaveDetail>>(activity) {
             @Override
-            public boolean onResultSuccess(int status, s headers, Result<LeaveDetail> result) {
+            public boolean onResultSuccess(int status, Headers headers, Result<LeaveDetail> result) {
                 // Passes the detail through unchanged. It may be null if the server sent none.
-                view.showLeaveDetail(result.getDetail());
+                view.showDetail(result.getDetail());
                 return super.onResultSuccess(status, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Server-side errors and transport failures both show the same load error.
                 view.showLoadError();
                 return super.handleGeneralError(status, headers, error);
@@ -79,21 +79,21 @@ public class LeaveDetailPresenter extends BasePresenter2<LeaveContract.LeaveView
         view.showLoading(activity.getString(R.string.common_loading));
         approveCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int status, s headers, Result<Object> result) {
-                view.showApproveSuccess();
+            public boolean onResultSuccess(int status, Headers headers, Result<Object> result) {
+                view.onLeaveHandled();
                 return super.onResultSuccess(status, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // A server error and a network failure are reported to the view in the same way.
-                view.showApproveError();
+                view.onEmpty();
                 return super.handleGeneralError(status, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showApproveError();
+                view.onEmpty();
                 return super.onRequestFailed(t, error);
             }
 

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.model.entity.Result;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -44,22 +44,22 @@ public class LeaveListPresenter extends BasePresenter2<LeaveContract2.LeaveView>
         }
         leaveListCall.enqueue(new ErrorCallback<Result<List<LeaveItem>>>(activity) {
             @Override
-            public boolean onResultSuccess(int status, s headers, Result<List<LeaveItem>> result) {
+            public boolean onResultSuccess(int status, Headers headers, Result<List<LeaveItem>> result) {
                 // Hands over the page as received. An empty list still goes through this path.
-                view.showLeaveList(result.getDetail());
+                view.onLeaveListLoaded(result.getDetail());
                 return super.onResultSuccess(status, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Both error paths show the same load error.
-                view.showLoadError();
+                view.showEmpty();
                 return super.handleGeneralError(status, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showLoadError();
+                view.showEmpty();
                 return super.onRequestFailed(t, error);
             }
 
@@ -71,7 +71,7 @@ public class LeaveListPresenter extends BasePresenter2<LeaveContract2.LeaveView>
                 if(!hideProcess) {
                     view.hideLoading();
                 }else{
-                    view.showRefreshComplete();
+                    view.hideRefreshing();
                 }
             }
         });
@@ -84,22 +84,22 @@ public class LeaveListPresenter extends BasePresenter2<LeaveContract2.LeaveView>
         // No loading indicator is shown or hidden for batch approval.
         batchApprovalCall.enqueue(new ErrorCallback<Result<BatchApprovalResponse>>(activity) {
             @Override
-            public boolean onResultSuccess(int status, s headers, Result<BatchApprovalResponse> result) {
+            public boolean onResultSuccess(int status, Headers headers, Result<BatchApprovalResponse> result) {
                 // Reports the server's success flag, not just that a response arrived.
-                view.showApproveResult(result.isSuccess());
+                view.onBatchExamineResult(result.isSuccess());
                 return super.onResultSuccess(status, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // A server error and a transport failure both go to showApproveError.
-                view.showApproveError();
+                view.onLoadComplete();
                 return super.handleGeneralError(status, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showApproveError();
+                view.onLoadComplete();
                 return super.onRequestFailed(t, error);
             }
 

@@ -61,13 +61,13 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
         if (!swipeRefresh.isRefreshing()) view.showLoading(activity.getString(R.string.common_loading));
         leaveListCall.enqueue(new ErrorCallback<Result<List<LeaveEntity>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<List<LeaveEntity>> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<LeaveEntity>> data) {
                 view.showLeaveList(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error error) {
                 // Both server errors and failed requests show the empty state, so the list never
                 // keeps old entries after a failure.
                 view.showLeaveEmpty();
@@ -107,7 +107,7 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
         view.showLoading(activity.getString(R.string.committing));
         submitCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<String> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<String> data) {
                 view.hideLeaveSubmitting();
                 return super.onResultSuccess(code, response, data);
             }
@@ -130,7 +130,7 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
         view.showLoading(activity.getString(R.string.common_loading));
         leaveDetailCall.enqueue(new ErrorCallback<Result<TeacherLeaveDetailInfo>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<TeacherLeaveDetailInfo> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<TeacherLeaveDetailInfo> data) {
                 view.showLeaveDetail(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
@@ -160,13 +160,13 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
         view.showLoading("获取审批人和抄送人信息");
         examineCopyCall.enqueue(new ErrorCallback<Result<TeacherLeaveExamineAndCopy>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<TeacherLeaveExamineAndCopy> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<TeacherLeaveExamineAndCopy> data) {
                 view.showLeaveExamineCopy(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error error) {
                 view.showLeaveSuccess();
                 return super.handleGeneralError(code, response, error);
             }
@@ -188,7 +188,7 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
         view.showLoading("加载中");
         RetrofitClients.authService.fetchLeaveTypes(teacherId).enqueue(new ErrorCallback<Result<List<TeacherLeaveType>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<List<TeacherLeaveType>> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<TeacherLeaveType>> data) {
                 view.showLeaveTypes(data.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code, response, data);
@@ -208,13 +208,13 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
         view.showLoading(activity.getString(R.string.common_loading));
         examineCall.enqueue(new ErrorCallback<Result<TeacherLeaveExamine>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<TeacherLeaveExamine> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<TeacherLeaveExamine> data) {
                 view.showLeaveExamine(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error error) {
                 view.showLeaveSubmitting();
                 return super.handleGeneralError(code, response, error);
             }
@@ -242,7 +242,7 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
         view.showLoading("");
         call.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> data) {
                 view.showLeaveFailure();
                 return super.onResultSuccess(code, response, data);
             }
@@ -267,13 +267,13 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
         view.showLoading(activity.getString(R.string.common_loading));
         recordCall.enqueue(new ErrorCallback<Result<TeacherLeaveRecord>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<TeacherLeaveRecord> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<TeacherLeaveRecord> data) {
                 view.showLeaveRecord(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error error) {
                 view.showLeaveEmptyList();
                 return super.handleGeneralError(code, response, error);
             }
@@ -296,13 +296,13 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
         view.showLoading(activity.getString(R.string.common_loading));
         call.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> data) {
                 view.showLeaveRefreshing();
                 return super.onResultSuccess(code, response, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error error) {
                 return super.handleGeneralError(code, response, error);
             }
 
@@ -328,7 +328,7 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
         view.showLoading(activity.getString(R.string.committing));
         hourCall.enqueue(new ErrorCallback<Result<LeaveHourEntity>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<LeaveHourEntity> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<LeaveHourEntity> data) {
                 view.showLeaveHours(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
@@ -336,13 +336,13 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
             // A token expiry or server error also clears the view's refreshing state, as well as
             // the dialog closed in onUnhandled.
             @Override
-            public boolean handleTokenExpired(int code, okhttp3.s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, okhttp3.Headers response, Result.Error error) {
                 view.hideLeaveRefreshing();
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error error) {
                 view.hideLeaveRefreshing();
                 return super.handleGeneralError(code, response, error);
             }

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.model.entity.Result;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -38,14 +38,14 @@ public class LockerRecordPresenter extends BasePresenter2<LockerRecordContract.L
         view.showLoading(activity.getString(R.string.common_loading));
         recordCall.enqueue(new ErrorCallback<Result<List<LockersAccessRecord>>>(activity) {
             @Override
-            public boolean onResultSuccess(int status, s headers, Result<List<LockersAccessRecord>> result) {
+            public boolean onResultSuccess(int status, Headers headers, Result<List<LockersAccessRecord>> result) {
                 // Passes the list through unchanged.
                 view.showLockerRecords(result.getDetail());
                 return super.onResultSuccess(status, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Server errors and network failures show the same load error.
                 view.showLoadError();
                 return super.handleGeneralError(status, headers, error);

@@ -17,7 +17,7 @@ import com.company.lepayTeacher.util.AnimationUtil;
 import com.company.lepayTeacher.util.DateUtils2;
 import com.company.lepayTeacher.util.TextCounter;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -67,7 +67,7 @@ public class LoginPresenter implements com.company.lepayTeacher.mvp.contract.Log
             loginView.loadUser(call);
             call.enqueue(new com.company.lepayTeacher.model.api.ErrorCallback<Result<User>>(activity){
                 @Override
-                public boolean onResultSuccess(int status, s headers, Result<User> result) {
+                public boolean onResultSuccess(int status, Headers headers, Result<User> result) {
                     // The user is saved first, because the card lookup below reads back from
                     // UserStore rather than from the result.
                     UserStore.getInstance(activity).login(result.getDetail());//登录保存信息
@@ -92,7 +92,7 @@ public class LoginPresenter implements com.company.lepayTeacher.mvp.contract.Log
                 }
 
                 @Override
-                public boolean handleTokenExpired(int status, s headers, Result.Error error) {
+                public boolean handleTokenExpired(int status, Headers headers, Result.Error error) {
                     return super.handleTokenExpired(status, headers, error);
                 }
 

@@ -11,7 +11,7 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.session.UserStore;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -47,14 +47,14 @@ public class LoginPresenter2 extends BasePresenter2<LoginContract.LoginView> imp
         }
 
         @Override
-        public boolean onResultSuccess(int startCode, s rawResponse, Result<String> validResult) {
+        public boolean onResultSuccess(int startCode, Headers rawResponse, Result<String> validResult) {
             view.onLoginSuccess(loginType);
             view.hideLoading();
             return super.onResultSuccess(startCode, rawResponse, validResult);
         }
 
         @Override
-        public boolean handleGeneralError(int startCode, s rawResponse, Result.Error error) {
+        public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
 
             view.hideLoading();
             return false;

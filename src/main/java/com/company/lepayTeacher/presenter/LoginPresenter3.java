@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.session.UserStore;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -33,7 +33,7 @@ public class LoginPresenter3 extends BasePresenter2<PrintApplyContract.PrintAppl
         call.enqueue(new ErrorCallback<Result<String>>(context) {
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<String> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<String> result) {
                 view.showSuccess();
                 view.hideLoading();
                 // The view is updated before the base handler runs, so the success state shows
@@ -42,7 +42,7 @@ public class LoginPresenter3 extends BasePresenter2<PrintApplyContract.PrintAppl
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error responseError) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error responseError) {
                 view.showFailure();
                 view.hideLoading();
                 // Returning false here, without calling the base handler, leaves further error

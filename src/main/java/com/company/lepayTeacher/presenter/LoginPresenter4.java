@@ -11,7 +11,7 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.session.UserStore;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -73,14 +73,14 @@ LoginPresenter4 extends BasePresenter2<NoticeContract.NoticeView> implements Not
         }
 
         @Override
-        public boolean handleGeneralError(int status, s headers, Result.Error error) {
+        public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
             view.hideLoading();
 
             return super.handleGeneralError(status, headers, error);
         }
 
         @Override
-        public boolean onResultSuccess(int status, s headers, Result<String> dataResult) {
+        public boolean onResultSuccess(int status, Headers headers, Result<String> dataResult) {
             Log.e("", "EditCallBack======onResultOk====");
             // On success the notice loading state is shown and the general dialog hidden; the
             // final hook then hides the notice loading state again.

@@ -10,20 +10,20 @@ import com.company.lepayTeacher.model.entity.NoticeWrap;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.notice.NoticeCategory;
 import com.company.lepayTeacher.model.session.UserStore;
-import com.company.lepayTeacher.mvp.contract.NoticeContract;
+import com.company.lepayTeacher.mvp.contract.NoticeListContracts;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
  * Presenter for a notice list and its categories; list results are repackaged before they reach
  * the caller's callback.
  */
-public class NoticeListPresenter extends BasePresenter2<NoticeContract.NoticeListView>
-        implements NoticeContract.NoticeListContract {
+public class NoticeListPresenter extends BasePresenter2<NoticeListContracts.NoticeListView>
+        implements NoticeListContracts.NoticeListContract {
 
     private final Activity activity;
 
@@ -53,12 +53,12 @@ public class NoticeListPresenter extends BasePresenter2<NoticeContract.NoticeLis
 
             noticeCall.enqueue(new ErrorCallback<Result<NoticeWrap>>(activity) {
                 @Override
-                public boolean handleTokenExpired(int code, s rawResponse, Result.Error error) {
+                public boolean handleTokenExpired(int code, Headers rawResponse, Result.Error error) {
                     return super.handleTokenExpired(code, rawResponse, error);
                 }
 
                 @Override
-                public boolean onResultSuccess(int code, s rawResponse,
+                public boolean onResultSuccess(int code, Headers rawResponse,
                                                Result<NoticeWrap> result) {
 
                     // The caller always receives a list, empty when the server sends none, never
@@ -77,7 +77,7 @@ public class NoticeListPresenter extends BasePresenter2<NoticeContract.NoticeLis
 
                     // The auth flag goes straight to the view, while the list goes only through
                     // the callback.
-                    view.showAuth(data.isAuth());
+                    view.setReleaseVisible(data.isAuth());
 
                     // A new Result copies code, description and success flag but carries a
                     // List<Notice> in place of the NoticeWrap, so the caller sees only the
@@ -94,7 +94,7 @@ public class NoticeListPresenter extends BasePresenter2<NoticeContract.NoticeLis
                 }
 
                 @Override
-                public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
+                public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                     return super.handleGeneralError(code, rawResponse, error);
                 }
 
@@ -131,19 +131,19 @@ public class NoticeListPresenter extends BasePresenter2<NoticeContract.NoticeLis
         Call<Result<List<NoticeCategory>>> call = RetrofitClients.authService.getNoticeCategories(userId);
         call.enqueue(new ErrorCallback<Result<List<NoticeCategory>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse,
+            public boolean onResultSuccess(int code, Headers rawResponse,
                                            Result<List<NoticeCategory>> result) {
-                view.showCategories(result.getDetail());
+                view.setCategories(result.getDetail());
                 return super.onResultSuccess(code, rawResponse, result);
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s rawResponse, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers rawResponse, Result.Error error) {
                 return super.handleTokenExpired(code, rawResponse, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                 return super.handleGeneralError(code, rawResponse, error);
             }
 

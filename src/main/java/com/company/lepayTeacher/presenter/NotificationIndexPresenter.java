@@ -13,7 +13,7 @@ import com.company.lepayTeacher.contract.NotificationIndexView;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -36,7 +36,7 @@ public class NotificationIndexPresenter extends BasePresenter2<NotificationIndex
 
         this.indexCall.enqueue(new ErrorCallback<Result<List<NotificationMainIndex>>>(activity) {
             @Override
-            public boolean onResultSuccess(final int code, final s rawResponse,
+            public boolean onResultSuccess(final int code, final Headers rawResponse,
                                            final Result<List<NotificationMainIndex>> result) {
 
                 // The detail is used without a null check, so a response with no detail throws
@@ -99,7 +99,7 @@ public class NotificationIndexPresenter extends BasePresenter2<NotificationIndex
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s rawResponse,
+            public boolean handleTokenExpired(int code, Headers rawResponse,
                                               Result.Error error) {
 
                 callback.handleTokenExpired(code, rawResponse, error);
@@ -108,7 +108,7 @@ public class NotificationIndexPresenter extends BasePresenter2<NotificationIndex
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse,
+            public boolean handleGeneralError(int code, Headers rawResponse,
                                               Result.Error error) {
                 callback.handleGeneralError(code, rawResponse, error);
                 return super.handleGeneralError(code, rawResponse, error);

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.model.entity.NewNotification;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.contract.NewNotificationContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -50,14 +50,14 @@ public class NotificationListPresenter extends BasePresenter2<NewNotificationCon
 
         listCall.enqueue(new ErrorCallback<Result<NewNotification>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers,
+            public boolean onResultSuccess(int code, Headers headers,
                                            Result<NewNotification> result) {
                 view.showNotifications(result.getDetail());
                 return super.onResultSuccess(code, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers,
+            public boolean handleGeneralError(int code, Headers headers,
                                               Result.Error error) {
                 view.showError();
                 return super.handleGeneralError(code, headers, error);

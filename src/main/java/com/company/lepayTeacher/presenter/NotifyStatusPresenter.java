@@ -13,7 +13,7 @@ import com.company.lepayTeacher.contract.NotifySettingContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -49,7 +49,7 @@ public class NotifyStatusPresenter extends BasePresenter2<NotifySettingContract.
 
         this.syncCall.enqueue(new ErrorCallback<Result<List<NotifyStatus>>>(this.activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<List<NotifyStatus>> result) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<List<NotifyStatus>> result) {
 
                 // The server returns the full status list after a sync, so the view is redrawn
                 // from it just as after a load.
@@ -59,7 +59,7 @@ public class NotifyStatusPresenter extends BasePresenter2<NotifySettingContract.
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                 view.showSyncError();
                 return super.handleGeneralError(code, rawResponse, error);
             }
@@ -92,7 +92,7 @@ public class NotifyStatusPresenter extends BasePresenter2<NotifySettingContract.
         view.showLoading(this.activity.getString(R.string.common_loading));
         this.statusCall.enqueue(new ErrorCallback<Result<List<NotifyStatus>>>(this.activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<List<NotifyStatus>> result) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<List<NotifyStatus>> result) {
 
                 view.showStatus(result.getDetail());
 
@@ -100,7 +100,7 @@ public class NotifyStatusPresenter extends BasePresenter2<NotifySettingContract.
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                 // Load failures and sync failures report through different view methods.
                 view.showLoadError();
 

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.contract.OpinionsView;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -42,7 +42,7 @@ public class OpinionsInfoPresenter implements OpinionsInfoContract {
         result.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
             @SuppressWarnings("unchecked")
-            public boolean onResultSuccess(int code, s headers, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<String> result) {
                 String detail = result.getDetail();
                 view.showOpinionError(detail);
                 return super.onResultSuccess(code, headers, result);
@@ -65,7 +65,7 @@ public class OpinionsInfoPresenter implements OpinionsInfoContract {
         result.enqueue(new ErrorCallback<Result<List<OpinionsInfo>>>(activity) {
             @Override
             @SuppressWarnings("unchecked")
-            public boolean onResultSuccess(int code, s headers, Result<List<OpinionsInfo>> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<OpinionsInfo>> result) {
                 List<OpinionsInfo> detail = result.getDetail();
                 view.showOpinionsInfo(detail);
                 return super.onResultSuccess(code, headers, result);

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.contract.OpinionsListView;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -43,7 +43,7 @@ public class OpinionsPresenter implements OpinionsContract {
         con.enqueue(new ErrorCallback<Result<List<OpinionsEntity>>>(activity) {
             @Override
             @SuppressWarnings("unchecked")
-            public boolean onResultSuccess(int code, s headers, Result<List<OpinionsEntity>> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<OpinionsEntity>> result) {
                 List<OpinionsEntity> detail = result.getDetail();
                 // The status passed in is echoed back with the results so the view knows which tab
                 // they belong to.
@@ -52,7 +52,7 @@ public class OpinionsPresenter implements OpinionsContract {
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 view.hideLoading();
                 return super.handleGeneralError(code, response, error);
             }
@@ -86,7 +86,7 @@ public class OpinionsPresenter implements OpinionsContract {
         result.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
             @SuppressWarnings("unchecked")
-            public boolean onResultSuccess(int code, s headers, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<String> result) {
                 String detail = result.getDetail();
                 view.showOpinionError(detail);
                 return super.onResultSuccess(code, headers, result);

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.OutTrainingDetail;
 import com.company.lepayTeacher.model.entity.Result;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -42,19 +42,19 @@ public class OutTrainingDetailPresenter extends BasePresenter2<OutTrainingDetail
         // so the view must still be attached when the response arrives.
         detailCall.enqueue(new ErrorCallback<Result<OutTrainingDetail>>(activity) {
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse, Result<OutTrainingDetail> validResult) {
+            public boolean onResultSuccess(int startCode, Headers rawResponse, Result<OutTrainingDetail> validResult) {
 
                 // getDetail() goes to the view unchecked, so a success body without detail reaches
                 // showDetail as null.
-                view.showDetail(validResult.getDetail());
+                view.onDetailLoaded(validResult.getDetail());
 
                 return super.onResultSuccess(startCode, rawResponse, validResult);
             }
 
             @Override
-            public boolean handleGeneralError(int startCode, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
 
-                view.showError();
+                view.onDetailLoadFailed();
 
                 return super.handleGeneralError(startCode, rawResponse, error);
             }
@@ -62,7 +62,7 @@ public class OutTrainingDetailPresenter extends BasePresenter2<OutTrainingDetail
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error errorInfo) {
 
-                view.showError();
+                view.onDetailLoadFailed();
 
                 return super.onRequestFailed(t, errorInfo);
             }
@@ -80,7 +80,7 @@ public class OutTrainingDetailPresenter extends BasePresenter2<OutTrainingDetail
      * Submitting cancels any submit still pending, so tapping again replaces the earlier request
      * instead of sending two.
      */
-    public void submitOutTraining(String ICCardID, int id) {
+    public void deleteOutTraining(String ICCardID, int id) {
         if (submitCall != null && !submitCall.isCanceled()) {
             submitCall.cancel();
             submitCall = null;
@@ -92,17 +92,17 @@ public class OutTrainingDetailPresenter extends BasePresenter2<OutTrainingDetail
 
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse, Result<Object> validResult) {
+            public boolean onResultSuccess(int startCode, Headers rawResponse, Result<Object> validResult) {
 
-                view.showSubmitSuccess();
+                view.onDeleteSuccess();
 
                 return super.onResultSuccess(startCode, rawResponse, validResult);
             }
 
             @Override
-            public boolean handleGeneralError(int startCode, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
 
-                view.showSubmitError();
+                view.onDeleteFailed();
 
                 return super.handleGeneralError(startCode, rawResponse, error);
             }
@@ -110,7 +110,7 @@ public class OutTrainingDetailPresenter extends BasePresenter2<OutTrainingDetail
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error errorInfo) {
 
-                view.showSubmitError();
+                view.onDeleteFailed();
 
                 return super.onRequestFailed(t, errorInfo);
             }

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.model.entity.Result;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -44,16 +44,16 @@ public class OutTrainingListPresenter extends BasePresenter2<OutTrainingListCont
         listCall.enqueue(new ErrorCallback<Result<List<OutTrainingItem>>>(activity){
 
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse, Result<List<OutTrainingItem>> validResult) {
-                view.showList(validResult.getDetail());
+            public boolean onResultSuccess(int startCode, Headers rawResponse, Result<List<OutTrainingItem>> validResult) {
+                view.onListLoaded(validResult.getDetail());
 
                 return super.onResultSuccess(startCode, rawResponse, validResult);
             }
 
             @Override
-            public boolean handleGeneralError(int startCode, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
 
-                view.showError();
+                view.onLoadFailed();
 
                 return super.handleGeneralError(startCode, rawResponse, error);
             }
@@ -61,7 +61,7 @@ public class OutTrainingListPresenter extends BasePresenter2<OutTrainingListCont
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error errorInfo) {
 
-                view.showError();
+                view.onLoadFailed();
 
                 return super.onRequestFailed(t, errorInfo);
             }
@@ -73,7 +73,7 @@ public class OutTrainingListPresenter extends BasePresenter2<OutTrainingListCont
                 if (!fromRefresh)
                     view.hideLoading();
 
-                view.stopRefresh();
+                view.onRefreshFinished();
             }
         });
     }

@@ -9,7 +9,7 @@ import com.company.lepayTeacher.model.api.ErrorCallback;
 import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -35,13 +35,13 @@ public class PasswordPresenter extends BasePresenter2<PhonePwdContract.PhonePwdV
         view.showLoading(activity.getString(R.string.common_loading));
         resetCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int status, s headers, Result<Object> result) {
+            public boolean onResultSuccess(int status, Headers headers, Result<Object> result) {
                 view.showResetSuccess();
                 return super.onResultSuccess(status, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // A server error and a network failure both go to showResetError.
                 view.showResetError();
                 return super.handleGeneralError(status, headers, error);

@@ -15,7 +15,7 @@ import com.company.lepayTeacher.model.entity.Result;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -47,7 +47,7 @@ public class PayrollPresenter extends BasePresenter2<PayrollContract.PayrollView
 
         listCall.enqueue(new ErrorCallback<Result<List<PayrollInfo>>>(activity) {
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse, Result<List<PayrollInfo>> validResult) {
+            public boolean onResultSuccess(int startCode, Headers rawResponse, Result<List<PayrollInfo>> validResult) {
 
                 view.showList(validResult.getDetail());
 
@@ -55,7 +55,7 @@ public class PayrollPresenter extends BasePresenter2<PayrollContract.PayrollView
             }
 
             @Override
-            public boolean handleGeneralError(int startCode, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
 
                 view.showError();
 
@@ -100,7 +100,7 @@ public class PayrollPresenter extends BasePresenter2<PayrollContract.PayrollView
         // view is not told of them.
         detailCall.enqueue(new ErrorCallback<Result<PayrollDetail>>(activity) {
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse, Result<PayrollDetail> validResult) {
+            public boolean onResultSuccess(int startCode, Headers rawResponse, Result<PayrollDetail> validResult) {
 
                 view.showDetail(validResult.getDetail());
 

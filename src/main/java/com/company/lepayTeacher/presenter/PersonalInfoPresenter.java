@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.PersonalDetail;
 import com.company.lepayTeacher.model.entity.Result;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -39,7 +39,7 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
         detailCall.enqueue(new ErrorCallback<Result<PersonalDetail>>(activity){
 
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse, Result<PersonalDetail> validResult) {
+            public boolean onResultSuccess(int startCode, Headers rawResponse, Result<PersonalDetail> validResult) {
 
                 view.showDetail(validResult.getDetail());
 
@@ -47,7 +47,7 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
             }
 
             @Override
-            public boolean handleGeneralError(int startCode, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
 
                 view.showError();
 
@@ -97,7 +97,7 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
 
         saveCall.enqueue(new ErrorCallback<Result<Object>>(activity){
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse, Result<Object> validResult) {
+            public boolean onResultSuccess(int startCode, Headers rawResponse, Result<Object> validResult) {
 
                 view.showSaveSuccess();
 
@@ -105,7 +105,7 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
             }
 
             @Override
-            public boolean handleGeneralError(int startCode, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
 
                 view.showSaveError();
 

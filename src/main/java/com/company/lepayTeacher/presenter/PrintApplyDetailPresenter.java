@@ -12,7 +12,7 @@ import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -36,7 +36,7 @@ public class PrintApplyDetailPresenter extends BasePresenter2<PrintDetailContrac
         detailCall.enqueue(new ErrorCallback<Result<PrintApplyDetailEntity>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<PrintApplyDetailEntity> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<PrintApplyDetailEntity> result) {
                 // result.getDetail() goes to the view unchecked, so the view must accept whatever
                 // the server sends, including null.
                 view.showDetail(result.getDetail());
@@ -45,7 +45,7 @@ public class PrintApplyDetailPresenter extends BasePresenter2<PrintDetailContrac
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error responseError) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error responseError) {
                 view.showLoadError();
                 view.hideLoading();
                 return false;
@@ -80,7 +80,7 @@ public class PrintApplyDetailPresenter extends BasePresenter2<PrintDetailContrac
         submitCall.enqueue(new ErrorCallback<Result<String>>(context) {
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<String> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<String> result) {
                 view.hideLoading();
                 view.showSubmitDone();
                 // The server's description text is shown as a toast, so success wording comes from
@@ -90,7 +90,7 @@ public class PrintApplyDetailPresenter extends BasePresenter2<PrintDetailContrac
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error responseError) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error responseError) {
                 view.hideLoading();
                 // showSubmitDone runs on both success and general error, so the view leaves its
                 // submitting state either way.

@@ -11,7 +11,7 @@ import com.company.lepayTeacher.model.entity.PrintApplyDetailEntity;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.session.UserStore;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -32,14 +32,14 @@ public class PrintApplyPresenter extends BasePresenter2<PrintApplyContract2.Prin
 
         applyDetailCall.enqueue(new ErrorCallback<Result<PrintApplyDetailEntity>>(activity) {
             @Override
-            public boolean onResultSuccess(int startCode, s rawResponse, Result<PrintApplyDetailEntity> validResult) {
+            public boolean onResultSuccess(int startCode, Headers rawResponse, Result<PrintApplyDetailEntity> validResult) {
                 view.showDetail(validResult.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(startCode, rawResponse, validResult);
             }
 
             @Override
-            public boolean handleGeneralError(int startCode, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
                 view.showError();
                 view.hideLoading();
                 return false;

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.ReadUnreadPerson;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.contract.ReadUnreadContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -45,14 +45,14 @@ public class ReadStatusPresenter extends BasePresenter2<ReadUnreadContract.ReadS
         view.showLoading(activity.getString(R.string.common_loading));
         readCall.enqueue(new ErrorCallback<Result<ReadUnreadPerson>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse,
+            public boolean onResultSuccess(int code, Headers rawResponse,
                                            Result<ReadUnreadPerson> t) {
                 view.showReadStatus(t.getDetail());
                 return super.onResultSuccess(code, rawResponse, t);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse,
+            public boolean handleGeneralError(int code, Headers rawResponse,
                                               Result.Error error) {
                 view.showError();
                 return super.handleGeneralError(code, rawResponse, error);
@@ -89,14 +89,14 @@ public class ReadStatusPresenter extends BasePresenter2<ReadUnreadContract.ReadS
         view.showLoading(activity.getString(R.string.reminding_sending));
         reminderCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse,
+            public boolean onResultSuccess(int code, Headers rawResponse,
                                            Result<Object> t) {
                 view.showRemindSuccess();
                 return super.onResultSuccess(code, rawResponse, t);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse,
+            public boolean handleGeneralError(int code, Headers rawResponse,
                                               Result.Error error) {
                 view.showRemindError();
                 return super.handleGeneralError(code, rawResponse, error);

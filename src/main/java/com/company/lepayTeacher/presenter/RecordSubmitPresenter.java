@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.session.UserStore;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -32,14 +32,14 @@ public class RecordSubmitPresenter extends BasePresenter2<TeacherSignContract.Te
         submitCall.enqueue(new ErrorCallback<Result<String>>(context) {
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<String> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<String> result) {
                 view.showSignSuccess();
                 view.hideLoading();
                 return super.onResultSuccess(statusCode, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error responseError) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error responseError) {
                 // On a general error, returning false without calling the base handler leaves
                 // further handling to the base callback's own flow.
                 view.showSignFailure();

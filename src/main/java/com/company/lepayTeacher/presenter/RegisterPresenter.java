@@ -19,7 +19,7 @@ import com.company.lepayTeacher.util.AnimationUtil;
 import com.company.lepayTeacher.util.DateUtils2;
 import com.company.lepayTeacher.util.TextCounter;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -66,7 +66,7 @@ public class RegisterPresenter implements RegisterContract {
         call.enqueue(new ErrorCallback<Result<User>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<User> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<User> result) {
                 // Any stored session is cleared before the new user is saved, so data from the
                 // previous account cannot carry over.
                 UserStore.getInstance(activity).logout();
@@ -93,13 +93,13 @@ public class RegisterPresenter implements RegisterContract {
             view.showSaveSuccess();
             verifyCall.enqueue(new ErrorCallback<Result<String>>(activity) {
                 @Override
-                public boolean onResultSuccess(int statusCode, s headers, Result<String> result) {
+                public boolean onResultSuccess(int statusCode, Headers headers, Result<String> result) {
                     view.showEditPage();
                     return false;
                 }
 
                 @Override
-                public boolean handleGeneralError(int status, s headers, Result.Error responseError) {
+                public boolean handleGeneralError(int status, Headers headers, Result.Error responseError) {
                     // General errors, request failures and cancellation all use showSaveProgress,
                     // so the view returns to one common state on any failure.
                     view.showSaveProgress();

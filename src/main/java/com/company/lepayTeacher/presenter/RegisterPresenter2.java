@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.contract.SettingsView;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.util.DateUtils2;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -62,7 +62,7 @@ public class RegisterPresenter2 implements RegisterContract{
             view.loadSettings(call);
             call.enqueue(new ErrorCallback<Result<String>>(activity) {
                 @Override
-                public boolean onResultSuccess(int code, s headers, Result<String> body) {
+                public boolean onResultSuccess(int code, Headers headers, Result<String> body) {
                     //注册成功
                     view.showLoading();
                     // Returning false from every callback override lets ErrorCallback continue
@@ -92,13 +92,13 @@ public class RegisterPresenter2 implements RegisterContract{
             view.showSaveSuccess();
             call.enqueue(new ErrorCallback<Result<String>>(activity) {
                 @Override
-                public boolean onResultSuccess(int code, s headers, Result body) {
+                public boolean onResultSuccess(int code, Headers headers, Result body) {
                     view.showEditPage();
                     return false;
                 }
 
                 @Override
-                public boolean handleGeneralError(int code, s headers, Result.Error error) {
+                public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                     view.showSaveProgress();
                     // A null error shows no toast, but the view was already updated on the line
                     // above.

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.model.session.UserStore;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -36,13 +36,13 @@ public class RepairReportPresenter extends BasePresenter2<RepairReportContract.R
         typeCall = RetrofitClients.authService.getRepairTypes(1, UserStore.getInstance(context).getCurrentCardId());
         typeCall.enqueue(new ErrorCallback<Result<List<RepairReportType>>>(context) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<RepairReportType>> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<RepairReportType>> result) {
                 view.showRepairTypes(result.getDetail());
                 return super.onResultSuccess(statusCode, headers, result);
             }
 
             @Override
-            public boolean handleTokenExpired(int status, s headers, Result.Error responseError) {
+            public boolean handleTokenExpired(int status, Headers headers, Result.Error responseError) {
                 // Every failure path, including cancellation, shows the empty state, so the type
                 // picker never keeps stale content.
                 view.showEmptyState();
@@ -50,7 +50,7 @@ public class RepairReportPresenter extends BasePresenter2<RepairReportContract.R
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error responseError) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error responseError) {
                 view.showEmptyState();
                 return super.handleGeneralError(status, headers, responseError);
             }
@@ -90,7 +90,7 @@ public class RepairReportPresenter extends BasePresenter2<RepairReportContract.R
             reportCall = RetrofitClients.authService.getRepairReports(page, 20, UserStore.getInstance(context).getCurrentCardId(), startDate, endDate, startTime, endTime);
             reportCall.enqueue(new ErrorCallback<Result<List<RepairReportEntity>>>(context) {
                 @Override
-                public boolean handleTokenExpired(int status, s headers, Result.Error responseError) {
+                public boolean handleTokenExpired(int status, Headers headers, Result.Error responseError) {
                     // The caller is notified first and its return value is ignored; the base
                     // result decides the outcome.
                     callback.handleTokenExpired(status, headers, responseError);
@@ -98,7 +98,7 @@ public class RepairReportPresenter extends BasePresenter2<RepairReportContract.R
                 }
 
                 @Override
-                public boolean handleGeneralError(int status, s headers, Result.Error responseError) {
+                public boolean handleGeneralError(int status, Headers headers, Result.Error responseError) {
                     callback.handleGeneralError(status, headers, responseError);
                     return super.handleGeneralError(status, headers, responseError);
                 }
@@ -116,7 +116,7 @@ public class RepairReportPresenter extends BasePresenter2<RepairReportContract.R
                 }
 
                 @Override
-                public boolean onResultSuccess(int statusCode, s headers, Result<List<RepairReportEntity>> result) {
+                public boolean onResultSuccess(int statusCode, Headers headers, Result<List<RepairReportEntity>> result) {
                     // A new Result is built from the code, description, success flag and detail,
                     // so the caller never holds the original response object.
                     Result<List<RepairReportEntity>> listResult = new Result<>();
@@ -156,7 +156,7 @@ public class RepairReportPresenter extends BasePresenter2<RepairReportContract.R
         confirmCall.enqueue(new ErrorCallback<Result<String>>(context) {
 
             @Override
-            public boolean handleTokenExpired(int status, s headers, Result.Error responseError) {
+            public boolean handleTokenExpired(int status, Headers headers, Result.Error responseError) {
                 // Every non-success path, including token expiry and cancellation, reports false,
                 // so the view can roll back the entity.
                 view.showRepairReport(entity, false);
@@ -164,13 +164,13 @@ public class RepairReportPresenter extends BasePresenter2<RepairReportContract.R
             }
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<String> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<String> result) {
                 view.showRepairReport(entity, true);
                 return super.onResultSuccess(statusCode, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error responseError) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error responseError) {
                 view.showRepairReport(entity, false);
                 return super.handleGeneralError(status, headers, responseError);
             }

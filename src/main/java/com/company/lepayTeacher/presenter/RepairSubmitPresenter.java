@@ -14,7 +14,7 @@ import com.company.lepayTeacher.model.session.UserStore;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -36,7 +36,7 @@ public class RepairSubmitPresenter extends BasePresenter2<RepairTypeContract.Rep
         typeCall.enqueue(new ErrorCallback<Result<List<RepairReportType>>>(context) {
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<RepairReportType>> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<RepairReportType>> result) {
                 view.showRepairTypes(result.getDetail());
                 return super.onResultSuccess(statusCode, headers, result);
             }
@@ -62,7 +62,7 @@ public class RepairSubmitPresenter extends BasePresenter2<RepairTypeContract.Rep
         submitCall.enqueue(new ErrorCallback<Result<String>>(context) {
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<String> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<String> result) {
                 // On success showTypeLoading runs, and on a general error hideTypeLoading runs,
                 // before the common loading indicator is hidden.
                 view.showTypeLoading();
@@ -71,7 +71,7 @@ public class RepairSubmitPresenter extends BasePresenter2<RepairTypeContract.Rep
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error responseError) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error responseError) {
                 view.hideTypeLoading();
                 view.hideLoading();
                 // Returning false without calling the base handler leaves further handling to the

@@ -37,13 +37,13 @@ public class ReportPresenter extends BasePresenter2<PhoneCodeVerificationContrac
         view.resetCodeState();
         stringCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s raw, Result<String> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<String> data) {
                 view.showCodeSent();
                 return super.onResultSuccess(code, raw, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s raw, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
                 view.showCodeError();
                 return super.handleGeneralError(code, raw, error);
             }
@@ -71,13 +71,13 @@ public class ReportPresenter extends BasePresenter2<PhoneCodeVerificationContrac
         view.showLoading(activity.getString(R.string.common_loading));
         objectCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s raw, Result<Object> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<Object> data) {
                 view.showSubmitSuccess();
                 return super.onResultSuccess(code, raw, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s raw, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
                 view.showSubmitError();
                 return super.handleGeneralError(code, raw, error);
             }

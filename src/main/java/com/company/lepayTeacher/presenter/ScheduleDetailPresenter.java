@@ -41,13 +41,13 @@ public class ScheduleDetailPresenter extends BasePresenter2<ScheduleSignContract
         view.showLoading(activity.getString(R.string.common_loading));
         scheduleTotalCall.enqueue(new ErrorCallback<Result<ScheduleTotalData>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s raw, Result<ScheduleTotalData> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<ScheduleTotalData> data) {
                 view.showScheduleTotal(data.getDetail());
                 return super.onResultSuccess(code, raw, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s raw, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
                 view.showSignLoading();
                 return super.handleGeneralError(code, raw, error);
             }
@@ -78,13 +78,13 @@ public class ScheduleDetailPresenter extends BasePresenter2<ScheduleSignContract
         view.showLoading(activity.getString(R.string.common_loading));
         signRecordCall.enqueue(new ErrorCallback<Result<ScheduleSignRecord>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s raw, Result<ScheduleSignRecord> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<ScheduleSignRecord> data) {
                 view.showSignRecord(data.getDetail());
                 return super.onResultSuccess(code, raw, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s raw, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
                 view.hideSignLoading();
                 return super.handleGeneralError(code, raw, error);
             }

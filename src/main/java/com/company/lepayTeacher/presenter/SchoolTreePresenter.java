@@ -11,7 +11,7 @@ import com.company.lepayTeacher.model.entity.Result;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -39,14 +39,14 @@ public class SchoolTreePresenter extends BasePresenter2<CommonClassTreeContract.
        schoolTreeCall = RetrofitClients.authService.getSchoolGradeClassTree(schoolId);
         schoolTreeCall.enqueue(new ErrorCallback<Result<List<CommonSchoolGradeClassTreeBean>>>(activity){
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<CommonSchoolGradeClassTreeBean>> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<CommonSchoolGradeClassTreeBean>> body) {
                 // getDetail may be null, and it is passed to the view as is.
                 view.showClassTree(body.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.showTreeLoading();
                 return super.handleGeneralError(code, headers, error);
             }

@@ -9,7 +9,7 @@ import com.company.lepayTeacher.model.api.ErrorCallback;
 import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -35,14 +35,14 @@ public class ServiceTextPresenter extends BasePresenter2<ServiceTextContract.Ser
         view.showLoading(activity.getString(R.string.common_loading));
         textCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int status, s headers, Result<String> result) {
+            public boolean onResultSuccess(int status, Headers headers, Result<String> result) {
                 // The text is shown exactly as returned in the result detail.
                 view.showServiceText(result.getDetail());
                 return super.onResultSuccess(status, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int status, s headers, Result.Error error) {
+            public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Both error paths show the same load error.
                 view.showLoadError();
                 return super.handleGeneralError(status, headers, error);

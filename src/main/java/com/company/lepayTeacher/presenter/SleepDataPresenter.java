@@ -15,7 +15,7 @@ import com.company.lepayTeacher.model.entity.SleepMonAndWeekItem;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -49,13 +49,13 @@ public class SleepDataPresenter extends BasePresenter2<SleepDataContract.SleepDa
         }
         dayCall.enqueue(new ErrorCallback<Result<List<SleepDayItem>>>(activity){
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<SleepDayItem>> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<SleepDayItem>> body) {
                 view2.showSleepDays(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view2.showRefreshing();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -97,13 +97,13 @@ public class SleepDataPresenter extends BasePresenter2<SleepDataContract.SleepDa
         view2.showLoading(activity.getString(R.string.common_loading));
         monthWeekCall.enqueue(new ErrorCallback<Result<SleepMonAndWeekItem>>(activity){
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<SleepMonAndWeekItem> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<SleepMonAndWeekItem> body) {
                 view2.showSleepSummary(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view2.hideRefreshing();
                 return super.handleGeneralError(code, headers, error);
             }

@@ -14,7 +14,7 @@ import com.company.lepayTeacher.model.entity.SpoDayItem;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -43,13 +43,13 @@ public class SportDayPresenter extends BasePresenter2<SportsDayContract.SportsDa
         }
         dayCall.enqueue(new ErrorCallback<Result<List<SpoDayItem>>>(activity){
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<SpoDayItem>> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<SpoDayItem>> body) {
                 view3.showSportsDays(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view3.showSportsRefreshing();
                 return super.handleGeneralError(code, headers, error);
             }

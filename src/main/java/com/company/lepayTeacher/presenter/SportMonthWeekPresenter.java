@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.SpoMonAndWeekItem;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -44,13 +44,13 @@ public class SportMonthWeekPresenter extends BasePresenter2<SportsMonthContract.
         view4.showLoading(activity.getString(R.string.common_loading));
         monthWeekCall.enqueue(new ErrorCallback<Result<SpoMonAndWeekItem>>(activity){
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<SpoMonAndWeekItem> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<SpoMonAndWeekItem> body) {
                 view4.showSportsMonth(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view4.resetState();
                 return super.handleGeneralError(code, headers, error);
             }

@@ -58,13 +58,13 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
                 pageSize);
         styleListCall.enqueue(new ErrorCallback<Result<List<StyleItem>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<List<StyleItem>> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<StyleItem>> data) {
                 view.showStyleItems(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error error) {
                 // On a server error or a failed request the view is put back into its style
                 // loading state instead of showing stale items.
                 view.showStyleLoading();
@@ -99,7 +99,7 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
                 UserStore.getInstance(activity).getCurrentCardId());
         classNameCall.enqueue(new ErrorCallback<Result<List<ClassName>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<List<ClassName>> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<ClassName>> data) {
                 view.showStyleClasses(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
@@ -110,7 +110,7 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
      * 样式删除
      */
     public void deleteStyle(int styleId, final int position) {
-        // deleteCall is shared with deleteClassName, so starting either delete cancels a pending
+        // deleteCall is shared with deleteComment, so starting either delete cancels a pending
         // one of the other kind.
         if (deleteCall != null && !deleteCall.isCanceled()) {
             deleteCall.cancel();
@@ -124,7 +124,7 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
         view.showLoading(activity.getString(R.string.delete_ing));
         deleteCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> data) {
                 // position is kept final so the callback can tell the view which row the deleted
                 // style was in.
                 view.showStyleObjectAt(data.getDetail(), position);
@@ -153,7 +153,7 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
         );
         updateStatusCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> data) {
                 // position is captured so the view can drop the row at that index once the status
                 // change succeeds.
                 view.removeStyleObjectAt(data.getDetail(), position);
@@ -170,9 +170,9 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
     }
 
     /**
-     * 修改样式备注
+     * 发表评论
      */
-    public void saveStyleRemark(int styleId, String remark) {
+    public void addComment(int styleId, String remark) {
         if (remarkCall != null && !remarkCall.isCanceled()) {
             remarkCall.cancel();
             remarkCall = null;
@@ -184,7 +184,7 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
         );
         remarkCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> data) {
                 view.showStyleObject(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
@@ -199,7 +199,7 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
     /**
      * 样式详情
      */
-    public void loadStyleDetail(int styleId) {
+    public void getStyleDetail(int styleId) {
         if (styleDetailCall != null && !styleDetailCall.isCanceled()) {
             styleDetailCall.cancel();
             styleDetailCall = null;
@@ -213,13 +213,13 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
         view.showLoading(activity.getString(R.string.common_loading));
         styleDetailCall.enqueue(new ErrorCallback<Result<StyleDetail>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<StyleDetail> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<StyleDetail> data) {
                 view.showStyleDetail(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error error) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error error) {
                 view.hideStyleLoading();
                 return super.handleGeneralError(code, response, error);
             }
@@ -239,9 +239,9 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
     }
 
     /**
-     * 样式班级删除
+     * 删除评论
      */
-    public void deleteClassName(int styleId, int classId) {
+    public void deleteComment(int styleId, int classId) {
         // Reuses deleteCall, so this cancels a style delete still in flight from deleteStyle.
         if (deleteCall != null && !deleteCall.isCanceled()) {
             deleteCall.cancel();
@@ -255,7 +255,7 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
         view.showLoading(activity.getString(R.string.delete_ing));
         deleteCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> data) {
                 view.removeStyleObject(data.getDetail());
                 return super.onResultSuccess(code, response, data);
             }
@@ -281,10 +281,10 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
         );
         styleAuthCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> data) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> data) {
                 // The detail is turned back into JSON text with Gson because the view takes it as
                 // a string.
-                view.showStyleObject(new Gson().toJson(data.getDetail()));
+                view.showStyleMessage(new Gson().toJson(data.getDetail()));
                 return super.onResultSuccess(code, response, data);
             }
 

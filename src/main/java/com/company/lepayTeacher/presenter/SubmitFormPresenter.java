@@ -12,7 +12,7 @@ import com.company.lepayTeacher.contract.NoticeReleaseContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
@@ -50,20 +50,20 @@ public class SubmitFormPresenter extends BasePresenter2<NoticeReleaseContract.Su
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<Object> result) {
-                view.submitSuccess();
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<Object> result) {
+                view.onReleaseSuccess();
                 return super.onResultSuccess(code, rawResponse, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
-                view.submitFailed();
+            public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
+                view.onReleaseFail();
                 return super.handleGeneralError(code, rawResponse, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.submitFailed();
+                view.onReleaseFail();
                 return super.onRequestFailed(t, error);
             }
 

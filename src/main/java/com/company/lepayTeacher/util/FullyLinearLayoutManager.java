@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.View.MeasureSpec;
 
-import androidx.core.f.aa;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,11 +47,11 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
-        final boolean vertical = i() == VERTICAL;
+        final boolean vertical = getOrientation() == VERTICAL;
         initSizeCache(widthSize, heightSize, vertical);
-        recycler.a();
-        final int stateItemCount = state.e();
-        final int adapterItemCount = I();
+        recycler.clear();
+        final int stateItemCount = state.getItemCount();
+        final int adapterItemCount = getItemCount();
 
         int mWidth  = 0;
         int mHeight = 0;
@@ -104,13 +104,13 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             if (verticalLimited) setHeight = Math.min(setHeight, heightSize);
         }
 
-        g(setWidth, setHeight);
+        setMeasuredDimension(setWidth, setHeight);
 
         int scrollState = this.scrollState;
         if (recyclerView != null && scrollState == 1) {
             final boolean nestScroll = (vertical && (!verticalLimited || setHeight < heightSize))
                                     || (!vertical && (!horizontalLimited || setWidth < widthSize));
-            aa.b(recyclerView, nestScroll ? 2 : 0);
+            ViewCompat.setOverScrollMode(recyclerView, nestScroll ? 2 : 0);
         }
     }
 
@@ -131,12 +131,12 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void b(int orientation) {
-        if (childSizes != null && i() != orientation) {
+    public void setOrientation(int orientation) {
+        if (childSizes != null && getOrientation() != orientation) {
             int[] viz = childSizes;
             viz[0] = viz[1] = 0;
         }
-        super.b(orientation);
+        super.setOrientation(orientation);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] wh) {
@@ -156,19 +156,19 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         final int vMargin = lp.topMargin + lp.bottomMargin;
 
         forceDirtyInsets(lp);
-        b(child, decorRect);
-        final int hDeco = o(child) + n(child);
-        final int vDeco = l(child) + m(child);
+        calculateItemDecorationsForChild(child, decorRect);
+        final int hDeco = getRightDecorationWidth(child) + getLeftDecorationWidth(child);
+        final int vDeco = getTopDecorationHeight(child) + getBottomDecorationHeight(child);
 
         final int childWidthSpec = getChildMeasureSpec(
-                widthSpec, hPadding + hMargin + hDeco, lp.width, g());
+                widthSpec, hPadding + hMargin + hDeco, lp.width, canScrollHorizontally());
         final int childHeightSpec = getChildMeasureSpec(
-                heightSpec, vPadding + vMargin + vDeco, lp.height, h());
+                heightSpec, vPadding + vMargin + vDeco, lp.height, canScrollVertically());
 
         child.measure(childWidthSpec, childHeightSpec);
 
-        wh[0] = f(child) +  lp.leftMargin +  lp.rightMargin;
-        wh[1] = g(child) + lp.bottomMargin +    lp.topMargin;
+        wh[0] = getDecoratedMeasuredWidth(child) +  lp.leftMargin +  lp.rightMargin;
+        wh[1] = getDecoratedMeasuredHeight(child) + lp.bottomMargin +    lp.topMargin;
 
         forceDirtyInsets(lp);
         recycler.recycleView(child);

@@ -30,20 +30,20 @@ public class NavigationUtil {
     public static void loadImage(Context context, ImageView view, String relativeUrl, int defaultResId) {
         Glide.with(context)
                 .load(DateUtils2.extractBaseUrl(ServerIpStore.getInstance(context).getResourceUrl()) + relativeUrl)
-                .a(new com.bumptech.glide.request.d().a(defaultResId)
-                        .b(defaultResId))
-                .a(new com.bumptech.glide.load.resource.b.b()
-                        .a(200))
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(defaultResId)
+                        .error(defaultResId))
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions()
+                        .crossFade(200))
                 .into(view);
     }
 
     public static void loadCircleImage(Context context, CircleImageView view, String relativeUrl, int defaultResId) {
         Glide.with(context)
-                .d()
+                .asBitmap()
                 .load(DateUtils2.extractBaseUrl(ServerIpStore.getInstance(context).getResourceUrl()) + relativeUrl)
-                .a(new com.bumptech.glide.request.d()
-                        .b(defaultResId)
-                       .i())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .error(defaultResId)
+                       .dontAnimate())
                 .into(view);
     }
     public static void openWebsite(Context context){

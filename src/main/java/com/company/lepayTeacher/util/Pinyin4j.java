@@ -12,8 +12,8 @@ public class Pinyin4j {
 
 	public Pinyin4j(){
 		defaultFormat = new HanyuPinyinOutputFormat();
-		defaultFormat.setCaseType(HanyuPinyinCaseType.a);
-		defaultFormat.a(net.sourceforge.pinyin4j.format.c.b);
+		defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+		defaultFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
 	}
 	
 	public String toPinyin(String chinese) throws BadHanyuPinyinOutputFormatCombination{
@@ -26,9 +26,9 @@ public class Pinyin4j {
 			return "";
 		}
 		if(type==Type.UPPERCASE){
-			defaultFormat.setCaseType(HanyuPinyinCaseType.a);
+			defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
 		}else{
-			defaultFormat.setCaseType(HanyuPinyinCaseType.b);
+			defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
 		}
 				
 		String pinyinStr = "";

@@ -6,17 +6,17 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
 
-import org.apache.http.client.a.e;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ConnectTimeoutException;
-import org.apache.http.impl.client.g;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicHeader;
-import org.apache.http.o;
+import org.apache.http.HttpResponse;
 import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.b;
+import org.apache.http.params.HttpConnectionParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.caltevan.bsbandlib.util.HexLogger;
+import com.caltevan.bsbandlib.log.HexLogger;
 
 /**
  * Runs one HTTP call on the calling thread; results land in success, response and json, and
@@ -49,14 +49,14 @@ public class MallBeaconRequest implements Runnable{
 			// The same 10000 ms value goes to both timeout setters below.
 			final int timeoutSocket = 10000;
 			BasicHttpParams httpParameters = new BasicHttpParams();
-			b.c(httpParameters, timeoutSocket);
-			b.a(httpParameters, timeoutSocket);
-			g httpClient = new g(httpParameters);
-			o response = httpClient.execute(buildRequest(url, body, method));
-			int status = response.a().b();
+			HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
+			HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutSocket);
+			DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
+			HttpResponse response = httpClient.execute(buildRequest(url, body, method));
+			int status = response.getStatusLine().getStatusCode();
 			HexLogger.log("MallBeaconFARequest","statuscode="+status+" HttpStatus.SC_OK=200");
 			if(status == 200){
-				in = new BufferedReader(new InputStreamReader(response.b().f()));
+				in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 				StringBuilder buf = new StringBuilder();
 				String line;
 				// Lines are joined without separators, so line breaks in the body are dropped.
@@ -136,20 +136,20 @@ public class MallBeaconRequest implements Runnable{
 	/**
 	 * Only POST builds a request here; the JSON body is sent as UTF-8 with a JSON content type.
 	 */
-	protected static org.apache.http.client.a.g buildRequest(String url, JSONObject body, HttpMethod method){
-		org.apache.http.client.a.g request = null;
+	protected static org.apache.http.client.methods.HttpUriRequest buildRequest(String url, JSONObject body, HttpMethod method){
+		org.apache.http.client.methods.HttpUriRequest request = null;
 		if(method.equals(HttpMethod.POST)) {
 			try {
 				String jstr = body.toString();
 				HexLogger.log("MallBeaconFARequest","Send ="+jstr + " url="+url);
-				request = new e(url);
-				((e)request).a("Content-Type","application/json");
-				((e)request).a("charset", "UTF-8");
-				org.apache.http.a.g ent = new org.apache.http.a.g(jstr,"UTF-8");
-				ent.a("text/json");
-				ent.b(new BasicHeader("Content-Type", "application/json"));
-				((e)request).a(ent);
-			} catch (UnsupportedEncodingException e) {
+				request = new HttpPost(url);
+				((HttpPost)request).setHeader("Content-Type","application/json");
+				((HttpPost)request).setHeader("charset", "UTF-8");
+				org.apache.http.entity.StringEntity ent = new org.apache.http.entity.StringEntity(jstr,"UTF-8");
+				ent.setContentType("text/json");
+				ent.setContentEncoding(new BasicHeader("Content-Type", "application/json"));
+				((HttpPost)request).setEntity(ent);
+			} catch (java.nio.charset.UnsupportedCharsetException e) {
 				// UTF-8 support is required of every Java runtime, so this is not expected to be
 				// reached.
 				throw new RuntimeException(e.getMessage(), e);

@@ -1,6 +1,6 @@
 package com.caltevan.bsbandlib.sleepalgo.v2;
 
-import com.caltevan.bsbandlib.util.HexLogger;
+import com.caltevan.bsbandlib.log.HexLogger;
 import com.caltevan.bsbandlib.sleepalgo.SleepState;
 import java.util.ArrayList;
 import java.util.Calendar;

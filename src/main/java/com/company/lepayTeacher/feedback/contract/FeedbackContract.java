@@ -13,11 +13,11 @@ public interface FeedbackContract {
     /**
      * Marker type. It declares no members beyond BasePresenter.
      */
-    interface FeedbackBaseView extends BasePresenter {
+    interface FeedbackBaseView extends BasePresenter<FeedbackRefreshPresenter> {
 
     }
 
-    interface FeedbackListView extends BasePresenter {
+    interface FeedbackListView extends BasePresenter<FeedbackDetailPresenter> {
 
     }
 
@@ -33,7 +33,7 @@ public interface FeedbackContract {
         void showFeedbackEmpty();
     }
 
-    interface FeedbackDetailView extends BasePresenter{
+    interface FeedbackDetailView extends BasePresenter<FeedbackListPresenter> {
 
     }
 

@@ -5,6 +5,6 @@ import com.company.lepayTeacher.base.BasePresenter;
 /**
  * Marker type for the banner carousel. It adds nothing to BasePresenter.
  */
-public interface HomeBannerView extends BasePresenter {//轮播图
+public interface HomeBannerView extends BasePresenter<HomeBannerPresenter> {//轮播图
 
 }

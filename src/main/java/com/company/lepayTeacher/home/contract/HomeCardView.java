@@ -5,5 +5,5 @@ import com.company.lepayTeacher.base.BasePresenter;
 /**
  * Marker type for the card section. It adds nothing to BasePresenter.
  */
-public interface HomeCardView extends BasePresenter {//消费卡
+public interface HomeCardView extends BasePresenter<HomeCardPresenter> {//消费卡
 }

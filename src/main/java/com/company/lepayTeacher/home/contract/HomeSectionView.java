@@ -5,7 +5,7 @@ import com.company.lepayTeacher.base.BasePresenter;
 /**
  * Marker type for the timetable section. It adds nothing to BasePresenter.
  */
-public interface HomeSectionView extends BasePresenter {//课程表
+public interface HomeSectionView extends BasePresenter<HomeSectionPresenter> {//课程表
 
 
 }

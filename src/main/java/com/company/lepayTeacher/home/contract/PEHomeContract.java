@@ -9,7 +9,7 @@ import com.company.lepayTeacher.model.entity.PEHomeDetails;
  * PEHomeDetails.
  */
 public interface PEHomeContract {
-    interface PEHomeBaseView extends BasePresenter {
+    interface PEHomeBaseView extends BasePresenter<PEHomePresenter> {
 
     }
 

@@ -122,7 +122,7 @@ public class ApiRequestFactory {
         params.add("pics", picArray);
         // The body is serialized from the same object that is logged. The masking only touches the
         // log string, so the real token is still sent.
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitLeaveInfo &&" + maskToken(params.toString()));
         return RetrofitClients.publicService.submitLeave(body);
     }
@@ -143,7 +143,7 @@ public class ApiRequestFactory {
         params.addProperty("startTime", startTime);
         params.addProperty("endTime", endTime);
         params.addProperty("personId", personId);
-        return RetrofitClients.publicService.submitClassroomLeave(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitClassroomLeave(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -192,7 +192,7 @@ public class ApiRequestFactory {
         params.addProperty("description", description);
         params.addProperty("personId", personId);
         params.addProperty("homeworkId", homeworkId);
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitHomeWorkInfo &&" + maskToken(params.toString()));
         return RetrofitClients.publicService.submitHomework(body);
     }
@@ -210,7 +210,7 @@ public class ApiRequestFactory {
         params.addProperty("personId", personId);
         params.addProperty("homeworkId", homeworkId);
         params.addProperty("comment", comment);
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitHomeWorkInfo &&" + maskToken(params.toString()));
         return RetrofitClients.publicService.submitHomeworkComment(body);
     }
@@ -230,7 +230,7 @@ public class ApiRequestFactory {
         params.addProperty("address", address);
         params.addProperty("personId", personId);
         Logger.logError("getRepairApply &&" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitRepairApply(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitRepairApply(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -308,7 +308,7 @@ public class ApiRequestFactory {
             params.add("scores", scoreArray);
         }
         Logger.logError(maskToken(params.toString()));
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         if (mode == 0) {
             return RetrofitClients.publicService.submitClassGradeScores(body);
         }
@@ -332,7 +332,7 @@ public class ApiRequestFactory {
             productArray.add(product);
         }
         params.add("products", productArray);
-        return RetrofitClients.publicService.createWbOrder(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.createWbOrder(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -345,7 +345,7 @@ public class ApiRequestFactory {
         params.addProperty("status", status);
         params.addProperty("reason", reason);
         Logger.logError("getStudentLeaveList:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.batchApproveRecords(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.batchApproveRecords(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -364,9 +364,9 @@ public class ApiRequestFactory {
         params.addProperty("pageSize", size);
         Logger.logError("getStudentLeaveList:$$" + maskToken(params.toString()));
         if (type == 0) {
-            return RetrofitClients.publicService.fetchLeaveList(RequestBody.create(MediaType.a("application/json"), params.toString()));
+            return RetrofitClients.publicService.fetchLeaveList(RequestBody.create(MediaType.parse("application/json"), params.toString()));
         } else {
-            return RetrofitClients.publicService.fetchOtherLeaveList(RequestBody.create(MediaType.a("application/json"), params.toString()));
+            return RetrofitClients.publicService.fetchOtherLeaveList(RequestBody.create(MediaType.parse("application/json"), params.toString()));
         }
     }
 
@@ -380,7 +380,7 @@ public class ApiRequestFactory {
         params.addProperty("page", page);
         params.addProperty("pageSize", size);
         Logger.logError("getStudentLeaveList:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.fetchFeedbackList(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.fetchFeedbackList(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public static Call<Result<BatchApprovalResponse>> submitRecordContent(String personId, String recordId, String content, String pics) {
@@ -390,7 +390,7 @@ public class ApiRequestFactory {
         params.addProperty("content", content);
         params.addProperty("pics", pics);
         Logger.logError("getStudentLeaveList:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitFeedbackContent(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitFeedbackContent(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public static Call<Result<BatchApprovalResponse>> submitReply(String personId, String recordId, String replyId) {
@@ -399,7 +399,7 @@ public class ApiRequestFactory {
         params.addProperty("recordId", recordId);
         params.addProperty("replyId", replyId);
         Logger.logError("getStudentLeaveList:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitFeedbackReply(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitFeedbackReply(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public static Call<Result<StudentFeedbackDetailsResp.DetailBean>> fetchFeedbackDetail(String personId, String recordId) {
@@ -407,14 +407,14 @@ public class ApiRequestFactory {
         params.addProperty("personId", personId);
         params.addProperty("recordId", recordId);
         Logger.logError("getStudentLeaveList:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.fetchFeedbackDetail(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.fetchFeedbackDetail(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public static Call<Result<List<DepartmentResp.DetailBean>>> fetchDepartments(String personId) {
         JsonObject params = baseParams();
         params.addProperty("personId", personId);
         Logger.logError("getStudentLeaveList:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.fetchDepartments(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.fetchDepartments(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public static Call<Result<BatchApprovalResponse>> assignDepartment(String personId, String recordId, String departId) {
@@ -423,7 +423,7 @@ public class ApiRequestFactory {
         params.addProperty("recordId", recordId);
         params.addProperty("departId", departId);
         Logger.logError("getStudentLeaveList:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.assignDepartment(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.assignDepartment(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -449,7 +449,7 @@ public class ApiRequestFactory {
         params.addProperty("type", type);
         params.addProperty("trainTopic", trainTopic);
         Logger.logError("submitTrainingInfo====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitTraining(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitTraining(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -470,7 +470,7 @@ public class ApiRequestFactory {
         params.addProperty("id", id);
         params.addProperty("classId", classId);
         Logger.logError("modifyDetentionData====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.modifyDetention(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.modifyDetention(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -509,7 +509,7 @@ public class ApiRequestFactory {
         }
         params.add("sportRecords", sportArray);
         Logger.logError("uploadSleepAndSportsData====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.uploadSleepSports(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.uploadSleepSports(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public static Call<Result<Object>> uploadHeartRate(String personId, List<BluetoothHeartRateData> list) {
@@ -525,7 +525,7 @@ public class ApiRequestFactory {
         }
         params.add("records", recordArray);
         Logger.logError("uploadHeartRateData====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.uploadHeartRate(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.uploadHeartRate(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -577,7 +577,7 @@ public class ApiRequestFactory {
         params.add("classIds", classIdArray);
 
         Logger.logError("releaseNotice====teacher/notice/apply:$$" + maskToken(params.toString()) + "=====" + picArray.toString());
-        return RetrofitClients.publicService.releaseNotice(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.releaseNotice(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -594,7 +594,7 @@ public class ApiRequestFactory {
         }
         params.add("members", memberArray);
         Logger.logError("setGroupMembers====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.setGroupMembers(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.setGroupMembers(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -622,7 +622,7 @@ public class ApiRequestFactory {
         param.addProperty("forwardAuth", auth.getForwardAuth());
         param.addProperty("viewAuth", auth.getViewAuth());
 
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), param.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), param.toString());
         Logger.logError("submitStyleInfo &&" + maskToken(param.toString()));
         return RetrofitClients.publicService.submitStyleSettings(body);
     }
@@ -637,7 +637,7 @@ public class ApiRequestFactory {
         params.add("studentIds", studentIds);
         params.addProperty("type", type);
         Logger.logError("peEvaluatePage====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.fetchPeEvaluatePage(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.fetchPeEvaluatePage(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -666,7 +666,7 @@ public class ApiRequestFactory {
         }
         params.add("pics", picArray);
         Logger.logError("peEvaluate====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitPeEvaluation(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitPeEvaluation(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -684,7 +684,7 @@ public class ApiRequestFactory {
         }
         param.add("studentIds", personIdJsonArray);
 
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), param.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), param.toString());
         Logger.logError("setGroupMembers====:$$" + maskToken(param.toString()));
         return RetrofitClients.publicService.updateGroupStudents(body);
     }
@@ -711,7 +711,7 @@ public class ApiRequestFactory {
         }
         params.add("imgs", imageArray);
         Logger.logError("getRepairApply &&" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitAward(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitAward(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -732,7 +732,7 @@ public class ApiRequestFactory {
         }
         params.add("answers", answerArray);
         Logger.logError("makeOrder====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitQuestionnaire(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitQuestionnaire(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -764,7 +764,7 @@ public class ApiRequestFactory {
         }
         params.add("answers", answerArray);
         Logger.logError("makeOrder====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitProcessForm(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitProcessForm(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public static Call<Result<Object>> submitRecordReview(String personId, String recordId, String status, String reason, List<String> list) {
@@ -779,7 +779,7 @@ public class ApiRequestFactory {
         }
         params.add("pics", picArray);
         Logger.logError("makeOrder====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitRecordReview(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitRecordReview(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -829,7 +829,7 @@ public class ApiRequestFactory {
         }
         params.add("scores", scoreArray);
         Logger.logError(maskToken(params.toString()));
-        return RetrofitClients.publicService.submitClassEvaluation(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitClassEvaluation(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -875,7 +875,7 @@ public class ApiRequestFactory {
         }
         params.add("scores", scoreArray);
         Logger.logError(maskToken(params.toString()));
-        return RetrofitClients.publicService.submitTypeEvaluation(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitTypeEvaluation(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -945,7 +945,7 @@ public class ApiRequestFactory {
             params.add("groups", groupArray);
         }
         Logger.logError(maskToken(params.toString()));
-        return RetrofitClients.publicService.submitMuseumEdit(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitMuseumEdit(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public static Call<Result<Object>> submitMuseumComment(String personId, String type, int activityId, List<String> images, String comment) {
@@ -960,7 +960,7 @@ public class ApiRequestFactory {
         }
         params.add("images", picArray);
         Logger.logError(maskToken(params.toString()));
-        return RetrofitClients.publicService.submitMuseumComment(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitMuseumComment(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -989,7 +989,7 @@ public class ApiRequestFactory {
         }
 
         Logger.logError(maskToken(params.toString()));
-        return RetrofitClients.publicService.submitMuseumScores(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitMuseumScores(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -1013,7 +1013,7 @@ public class ApiRequestFactory {
         params.add("pic", picArray);
 
         Logger.logError("commitLeaveInfo &&" + maskToken(params.toString()));
-        return RetrofitClients.publicService.commitLeave(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.commitLeave(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -1052,7 +1052,7 @@ public class ApiRequestFactory {
         }
         params.add("scores", scoreArray);
         Logger.logError(maskToken(params.toString()));
-        return RetrofitClients.publicService.submitClassScores(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitClassScores(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -1086,7 +1086,7 @@ public class ApiRequestFactory {
         }
         params.add("scores", scoreArray);
         Logger.logError(maskToken(params.toString()));
-        return RetrofitClients.publicService.submitItemScores(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitItemScores(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -1121,7 +1121,7 @@ public class ApiRequestFactory {
         params.add("answers", answerArray);
 
         Logger.logError("SubmitApply====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitPlatformApply(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitPlatformApply(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -1133,7 +1133,7 @@ public class ApiRequestFactory {
         // Sets the person id on the caller's entity, so the change stays after the call.
         teacherInfo.setPersonId(personId);
         GsonBuilder builder = new GsonBuilder();
-        builder.a();
+        builder.serializeNulls();
         Gson gson = builder.create();
 
         ArrayList list = new ArrayList<>();
@@ -1173,7 +1173,7 @@ public class ApiRequestFactory {
             sb.append("}");
         }
         Logger.logError("getTeacherSetinfo====:$$" + maskToken(sb.toString()));
-        return RetrofitClients.publicService.submitTeacherInfo(RequestBody.create(MediaType.a("application/json"), sb.toString()));
+        return RetrofitClients.publicService.submitTeacherInfo(RequestBody.create(MediaType.parse("application/json"), sb.toString()));
     }
 
     /**
@@ -1214,7 +1214,7 @@ public class ApiRequestFactory {
         }
         params.add("classAndStudent", classArray);
 
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitLeaveInfo &&" + maskToken(params.toString()));
         return RetrofitClients.publicService.submitNotice(body);
     }
@@ -1235,7 +1235,7 @@ public class ApiRequestFactory {
         }
         contentObject.add("pics", picArray);
         params.add("content", contentObject);
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitLeaveInfo &&" + maskToken(params.toString()));
         return RetrofitClients.publicService.submitNoticeContent(body);
     }
@@ -1257,7 +1257,7 @@ public class ApiRequestFactory {
             }
         }
         params.add("sharePersons", sharePersonArray);
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitLeaveInfo &&" + maskToken(params.toString()));
         return RetrofitClients.publicService.submitRoomApply(body);
     }
@@ -1319,7 +1319,7 @@ public class ApiRequestFactory {
             }
         }
         params.add("answers", answerArray);
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitDreamDoorInfo &&" + maskToken(params.toString()));
         return RetrofitClients.publicService.submitDreamDoorAnswers(body);
     }
@@ -1341,7 +1341,7 @@ public class ApiRequestFactory {
         }
         params.add("imgs", imageArray);
         Logger.logError("makeOrder====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.approveApply(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.approveApply(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public static Call<Result<Object>> rejectApply(String personId, String applyId, String examineResult, String reason, List<String> list) {
@@ -1357,7 +1357,7 @@ public class ApiRequestFactory {
         }
         params.add("imgs", imageArray);
         Logger.logError("makeOrder====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.rejectApply(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.rejectApply(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -1401,7 +1401,7 @@ public class ApiRequestFactory {
         }
         params.add("selectedPersonIds", jsonArr);
         Logger.logError("makeOrder====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitHealthReport(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitHealthReport(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -1451,7 +1451,7 @@ public class ApiRequestFactory {
         }
 
         Logger.logError("makeOrder====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitActivityCheckin(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitActivityCheckin(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -1500,7 +1500,7 @@ public class ApiRequestFactory {
 
         params.add("accidentTypes", jsonArr);
         Logger.logError("makeOrder====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.submitAccidentReport(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.submitAccidentReport(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -1542,7 +1542,7 @@ public class ApiRequestFactory {
         }
         params.add("accidentTypes", jsonArr);
         Logger.logError("makeOrder====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.updateAccidentReport(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.updateAccidentReport(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -1574,7 +1574,7 @@ public class ApiRequestFactory {
         statusIdsArr.add(statusId);
         params.add("statusIds", statusIdsArr);
         Logger.logError("makeOrder====:$$" + maskToken(params.toString()));
-        return RetrofitClients.publicService.fetchAccidentList(RequestBody.create(MediaType.a("application/json"), params.toString()));
+        return RetrofitClients.publicService.fetchAccidentList(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -1593,7 +1593,7 @@ public class ApiRequestFactory {
         params.add("photos", pic);
         params.addProperty("description", description);
 
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitStyleInfo &&" + maskToken(params.toString()));
 
         return RetrofitClients.publicService.submitStylePhotos(requestBody);
@@ -1616,7 +1616,7 @@ public class ApiRequestFactory {
         params.add("photos", pic);
         params.addProperty("description", description);
 
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitStyleInfo &&" + maskToken(params.toString()));
 
         return RetrofitClients.publicService.submitStyleGroupPhotos(requestBody);
@@ -1638,7 +1638,7 @@ public class ApiRequestFactory {
         }
         params.add("classId", pic);
 
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitStyleInfo &&" + maskToken(params.toString()));
 
         return RetrofitClients.publicService.fetchBodyExamList(requestBody);
@@ -1656,7 +1656,7 @@ public class ApiRequestFactory {
         }
         params.add("classId", pic);
 
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitStyleInfo &&" + maskToken(params.toString()));
 
         return RetrofitClients.publicService.fetchBodyExamListByName(requestBody);
@@ -1674,7 +1674,7 @@ public class ApiRequestFactory {
         }
         params.add("classId", pic);
 
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitStyleInfo &&" + maskToken(params.toString()));
 
         return RetrofitClients.publicService.fetchBodyExamListByGrade(requestBody);
@@ -1693,13 +1693,13 @@ public class ApiRequestFactory {
         }
         params.add("classId", pic);
 
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitStyleInfo &&" + maskToken(params.toString()));
 
         return RetrofitClients.publicService.fetchBodyExamListByNameGrade(requestBody);
     }
 
-    public static Call<Result<Object>> submitBodyExamResult(String personId, String studId, String bodyExamDate, String nextExamDate, int bodyStatus, String examSuggests, String examnote, List<TeacherBodyExaminationPersonalDetailBean.Quotas> list) {
+    public static Call<Result<Object>> submitQuotas(String personId, String studId, String bodyExamDate, String nextExamDate, int bodyStatus, String examSuggests, String examnote, List<TeacherBodyExaminationPersonalDetailBean.Quotas> list) {
         JsonObject params = baseParams();
         params.addProperty("personId", personId);
 
@@ -1743,7 +1743,7 @@ public class ApiRequestFactory {
 
         params.add("quotas", contents);
 
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), params.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params.toString());
         Logger.logError("submitStyleInfo &&" + maskToken(params.toString()));
 
         return RetrofitClients.publicService.submitBodyExamResult(requestBody);

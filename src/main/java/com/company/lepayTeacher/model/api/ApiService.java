@@ -245,12 +245,14 @@ import retrofit2.http.POST;
 
 public interface ApiService {
 
+    ApiService service = RetrofitClients.authService;
+
     /**
      * 密码登录
      */
     @FormUrlEncoded
     @POST("teachers/login")
-    Call<Result<User>> teachersLogin(
+    Call<Result<User>> loginByPassword(
             @Field("username") String username,
             @Field("password") String password,
             @Field("pushId") String cid,
@@ -265,7 +267,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("site/register")
-    Call<Result<User>> siteRegister(
+    Call<Result<User>> register(
             @Field("username") String username,
             @Field("code") String code,
             @Field("password") String password,
@@ -280,7 +282,7 @@ public interface ApiService {
      * travels with the body, so this method sets no form encoding.
      */
     @POST("teacher/common/set-info")
-    Call<Result<Object>> commonSetInfo(@Body RequestBody body);
+    Call<Result<Object>> submitTeacherInfo(@Body RequestBody body);
 
     /**
      * Sends the parameter card_no as "cardNo" and active_id as "activeCode". Only the annotation
@@ -297,7 +299,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/qi-niu/upload-picture")
-    Call<Result<QiUpToken>> qiNiuUploadPicture(
+    Call<Result<QiUpToken>> getQiniuToken(
+            @Field("personId") String personId
+    );
+
+    @FormUrlEncoded
+    @POST("common/qi-niu/upload-picture")
+    Call<Result<QiUpToken>> getQiniuUpToken(
             @Field("personId") String personId
     );
 
@@ -312,12 +320,34 @@ public interface ApiService {
             @Field("newPassword") String new_password
     );
 
+    @FormUrlEncoded
+    @POST("password/find")
+    Call<Result<String>> register(
+            @Field("username") String username,
+            @Field("code") String code,
+            @Field("newPassword") String new_password
+    );
+
     /**
      * 发送验证码
      */
     @FormUrlEncoded
     @POST("site/send-code")
-    Call<Result<String>> siteSendCode(
+    Call<Result<String>> sendVerificationCode(
+            @Field("mobile") String mobile,
+            @Field("type") int type
+    );
+
+    @FormUrlEncoded
+    @POST("site/send-code")
+    Call<Result<String>> sendVerifyCode(
+            @Field("mobile") String mobile,
+            @Field("type") int type
+    );
+
+    @FormUrlEncoded
+    @POST("site/send-code")
+    Call<Result<String>> sendSmsCode(
             @Field("mobile") String mobile,
             @Field("type") int type
     );
@@ -327,7 +357,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/common/check-password")
-    Call<Result<Object>> checkPassword(
+    Call<Result<Object>> requestPasswordReset(
             @Field("password") String old_password
     );
 
@@ -372,7 +402,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("teacher/person-honor/auth")
-    Call<Result<studentHonourHomeAuthModel>> personHonorAuth(@Field("personId") String personId);
+    Call<Result<studentHonourHomeAuthModel>> fetchHonourAuth(@Field("personId") String personId);
 
     /**
      * Paging is passed as strings here, unlike most list calls, which use int. A page of "1" with
@@ -380,7 +410,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/person-honor/list")
-    Call<Result<List<studentHonourHomeListDataModel>>> personHonorList(
+    Call<Result<List<studentHonourHomeListDataModel>>> fetchHonourList(
             @Field("personId") String personId,
             @Field("page") String page,
             @Field("pageSize") String pageSize,
@@ -390,11 +420,11 @@ public interface ApiService {
     );
 
     /**
-     * Returns the data the apply screen needs before personHonorApply is sent.
+     * Returns the data the apply screen needs before submitAward is sent.
      */
     @FormUrlEncoded
     @POST("teacher/person-honor/apply-page")
-    Call<Result<studentHonourApplyPageDataModel>> personHonorApplyPage(
+    Call<Result<studentHonourApplyPageDataModel>> fetchApplyDetail(
             @Field("personId") String personId
     );
 
@@ -402,14 +432,14 @@ public interface ApiService {
      * The submitted honour application is a caller-built body, not form fields.
      */
     @POST("teacher/person-honor/apply")
-    Call<Result<Object>> personHonorApply(@Body RequestBody body);
+    Call<Result<Object>> submitAward(@Body RequestBody body);
 
     /**
      * Looks up one teacher honour record by recordId for this personId.
      */
     @FormUrlEncoded
     @POST("teacher/teacher-honor/detail")
-    Call<Result<teacherPlatformDeatilModel>> teacherHonorDetail(
+    Call<Result<teacherPlatformDeatilModel>> getPlatformDetail(
             @Field("personId") String personId,
             @Field("recordId") String recordId
     );
@@ -419,7 +449,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/teacher-honor/change")
-    Call<Result<Object>> teacherHonorChange(
+    Call<Result<Object>> deleteApplyRecord(
             @Field("personId") String personId,
             @Field("recordId") String recordId,
             @Field("reason") String reason
@@ -430,18 +460,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/teacher-honor/delete")
-    Call<Result<Object>> teacherHonorDelete(
+    Call<Result<Object>> updateApplyRecord(
             @Field("personId") String personId,
             @Field("recordId") String recordId
     );
 
     /**
-     * The result is a list of the nested ContentsBean type, the same type that teacherHonorDetail
+     * The result is a list of the nested ContentsBean type, the same type that getPlatformDetail
      * returns inside its model. typeId is sent as decimal text.
      */
     @FormUrlEncoded
     @POST("teacher/teacher-honor/questions")
-    Call<Result<List<teacherPlatformDeatilModel.ContentsBean>>> teacherHonorQuestions(
+    Call<Result<List<teacherPlatformDeatilModel.ContentsBean>>> getPlatformContents(
             @Field("personId") String personId,
             @Field("typeId") int typeId
     );
@@ -456,13 +486,20 @@ public interface ApiService {
             @Field("serverCode") String studentId
     );
 
+    @FormUrlEncoded
+    @POST("common/common/get-server-url")
+    Call<Result<String>> requestCustomModule(
+            @Field("personId") String personId,
+            @Field("serverCode") String studentId
+    );
+
     /**
-     * Uses the same path as bodyExaminationList, bodyExaminationListSecond and
-     * bodyExaminationListThird. All four post a caller-built body to one endpoint and differ only
+     * Uses the same path as fetchBodyExamList, fetchBodyExamListByName and
+     * fetchBodyExamListByGrade. All four post a caller-built body to one endpoint and differ only
      * in their Java name.
      */
     @POST("teacher/body-examination/list")
-    Call<Result<List<BodyExaminationListEntity>>> bodyExaminationListFourth(@Body RequestBody body);
+    Call<Result<List<BodyExaminationListEntity>>> fetchBodyExamListByNameGrade(@Body RequestBody body);
 
     /**
      * Returns the list of quota entries. Their values can be passed as "quota" to the
@@ -470,29 +507,29 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/body-examination/quotas")
-    Call<Result<List<CommonBodyExaminationQuotasEntity>>> commonBodyExaminationQuotas(
+    Call<Result<List<CommonBodyExaminationQuotasEntity>>> getBodyExaminationQuotas(
             @Field("personId") String personId
     );
 
     /**
-     * Shares its path with bodyExaminationPersonSurveyByDate. This variant sends no date range
+     * Shares its path with submitPersonSurvey. This variant sends no date range
      * fields at all.
      */
     @FormUrlEncoded
     @POST("teacher/body-examination/person-survey")
-    Call<Result<TeacherBodyExaminationPersonSurveyEntity>> bodyExaminationPersonSurvey(
+    Call<Result<TeacherBodyExaminationPersonSurveyEntity>> getPersonSurvey(
             @Field("personId") String personId,
             @Field("studentId") String studentId,
             @Field("quota") String quota
     );
 
     /**
-     * Same endpoint as bodyExaminationPersonSurvey, with startDate and endDate added. The date
+     * Same endpoint as getPersonSurvey, with startDate and endDate added. The date
      * strings are sent as given, with no client-side format check.
      */
     @FormUrlEncoded
     @POST("teacher/body-examination/person-survey")
-    Call<Result<TeacherBodyExaminationPersonSurveyEntity>> bodyExaminationPersonSurveyByDate(
+    Call<Result<TeacherBodyExaminationPersonSurveyEntity>> submitPersonSurvey(
             @Field("personId") String personId,
             @Field("studentId") String studentId,
             @Field("quota") String quota,
@@ -505,7 +542,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/common/grade-class-tree")
-    Call<Result<List<CommonGradeClassTreeEntity>>> commonGradeClassTree(
+    Call<Result<List<CommonGradeClassTreeEntity>>> getGradeClassTree(
             @Field("personId") String personId
     );
 
@@ -514,7 +551,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/body-examination/personal-detail")
-    Call<Result<TeacherBodyExaminationPersonalDetailBean>> bodyExaminationPersonalDetail(
+    Call<Result<TeacherBodyExaminationPersonalDetailBean>> getPersonalDetail(
             @Field("personId") String personId,
             @Field("studentId") String studentId,
             @Field("date") String date
@@ -524,14 +561,14 @@ public interface ApiService {
      * The saved examination data is sent as a caller-built body.
      */
     @POST("teacher/body-examination/save-personal")
-    Call<Result<Object>> bodyExaminationSavePersonal(@Body RequestBody body);
+    Call<Result<Object>> submitBodyExamResult(@Body RequestBody body);
 
     /**
      * Paged goods list. page and pageSize are sent as decimal text.
      */
     @FormUrlEncoded
     @POST("teacher/integral/goods-list")
-    Call<Result<List<teacherScoreCommodityListDataModel>>> integralGoodsList(
+    Call<Result<List<teacherScoreCommodityListDataModel>>> getCommodityList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -542,7 +579,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/integral/goods-detail")
-    Call<Result<teacherScoreGoodDetailModel>> integralGoodsDetail(
+    Call<Result<teacherScoreGoodDetailModel>> getGoodDetail(
             @Field("personId") String personId,
             @Field("goodsId") int goodsId
     );
@@ -553,7 +590,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/integral/turnover")
-    Call<Result<List<teacherScoreRecordListItemModel>>> integralTurnover(
+    Call<Result<List<teacherScoreRecordListItemModel>>> getScoreRecordList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize,
@@ -565,7 +602,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/integral/rule")
-    Call<Result<List<teacherScoreInfoFragmentListModel>>> integralRule(
+    Call<Result<List<teacherScoreInfoFragmentListModel>>> getScoreInfoList(
             @Field("personId") String personId,
             @Field("type") int type
     );
@@ -575,7 +612,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/integral/info")
-    Call<Result<Object>> integralInfo(
+    Call<Result<Object>> submitCommodity(
             @Field("personId") String personId
     );
 
@@ -584,7 +621,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/integral/make-order")
-    Call<Result<Object>> integralMakeOrder(
+    Call<Result<Object>> submitScore(
             @Field("personId") String personId,
             @Field("goodsId") int goodsId,
             @Field("num") int num,
@@ -596,7 +633,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/two-dimensional-code/chip-no")
-    Call<Result<String>> chipNo(
+    Call<Result<String>> fetchServiceText(
             @Field("personId") String personId
     );
 
@@ -606,18 +643,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/common/new-ic/consume-records-v1")
-    Call<Result<List<ConsumptionRechargeBean>>> consumeRecordsV1(
+    Call<Result<List<ConsumptionRechargeBean>>> getConsumptionRecords(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
     );
 
     /**
-     * Root-relative path as in consumeRecordsV1, with the same paging fields.
+     * Root-relative path as in getConsumptionRecords, with the same paging fields.
      */
     @FormUrlEncoded
     @POST("/common/new-ic/charge-records-v1")
-    Call<Result<List<ConsumptionRechargeBean>>> chargeRecordsV1(
+    Call<Result<List<ConsumptionRechargeBean>>> getRechargeRecords(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -628,17 +665,23 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/common/new-ic/balance-v1")
-    Call<Result<CommonNewIcBalanceV1Bean>> newIcBalanceV1(
+    Call<Result<CommonNewIcBalanceV1Bean>> getIcBalance(
+            @Field("personId") String personId
+    );
+
+    @FormUrlEncoded
+    @POST("/common/new-ic/balance-v1")
+    Call<Result<CommonNewIcBalanceV1Bean>> getNewIcBalance(
             @Field("personId") String personId
     );
 
     /**
-     * Returns a school-to-grade-to-class tree. Compare commonGradeClassTree, which starts at grade
+     * Returns a school-to-grade-to-class tree. Compare getGradeClassTree, which starts at grade
      * level.
      */
     @FormUrlEncoded
     @POST("teacher/common/school-grade-class-tree")
-    Call<Result<List<CommonSchoolGradeClassTreeBean>>> commonSchoolGradeClassTree(
+    Call<Result<List<CommonSchoolGradeClassTreeBean>>> getSchoolGradeClassTree(
             @Field("personId") String personId
     );
 
@@ -647,7 +690,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/mall/product-list")
-    Call<Result<List<WbProductItem>>> mallProductList(
+    Call<Result<List<WbProductItem>>> getProducts(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -658,7 +701,7 @@ public interface ApiService {
      * paying.
      */
     @POST("common/mall/make-order")
-    Call<Result<WbOrderInfo>> mallMakeOrder(@Body RequestBody body);
+    Call<Result<WbOrderInfo>> createWbOrder(@Body RequestBody body);
 
     /**
      * status comes first among the fields. Form field order has no effect on the server, which
@@ -666,7 +709,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/mall/order-list")
-    Call<Result<List<WbOrderItem>>> mallOrderList(
+    Call<Result<List<WbOrderItem>>> getWbOrderList(
             @Field("status") int status,
             @Field("page") int page,
             @Field("pageSize") int pageSize,
@@ -678,7 +721,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/mall/order-detail")
-    Call<Result<WbOrderDetail>> mallOrderDetail(
+    Call<Result<WbOrderDetail>> getWbOrderDetail(
             @Field("orderId") int orderId
     );
 
@@ -687,7 +730,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/mall/pay-order")
-    Call<Result<PayOrderInfo>> mallPayOrder(
+    Call<Result<PayOrderInfo>> getPayOrder(
             @Field("orderNo") String orderNo,
             @Field("channel") int channel
     );
@@ -697,7 +740,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/mall/cancel-order")
-    Call<Result<String>> mallCancelOrder(
+    Call<Result<String>> cancelWbOrder(
             @Field("orderId") int orderId
     );
 
@@ -706,7 +749,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/mall/del-order")
-    Call<Result<String>> mallDelOrder(
+    Call<Result<String>> confirmWbOrder(
             @Field("orderId") int orderId
     );
 
@@ -715,7 +758,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/common/opinion")
-    Call<Result<String>> commonOpinion(
+    Call<Result<String>> submitAction(
             @Field("personId") String personId,
             @Field("question") String question,
             @Field("schoolId") String schoolId
@@ -726,7 +769,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/common/opinion-list")
-    Call<Result<List<SuggestEntity>>> commonOpinionList(
+    Call<Result<List<SuggestEntity>>> fetchSuggestions(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("schoolId") String schoolId
@@ -737,7 +780,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/repair/delete")
-    Call<Result<String>> repairDelete(
+    Call<Result<String>> confirmRepairReport(
             @Field("id") int id,
             @Field("personId") String personId
     );
@@ -746,14 +789,14 @@ public interface ApiService {
      * 新建报修
      */
     @POST("teacher/repair/new-apply")
-    Call<Result<String>> repairNewApply(@Body RequestBody json);
+    Call<Result<String>> submitRepairApply(@Body RequestBody json);
 
     /**
      * Only page is sent; there is no pageSize field here.
      */
     @FormUrlEncoded
     @POST("teacher/repair/show")
-    Call<Result<List<RepairReportType>>> repairShow(
+    Call<Result<List<RepairReportType>>> getRepairTypes(
             @Field("page") int page,
             @Field("personId") String personId
     );
@@ -764,7 +807,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/repair/new-list")
-    Call<Result<List<RepairReportEntity>>> repairNewList(
+    Call<Result<List<RepairReportEntity>>> getRepairReports(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("personId") String personId,
@@ -779,7 +822,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/repair/detail")
-    Call<Result<RepairPersonDetail>> repairDetail(
+    Call<Result<RepairPersonDetail>> getRepairDetail(
             @Field("id") int id,
             @Field("personId") String personId
     );
@@ -789,7 +832,15 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/repair/response-opinion")
-    Call<Result<String>> repairResponseOpinion(
+    Call<Result<String>> submitVisit(
+            @Field("id") int id,
+            @Field("responseOpinion") String responseOpinion,
+            @Field("personId") String personId
+    );
+
+    @FormUrlEncoded
+    @POST("teacher/repair/response-opinion")
+    Call<Result<String>> login(
             @Field("id") int id,
             @Field("responseOpinion") String responseOpinion,
             @Field("personId") String personId
@@ -801,7 +852,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/repair/reply")
-    Call<Result<String>> repairReply(
+    Call<Result<String>> submitDeal(
             @Field("id") int id,
             @Field("dealReply") String dealReply,
             @Field("personId") String personId
@@ -812,7 +863,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/repair/comment")
-    Call<Result<String>> repairComment(
+    Call<Result<String>> submitRecord(
             @Field("id") int id,
             @Field("score") int score,
             @Field("comment") String comment,
@@ -825,7 +876,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/log/rong-yun")
-    Call<Result<String>> logRongYun(
+    Call<Result<String>> deviceLogin(
             @Field("rUserId") String rUserId,
             @Field("rToken") String rToken,
             @Field("mobileModel") String mobileModel,
@@ -840,7 +891,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/common/article-list")
-    Call<Result<List<Notice>>> articleList(
+    Call<Result<List<Notice>>> getNotices(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("type") int type,
@@ -849,7 +900,7 @@ public interface ApiService {
     );
 
     /**
-     * Same field set as articleList but without schoolId.
+     * Same field set as getNotices but without schoolId.
      */
     @FormUrlEncoded
     @POST("teacher/home/student-style-list")
@@ -890,7 +941,7 @@ public interface ApiService {
 
     /**
      * Uses a snake_case field name, card_user_id, like the other short root-level paths such as
-     * codeCreate and walletRecord.
+     * codeCreate and fetchChargeDetails.
      */
     @FormUrlEncoded
     @POST("classSchedule")
@@ -903,7 +954,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student/get-head-master-classes")
-    Call<Result<List<MasterClassType>>> studentGetHeadMasterClasses(
+    Call<Result<List<MasterClassType>>> getMasterClassTypes(
             @Field("personId") String personId
     );
 
@@ -912,7 +963,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student/get-head-master-students-list")
-    Call<Result<List<MasterStudentInfoEntity>>> studentGetHeadMasterStudentsList(
+    Call<Result<List<MasterStudentInfoEntity>>> getMasterStudentList(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("personId") String personId,
@@ -925,7 +976,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student/get-head-master-student-detail")
-    Call<Result<MasterStudentInfoEntity>> studentGetHeadMasterStudentDetail(
+    Call<Result<MasterStudentInfoEntity>> getMasterStudentInfo(
             @Field("personId") String personId,
             @Field("studentId") long studentId
     );
@@ -935,7 +986,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student/save-student-portrait")
-    Call<Result<String>> studentSaveStudentPortrait(
+    Call<Result<String>> updateStudentPic(
             @Field("personId") String personId,
             @Field("studentId") long studentId,
             @Field("pic") String pic
@@ -946,7 +997,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/card/charge-channel")
-    Call<Result<List<ChargeChannel>>> cardChargeChannel(
+    Call<Result<List<ChargeChannel>>> getChargeChannels(
             @Field("type") int type,
             @Field("personId") String personId
     );
@@ -956,7 +1007,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/card/make-recharge-order")
-    Call<Result<CreatOrderResponse>> cardMakeRechargeOrder(
+    Call<Result<CreatOrderResponse>> createOrder(
             @Field("personId") String personId,
             @Field("amount") String amount
     );
@@ -975,7 +1026,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/account/cards")
-    Call<Result<List<Card>>> accountCards(
+    Call<Result<List<Card>>> fetchCards(
             @Field("personId") String personId
     );
 
@@ -984,7 +1035,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/common/payee-type")
-    Call<Result<IsH5Charge>> payeeType(
+    Call<Result<IsH5Charge>> getH5ChargeState(
             @Field("personId") String personId,
             @Field("amount") String cardNo
     );
@@ -994,7 +1045,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/new-ic/billing-record")
-    Call<Result<List<ChargeDetail>>> newIcBillingRecord(
+    Call<Result<List<ChargeDetail>>> getChargeDetails(
             @Field("personId") String personId,
             @Field("type") int type,
             @Field("page") int page,
@@ -1007,7 +1058,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("walletRecord")
-    Call<Result<List<ChargeDetail>>> walletRecord(
+    Call<Result<List<ChargeDetail>>> fetchChargeDetails(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("type") int type
@@ -1018,7 +1069,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/comment/list")
-    Call<Result<List<Comment>>> commentList(
+    Call<Result<List<Comment>>> getComments(
             @Field("sourceId") String pushId,
             @Field("pageSize") int pageSize,
             @Field("page") int page,
@@ -1030,7 +1081,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/comment/fabulous")
-    Call<Result<String>> commentFabulous(
+    Call<Result<String>> replyComment(
             @Field("sourceId") String sourceId,
             @Field("schoolId") String schoolId,
             @Field("isLike") int isLike,
@@ -1042,7 +1093,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/comment/article-info")
-    Call<Result<CommonWebIndexDetail>> commentArticleInfo(
+    Call<Result<CommonWebIndexDetail>> getCommonWebDetail(
             @Field("personId") String personId,
             @Field("sourceId") String sourceId,
             @Field("schoolId") String schoolId
@@ -1055,7 +1106,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/comment/apply")
-    Call<Result<String>> commentApply(
+    Call<Result<String>> submitComment(
             @Field("sourceId") String picUrl,
             @Field("comment") String itemId,
             @Field("schoolId") String sourceId
@@ -1076,7 +1127,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("result_list")
-    Call<Result<List<Grade>>> resultList(
+    Call<Result<List<Grade>>> getGrades(
             @Field("page") String page,
             @Field("pageSize") String pageSize,
             @Field("exam_id") String examId,
@@ -1098,7 +1149,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("parent/student-style/comment-delete")
-    Call<Result<Object>> parentStudentStyleCommentDelete(
+    Call<Result<Object>> deleteClassName(
             @Field("personId") String personId,
             @Field("styleId") int essay_id,
             @Field("commentId") int student_id
@@ -1109,7 +1160,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("semesterExamList")
-    Call<Result<GradeFilter>> semesterExamList(
+    Call<Result<GradeFilter>> getGradeFilter(
             @Field("leary") String leary
     );
 
@@ -1118,14 +1169,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-style/get-class")
-    Call<Result<List<ClassName>>> studentStyleGetClass(@Field("personId") String personId);
+    Call<Result<List<ClassName>>> fetchClassNames(@Field("personId") String personId);
 
     /**
      * Returns the groups for this person.
      */
     @FormUrlEncoded
     @POST("teacher/person-group/groups")
-    Call<Result<List<GroupHome>>> personGroupGroups(
+    Call<Result<List<GroupHome>>> getGroupHome(
             @Field("personId") String personId
     );
 
@@ -1134,7 +1185,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-style/list")
-    Call<Result<List<StyleItem>>> studentStyleList(
+    Call<Result<List<StyleItem>>> fetchStyleList(
             @Field("personId") String personId,
             @Field("type") int type,
             @Field("classId") int classId,
@@ -1147,16 +1198,16 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-attend/show-sign-back")
-    Call<Result<Object>> showSignBack(
+    Call<Result<Object>> getEntryIndex(
             @Field("personId") String personId
     );
 
     /**
-     * Lists the article categories. A category id can then be passed as categoryId to noticeList.
+     * Lists the article categories. A category id can then be passed as categoryId to getNoticeList.
      */
     @FormUrlEncoded
     @POST("common/common/articles-category")
-    Call<Result<List<NoticeCategory>>> articlesCategory(
+    Call<Result<List<NoticeCategory>>> getNoticeCategories(
             @Field("personId") String personId
     );
 
@@ -1165,7 +1216,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/notice/list")
-    Call<Result<NoticeWrap>> noticeList(
+    Call<Result<NoticeWrap>> getNoticeList(
             @Field("page") int page,
             @Field("schoolId") String schoolId,
             @Field("type") int type,
@@ -1189,12 +1240,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/message/index")
-    Call<Result<List<NotificationMainIndex>>> messageIndex(
+    Call<Result<List<NotificationMainIndex>>> getNotificationMainIndex(
             @Field("page") int page
     );
 
     /**
-     * The message type is sent as a string here, while messageList sends it as an int.
+     * The message type is sent as a string here, while getNewNotifications sends it as an int.
      */
     @FormUrlEncoded
     @POST("common/message/type-list")
@@ -1209,7 +1260,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/common/set-push-config")
-    Call<Result<List<NotifyStatus>>> setPushConfig(
+    Call<Result<List<NotifyStatus>>> syncNotifyStatus(
             @Field("type") int type,
             @Field("status") int status
     );
@@ -1219,7 +1270,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/message/list")
-    Call<Result<NewNotification>> messageList(
+    Call<Result<NewNotification>> getNewNotifications(
             @Field("type") int type,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -1227,14 +1278,20 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("isAvoidClosePay")
-    Call<Result<String>> isAvoidClosePay();
+    Call<Result<String>> getAvoidPayPwdStatus();
 
     /**
      * Returns whether recharging is allowed for this person.
      */
     @FormUrlEncoded
     @POST("common/ic/is-allowed-recharge")
-    Call<Result<Open>> icIsAllowedRecharge(
+    Call<Result<Open>> openCard(
+            @Field("personId") String personId
+    );
+
+    @FormUrlEncoded
+    @POST("common/ic/is-allowed-recharge")
+    Call<Result<Open>> getOpenStatus(
             @Field("personId") String personId
     );
 
@@ -1243,7 +1300,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bluetooth/supplementary-signature")
-    Call<Result<Object>> bluetoothSupplementarySignature(
+    Call<Result<Object>> markAttend(
             @Field("personId") String personId,
             @Field("studentId") String studentId,
             @Field("isInSchool") int isInSchool,
@@ -1278,7 +1335,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST(" common/new-ic/balance")
-    Call<Result<Balance>> newIcBalance(
+    Call<Result<Balance>> getCardBalance(
+            @Field("personId") String personId,
+            @Field("cardNo") String pernr
+    );
+
+    @FormUrlEncoded
+    @POST(" common/new-ic/balance")
+    Call<Result<Balance>> queryBalance(
             @Field("personId") String personId,
             @Field("cardNo") String pernr
     );
@@ -1288,7 +1352,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/lockers/record")
-    Call<Result<List<LockersAccessRecord>>> lockersRecord(
+    Call<Result<List<LockersAccessRecord>>> fetchLockerRecords(
             @Field("personId") String personId
     );
 
@@ -1334,7 +1398,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-leave/class-list")
-    Call<Result<List<StudentLeaveClassListType>>> studentLeaveClassList(
+    Call<Result<List<StudentLeaveClassListType>>> getStudentLeaveClassList(
             @Field("personId") String personId
     );
 
@@ -1343,7 +1407,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bluetooth/student-attend-list")
-    Call<Result<List<SchoolStatisticsMainAttendListEntity>>> bluetoothStudentAttendList(
+    Call<Result<List<SchoolStatisticsMainAttendListEntity>>> getAttendList(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("isInSchool") int isInSchool
@@ -1354,7 +1418,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bluetooth/attend-statistics")
-    Call<Result<SchoolStatisticsMainAttendStatisticsEntity>> bluetoothAttendStatistics(
+    Call<Result<SchoolStatisticsMainAttendStatisticsEntity>> getAttendStatistics(
             @Field("personId") String personId,
             @Field("classId") String classId
     );
@@ -1364,7 +1428,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-leave/detail")
-    Call<Result<LeaveDetail>> studentLeaveDetail(
+    Call<Result<LeaveDetail>> fetchLeaveDetail(
             @Field("personId") String classId,
             @Field("recordId") int recordId
     );
@@ -1374,7 +1438,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-leave/leave-type")
-    Call<Result<List<LeaveType>>> studentLeaveLeaveType(
+    Call<Result<List<LeaveType>>> getLeaveTypes(
             @Field("personId") String id
     );
 
@@ -1394,26 +1458,26 @@ public interface ApiService {
      * 申请假条
      */
     @POST("teacher/student-leave/apply")
-    Call<Result<Object>> studentLeaveApply(@Body RequestBody json);
+    Call<Result<Object>> commitLeave(@Body RequestBody json);
 
     /**
      * The filters and paging for the review list travel in the caller-built body.
      */
     @POST("teacher/student-leave/examine-list")
-    Call<Result<List<LeaveItem>>> studentLeaveExamineList(@Body RequestBody json);
+    Call<Result<List<LeaveItem>>> fetchLeaveList(@Body RequestBody json);
 
     /**
-     * The same body-based form as studentLeaveExamineList, for the full list.
+     * The same body-based form as fetchLeaveList, for the full list.
      */
     @POST("teacher/student-leave/all-list")
-    Call<Result<List<LeaveItem>>> studentLeaveAllList(@Body RequestBody json);
+    Call<Result<List<LeaveItem>>> fetchOtherLeaveList(@Body RequestBody json);
 
     /**
      * The parameter uid is sent as "personId".
      */
     @FormUrlEncoded
     @POST("teacher/common/info")
-    Call<Result<teacherInfoEntity>> commonInfo(
+    Call<Result<teacherInfoEntity>> getTeacherInfo(
             @Field("personId") String uid
     );
 
@@ -1422,7 +1486,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/common/all-class-list")
-    Call<Result<List<classListModel>>> commonAllClassList(
+    Call<Result<List<classListModel>>> getClasses(
             @Field("personId") String personId
     );
 
@@ -1431,7 +1495,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/common/all-grade-list")
-    Call<Result<List<gradeListModel>>> commonAllGradeList(
+    Call<Result<List<gradeListModel>>> getGrades(
             @Field("personId") String personId
     );
 
@@ -1440,7 +1504,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/delay-service/receive-list")
-    Call<Result<List<ReceiveItem>>> delayServiceReceiveList(
+    Call<Result<List<ReceiveItem>>> getReceiveItems(
             @Field("personId") String personId,
             @Field("studentId") int studentId,
             @Field("date") String date
@@ -1451,7 +1515,7 @@ public interface ApiService {
      * batch.
      */
     @POST("teacher/student-leave/batch-examine")
-    Call<Result<BatchApprovalResponse>> studentLeaveBatchExamine(@Body RequestBody json);
+    Call<Result<BatchApprovalResponse>> batchApproveRecords(@Body RequestBody json);
 
     /**
      * Identifies one schedule slot by classroomId, date, courseId and timeId together. All of them
@@ -1459,7 +1523,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/schedule/sign-record")
-    Call<Result<ScheduleSignRecord>> scheduleSignRecord(
+    Call<Result<ScheduleSignRecord>> getScheduleSignRecords(
             @Field("personId") String personId,
             @Field("classroomId") int classroomId,
             @Field("date") String date,
@@ -1472,7 +1536,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/common/week-list")
-    Call<Result<List<classEvaluationWeekInfoModel>>> commonWeekList(
+    Call<Result<List<classEvaluationWeekInfoModel>>> getWeekInfo(
             @Field("personId") String personId
     );
 
@@ -1481,7 +1545,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/student-list")
-    Call<Result<PEHomeDetails>> studentEvaluationStudentList(
+    Call<Result<PEHomeDetails>> getHomeSummary(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("date") String type
@@ -1492,7 +1556,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/histogram-statistics")
-    Call<Result<List<PEBarGraphBean>>> studentEvaluationHistogramStatistics(
+    Call<Result<List<PEBarGraphBean>>> getBarGraph(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("semesterId") String semesterId
@@ -1503,7 +1567,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/student-histogram-statistics")
-    Call<Result<List<PEBarGraphBean>>> studentEvaluationStudentHistogramStatistics(
+    Call<Result<List<PEBarGraphBean>>> getBarGraphList(
             @Field("personId") String personId,
             @Field("studentId") String rongId,
             @Field("semesterId") String token
@@ -1513,7 +1577,7 @@ public interface ApiService {
      * Returns the created group as a PEHomeDetails.ListBean.
      */
     @POST("teacher/student-evaluation/add-group")
-    Call<Result<PEHomeDetails.ListBean>> studentEvaluationAddGroup(
+    Call<Result<PEHomeDetails.ListBean>> updateGroupStudents(
             @Body RequestBody body
     );
 
@@ -1522,7 +1586,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/group-record-list")
-    Call<Result<PERecordListBean>> studentEvaluationGroupRecordList(
+    Call<Result<PERecordListBean>> getRecordSummary(
             @Field("personId") String personId,
             @Field("classId") String rongId,
             @Field("page") int page,
@@ -1534,7 +1598,7 @@ public interface ApiService {
      * The evaluation itself is sent as a caller-built body.
      */
     @POST("teacher/student-evaluation/evaluate")
-    Call<Result<String>> studentEvaluationEvaluate(
+    Call<Result<String>> submitPeEvaluation(
             @Body RequestBody json
     );
 
@@ -1542,7 +1606,7 @@ public interface ApiService {
      * The page query is sent as a body, even though it only reads data.
      */
     @POST("teacher/student-evaluation/evaluate-page")
-    Call<Result<PEAppraisePage>> studentEvaluationEvaluatePage(
+    Call<Result<PEAppraisePage>> fetchPeEvaluatePage(
             @Body RequestBody json
     );
 
@@ -1552,7 +1616,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/cumulative")
-    Call<Result<PECumulativeListBean>> studentEvaluationCumulative(
+    Call<Result<PECumulativeListBean>> getCumulative(
             @Field("personId") String type,
             @Field("classId") String stuId,
             @Field("showSelf") int status
@@ -1563,18 +1627,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/questionnaires/list")
-    Call<Result<List<questionnaireMainModle>>> questionnairesList(
+    Call<Result<List<questionnaireMainModle>>> getQuestionnaireList(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("personId") String personId
     );
 
     /**
-     * Shares its result type with studentStyleGetClass but uses a different endpoint.
+     * Shares its result type with fetchClassNames but uses a different endpoint.
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/get-class")
-    Call<Result<List<ClassName>>> studentEvaluationGetClass(
+    Call<Result<List<ClassName>>> getClassNames(
             @Field("personId") String personId
     );
 
@@ -1584,7 +1648,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/semester-list")
-    Call<Result<List<PESemesterBean>>> studentEvaluationSemesterList(
+    Call<Result<List<PESemesterBean>>> getSemesters(
             @Field("personId") String personId,
             @Field("classId") String classId
     );
@@ -1594,7 +1658,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/class-statistics")
-    Call<Result<PEClassStatisticBean>> studentEvaluationClassStatistics(
+    Call<Result<PEClassStatisticBean>> getClassStatistics(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("type") int semesterId,
@@ -1608,7 +1672,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/score-record-list")
-    Call<Result<PERecordListBean>> studentEvaluationScoreRecordList(
+    Call<Result<PERecordListBean>> getRecords(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("type") int type,
@@ -1625,7 +1689,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/save-point")
-    Call<Result<String>> studentEvaluationSavePoint(
+    Call<Result<String>> submitPePoints(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("quotaId") String quotaId,
@@ -1642,7 +1706,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/save-quota")
-    Call<Result<String>> studentEvaluationSaveQuota(
+    Call<Result<String>> submitPeQuota(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("quotaId") long quotaId,
@@ -1654,7 +1718,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/quota-list")
-    Call<Result<List<PEQuotaBean>>> studentEvaluationQuotaList(
+    Call<Result<List<PEQuotaBean>>> getPeQuota(
             @Field("personId") String personId,
             @Field("classId") String classId
     );
@@ -1664,7 +1728,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/point-list")
-    Call<Result<PEPointsBean>> studentEvaluationPointList(
+    Call<Result<PEPointsBean>> getPePoints(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("quotaId") long quotaId
@@ -1675,7 +1739,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/delete-quota")
-    Call<Result<String>> studentEvaluationDeleteQuota(
+    Call<Result<String>> deletePeQuota(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("quotaId") long quotaId
@@ -1686,7 +1750,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/delete-point")
-    Call<Result<String>> studentEvaluationDeletePoint(
+    Call<Result<String>> deletePePoints(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("pointId") int pointId
@@ -1697,7 +1761,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/search-student")
-    Call<Result<List<PEStudentBean>>> studentEvaluationSearchStudent(
+    Call<Result<List<PEStudentBean>>> getPeStudents(
             @Field("personId") String personId,
             @Field("search") String groupId
     );
@@ -1707,7 +1771,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/add-label")
-    Call<Result<String>> studentEvaluationAddLabel(
+    Call<Result<String>> getQuotaString(
             @Field("personId") String personId,
             @Field("label") String label
     );
@@ -1717,7 +1781,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/delete-label")
-    Call<Result<String>> studentEvaluationDeleteLabel(
+    Call<Result<String>> getQuotaSummary(
+            @Field("personId") String personId,
+            @Field("label") String label
+    );
+
+    @FormUrlEncoded
+    @POST("teacher/student-evaluation/delete-label")
+    Call<Result<String>> loginWithToken(
+            @Field("personId") String personId,
+            @Field("label") String label
+    );
+
+    @FormUrlEncoded
+    @POST("teacher/student-evaluation/delete-label")
+    Call<Result<String>> loginWithCode(
+            @Field("personId") String personId,
+            @Field("label") String label
+    );
+
+    @FormUrlEncoded
+    @POST("teacher/student-evaluation/delete-label")
+    Call<Result<String>> login(
             @Field("personId") String personId,
             @Field("label") String label
     );
@@ -1727,7 +1812,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/statistics-button")
-    Call<Result<PEStatisticsButton>> studentEvaluationStatisticsButton(
+    Call<Result<PEStatisticsButton>> getStatisticsButton(
             @Field("personId") String personId,
             @Field("classId") String status
     );
@@ -1737,7 +1822,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/questionnaires/detail")
-    Call<Result<List<questionnaireDetailModle>>> questionnairesDetail(
+    Call<Result<List<questionnaireDetailModle>>> getQuestionnaireDetail(
             @Field("personId") String personId,
             @Field("questionnairesId") String mobiles
     );
@@ -1746,7 +1831,7 @@ public interface ApiService {
      * The answers are sent as a caller-built body.
      */
     @POST("teacher/questionnaires/answer")
-    Call<Result<Object>> questionnairesAnswer(
+    Call<Result<Object>> submitQuestionnaire(
             @Body RequestBody json
     );
 
@@ -1756,7 +1841,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/contact/new-student-contact")
-    Call<Result<List<ClassPersonBean>>> getGradeClass(
+    Call<Result<List<ClassPersonBean>>> getClassPersons(
             @Field("classId") int classId
     );
 
@@ -1765,7 +1850,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/contact/new-class-list")
-    Call<Result<List<NewPostalGradeItem>>> getClass(
+    Call<Result<List<NewPostalGradeItem>>> getPostalGrades(
             @Field("page") int classId
     );
 
@@ -1774,7 +1859,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/common/department-person")
-    Call<Result<List<DepartmentEntity>>> commonDepartmentPerson(
+    Call<Result<List<DepartmentEntity>>> fetchFunctionDepartments(
             @Field("personId") String personId
     );
 
@@ -1783,7 +1868,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/opinion/show")
-    Call<Result<List<OpinionsInfo>>> opinionShow(
+    Call<Result<List<OpinionsInfo>>> getOpinionsInfo(
             @Field("schoolId") int classId,
             @Field("personId") String personId
     );
@@ -1793,7 +1878,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/review")
-    Call<Result<String>> classroomReview(
+    Call<Result<String>> auditClassroom(
             @Field("applyId") String id,
             @Field("status") String mobile,
             @Field("personId") String page
@@ -1804,7 +1889,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/print/examine")
-    Call<Result<String>> printExamine(
+    Call<Result<String>> submitPrintApply(
             @Field("applyId") int data,
             @Field("status") int data1,
             @Field("personId") String data2
@@ -1815,7 +1900,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/print/list-of-applier")
-    Call<Result<List<PrintEntity>>> printListOfApplier(
+    Call<Result<List<PrintEntity>>> getPrintList(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("status") int status,
@@ -1827,7 +1912,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/print/list-of-manager")
-    Call<Result<List<PrintEntity>>> printListOfManager(
+    Call<Result<List<PrintEntity>>> getPrintPage(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("personId") String personId
@@ -1849,7 +1934,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/all-list")
-    Call<Result<List<FunctionRoomListItem>>> allList(
+    Call<Result<List<FunctionRoomListItem>>> getRoomListForTabOne(
             @Field("personId") String pid,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -1860,7 +1945,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/group-by-building")
-    Call<Result<List<FloorList>>> groupByBuilding(
+    Call<Result<List<FloorList>>> getFloorList(
             @Field("pid") String pid,
             @Field("personId") String token
     );
@@ -1870,7 +1955,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/place")
-    Call<Result<List<FloorList>>> place(
+    Call<Result<List<FloorList>>> getFloorList(
             @Field("personId") String pid
     );
 
@@ -1879,7 +1964,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/examine-list")
-    Call<Result<List<FunctionRoomListItem>>> classroomExaminelist(
+    Call<Result<List<FunctionRoomListItem>>> getRoomListForTabTwo(
             @Field("personId") String pid,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -1890,7 +1975,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/apply-list")
-    Call<Result<List<FunctionRoomListItem>>> classroomApplyList(
+    Call<Result<List<FunctionRoomListItem>>> getRoomListForTabThree(
             @Field("personId") String pid,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -1901,7 +1986,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/examine-persons")
-    Call<Result<List<Examine>>> examine(
+    Call<Result<List<Examine>>> getExamineList(
             @Field("pid") String pid,
             @Field("personId") String personId
     );
@@ -1911,7 +1996,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/distribution")
-    Call<Result<List<FunctionRoomDis>>> classroomDistribution(
+    Call<Result<List<FunctionRoomDis>>> getFunctionRoomDis(
             @Field("personId") String personId
     );
 
@@ -1932,18 +2017,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/apply-detail")
-    Call<Result<ClassroomDetailRep>> classroomApplyDetail(
+    Call<Result<ClassroomDetailRep>> getClassroomDetail(
             @Field("applyId") String id,
             @Field("personId") String personId
     );
 
     /**
-     * startTime and endTime are longs. classroomApplyByBody posts to the same path with a body
+     * startTime and endTime are longs. submitClassroomLeave posts to the same path with a body
      * instead of form fields.
      */
     @FormUrlEncoded
     @POST("teacher/classroom/apply")
-    Call<Result<List<FunctionRoom>>> classroomApply(
+    Call<Result<List<FunctionRoom>>> getFunctionRooms(
             @Field("personId") String personId,
             @Field("classroomId") int classroomId,
             @Field("reason") String reason,
@@ -1956,7 +2041,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/detail")
-    Call<Result<FunctionRoomDetail>> classroomDetail(
+    Call<Result<FunctionRoomDetail>> getFunctionRoomDetail(
             @Field("personId") String personId,
             @Field("recordId") int recordId
     );
@@ -1966,7 +2051,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/auth")
-    Call<Result<FunctionRoomAuth>> classroomAuth(
+    Call<Result<FunctionRoomAuth>> getFunctionRoomAuth(
             @Field("personId") String id
     );
 
@@ -1975,7 +2060,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/finish")
-    Call<Result<Object>> classroomFinish(
+    Call<Result<Object>> endFunctionRoom(
             @Field("personId") String personId,
             @Field("recordId") int recordId
     );
@@ -1985,7 +2070,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/revoke")
-    Call<Result<Object>> classroomRevoke(
+    Call<Result<Object>> revokeFunctionRoom(
             @Field("personId") String personId,
             @Field("recordId") int recordId
     );
@@ -1995,7 +2080,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/delete")
-    Call<Result<Object>> classroom_delete(
+    Call<Result<Object>> deleteRoom(
             @Field("personId") String personId,
             @Field("recordId") int classId
     );
@@ -2005,7 +2090,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/contact/edit-contact-mark")
-    Call<Result<Object>> contactEditContactMark(
+    Call<Result<Object>> updateRemark(
             @Field("mobile") String classId,
             @Field("mark") String type
     );
@@ -2015,7 +2100,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/general-oa/examine-process")
-    Call<Result<generalOAApprobalDetailModel>> generalOaExamineProcess(
+    Call<Result<generalOAApprobalDetailModel>> getApprovalDetail(
             @Field("personId") String personId,
             @Field("recordId") int recordId
     );
@@ -2025,7 +2110,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bracelet/month-sleep")
-    Call<Result<SleepMonAndWeekItem>> braceletMonthSleep(
+    Call<Result<SleepMonAndWeekItem>> getSleepMonthData(
             @Field("personId") String personId,
             @Field("date") String date
     );
@@ -2035,7 +2120,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/contact/contact-info")
-    Call<Result<PersonalDetail>> contactContactInfo(
+    Call<Result<PersonalDetail>> getPersonalDetail(
             @Field("rUserId") String rUserId
     );
 
@@ -2044,7 +2129,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/common/notice-detail")
-    Call<Result<Object>> commonNoticeDetail(
+    Call<Result<Object>> getNoticeDetail(
             @Field("personId") String personId,
             @Field("id") String id
     );
@@ -2054,7 +2139,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/visit-records/detail")
-    Call<Result<applyForVisitorsDetailDataModel>> visitRecordsDetail(
+    Call<Result<applyForVisitorsDetailDataModel>> getVisitorDetail(
             @Field("personId") String personId,
             @Field("recordId") String recordId
     );
@@ -2074,7 +2159,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-card-sign/attend-list")
-    Call<Result<List<TeacherAttendanceDataModel>>> classCardSignAttendList(
+    Call<Result<List<TeacherAttendanceDataModel>>> listAttendance(
             @Field("personId") String personId,
             @Field("date") String date
     );
@@ -2083,14 +2168,14 @@ public interface ApiService {
      * The class score data for the moral evaluation goes in the body.
      */
     @POST("teacher/moral-education-evaluation/class-apply")
-    Call<Result<Object>> moralEducationEvaluationClassApply(@Body RequestBody body);
+    Call<Result<Object>> submitClassScores(@Body RequestBody body);
 
     /**
      * Returns the editable form of one activity.
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/apply-detail")
-    Call<Result<technologyMuseumEditModel>> dstmActivityApplyDetail(
+    Call<Result<technologyMuseumEditModel>> getEditDetail(
             @Field("personId") String personId,
             @Field("activityId") int activityId
     );
@@ -2100,7 +2185,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-card-sign/more")
-    Call<Result<List<TeacherAttendanceDataModel>>> classCardSignMore(
+    Call<Result<List<TeacherAttendanceDataModel>>> queryAttendance(
             @Field("personId") String personId,
             @Field("date") String date
     );
@@ -2109,14 +2194,14 @@ public interface ApiService {
      * The type-based score data goes in the body.
      */
     @POST("teacher/moral-education-evaluation/type-apply")
-    Call<Result<Object>> moralEducationEvaluationTypeApply(@Body RequestBody body);
+    Call<Result<Object>> submitItemScores(@Body RequestBody body);
 
     /**
      * A search string is the only field.
      */
     @FormUrlEncoded
     @POST("teacher/contact/new-search")
-    Call<Result<List<ParentsBean>>> contactNewSearch(
+    Call<Result<List<ParentsBean>>> searchParents(
             @Field("search") String search
     );
 
@@ -2124,14 +2209,14 @@ public interface ApiService {
      * The OA application is sent as a body.
      */
     @POST("teacher/general-oa/apply")
-    Call<Result<Object>> generalOaApply(@Body RequestBody body);
+    Call<Result<Object>> submitProcessForm(@Body RequestBody body);
 
     /**
      * The result is a Boolean wrapped in Result.
      */
     @FormUrlEncoded
     @POST("teacher/student-albums/check-publish-auth")
-    Call<Result<Boolean>> studentAlbumsCheckPublishAuth(
+    Call<Result<Boolean>> updateStatus(
             @Field("personId") String personId,
             @Field("studentId") int studentId
     );
@@ -2140,14 +2225,20 @@ public interface ApiService {
      * The OA review decision is sent as a body.
      */
     @POST("teacher/general-oa/examine")
-    Call<Result<Object>> generalOaExamine(@Body RequestBody body);
+    Call<Result<Object>> submitRecordReview(@Body RequestBody body);
 
     /**
-     * Returns an upload token for attachments. qiNiuUploadPicture serves pictures.
+     * Returns an upload token for attachments. getQiniuToken serves pictures.
      */
     @FormUrlEncoded
     @POST("common/qi-niu/upload-attachment")
-    Call<Result<QiUpToken>> qiNiuUploadAttachment(
+    Call<Result<QiUpToken>> getQiUpToken(
+            @Field("personId") String personId
+    );
+
+    @FormUrlEncoded
+    @POST("common/qi-niu/upload-attachment")
+    Call<Result<QiUpToken>> getQiniuTokenSecondary(
             @Field("personId") String personId
     );
 
@@ -2155,14 +2246,14 @@ public interface ApiService {
      * Body-based submission of an activity.
      */
     @POST("teacher/dstm-activity/apply")
-    Call<Result<Object>> dstmActivityApply(@Body RequestBody body);
+    Call<Result<Object>> submitMuseumEdit(@Body RequestBody body);
 
     /**
      * Returns the student-leave permissions for this person.
      */
     @FormUrlEncoded
     @POST("teacher/student-leave/auth")
-    Call<Result<LeaveAuth>> studentLeaveAuth(
+    Call<Result<LeaveAuth>> getLeaveAuth(
             @Field("personId") String personId
     );
 
@@ -2170,20 +2261,34 @@ public interface ApiService {
      * Body-based answer to an activity.
      */
     @POST("teacher/dstm-activity/answer")
-    Call<Result<Object>> dstmActivityAnswer(@Body RequestBody body);
+    Call<Result<Object>> submitMuseumComment(@Body RequestBody body);
 
     /**
      * Body-based score submission for an activity.
      */
     @POST("teacher/dstm-activity/score-apply")
-    Call<Result<Object>> dstmActivityScoreApply(@Body RequestBody body);
+    Call<Result<Object>> submitMuseumScores(@Body RequestBody body);
 
     /**
      * Returns the students of one class.
      */
     @FormUrlEncoded
     @POST("teacher/common/student-list")
-    Call<Result<List<UserClassStudentListMode>>> commonStudentList(
+    Call<Result<List<UserClassStudentListMode>>> fetchStudentList(
+            @Field("personId") String personId,
+            @Field("classId") String classId
+    );
+
+    @FormUrlEncoded
+    @POST("teacher/common/student-list")
+    Call<Result<List<UserClassStudentListMode>>> getClassStudentList(
+            @Field("personId") String personId,
+            @Field("classId") String classId
+    );
+
+    @FormUrlEncoded
+    @POST("teacher/common/student-list")
+    Call<Result<List<UserClassStudentListMode>>> getUserClassStudents(
             @Field("personId") String personId,
             @Field("classId") String classId
     );
@@ -2192,14 +2297,14 @@ public interface ApiService {
      * The class evaluation scores go in the body.
      */
     @POST("teacher/class-evaluation/class-apply")
-    Call<Result<Object>> classEvaluationClassApply(@Body RequestBody body);
+    Call<Result<Object>> submitClassEvaluation(@Body RequestBody body);
 
     /**
      * Returns the classes available for detention.
      */
     @FormUrlEncoded
     @POST("teacher/detention/class")
-    Call<Result<List<DetentionClassInfo>>> detentionClass(
+    Call<Result<List<DetentionClassInfo>>> getDetentionClasses(
             @Field("personId") String personId
     );
 
@@ -2207,7 +2312,7 @@ public interface ApiService {
      * The typed evaluation scores go in the body.
      */
     @POST("teacher/class-evaluation/type-apply")
-    Call<Result<Object>> classEvaluationTypeApply(@Body RequestBody body);
+    Call<Result<Object>> submitTypeEvaluation(@Body RequestBody body);
 
     /**
      * Returns a Reading result.
@@ -2219,12 +2324,12 @@ public interface ApiService {
     );
 
     /**
-     * Looks up process detail by "processId". generalOaDetail takes a "recordId" instead and
+     * Looks up process detail by "processId". getReviewDetail takes a "recordId" instead and
      * returns the same type.
      */
     @FormUrlEncoded
     @POST("teacher/general-oa/process-detail")
-    Call<Result<generalDeatilModel>> generalOaProcessDetail(
+    Call<Result<generalDeatilModel>> getProcessDetail(
             @Field("personId") String personId,
             @Field("processId") String processId
     );
@@ -2233,14 +2338,14 @@ public interface ApiService {
      * The teacher honour application goes in the body.
      */
     @POST("teacher/teacher-honor/apply")
-    Call<Result<Object>> teacherHonorApply(@Body RequestBody body);
+    Call<Result<Object>> submitPlatformApply(@Body RequestBody body);
 
     /**
      * Returns the profile of the bracelet wearer.
      */
     @FormUrlEncoded
     @POST("teacher/bracelet/person-info")
-    Call<Result<BluetoothPersonalInfo>> braceletPersonInfo(
+    Call<Result<BluetoothPersonalInfo>> getBluetoothPersonalInfo(
             @Field("personId") String personId
     );
 
@@ -2249,7 +2354,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/general-oa/detail")
-    Call<Result<generalDeatilModel>> generalOaDetail(
+    Call<Result<generalDeatilModel>> getReviewDetail(
             @Field("personId") String personId,
             @Field("recordId") String recordId
     );
@@ -2259,7 +2364,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bracelet/last-sport")
-    Call<Result<BluetoothLastSportsData>> braceletLastSport(
+    Call<Result<BluetoothLastSportsData>> getLastSportsData(
             @Field("personId") String personId
     );
 
@@ -2268,7 +2373,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/general-oa/delete")
-    Call<Result<Object>> generalOaDelete(
+    Call<Result<Object>> submitReview(
             @Field("personId") String personId,
             @Field("recordId") String recordId
     );
@@ -2277,24 +2382,24 @@ public interface ApiService {
      * The new class notice is sent as a body.
      */
     @POST("teacher/class-notice/add")
-    Call<Result<String>> classNoticeAdd(@Body RequestBody body);
+    Call<Result<String>> submitNotice(@Body RequestBody body);
 
     /**
      * Returns the latest sleep data.
      */
     @FormUrlEncoded
     @POST("teacher/bracelet/last-sleep")
-    Call<Result<BluetoothLastSleepData>> braceletLastSleep(
+    Call<Result<BluetoothLastSleepData>> getLastSleepData(
             @Field("personId") String personId
     );
 
     /**
-     * Same path as commonTeacherList but with "name" added. A null name drops the field, which
-     * makes the request identical to commonTeacherList.
+     * Same path as getTeacherList but with "name" added. A null name drops the field, which
+     * makes the request identical to getTeacherList.
      */
     @FormUrlEncoded
     @POST("teacher/common/teacher-list")
-    Call<Result<List<teacherListModel>>> commonTeacherListByName(
+    Call<Result<List<teacherListModel>>> getTeacherList(
             @Field("personId") String personId,
             @Field("name") String name
     );
@@ -2304,14 +2409,14 @@ public interface ApiService {
      * under the base URL path.
      */
     @POST("/teacher/class-notice/edit")
-    Call<Result<String>> classNoticeEdit(@Body RequestBody body);
+    Call<Result<String>> submitNoticeContent(@Body RequestBody body);
 
     /**
-     * Returns the current push settings. setPushConfig changes one of them.
+     * Returns the current push settings. syncNotifyStatus changes one of them.
      */
     @FormUrlEncoded
     @POST("common/common/push-config")
-    Call<Result<List<NotifyStatus>>> pushConfig(
+    Call<Result<List<NotifyStatus>>> getNotifyStatus(
             @Field("personId") String personId
     );
 
@@ -2320,7 +2425,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/common/search-student")
-    Call<Result<List<studentListModel>>> commonSearchStudent(
+    Call<Result<List<studentListModel>>> getStudentList(
             @Field("personId") String personId,
             @Field("name") String name
     );
@@ -2329,14 +2434,21 @@ public interface ApiService {
      * The function-room application goes in the body.
      */
     @POST("teacher/func-room/apply")
-    Call<Result<String>> funcRoomApply(@Body RequestBody body);
+    Call<Result<String>> submitRoomApply(@Body RequestBody body);
 
     /**
      * Returns an untyped file result for one activity.
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/file")
-    Call<Result<Object>> dstmActivityFile(
+    Call<Result<Object>> likeAnswer(
+            @Field("personId") String personId,
+            @Field("activityId") String activityId
+    );
+
+    @FormUrlEncoded
+    @POST("teacher/dstm-activity/file")
+    Call<Result<Object>> removeResource(
             @Field("personId") String personId,
             @Field("activityId") String activityId
     );
@@ -2345,14 +2457,14 @@ public interface ApiService {
      * The assessment application goes in the body.
      */
     @POST("teacher/teacher-assessment/create-apply")
-    Call<Result<String>> teacherAssessmentCreateApply(@Body RequestBody body);
+    Call<Result<String>> submitDreamDoorAnswers(@Body RequestBody body);
 
     /**
      * Returns people grouped by job.
      */
     @FormUrlEncoded
     @POST("teacher/common/job-persons")
-    Call<Result<List<GroupJopPersonsModel>>> commonJobPersons(
+    Call<Result<List<GroupJopPersonsModel>>> getGroupJobPersons(
             @Field("personId") String personId
     );
 
@@ -2361,7 +2473,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/detail")
-    Call<Result<technologyMuseumDetailModel>> dstmActivityDetail(
+    Call<Result<technologyMuseumDetailModel>> getDetail(
             @Field("personId") String personId,
             @Field("activityId") String activityId
     );
@@ -2370,14 +2482,14 @@ public interface ApiService {
      * The review decision goes in the body.
      */
     @POST("teacher/special-matters/examine")
-    Call<Result<Object>> specialMattersExamine(@Body RequestBody body);
+    Call<Result<Object>> approveApply(@Body RequestBody body);
 
     /**
      * Returns the leave types for teachers.
      */
     @FormUrlEncoded
     @POST("teacher/new-leave/leave-type")
-    Call<Result<List<TeacherLeaveType>>> newLeaveLeaveType(
+    Call<Result<List<TeacherLeaveType>>> fetchLeaveTypes(
             @Field("personId") String personId
     );
 
@@ -2386,7 +2498,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/temperature/list")
-    Call<Result<List<temperatureMeasurementListModel>>> temperatureList(
+    Call<Result<List<temperatureMeasurementListModel>>> getTemperatureMeasurementList(
             @Field("personId") String personId,
             @Field("date") String date
     );
@@ -2395,14 +2507,14 @@ public interface ApiService {
      * The review decision goes in the body.
      */
     @POST("teacher/outside-matters/examine")
-    Call<Result<Object>> outsideMattersExamine(@Body RequestBody body);
+    Call<Result<Object>> rejectApply(@Body RequestBody body);
 
     /**
      * Returns an untyped publish-permission result.
      */
     @FormUrlEncoded
     @POST("teacher/student-style/publish-auth")
-    Call<Result<Object>> studentStylePublishAuth(
+    Call<Result<Object>> fetchStyleAuth(
             @Field("personId") String personId
     );
 
@@ -2411,7 +2523,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/temperature/class-list")
-    Call<Result<List<temperatureMeasurementClassListModel>>> temperatureClassList(
+    Call<Result<List<temperatureMeasurementClassListModel>>> getTemperatureClassList(
             @Field("personId") String personId,
             @Field("date") String date
     );
@@ -2420,14 +2532,14 @@ public interface ApiService {
      * A single album post goes in the body.
      */
     @POST("teacher/student-albums/publish")
-    Call<Result<Object>> studentAlbumsPublish(@Body RequestBody body);
+    Call<Result<Object>> submitStylePhotos(@Body RequestBody body);
 
     /**
      * Sets one class as the default for temperature screens.
      */
     @FormUrlEncoded
     @POST("teacher/temperature/set-default")
-    Call<Result<Object>> temperatureSetDefault(
+    Call<Result<Object>> submitTemperatureRecord(
             @Field("personId") String personId,
             @Field("classId") String classId
     );
@@ -2436,28 +2548,28 @@ public interface ApiService {
      * Several album posts go in the body together.
      */
     @POST("teacher/student-albums/batch-publish")
-    Call<Result<Object>> studentAlbumsBatchPublish(@Body RequestBody body);
+    Call<Result<Object>> submitStyleGroupPhotos(@Body RequestBody body);
 
     /**
      * Returns the classes this person can publish to.
      */
     @FormUrlEncoded
     @POST("teacher/student-style/publish-class")
-    Call<Result<List<ClassName>>> studentStylePublishClass(
+    Call<Result<List<ClassName>>> fetchStyleClassNames(
             @Field("personId") String personId
     );
 
     /**
-     * Same path as bodyExaminationListFourth.
+     * Same path as fetchBodyExamListByNameGrade.
      */
     @POST("teacher/body-examination/list")
-    Call<Result<List<BodyExaminationListEntity>>> bodyExaminationList(@Body RequestBody body);
+    Call<Result<List<BodyExaminationListEntity>>> fetchBodyExamList(@Body RequestBody body);
 
     /**
-     * Same path as bodyExaminationListFourth.
+     * Same path as fetchBodyExamListByNameGrade.
      */
     @POST("teacher/body-examination/list")
-    Call<Result<List<BodyExaminationListEntity>>> bodyExaminationListSecond(@Body RequestBody body);
+    Call<Result<List<BodyExaminationListEntity>>> fetchBodyExamListByName(@Body RequestBody body);
 
     /**
      * All the numeric profile values are ints sent as decimal text. birth is a string, and macId
@@ -2465,7 +2577,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bracelet/set-person-info")
-    Call<Result<Object>> braceletSetPersonInfo(
+    Call<Result<Object>> saveBluetoothPersonalInfo(
             @Field("sex") int sex,
             @Field("height") int height,
             @Field("weight") int weight,
@@ -2481,7 +2593,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-notice/list")
-    Call<Result<NotificationWrap>> classNoticeList(
+    Call<Result<NotificationWrap>> getNotices(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("type") int type,
@@ -2493,7 +2605,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/opinion/apply")
-    Call<Result<String>> opinionApply(
+    Call<Result<String>> submitOpinionComment(
             @Field("schoolId") int schoolId,
             @Field("typeId") int typeId,
             @Field("question") String question,
@@ -2506,7 +2618,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/new-leave/apply-list")
-    Call<Result<List<LeaveEntity>>> newLeaveApplyList(
+    Call<Result<List<LeaveEntity>>> fetchLeaveList(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("personId") String personId,
@@ -2518,7 +2630,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/entry/detail")
-    Call<Result<List<EntryDetailEntity>>> entryDetail(
+    Call<Result<List<EntryDetailEntity>>> fetchEntryList(
             @Field("classId") int classId,
             @Field("date") String date,
             @Field("page") int page,
@@ -2528,11 +2640,11 @@ public interface ApiService {
     );
 
     /**
-     * Same fields as entryDetail plus the attendType string.
+     * Same fields as fetchEntryList plus the attendType string.
      */
     @FormUrlEncoded
     @POST("teacher/class-attend/detail")
-    Call<Result<List<EntryDetailEntity>>> classAttendDetail(
+    Call<Result<List<EntryDetailEntity>>> getEntryDetail(
             @Field("classId") int classId,
             @Field("date") String date,
             @Field("page") int page,
@@ -2547,7 +2659,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/teacher-assessment/quotas-list")
-    Call<Result<List<AssessmentQuotaItem>>> teacherAssessmentQuotasList(
+    Call<Result<List<AssessmentQuotaItem>>> getAssessmentQuotas(
             @Field("itemId") long itemId,
             @Field("recordId") long recordId,
             @Field("personId") String personId
@@ -2558,7 +2670,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/achievement/detail")
-    Call<Result<AchieveDetail>> achievementDetail(
+    Call<Result<AchieveDetail>> getAchieveDetail(
             @Field("templateId") long templateId,
             @Field("personId") String personId
     );
@@ -2569,18 +2681,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/teacher-assessment/questions-list")
-    Call<Result<List<DreamDoorFormEntity>>> teacherAssessmentQuestionsList(
+    Call<Result<List<DreamDoorFormEntity>>> getDoorForms(
             @Field("quotaId") long quotaId,
             @Field("personId") String personId,
             @Field("recordId") long recordId
     );
 
     /**
-     * Sends no name. See commonTeacherListByName.
+     * Sends no name. See getTeacherList.
      */
     @FormUrlEncoded
     @POST("teacher/common/teacher-list")
-    Call<Result<List<teacherListModel>>> commonTeacherList(
+    Call<Result<List<teacherListModel>>> getTeacherList(
             @Field("personId") String personId
     );
 
@@ -2589,7 +2701,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/detention/list")
-    Call<Result<List<DetentionItem>>> detentionList(
+    Call<Result<List<DetentionItem>>> getDetentionList(
             @Field("personId") String personId,
             @Field("status") int status,
             @Field("page") int page,
@@ -2601,7 +2713,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/teacher-honor/list")
-    Call<Result<List<teacherPlatformApplyListModel>>> teacherHonorList(
+    Call<Result<List<teacherPlatformApplyListModel>>> getPlatformApplyList(
+            @Field("personId") String personId,
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("status") int status,
+            @Field("applyDate") String applyDate,
+            @Field("typeId") String typeId,
+            @Field("cate") String cate
+    );
+
+    @FormUrlEncoded
+    @POST("teacher/teacher-honor/list")
+    Call<Result<List<teacherPlatformApplyListModel>>> getApplyList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize,
@@ -2630,7 +2754,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-evaluation/class-statistics")
-    Call<Result<educationEvaluationClassStatisticsModel>> classEvaluationClassStatistics(
+    Call<Result<educationEvaluationClassStatisticsModel>> getClassStatistics(
             @Field("personId") String personId,
             @Field("type") int type,
             @Field("groupId") int groupId,
@@ -2644,7 +2768,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/card/channel")
-    Call<Result<ChargeOrder>> cardChannel(
+    Call<Result<ChargeOrder>> createChargeOrder(
             @Field("card_user_id") String card_user_id,
             @Field("channel") int channel,
             @Field("orderNo") String orderNo
@@ -2655,7 +2779,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/moral-education-evaluation/class-detail")
-    Call<Result<List<classEvaluationClassDetailListModel>>> moralEducationEvaluationClassDetail(
+    Call<Result<List<classEvaluationClassDetailListModel>>> fetchClassDetail(
             @Field("personId") String personId,
             @Field("classId") int classId,
             @Field("date") String date,
@@ -2667,7 +2791,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-evaluation/record-statistics")
-    Call<Result<educationEvaluationClassRecordModel>> classEvaluationRecordStatistics(
+    Call<Result<educationEvaluationClassRecordModel>> getClassRecord(
             @Field("personId") String personId,
             @Field("groupId") int groupId,
             @Field("classId") String classId,
@@ -2680,7 +2804,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/delete-record")
-    Call<Result<String>> studentEvaluationDeleteRecord(
+    Call<Result<String>> getSummary(
             @Field("personId") String personId,
             @Field("recordId") long recordId
     );
@@ -2690,7 +2814,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/func-room/apply-detail")
-    Call<Result<FunctionV2ApplyDetailModel>> funcRoomApplyDetail(
+    Call<Result<FunctionV2ApplyDetailModel>> fetchApplyDetail(
             @Field("personId") String personId,
             @Field("applyId") long applyId,
             @Field("role") int role
@@ -2701,7 +2825,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/func-room/examine")
-    Call<Result<String>> funcRoomExamine(
+    Call<Result<String>> submitReview(
             @Field("personId") String personId,
             @Field("applyId") long applyId,
             @Field("examineResult") int examineResult,
@@ -2713,7 +2837,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/new-leave/get-leave-hours")
-    Call<Result<LeaveHourEntity>> newLeaveGetLeaveHours(
+    Call<Result<LeaveHourEntity>> fetchLeaveHours(
             @Field("personId") String personId,
             @Field("startTime") long startTime,
             @Field("endTime") long endTime
@@ -2724,7 +2848,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/func-room/applied-time-interval")
-    Call<Result<FunctionV2UsedModel>> funcRoomAppliedTimeInterval(
+    Call<Result<FunctionV2UsedModel>> fetchUsedFunction(
             @Field("personId") String personId,
             @Field("roomId") long roomId,
             @Field("date") String date
@@ -2735,7 +2859,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/new-leave/examine-person")
-    Call<Result<TeacherLeaveExamine>> newLeaveExaminePerson(
+    Call<Result<TeacherLeaveExamine>> fetchLeaveExamine(
             @Field("personId") String personId,
             @Field("typeId") String typeId,
             @Field("days") int days
@@ -2746,7 +2870,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-evaluation/class-list")
-    Call<Result<List<classEvaluationHomeListModel>>> classEvaluationClassList(
+    Call<Result<List<classEvaluationHomeListModel>>> getHomeList(
             @Field("personId") String personId,
             @Field("date") String date,
             @Field("cycleType") int cycleType,
@@ -2758,7 +2882,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/attendance/class-students")
-    Call<Result<List<ClassStudentAttendanceEntity>>> attendanceClassStudents(
+    Call<Result<List<ClassStudentAttendanceEntity>>> getClassStudentAttendance(
             @Field("personId") String personId,
             @Field("day") String day,
             @Field("classId") long classId,
@@ -2773,7 +2897,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/detention/student")
-    Call<Result<List<DetentionStudentInfo>>> detentionStudent(
+    Call<Result<List<DetentionStudentInfo>>> getDetentionStudents(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("startTime") long startTime,
@@ -2785,7 +2909,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/collect-list")
-    Call<Result<List<technologyMuseumResourceListModel>>> dstmActivityCollectList(
+    Call<Result<List<technologyMuseumResourceListModel>>> getResourceList(
             @Field("personId") String personId,
             @Field("page") String page,
             @Field("pageSize") String pageSize,
@@ -2797,7 +2921,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/list")
-    Call<Result<List<technologyMuseumTypeListModel>>> dstmActivityList(
+    Call<Result<List<technologyMuseumTypeListModel>>> getTypeList(
             @Field("personId") String personId,
             @Field("page") String page,
             @Field("pageSize") String pageSize,
@@ -2810,7 +2934,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("card_user")
-    Call<Result<Card>> cardUser(
+    Call<Result<Card>> getCard(
             @Field("id") String id,
             @Field("is_confirm") boolean isConfirm
     );
@@ -2819,14 +2943,14 @@ public interface ApiService {
      * The leave application goes in the body.
      */
     @POST("teacher/new-leave/apply")
-    Call<Result<String>> newLeaveApply(@Body RequestBody body);
+    Call<Result<String>> submitLeave(@Body RequestBody body);
 
     /**
      * Returns the function rooms.
      */
     @FormUrlEncoded
     @POST("teacher/func-room/list")
-    Call<Result<List<FunctionV2RoomModel>>> funcRoomList(
+    Call<Result<List<FunctionV2RoomModel>>> fetchFunctionRooms(
             @Field("personId") String personId
     );
 
@@ -2835,7 +2959,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/func-room/auth")
-    Call<Result<FuncV2Auth>> funcRoomAuth(
+    Call<Result<FuncV2Auth>> fetchFunctionAuth(
             @Field("personId") String personId
     );
 
@@ -2844,7 +2968,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/remote-open-door/devices-list")
-    Call<Result<List<RemoteDoorItem>>> remoteOpenDoorDevicesList(
+    Call<Result<List<RemoteDoorItem>>> getRemoteDoorList(
             @Field("personId") String personId
     );
 
@@ -2853,22 +2977,34 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/accident/get-all-types")
-    Call<Result<List<AccidentTypeEntity>>> accidentGetAllTypes(
+    Call<Result<List<AccidentTypeEntity>>> getAccidentTypes(
             @Field("personId") String personId
     );
 
     /**
-     * Same path as bodyExaminationListFourth.
+     * Same path as fetchBodyExamListByNameGrade.
      */
     @POST("teacher/body-examination/list")
-    Call<Result<List<BodyExaminationListEntity>>> bodyExaminationListThird(@Body RequestBody body);
+    Call<Result<List<BodyExaminationListEntity>>> fetchBodyExamListByGrade(@Body RequestBody body);
 
     /**
      * Returns this person's classes.
      */
     @FormUrlEncoded
     @POST("teacher/common/class-list")
-    Call<Result<List<UserClassListMode>>> commonClassList(
+    Call<Result<List<UserClassListMode>>> fetchUserClasses(
+            @Field("personId") String personId
+    );
+
+    @FormUrlEncoded
+    @POST("teacher/common/class-list")
+    Call<Result<List<UserClassListMode>>> fetchClassList(
+            @Field("personId") String personId
+    );
+
+    @FormUrlEncoded
+    @POST("teacher/common/class-list")
+    Call<Result<List<UserClassListMode>>> getUserClassList(
             @Field("personId") String personId
     );
 
@@ -2877,7 +3013,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/remote-open-door/open")
-    Call<Result<String>> remoteOpenDoorOpen(
+    Call<Result<String>> openRemoteDoor(
             @Field("devSn") String devSn,
             @Field("personId") String personId
     );
@@ -2887,7 +3023,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/moral-education-evaluation/show")
-    Call<Result<Object>> moralEducationEvaluationShow(
+    Call<Result<Object>> submitEvaluation(
             @Field("personId") String personId
     );
 
@@ -2896,7 +3032,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-albums/del-record")
-    Call<Result<String>> studentAlbumsDelRecord(
+    Call<Result<String>> getPictures(
             @Field("personId") String personId,
             @Field("recordId") String recordId
     );
@@ -2905,14 +3041,14 @@ public interface ApiService {
      * The activity to create goes in the body.
      */
     @POST("teacher/child-activity/create")
-    Call<Result<String>> childActivityCreate(@Body RequestBody body);
+    Call<Result<String>> submitHealthReport(@Body RequestBody body);
 
     /**
-     * Same result type as commonWeekList, from a different path.
+     * Same result type as getWeekInfo, from a different path.
      */
     @FormUrlEncoded
     @POST("teacher/moral-education-evaluation/week-list")
-    Call<Result<List<classEvaluationWeekInfoModel>>> moralEducationEvaluationWeekList(
+    Call<Result<List<classEvaluationWeekInfoModel>>> fetchWeekInfo(
             @Field("personId") String personId
     );
 
@@ -2921,7 +3057,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/child-activity/get-template-detail")
-    Call<Result<ActivityTemplateBean>> childActivityGetTemplateDetail(
+    Call<Result<ActivityTemplateBean>> fetchActivityTemplateById(
             @Field("personId") String personId,
             @Field("templateId") String templateId
     );
@@ -2930,14 +3066,14 @@ public interface ApiService {
      * The updated activity goes in the body.
      */
     @POST("teacher/child-activity/update")
-    Call<Result<String>> childActivityUpdate(@Body RequestBody body);
+    Call<Result<String>> submitActivityCheckin(@Body RequestBody body);
 
     /**
      * Returns the semesters available to this person.
      */
     @FormUrlEncoded
     @POST("teacher/common/semester-list")
-    Call<Result<List<classEvaluationSemesterInfoModel>>> commonSemesterList(
+    Call<Result<List<classEvaluationSemesterInfoModel>>> fetchSemesterInfo(
             @Field("personId") String personId
     );
 
@@ -2946,7 +3082,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/child-activity/get-activity-detail")
-    Call<Result<ActivityTemplateBean>> childActivityGetActivityDetail(
+    Call<Result<ActivityTemplateBean>> fetchActivityTemplate(
             @Field("personId") String personId,
             @Field("activityId") String activityId
     );
@@ -2955,14 +3091,14 @@ public interface ApiService {
      * The filters go in the body.
      */
     @POST("teacher/accident/records-list")
-    Call<Result<List<AccidentListEntity>>> accidentRecordsList(@Body RequestBody body);
+    Call<Result<List<AccidentListEntity>>> fetchAccidentList(@Body RequestBody body);
 
     /**
      * The result is a Boolean wrapped in Result.
      */
     @FormUrlEncoded
     @POST("teacher/child-activity/delete")
-    Call<Result<Boolean>> childActivityDelete(
+    Call<Result<Boolean>> deleteActivity(
             @Field("personId") String personId,
             @Field("activityId") String activityId
     );
@@ -2971,14 +3107,14 @@ public interface ApiService {
      * The accident report goes in the body.
      */
     @POST("teacher/accident/publish")
-    Call<Result<String>> accidentPublish(@Body RequestBody body);
+    Call<Result<String>> submitAccidentReport(@Body RequestBody body);
 
     /**
      * recordId is a String.
      */
     @FormUrlEncoded
     @POST("teacher/accident/record-detail")
-    Call<Result<AccidentDetailEntity>> accidentRecordDetail(
+    Call<Result<AccidentDetailEntity>> getAccidentDetail(
             @Field("personId") String personId,
             @Field("recordId") String recordId
     );
@@ -2987,14 +3123,14 @@ public interface ApiService {
      * The edited record goes in the body.
      */
     @POST("teacher/accident/edit-record")
-    Call<Result<String>> accidentEditRecord(@Body RequestBody body);
+    Call<Result<String>> updateAccidentReport(@Body RequestBody body);
 
     /**
      * Returns the activity types for the home list.
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/type-list")
-    Call<Result<List<technologyMuseumHomeListModel>>> dstmActivityTypeList(
+    Call<Result<List<technologyMuseumHomeListModel>>> getHomeList(
             @Field("personId") String personId
     );
 
@@ -3003,7 +3139,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/accident/del-record")
-    Call<Result<String>> accidentDelRecord(
+    Call<Result<String>> deleteAccident(
             @Field("personId") String personId,
             @Field("recordId") String recordId
     );
@@ -3013,7 +3149,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/types")
-    Call<Result<List<technologyMuseumAllTypesModel>>> dstmActivityTypes(
+    Call<Result<List<technologyMuseumAllTypesModel>>> getAllTypes(
             @Field("personId") String personId
     );
 
@@ -3022,7 +3158,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/role")
-    Call<Result<List<roleListModel>>> dstmActivityRole(
+    Call<Result<List<roleListModel>>> getRoleList(
             @Field("personId") String personId
     );
 
@@ -3031,7 +3167,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/auth")
-    Call<Result<Object>> dstmActivityAuth(
+    Call<Result<Object>> submitHome(
             @Field("personId") String personId
     );
 
@@ -3040,7 +3176,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-evaluation/group")
-    Call<Result<List<educationEvaluationGroupModel>>> classEvaluationGroup(
+    Call<Result<List<educationEvaluationGroupModel>>> getGroups(
             @Field("personId") String personId
     );
 
@@ -3049,7 +3185,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-evaluation/group-class")
-    Call<Result<List<educationEvaluationGroupClassModel>>> classEvaluationGroupClass(
+    Call<Result<List<educationEvaluationGroupClassModel>>> getGroupClasses(
             @Field("personId") String personId
     );
 
@@ -3058,7 +3194,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/teacher-honor/type-list")
-    Call<Result<List<teacherHonorTypeListModel>>> teacherHonorTypeList(
+    Call<Result<List<teacherHonorTypeListModel>>> getHonorTypes(
             @Field("personId") String personId
     );
 
@@ -3067,7 +3203,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/common/has-bind-class")
-    Call<Result<ClassNoticeBindClassEntity>> commonHasBindClass(
+    Call<Result<ClassNoticeBindClassEntity>> getBindClass(
             @Field("personId") String personId
     );
 
@@ -3076,7 +3212,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-notice/get-class-and-student")
-    Call<Result<List<ClassStudentEntity>>> classNoticeGetClassAndStudent(
+    Call<Result<List<ClassStudentEntity>>> getClassStudents(
             @Field("personId") String personId
     );
 
@@ -3085,7 +3221,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/entry/set-default")
-    Call<Result<String>> entrySetDefault(
+    Call<Result<String>> submitEntry(
             @Field("classId") int classId,
             @Field("default") int isDefault,
             @Field("personId") String personId
@@ -3096,7 +3232,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/new-leave/examine-list")
-    Call<Result<List<LeaveEntity>>> newLeaveExamineList(
+    Call<Result<List<LeaveEntity>>> fetchLeaveListType1(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("personId") String personId,
@@ -3108,17 +3244,17 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/new-leave/detail")
-    Call<Result<TeacherLeaveDetailInfo>> newLeaveDetail(
+    Call<Result<TeacherLeaveDetailInfo>> fetchLeaveDetail(
             @Field("leaveId") int leaveId,
             @Field("personId") String personId
     );
 
     /**
-     * Same fields as entryDetail, on the delay-service path.
+     * Same fields as fetchEntryList, on the delay-service path.
      */
     @FormUrlEncoded
     @POST("teacher/delay-service/detail")
-    Call<Result<List<EntryDetailEntity>>> delayServiceDetail(
+    Call<Result<List<EntryDetailEntity>>> fetchEntryListB46(
             @Field("classId") int classId,
             @Field("date") String date,
             @Field("page") int page,
@@ -3128,11 +3264,11 @@ public interface ApiService {
     );
 
     /**
-     * Same shape as classAttendDetail, with a different result type.
+     * Same shape as getEntryDetail, with a different result type.
      */
     @FormUrlEncoded
     @POST("teacher/person-attend/detail")
-    Call<Result<List<gAttendanceStatisticItemEntity>>> personAttendDetail(
+    Call<Result<List<gAttendanceStatisticItemEntity>>> getAttendanceStatistics(
             @Field("classId") int classId,
             @Field("date") String date,
             @Field("page") int page,
@@ -3147,7 +3283,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/teacher-assessment/item-detail")
-    Call<Result<AssessmentItem>> teacherAssessmentItemDetail(
+    Call<Result<AssessmentItem>> getAssessmentItem(
             @Field("itemId") long itemId,
             @Field("personId") String personId
     );
@@ -3177,18 +3313,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/out-train-records/list")
-    Call<Result<List<OutTrainingItem>>> outTrainRecordsList(
+    Call<Result<List<OutTrainingItem>>> getOutTrainingList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
     );
 
     /**
-     * Names one slot by courseId, classroomId, timeId and date, as scheduleSignRecord does.
+     * Names one slot by courseId, classroomId, timeId and date, as getScheduleSignRecords does.
      */
     @FormUrlEncoded
     @POST("teacher/delay-service/student-list")
-    Call<Result<DelayDetailsInfo>> delayServiceStudentList(
+    Call<Result<DelayDetailsInfo>> getDelayDetails(
             @Field("personId") String personId,
             @Field("courseId") int courseId,
             @Field("classroomId") int classroomId,
@@ -3201,7 +3337,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-style/comment")
-    Call<Result<Object>> studentStyleComment(
+    Call<Result<Object>> saveStyleRemark(
             @Field("personId") String personId,
             @Field("styleId") int styleId,
             @Field("comment") String comment
@@ -3212,7 +3348,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/moral-education-evaluation/type-detail")
-    Call<Result<List<classEvaluationTypeDetailListModel>>> moralEducationEvaluationTypeDetail(
+    Call<Result<List<classEvaluationTypeDetailListModel>>> getTypeDetailList(
             @Field("personId") String personId,
             @Field("typeId") int typeId,
             @Field("date") String date,
@@ -3224,7 +3360,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-notice/info")
-    Call<Result<ClassNoticeDetailEntity>> classNoticeInfo(
+    Call<Result<ClassNoticeDetailEntity>> getNoticeDetail(
             @Field("personId") String personId,
             @Field("id") long id
     );
@@ -3234,7 +3370,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/moral-education-evaluation/class-list")
-    Call<Result<List<classEvaluationHomeListModel>>> moralEducationEvaluationClassList(
+    Call<Result<List<classEvaluationHomeListModel>>> getHomeList(
             @Field("personId") String personId,
             @Field("date") String date,
             @Field("type") int type,
@@ -3246,7 +3382,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/student-statistics")
-    Call<Result<PEClassStatisticBean>> studentEvaluationStudentStatistics(
+    Call<Result<PEClassStatisticBean>> getClassStatisticsList(
             @Field("personId") String personId,
             @Field("studentId") String studentId,
             @Field("type") int type,
@@ -3260,7 +3396,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/student-score-record-list")
-    Call<Result<PERecordListBean>> studentEvaluationStudentScoreRecordList(
+    Call<Result<PERecordListBean>> getRecordList(
             @Field("personId") String personId,
             @Field("studentId") String studentId,
             @Field("type") int type,
@@ -3272,11 +3408,11 @@ public interface ApiService {
     );
 
     /**
-     * departmentId is a long. The result uses the same type as attendanceClassStudents.
+     * departmentId is a long. The result uses the same type as getClassStudentAttendance.
      */
     @FormUrlEncoded
     @POST("teacher/attendance/department-staff-daily")
-    Call<Result<List<ClassStudentAttendanceEntity>>> attendanceDepartmentStaffDaily(
+    Call<Result<List<ClassStudentAttendanceEntity>>> getClassStudentReport(
             @Field("personId") String personId,
             @Field("day") String day,
             @Field("departmentId") long departmentId,
@@ -3291,7 +3427,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/file-list")
-    Call<Result<List<technologyMuseumResourceListModel>>> dstmActivityFileList(
+    Call<Result<List<technologyMuseumResourceListModel>>> getResourceSearchList(
             @Field("personId") String personId,
             @Field("page") String page,
             @Field("pageSize") String pageSize,
@@ -3303,7 +3439,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/visit-records/list")
-    Call<Result<List<applyForVisitorsListDataModel>>> visitRecordsList(
+    Call<Result<List<applyForVisitorsListDataModel>>> getVisitorList(
             @Field("personId") String personId,
             @Field("page") String page,
             @Field("pageSize") String pageSize,
@@ -3311,17 +3447,17 @@ public interface ApiService {
     );
 
     /**
-     * Same path as classroomApply, but sends a body and expects a String result.
+     * Same path as getFunctionRooms, but sends a body and expects a String result.
      */
     @POST("teacher/classroom/apply")
-    Call<Result<String>> classroomApplyByBody(@Body RequestBody body);
+    Call<Result<String>> submitClassroomLeave(@Body RequestBody body);
 
     /**
      * status filters the list.
      */
     @FormUrlEncoded
     @POST("teacher/opinion/list")
-    Call<Result<List<OpinionsEntity>>> opinionList(
+    Call<Result<List<OpinionsEntity>>> getOpinions(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("status") int status,
@@ -3333,18 +3469,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/delay-service/set-default")
-    Call<Result<String>> delayServiceSetDefault(
+    Call<Result<String>> submitEntryB46(
             @Field("classId") int classId,
             @Field("default") int isDefault,
             @Field("personId") String personId
     );
 
     /**
-     * Same fields as examine-list, for the copy list.
+     * Same fields as getExamineList-list, for the copy list.
      */
     @FormUrlEncoded
     @POST("teacher/new-leave/copy-list")
-    Call<Result<List<LeaveEntity>>> newLeaveCopyList(
+    Call<Result<List<LeaveEntity>>> fetchLeaveListType2(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("personId") String personId,
@@ -3356,7 +3492,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/opinion/answer")
-    Call<Result<String>> opinionAnswer(
+    Call<Result<String>> changeOpinionStatus(
             @Field("id") int id,
             @Field("answer") String answer,
             @Field("personId") String personId
@@ -3367,7 +3503,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/teacher-assessment/record-detail")
-    Call<Result<AssessmentRecordDetail>> teacherAssessmentRecordDetail(
+    Call<Result<AssessmentRecordDetail>> getAssessmentRecordDetail(
             @Field("recordId") long recordId,
             @Field("personId") String personId
     );
@@ -3377,7 +3513,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/examine-list")
-    Call<Result<List<technologyMuseumAuditListModel>>> dstmActivityExamineList(
+    Call<Result<List<technologyMuseumAuditListModel>>> getAuditList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize,
@@ -3389,7 +3525,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/classroom/examine")
-    Call<Result<Object>> classroomExamine(
+    Call<Result<Object>> commitFunctionRoom(
             @Field("personId") String personId,
             @Field("recordId") int recordId,
             @Field("status") int status,
@@ -3401,7 +3537,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-notice/delete")
-    Call<Result<String>> classNoticeDelete(
+    Call<Result<String>> markNoticeRead(
             @Field("personId") String personId,
             @Field("id") long id
     );
@@ -3411,7 +3547,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/child-activity/get-types")
-    Call<Result<List<DailyType>>> childActivityGetTypes(
+    Call<Result<List<DailyType>>> fetchDailyTypes(
             @Field("personId") String personId,
             @Field("selectedPersonId") long selectedPersonId,
             @Field("classId") String classId
@@ -3422,7 +3558,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/search-list")
-    Call<Result<List<technologyMuseumSearchListModel>>> dstmActivitySearchList(
+    Call<Result<List<technologyMuseumSearchListModel>>> getSearchList(
             @Field("personId") String personId,
             @Field("search") String search,
             @Field("page") int page,
@@ -3434,7 +3570,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/attendance/person-daily")
-    Call<Result<PersonAttendanceEntity>> attendancePersonDaily(
+    Call<Result<PersonAttendanceEntity>> getPersonAttendance(
             @Field("personId") String personId,
             @Field("day") String day,
             @Field("viewedPersonId") long viewedPersonId
@@ -3445,7 +3581,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/visit-records/examine")
-    Call<Result<Object>> visitRecordsExamine(
+    Call<Result<Object>> submitVisitor(
             @Field("personId") String personId,
             @Field("recordId") String recordId,
             @Field("reason") String reason,
@@ -3469,14 +3605,14 @@ public interface ApiService {
      * The homework goes in the body.
      */
     @POST("teacher/homework/new-apply")
-    Call<Result<String>> homeworkNewApply(@Body RequestBody body);
+    Call<Result<String>> submitHomework(@Body RequestBody body);
 
     /**
      * Only a page number is sent.
      */
     @FormUrlEncoded
     @POST("teacher/contact/new-teacher-contact")
-    Call<Result<List<ParentsBean>>> contactNewTeacherContact(
+    Call<Result<List<ParentsBean>>> getContacts(
             @Field("page") int page
     );
 
@@ -3485,7 +3621,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/teacher-assessment/get-item-types")
-    Call<Result<AssessmentItemType>> teacherAssessmentGetItemTypes(
+    Call<Result<AssessmentItemType>> getAssessmentItemType(
             @Field("itemId") long itemId,
             @Field("personId") String personId
     );
@@ -3505,7 +3641,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-albums/personnel-list")
-    Call<Result<List<StudentAlbumsPersonnelListEntity>>> studentAlbumsPersonnelList(
+    Call<Result<List<StudentAlbumsPersonnelListEntity>>> getStudentAlbumsPersonnel(
             @Field("personId") String personId,
             @Field("studentId") int studentId,
             @Field("page") int page,
@@ -3517,7 +3653,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/new-leave/examine")
-    Call<Result<Object>> newLeaveExamine(
+    Call<Result<Object>> approveLeave(
             @Field("personId") String personId,
             @Field("leaveId") int leaveId,
             @Field("status") int status,
@@ -3529,7 +3665,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/moral-education-evaluation/class-day-show")
-    Call<Result<classEvaluationGridtableModel>> moralEducationEvaluationClassDayShow(
+    Call<Result<classEvaluationGridtableModel>> fetchClassGrid(
             @Field("personId") String personId,
             @Field("classId") int classId,
             @Field("date") String date
@@ -3540,7 +3676,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/func-room/cancel-apply")
-    Call<Result<String>> funcRoomCancelApply(
+    Call<Result<String>> cancelApply(
             @Field("personId") String personId,
             @Field("applyId") long applyId
     );
@@ -3550,7 +3686,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/child-activity/get-today-activities")
-    Call<Result<TodayActivitieDetail>> childActivityGetTodayActivities(
+    Call<Result<TodayActivitieDetail>> getTodayActivityDetail(
             @Field("personId") String personId,
             @Field("selectedPersonId") long selectedPersonId,
             @Field("date") String date
@@ -3561,7 +3697,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/moral-education-evaluation/type-list")
-    Call<Result<List<classEvaluationScoreHomeListModel>>> moralEducationEvaluationTypeList(
+    Call<Result<List<classEvaluationScoreHomeListModel>>> getScoreHomeList(
             @Field("personId") String personId,
             @Field("date") String date,
             @Field("type") int type
@@ -3572,7 +3708,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/comment-student-list")
-    Call<Result<List<technologyMuseumEvaluateSudentModel>>> dstmActivityCommentStudentList(
+    Call<Result<List<technologyMuseumEvaluateSudentModel>>> getEvaluateStudents(
             @Field("personId") String personId,
             @Field("activityId") String activityId,
             @Field("page") int page,
@@ -3595,7 +3731,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/person-honor/examine")
-    Call<Result<Object>> personHonorExamine(
+    Call<Result<Object>> operateHonour(
             @Field("personId") String personId,
             @Field("recordId") String recordId,
             @Field("studentId") String studentId,
@@ -3607,7 +3743,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/comment-list")
-    Call<Result<List<technologyMuseumAnswerListModel>>> dstmActivityCommentList(
+    Call<Result<List<technologyMuseumAnswerListModel>>> getAnswerList(
             @Field("personId") String personId,
             @Field("activityId") String activityId,
             @Field("type") String type,
@@ -3620,7 +3756,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/print/list-of-auditor")
-    Call<Result<List<PrintEntity>>> printListOfAuditor(
+    Call<Result<List<PrintEntity>>> getPrintOnce(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("status") int status,
@@ -3632,7 +3768,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/new-class-score/detail")
-    Call<Result<List<GradeScoreDetailEntity>>> newClassScoreDetail(
+    Call<Result<List<GradeScoreDetailEntity>>> getScoreDetail(
             @Field("classId") int classId,
             @Field("date") String date,
             @Field("personId") String personId
@@ -3643,7 +3779,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/contact/edit-contact-general")
-    Call<Result<Object>> contactEditContactGeneral(
+    Call<Result<Object>> savePersonalInfo(
             @Field("mobile") String mobile,
             @Field("isGeneral") int isGeneral
     );
@@ -3653,7 +3789,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/func-room/close-apply")
-    Call<Result<String>> funcRoomCloseApply(
+    Call<Result<String>> confirmApply(
             @Field("personId") String personId,
             @Field("applyId") long applyId
     );
@@ -3673,7 +3809,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/achievement/list")
-    Call<Result<List<AchieveItem>>> achievementList(
+    Call<Result<List<AchieveItem>>> getAchieveList(
             @Field("time") String time,
             @Field("personId") String personId,
             @Field("page") int page,
@@ -3685,7 +3821,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/activity-comment")
-    Call<Result<Object>> dstmActivityActivityComment(
+    Call<Result<Object>> saveAnswer(
             @Field("personId") String personId,
             @Field("activityId") String activityId,
             @Field("score") String score,
@@ -3696,14 +3832,14 @@ public interface ApiService {
      * The marks go in the body.
      */
     @POST("teacher/new-class-score/mark")
-    Call<Result<String>> newClassScoreMark(@Body RequestBody body);
+    Call<Result<String>> submitClassGradeScores(@Body RequestBody body);
 
     /**
      * typeId is an int.
      */
     @FormUrlEncoded
     @POST("teacher/new-class-score/type-score-detail")
-    Call<Result<List<GradeScoreDetailEntity>>> newClassScoreTypeScoreDetail(
+    Call<Result<List<GradeScoreDetailEntity>>> getUserScoreDetail(
             @Field("typeId") int typeId,
             @Field("date") String date,
             @Field("personId") String personId
@@ -3714,7 +3850,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/common/message-mark")
-    Call<Result<Object>> messageMark(
+    Call<Result<Object>> markMessagesRead(
             @Field("messageId") String messageId
     );
 
@@ -3723,7 +3859,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bracelet/daily-sport")
-    Call<Result<List<SpoDayItem>>> braceletDailySport(
+    Call<Result<List<SpoDayItem>>> getSportsDayList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -3734,7 +3870,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/special-matters/process")
-    Call<Result<SpecialApprobalDetailModel>> specialMattersProcess(
+    Call<Result<SpecialApprobalDetailModel>> fetchApplyDetail(
             @Field("personId") String personId,
             @Field("applyId") long applyId
     );
@@ -3754,7 +3890,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-evaluation/type-list")
-    Call<Result<List<educationEvaluationItemListModel>>> classEvaluationTypeList(
+    Call<Result<List<educationEvaluationItemListModel>>> getItemList(
             @Field("personId") String personId,
             @Field("date") String date,
             @Field("cycleType") int cycleType
@@ -3765,7 +3901,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/attendance/classes-daily-survey")
-    Call<Result<List<ClassAttendanceEntity>>> attendanceClassesDailySurvey(
+    Call<Result<List<ClassAttendanceEntity>>> getClassAttendance(
             @Field("personId") String personId,
             @Field("day") String day,
             @Field("page") int page,
@@ -3777,7 +3913,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-attend/index")
-    Call<Result<List<EntryIndexEntity>>> classAttendIndex(
+    Call<Result<List<EntryIndexEntity>>> getEntryList(
             @Field("attendType") String attendType,
             @Field("date") String date,
             @Field("personId") String personId
@@ -3788,7 +3924,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/temperature/student-list")
-    Call<Result<List<temperatureMeasurementClassStudentListModel>>> temperatureStudentList(
+    Call<Result<List<temperatureMeasurementClassStudentListModel>>> getTemperatureClassStudentList(
             @Field("personId") String personId,
             @Field("date") String date,
             @Field("classId") String classId,
@@ -3799,14 +3935,14 @@ public interface ApiService {
      * The type scores go in the body.
      */
     @POST("teacher/new-class-score/type-score")
-    Call<Result<String>> newClassScoreTypeScore(@Body RequestBody body);
+    Call<Result<String>> submitTypeGradeScores(@Body RequestBody body);
 
     /**
      * The parameter isDefault is sent as "default".
      */
     @FormUrlEncoded
     @POST("teacher/class-attend/set-default")
-    Call<Result<String>> classAttendSetDefault(
+    Call<Result<String>> submitEntryStatus(
             @Field("classId") int classId,
             @Field("default") int isDefault,
             @Field("personId") String personId
@@ -3817,7 +3953,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/print/apply-detail")
-    Call<Result<PrintApplyDetailEntity>> printApplyDetail(
+    Call<Result<PrintApplyDetailEntity>> getPrintApplyDetail(
             @Field("applyId") int applyId,
             @Field("personId") String personId
     );
@@ -3827,7 +3963,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/common/delete-message")
-    Call<Result<Object>> deleteMessage(
+    Call<Result<Object>> deleteMessages(
             @Field("messageId") String messageId
     );
 
@@ -3836,7 +3972,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bracelet/daily-sleep")
-    Call<Result<List<SleepDayItem>>> braceletDailySleep(
+    Call<Result<List<SleepDayItem>>> getSleepDayList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -3847,7 +3983,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/special-matters/detail")
-    Call<Result<SpecialDetailModel>> specialMattersDetail(
+    Call<Result<SpecialDetailModel>> fetchSpecialDetail(
             @Field("personId") String personId,
             @Field("applyId") long applyId
     );
@@ -3867,7 +4003,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-evaluation/group-statistics")
-    Call<Result<educationEvaluationGradeStatisticsModel>> classEvaluationGroupStatistics(
+    Call<Result<educationEvaluationGradeStatisticsModel>> getGradeStatistics(
             @Field("personId") String personId,
             @Field("date") String date,
             @Field("groupId") int groupId
@@ -3878,7 +4014,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/attendance/departments-daily-survey")
-    Call<Result<List<DepartmentAttendanceEntity>>> attendanceDepartmentsDailySurvey(
+    Call<Result<List<DepartmentAttendanceEntity>>> getDepartmentAttendance(
             @Field("personId") String personId,
             @Field("day") String day,
             @Field("page") int page,
@@ -3890,7 +4026,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-evaluation/class-detail")
-    Call<Result<educationEvaluationClassScoreListModel>> classEvaluationClassDetail(
+    Call<Result<educationEvaluationClassScoreListModel>> getClassScoreList(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("date") String date,
@@ -3901,7 +4037,7 @@ public interface ApiService {
      * The comment goes in the body.
      */
     @POST("teacher/homework/comment")
-    Call<Result<Object>> homeworkComment(@Body RequestBody body);
+    Call<Result<Object>> submitHomeworkComment(@Body RequestBody body);
 
     /**
      * sex is an int.
@@ -3913,12 +4049,19 @@ public interface ApiService {
             @Field("personId") String personId
     );
 
+    @FormUrlEncoded
+    @POST("common/common/set-sex")
+    Call<Result<String>> login(
+            @Field("sex") int sex,
+            @Field("personId") String personId
+    );
+
     /**
      * Sends a single field named "aaa".
      */
     @FormUrlEncoded
     @POST("wallet")
-    Call<Result<String>> wallet(
+    Call<Result<String>> testRequest(
             @Field("aaa") String aaa
     );
 
@@ -3927,7 +4070,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/out-train-records/detail")
-    Call<Result<OutTrainingDetail>> outTrainRecordsDetail(
+    Call<Result<OutTrainingDetail>> getOutTrainingDetail(
             @Field("personId") String personId,
             @Field("id") int id
     );
@@ -3937,18 +4080,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bracelet/heart-beat-list")
-    Call<Result<List<BluetoothHeartRateData>>> braceletHeartBeatList(
+    Call<Result<List<BluetoothHeartRateData>>> getHeartRateData(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
     );
 
     /**
-     * Same shape as specialMattersProcess.
+     * Same shape as fetchApplyDetail.
      */
     @FormUrlEncoded
     @POST("teacher/outside-matters/process")
-    Call<Result<SpecialApprobalDetailModel>> outsideMattersProcess(
+    Call<Result<SpecialApprobalDetailModel>> getSpecialApprobalDetail(
             @Field("personId") String personId,
             @Field("applyId") long applyId
     );
@@ -3969,7 +4112,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-evaluation/type-detail")
-    Call<Result<educationEvaluationItemScoreListModel>> classEvaluationTypeDetail(
+    Call<Result<educationEvaluationItemScoreListModel>> getItemScoreList(
             @Field("personId") String personId,
             @Field("typeId") String typeId,
             @Field("date") String date,
@@ -3981,7 +4124,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/general-oa/process-list")
-    Call<Result<List<generalOAAddItemModle>>> generalOaProcessList(
+    Call<Result<List<generalOAAddItemModle>>> getAddItemList(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("personId") String personId
@@ -3992,7 +4135,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/person-group/school-department")
-    Call<Result<List<GroupAndMembers>>> personGroupSchoolDepartment(
+    Call<Result<List<GroupAndMembers>>> getGroupAndMembers(
             @Field("groupId") int groupId,
             @Field("personId") String personId
     );
@@ -4011,7 +4154,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/out-train-records/delete")
-    Call<Result<Object>> outTrainRecordsDelete(
+    Call<Result<Object>> submitOutTraining(
             @Field("personId") String personId,
             @Field("id") int id
     );
@@ -4021,18 +4164,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/person-group/del-member")
-    Call<Result<Object>> personGroupDelMember(
+    Call<Result<Object>> removeGroupMember(
             @Field("personId") String personId,
             @Field("groupId") int groupId,
             @Field("memberId") int memberId
     );
 
     /**
-     * Same shape as specialMattersDetail.
+     * Same shape as fetchSpecialDetail.
      */
     @FormUrlEncoded
     @POST("teacher/outside-matters/detail")
-    Call<Result<SpecialDetailModel>> outsideMattersDetail(
+    Call<Result<SpecialDetailModel>> getSpecialDetail(
             @Field("personId") String personId,
             @Field("applyId") long applyId
     );
@@ -4063,7 +4206,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/child-activity/get-persons")
-    Call<Result<List<DailyStudentListMode>>> childActivityGetPersons(
+    Call<Result<List<DailyStudentListMode>>> fetchDailyStudents(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("templateId") String templateId,
@@ -4075,7 +4218,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/person-attend/set-default")
-    Call<Result<String>> personAttendSetDefault(
+    Call<Result<String>> submitAttendanceState(
             @Field("classId") int classId,
             @Field("default") int isDefault,
             @Field("personId") String personId
@@ -4086,7 +4229,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("checkPayPwdCode")
-    Call<Result<Object>> checkPayPwdCode(
+    Call<Result<Object>> checkVerifyCode(
             @Field("code") String code
     );
 
@@ -4095,7 +4238,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/salary/list")
-    Call<Result<List<PayrollInfo>>> salaryList(
+    Call<Result<List<PayrollInfo>>> getPayrollList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -4106,7 +4249,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-notice/read-show")
-    Call<Result<ReadUnreadPerson>> classNoticeReadShow(
+    Call<Result<ReadUnreadPerson>> getReadUnreadPersons(
             @Field("personId") String personId,
             @Field("id") String id,
             @Field("classId") String classId
@@ -4116,14 +4259,14 @@ public interface ApiService {
      * The filters go in the body. The result is the nested DetailBean.
      */
     @POST("teacher/feedback/list")
-    Call<Result<StudentFeedbackListResp.DetailBean>> feedbackList(@Body RequestBody body);
+    Call<Result<StudentFeedbackListResp.DetailBean>> fetchFeedbackList(@Body RequestBody body);
 
     /**
      * Paged list of notices.
      */
     @FormUrlEncoded
     @POST("teacher/class-notice/lists")
-    Call<Result<List<NoticeV2>>> classNoticeLists(
+    Call<Result<List<NoticeV2>>> getNoticeList(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("personId") String personId
@@ -4134,7 +4277,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/class-notice/send-remind-msg")
-    Call<Result<Object>> classNoticeSendRemindMsg(
+    Call<Result<Object>> sendReadReminder(
             @Field("personId") String personId,
             @Field("id") String id,
             @Field("classId") String classId
@@ -4144,14 +4287,14 @@ public interface ApiService {
      * The query goes in the body.
      */
     @POST("teacher/feedback/detail")
-    Call<Result<StudentFeedbackDetailsResp.DetailBean>> feedbackDetail(@Body RequestBody body);
+    Call<Result<StudentFeedbackDetailsResp.DetailBean>> fetchFeedbackDetail(@Body RequestBody body);
 
     /**
      * Paged list of assessment items.
      */
     @FormUrlEncoded
     @POST("teacher/teacher-assessment/item-list")
-    Call<Result<List<AssessmentItem>>> teacherAssessmentItemList(
+    Call<Result<List<AssessmentItem>>> getAssessmentList(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("personId") String personId
@@ -4162,7 +4305,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/moral-education-evaluation/statistics")
-    Call<Result<classEvaluationStatisticsModel>> moralEducationEvaluationStatistics(
+    Call<Result<classEvaluationStatisticsModel>> getStatistics(
             @Field("personId") String personId,
             @Field("type") int type,
             @Field("dateType") int dateType
@@ -4172,14 +4315,14 @@ public interface ApiService {
      * The reply goes in the body.
      */
     @POST("teacher/feedback/reply")
-    Call<Result<BatchApprovalResponse>> feedbackReply(@Body RequestBody body);
+    Call<Result<BatchApprovalResponse>> submitFeedbackContent(@Body RequestBody body);
 
     /**
      * Paged list of assessment records.
      */
     @FormUrlEncoded
     @POST("teacher/teacher-assessment/records-list")
-    Call<Result<List<AssessmentRecordItem>>> teacherAssessmentRecordsList(
+    Call<Result<List<AssessmentRecordItem>>> getRecordList(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("personId") String personId
@@ -4199,7 +4342,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/moral-education-evaluation/class-week-show")
-    Call<Result<classEvaluationGridtableModel>> moralEducationEvaluationClassWeekShow(
+    Call<Result<classEvaluationGridtableModel>> fetchClassGridByWeek(
             @Field("personId") String personId,
             @Field("classId") int classId,
             @Field("semesterId") int semesterId
@@ -4219,14 +4362,14 @@ public interface ApiService {
      * The items to delete go in the body.
      */
     @POST("teacher/feedback/delete")
-    Call<Result<BatchApprovalResponse>> feedbackDelete(@Body RequestBody body);
+    Call<Result<BatchApprovalResponse>> submitFeedbackReply(@Body RequestBody body);
 
     /**
      * id is an int.
      */
     @FormUrlEncoded
     @POST("teacher/detention/detail")
-    Call<Result<DetentionDetail>> detentionDetail(
+    Call<Result<DetentionDetail>> getDetentionDetail(
             @Field("personId") String personId,
             @Field("id") int id
     );
@@ -4236,7 +4379,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/moral-education-evaluation/class-month-show")
-    Call<Result<classEvaluationGridtableModel>> moralEducationEvaluationClassMonthShow(
+    Call<Result<classEvaluationGridtableModel>> fetchClassGridByTerm(
             @Field("personId") String personId,
             @Field("classId") int classId,
             @Field("semesterId") int semesterId
@@ -4256,14 +4399,14 @@ public interface ApiService {
      * The query goes in the body.
      */
     @POST("teacher/feedback/get-departs")
-    Call<Result<List<DepartmentResp.DetailBean>>> feedbackGetDeparts(@Body RequestBody body);
+    Call<Result<List<DepartmentResp.DetailBean>>> fetchDepartments(@Body RequestBody body);
 
     /**
      * departmentId is the only field.
      */
     @FormUrlEncoded
     @POST("teacher/contact/department")
-    Call<Result<ZuzhiRep>> contactDepartment(
+    Call<Result<ZuzhiRep>> getOrganization(
             @Field("departmentId") String departmentId
     );
 
@@ -4272,7 +4415,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/detention/finish")
-    Call<Result<Object>> detentionFinish(
+    Call<Result<Object>> finishDetention(
             @Field("personId") String personId,
             @Field("id") int id
     );
@@ -4282,7 +4425,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/general-oa/apply-list")
-    Call<Result<List<generalOAHomeFragmentListModel>>> generalOaApplyList(
+    Call<Result<List<generalOAHomeFragmentListModel>>> getHomeList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -4293,17 +4436,17 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/entry/index")
-    Call<Result<List<EntryIndexEntity>>> entryIndex(
+    Call<Result<List<EntryIndexEntity>>> getEntryIndex(
             @Field("date") String date,
             @Field("personId") String personId
     );
 
     /**
-     * Same fields as studentEvaluationStudentList, but with date as the wire name.
+     * Same fields as getHomeSummary, but with date as the wire name.
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/group")
-    Call<Result<PEHomeDetails>> studentEvaluationGroup(
+    Call<Result<PEHomeDetails>> getHomeDetailsByPeriod(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("date") String date
@@ -4313,7 +4456,7 @@ public interface ApiService {
      * The transfer goes in the body.
      */
     @POST("teacher/feedback/transfer")
-    Call<Result<BatchApprovalResponse>> feedbackTransfer(@Body RequestBody body);
+    Call<Result<BatchApprovalResponse>> assignDepartment(@Body RequestBody body);
 
     /**
      * Returns the data for the homework release screen.
@@ -4325,11 +4468,11 @@ public interface ApiService {
     );
 
     /**
-     * id is an int here, while classNoticeInfo sends a long.
+     * id is an int here, while getNoticeDetail sends a long.
      */
     @FormUrlEncoded
     @POST("teacher/class-notice/detail")
-    Call<Result<ClassNotifyDetail>> classNoticeDetail(
+    Call<Result<ClassNotifyDetail>> getClassNoticeDetail(
             @Field("personId") String personId,
             @Field("id") int id
     );
@@ -4339,18 +4482,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/general-oa/examine-list")
-    Call<Result<List<generalOAHomeFragmentListModel>>> generalOaExamineList(
+    Call<Result<List<generalOAHomeFragmentListModel>>> getPageList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
     );
 
     /**
-     * Same shape as entryIndex.
+     * Same shape as getEntryIndex.
      */
     @FormUrlEncoded
     @POST("teacher/delay-service/index")
-    Call<Result<List<EntryIndexEntity>>> delayServiceIndex(
+    Call<Result<List<EntryIndexEntity>>> getEntryIndexB46(
             @Field("date") String date,
             @Field("personId") String personId
     );
@@ -4360,7 +4503,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/un-group-person")
-    Call<Result<List<GroupStudentEntity>>> studentEvaluationUnGroupPerson(
+    Call<Result<List<GroupStudentEntity>>> getGroupStudents(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("groupId") String groupId
@@ -4371,7 +4514,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/schedule/list")
-    Call<Result<ScheduleTotalData>> scheduleList(
+    Call<Result<ScheduleTotalData>> getScheduleTotalData(
             @Field("personId") String personId,
             @Field("week") int week
     );
@@ -4381,7 +4524,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/general-oa/view-list")
-    Call<Result<List<generalOAHomeFragmentListModel>>> generalOaViewList(
+    Call<Result<List<generalOAHomeFragmentListModel>>> getRefreshList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -4402,7 +4545,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-evaluation/dissolute-group")
-    Call<Result<PEHomeDetails.ListBean>> studentEvaluationDissoluteGroup(
+    Call<Result<PEHomeDetails.ListBean>> getListDetails(
             @Field("personId") String personId,
             @Field("classId") String classId,
             @Field("groupId") String groupId
@@ -4422,7 +4565,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/person-group/group")
-    Call<Result<GroupInfo>> personGroupGroup(
+    Call<Result<GroupInfo>> getGroupInfo(
             @Field("personId") String personId,
             @Field("groupId") int groupId
     );
@@ -4442,7 +4585,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/person-honor/delete")
-    Call<Result<Object>> personHonorDelete(
+    Call<Result<Object>> deleteHonour(
             @Field("personId") String personId,
             @Field("recordId") String recordId,
             @Field("studentId") String studentId
@@ -4452,14 +4595,14 @@ public interface ApiService {
      * The record goes in the body.
      */
     @POST("teacher/out-train-records/apply")
-    Call<Result<Object>> outTrainRecordsApply(@Body RequestBody body);
+    Call<Result<Object>> submitTraining(@Body RequestBody body);
 
     /**
      * portrait is the only field.
      */
     @FormUrlEncoded
     @POST("common/common/new-portrait")
-    Call<Result<String>> newPortrait(
+    Call<Result<String>> updatePortrait(
             @Field("portrait") String portrait
     );
 
@@ -4468,7 +4611,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/person-group/del")
-    Call<Result<Object>> personGroupDel(
+    Call<Result<Object>> deleteGroup(
             @Field("personId") String personId,
             @Field("groupId") int groupId
     );
@@ -4478,7 +4621,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/func-room/examine-list")
-    Call<Result<List<FunctionV2ListModel>>> funcRoomExamineList(
+    Call<Result<List<FunctionV2ListModel>>> fetchFunctionListDone(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -4499,7 +4642,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/draft-list")
-    Call<Result<List<technologyMuseumDraftsListModel>>> dstmActivityDraftList(
+    Call<Result<List<technologyMuseumDraftsListModel>>> getDraftsList(
             @Field("personId") String personId,
             @Field("page") String page,
             @Field("pageSize") String pageSize
@@ -4509,14 +4652,14 @@ public interface ApiService {
      * The detention application goes in the body.
      */
     @POST("teacher/detention/apply")
-    Call<Result<Object>> detentionApply(@Body RequestBody body);
+    Call<Result<Object>> modifyDetention(@Body RequestBody body);
 
     /**
      * salaryId is an int.
      */
     @FormUrlEncoded
     @POST("teacher/salary/detail")
-    Call<Result<PayrollDetail>> salaryDetail(
+    Call<Result<PayrollDetail>> getPayrollDetail(
             @Field("personId") String personId,
             @Field("salaryId") int salaryId
     );
@@ -4526,7 +4669,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/func-room/view-list")
-    Call<Result<List<FunctionV2ListModel>>> funcRoomViewList(
+    Call<Result<List<FunctionV2ListModel>>> fetchFunctionListPending(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -4537,7 +4680,15 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/collect-and-like")
-    Call<Result<Object>> dstmActivityCollectAndLike(
+    Call<Result<Object>> removeAnswer(
+            @Field("personId") String personId,
+            @Field("activityId") String activityId,
+            @Field("type") String type
+    );
+
+    @FormUrlEncoded
+    @POST("teacher/dstm-activity/collect-and-like")
+    Call<Result<Object>> addResource(
             @Field("personId") String personId,
             @Field("activityId") String activityId,
             @Field("type") String type
@@ -4547,14 +4698,14 @@ public interface ApiService {
      * The bracelet sleep and sport data go in the body.
      */
     @POST("common/bracelet-data/sleep-and-sport")
-    Call<Result<Object>> braceletDataSleepAndSport(@Body RequestBody body);
+    Call<Result<Object>> uploadSleepSports(@Body RequestBody body);
 
     /**
      * leaveId is an int.
      */
     @FormUrlEncoded
     @POST("teacher/new-leave/copy-and-examine")
-    Call<Result<TeacherLeaveExamineAndCopy>> newLeaveCopyAndExamine(
+    Call<Result<TeacherLeaveExamineAndCopy>> fetchLeaveExamineCopy(
             @Field("personId") String personId,
             @Field("leaveId") int leaveId
     );
@@ -4564,7 +4715,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/func-room/apply-list")
-    Call<Result<List<FunctionV2ListModel>>> funcRoomApplyList(
+    Call<Result<List<FunctionV2ListModel>>> fetchFunctionListAll(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -4575,7 +4726,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/common/modify-username")
-    Call<Result<Object>> modifyUsername(
+    Call<Result<Object>> submitRecord(
             @Field("username") String username,
             @Field("code") String code
     );
@@ -4585,7 +4736,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/delete-comment")
-    Call<Result<Object>> dstmActivityDeleteComment(
+    Call<Result<Object>> updateAnswer(
             @Field("personId") String personId,
             @Field("activityId") String activityId,
             @Field("commentId") String commentId
@@ -4595,7 +4746,7 @@ public interface ApiService {
      * The heart-rate data go in the body.
      */
     @POST("common/bracelet-data/heart-beat")
-    Call<Result<Object>> braceletDataHeartBeat(@Body RequestBody body);
+    Call<Result<Object>> uploadHeartRate(@Body RequestBody body);
 
     /**
      * Same shape as icCardLimitShow.
@@ -4611,7 +4762,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/new-leave/urge")
-    Call<Result<Object>> newLeaveUrge(
+    Call<Result<Object>> fetchLeaveRecords(
             @Field("personId") String personId,
             @Field("leaveId") int leaveId
     );
@@ -4621,7 +4772,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/special-matters/examine-list")
-    Call<Result<List<SpecialMatterItemModle>>> specialMattersExamineList(
+    Call<Result<List<SpecialMatterItemModle>>> fetchSpecialApprovalList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -4632,7 +4783,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/thumb")
-    Call<Result<Object>> dstmActivityThumb(
+    Call<Result<Object>> updateAnswerItem(
             @Field("personId") String personId,
             @Field("activityId") String activityId,
             @Field("commentId") String commentId
@@ -4642,14 +4793,14 @@ public interface ApiService {
      * The notice goes in the body.
      */
     @POST("teacher/notice/apply")
-    Call<Result<Object>> noticeApply(@Body RequestBody body);
+    Call<Result<Object>> releaseNotice(@Body RequestBody body);
 
     /**
      * Returns the print identity of this person.
      */
     @FormUrlEncoded
     @POST("teacher/print/identity")
-    Call<Result<PrintIdentityEntity>> printIdentity(
+    Call<Result<PrintIdentityEntity>> getPrintIdentity(
             @Field("personId") String personId
     );
 
@@ -4658,7 +4809,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/new-leave/record")
-    Call<Result<TeacherLeaveRecord>> newLeaveRecord(
+    Call<Result<TeacherLeaveRecord>> fetchLeaveRecord(
             @Field("personId") String personId,
             @Field("leaveId") int leaveId
     );
@@ -4668,7 +4819,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/special-matters/view-list")
-    Call<Result<List<SpecialMatterItemModle>>> specialMattersViewList(
+    Call<Result<List<SpecialMatterItemModle>>> fetchSpecialApplyList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -4689,7 +4840,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/personal-comment-list")
-    Call<Result<List<technologyMuseumPensonalCommentListModel>>> dstmActivityPersonalCommentList(
+    Call<Result<List<technologyMuseumPensonalCommentListModel>>> getPersonalComments(
             @Field("personId") String personId,
             @Field("activityId") String activityId,
             @Field("studentId") String studentId
@@ -4699,14 +4850,14 @@ public interface ApiService {
      * The group settings go in the body.
      */
     @POST("teacher/person-group/set")
-    Call<Result<Object>> personGroupSet(@Body RequestBody body);
+    Call<Result<Object>> setGroupMembers(@Body RequestBody body);
 
     /**
      * styleId is an int.
      */
     @FormUrlEncoded
     @POST("teacher/student-style/style-delete")
-    Call<Result<Object>> studentStyleStyleDelete(
+    Call<Result<Object>> deleteStyle(
             @Field("personId") String personId,
             @Field("styleId") int styleId
     );
@@ -4716,7 +4867,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/outside-matters/examine-list")
-    Call<Result<List<SpecialMatterItemModle>>> outsideMattersExamineList(
+    Call<Result<List<SpecialMatterItemModle>>> getApprovalMatterList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -4727,7 +4878,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bracelet/week-sport")
-    Call<Result<SpoMonAndWeekItem>> braceletWeekSport(
+    Call<Result<SpoMonAndWeekItem>> getSportsWeekData(
             @Field("personId") String personId,
             @Field("date") String date
     );
@@ -4737,7 +4888,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/temperature/appoint-student-list")
-    Call<Result<List<temperatureMeasurementStudentDataModel>>> temperatureAppointStudentList(
+    Call<Result<List<temperatureMeasurementStudentDataModel>>> getTemperatureStudentData(
             @Field("personId") String personId,
             @Field("date") String date,
             @Field("studentId") String studentId
@@ -4747,7 +4898,7 @@ public interface ApiService {
      * The post goes in the body.
      */
     @POST("teacher/student-style/apply")
-    Call<Result<Object>> studentStyleApply(@Body RequestBody body);
+    Call<Result<Object>> submitStyleSettings(@Body RequestBody body);
 
     /**
      * personId is the only field.
@@ -4763,7 +4914,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-style/thumb")
-    Call<Result<Object>> studentStyleThumb(
+    Call<Result<Object>> updateStyleStatus(
             @Field("personId") String personId,
             @Field("styleId") int styleId
     );
@@ -4773,7 +4924,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/outside-matters/view-list")
-    Call<Result<List<SpecialMatterItemModle>>> outsideMattersViewList(
+    Call<Result<List<SpecialMatterItemModle>>> getMyApplyMatterList(
             @Field("personId") String personId,
             @Field("page") int page,
             @Field("pageSize") int pageSize
@@ -4784,17 +4935,17 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bracelet/month-sport")
-    Call<Result<SpoMonAndWeekItem>> braceletMonthSport(
+    Call<Result<SpoMonAndWeekItem>> getSportsMonthData(
             @Field("personId") String personId,
             @Field("date") String date
     );
 
     /**
-     * Same fields as classAttendIndex, with a different result type.
+     * Same fields as getEntryList, with a different result type.
      */
     @FormUrlEncoded
     @POST("teacher/person-attend/index")
-    Call<Result<List<GeneralAttendanceEntity>>> personAttendIndex(
+    Call<Result<List<GeneralAttendanceEntity>>> getGeneralAttendance(
             @Field("attendType") String attendType,
             @Field("date") String date,
             @Field("personId") String personId
@@ -4814,7 +4965,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/student-style/detail")
-    Call<Result<StyleDetail>> studentStyleDetail(
+    Call<Result<StyleDetail>> fetchStyleDetail(
             @Field("personId") String personId,
             @Field("styleId") int styleId
     );
@@ -4824,7 +4975,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/bracelet/week-sleep")
-    Call<Result<SleepMonAndWeekItem>> braceletWeekSleep(
+    Call<Result<SleepMonAndWeekItem>> getSleepWeekData(
             @Field("personId") String personId,
             @Field("date") String date
     );

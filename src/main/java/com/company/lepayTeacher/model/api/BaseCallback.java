@@ -64,6 +64,7 @@ public class BaseCallback<T> implements Callback<T> {
         if (!isHandled) {
             onUnhandled();
         }
+        onFinish();
     }
 
     @Override
@@ -80,6 +81,7 @@ public class BaseCallback<T> implements Callback<T> {
         if (!isHandled) {
             onUnhandled();
         }
+        onFinish();
     }
 
     /**
@@ -89,6 +91,10 @@ public class BaseCallback<T> implements Callback<T> {
      * @return 是否已经处理了该请求，返回false则会调用 {@link #onUnhandled()}
      */
     public boolean onResultSuccess(int httpCode, Headers headers, T data) {
+        return onSuccess(httpCode, headers, data);
+    }
+
+    public boolean onSuccess(int httpCode, Headers headers, T data) {
         return false;
     }
 
@@ -122,5 +128,11 @@ public class BaseCallback<T> implements Callback<T> {
      * 默认实现为空。
      */
     public void onUnhandled() {
+    }
+
+    /**
+     * 请求结束（成功、失败或取消）后调用。
+     */
+    public void onFinish() {
     }
 }

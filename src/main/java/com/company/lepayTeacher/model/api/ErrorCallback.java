@@ -59,9 +59,9 @@ public class ErrorCallback<T> extends BaseCallback<T> {
         tipInfo.setSureBtnText("退出登录");
         if (!getActivity().isFinishing()) {
             try {
-                androidx.appcompat.app.c alertDialog = ActivityStack.createTipDialog(getActivity(), tipInfo, new DialogClickListener() {
+                androidx.appcompat.app.AlertDialog alertDialog = ActivityStack.createTipDialog(getActivity(), tipInfo, new DialogClickListener() {
                     @Override
-                    protected void onButtonClick(DialogInterface dialog, int which) {
+                    protected void onDialogClick(DialogInterface dialog, int which) {
 
                         UserStore.getInstance(getActivity()).logout();
                         LoginActivity.relaunchAsLogin(getActivity());

@@ -3,6 +3,8 @@ package com.company.lepayTeacher.model.api;
 import android.os.Build;
 
 import com.company.lepayTeacher.app.AppController;
+import com.company.lepayTeacher.model.entity.LimitCharge;
+import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.session.ServerIpStore;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.util.Logger;
@@ -35,6 +37,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.Call;
 import retrofit2.Retrofit;
 
 public final class RetrofitClients {
@@ -62,15 +65,47 @@ public final class RetrofitClients {
             .addConverterFactory(new GsonConverterFactory())
             .build().create(ApiService.class);
 
+    public static ApiService ApiService = authService;
+
+    public static ApiService apiService = authService;
+
+    public static ApiService getApiService() {
+        return authService;
+    }
+
+    public static Call<Result<LimitCharge>> getType2LimitCharge(String personId) {
+        return authService.icCardLimitShow(personId);
+    }
+
+    public static Call<Result<LimitCharge>> getType3LimitCharge(String personId) {
+        return authService.songLuckyCardLimitShow(personId);
+    }
+
+    public static Call<Result<Object>> setType2LimitCharge(String personId, String day, String once, String times, String cardNo) {
+        return authService.icCardLimit(personId, day, once, times, cardNo);
+    }
+
+    public static Call<Result<Object>> setType3LimitCharge(String personId, String day, String once, String times, String cardNo) {
+        return authService.songLuckyCardLimit(personId, day, once, times, cardNo);
+    }
+
+    public static Call<Result<Object>> cancelType2LimitCharge(Integer personId, String cardNo) {
+        return authService.icCancelLimit(personId, cardNo);
+    }
+
+    public static Call<Result<Object>> cancelType3LimitCharge(Integer personId, String cardNo) {
+        return authService.songLuckyCancelLimit(personId, cardNo);
+    }
+
     private static Interceptor createSignatureInterceptor() {
         return new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
 
-                Request.Builder builder = chain.request().newBuilder().a("User-Agent", UrlConfig.userAgent);
+                Request.Builder builder = chain.request().newBuilder().header("User-Agent", UrlConfig.userAgent);
 
-                String url = request.a().toString();
+                String url = request.url().toString();
                 String timestamp = String.valueOf(System.currentTimeMillis() / 1000L);
                 String uid = "-1";
                 try {
@@ -84,15 +119,15 @@ public final class RetrofitClients {
                         .getInstance()
                         .getApplicationContext())
                         .getToken2();
-                String value = request.b();
+                String value = request.method();
 
                 if (value.equals("POST")) {
-                    if (request.d() instanceof FormBody) {
-                        FormBody formBody = (FormBody) request.d();
+                    if (request.body() instanceof FormBody) {
+                        FormBody formBody = (FormBody) request.body();
                         // 将表单参数转换为JSON，并追加公共参数
                         JsonObject jsonObject = new JsonObject();
-                        for (int i = 0; i < formBody.a(); i++) {
-                            jsonObject.addProperty(formBody.b(i), formBody.d(i));
+                        for (int i = 0; i < formBody.size(); i++) {
+                            jsonObject.addProperty(formBody.name(i), formBody.value(i));
                         }
                         jsonObject.addProperty("uid", uid);
                         jsonObject.addProperty("timestamp", timestamp);
@@ -100,10 +135,10 @@ public final class RetrofitClients {
                         jsonObject.addProperty("appIdentify", "10002");
                         jsonObject.addProperty("version", "1.6.9");
                         Logger.logError(url);
-                        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"),
+                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 jsonObject.toString());
-                        builder.method(request.b(), body);
-                    } else if (request.d() instanceof RequestBody) {
+                        builder.method(request.method(), body);
+                    } else if (request.body() instanceof RequestBody) {
                         // 其他请求体保持不变
                     }
                 }
@@ -171,19 +206,19 @@ public final class RetrofitClients {
             keyManagerFactory.init(keyStore2, "<keystore-password>".toCharArray());
 
             sslContext.init(keyManagerFactory.getKeyManagers(), trustManagers, new SecureRandom());
-            builder.a(createSignatureInterceptor())
-                    .a(createLoggingInterceptor())
+            builder.addInterceptor(createSignatureInterceptor())
+                    .addInterceptor(createLoggingInterceptor())
                     .cookieJar(cookieJar)
-                    .a(org.apache.http.conn.c.d.a)
+                    .hostnameVerifier(org.apache.http.conn.ssl.SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER)
                     .sslSocketFactory(sslContext.getSocketFactory());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        builder.a(60, TimeUnit.SECONDS);
-        builder.b(60, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
 
-        builder.a(logging);
+        builder.addInterceptor(logging);
         return builder.build();
     }
 
@@ -237,18 +272,18 @@ public final class RetrofitClients {
             sslContext.init(keyManagerFactory.getKeyManagers(), trustManagers, new SecureRandom());
 
             builder
-                    .a(createLoggingInterceptor())
+                    .addInterceptor(createLoggingInterceptor())
                     .cookieJar(cookieJar)
-                    .a(org.apache.http.conn.c.d.a)
+                    .hostnameVerifier(org.apache.http.conn.ssl.SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER)
                     .sslSocketFactory(sslContext.getSocketFactory());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        builder.a(60, TimeUnit.SECONDS);
-        builder.b(60, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
 
-        builder.a(logging);
+        builder.addInterceptor(logging);
         return builder.build();
     }
 

@@ -8,6 +8,7 @@ public final class UrlConfig {
     public static String apiBaseUrl = "http://test.school-app.example:7023/";
     public static String html5BaseUrl = "http://html5.school-app.example/";
     public static String imageBaseUrl = "http://qiniu.school-app.example/";
+    public static String InterfaceHeaderIp = imageBaseUrl;
 
     public static final String html5Url = html5BaseUrl;
 

@@ -27,7 +27,7 @@ public class ContactCache {
 
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         ContactBaseInfoDao contactBaseInfoDao = mDaoMaster.newSession().getContactBaseInfoDao();
-        contactBaseInfoDao.b(contactBaseInfo);
+        contactBaseInfoDao.insertOrReplace(contactBaseInfo);
     }
 
     /**
@@ -36,12 +36,12 @@ public class ContactCache {
      */
     public void deleteByKey(String rUserId) {
         ContactBaseInfoDao contactBaseInfoDao = new DaoMaster(dbManager.writeDatabase()).newSession().getContactBaseInfoDao();
-        ContactBaseInfo contactBaseInfo = contactBaseInfoDao.f()
-                .a(ContactBaseInfoDao.Properties.RUserId.a(rUserId))
-                .a()
-                .c();
+        ContactBaseInfo contactBaseInfo = contactBaseInfoDao.queryBuilder()
+                .where(ContactBaseInfoDao.Properties.RUserId.eq(rUserId))
+                .build()
+                .unique();
 
-        contactBaseInfoDao.c(contactBaseInfo);
+        contactBaseInfoDao.delete(contactBaseInfo);
     }
 
     /**
@@ -49,10 +49,10 @@ public class ContactCache {
      */
     public ContactBaseInfo findByKey(String rUserId) {
         ContactBaseInfoDao contactBaseInfoDao = new DaoMaster(dbManager.readDatabase()).newSession().getContactBaseInfoDao();
-        ContactBaseInfo contactBaseInfo = contactBaseInfoDao.f()
-                .a(ContactBaseInfoDao.Properties.RUserId.a(rUserId))
-                .a()
-                .c();
+        ContactBaseInfo contactBaseInfo = contactBaseInfoDao.queryBuilder()
+                .where(ContactBaseInfoDao.Properties.RUserId.eq(rUserId))
+                .build()
+                .unique();
 
         return contactBaseInfo;
     }
@@ -62,7 +62,7 @@ public class ContactCache {
      */
     public List<ContactBaseInfo> loadAll() {
         ContactBaseInfoDao contactBaseInfoDao = new DaoMaster(dbManager.readDatabase()).newSession().getContactBaseInfoDao();
-        List<ContactBaseInfo> contactBaseInfoList = contactBaseInfoDao.f().b();
+        List<ContactBaseInfo> contactBaseInfoList = contactBaseInfoDao.queryBuilder().list();
         return contactBaseInfoList;
     }
 }

@@ -33,9 +33,9 @@ public class HomeCache {
     public List<HomepageCard> findCards(String schoolId) {
         DaoMaster mDaoMaster = new DaoMaster(dbManager.readDatabase());
         HomepageCardDao mHomepageCardDao = mDaoMaster.newSession().getHomepageCardDao();
-        return mHomepageCardDao.f()
-                .a(HomepageCardDao.Properties.SchoolId.a(schoolId))
-                .b();
+        return mHomepageCardDao.queryBuilder()
+                .where(HomepageCardDao.Properties.PersonId.eq(schoolId))
+                .list();
     }
 
     /**
@@ -47,7 +47,7 @@ public class HomeCache {
 
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         HomepageCardDao mHomepageCardDao = mDaoMaster.newSession().getHomepageCardDao();
-        mHomepageCardDao.a(cards);
+        mHomepageCardDao.insertInTx(cards);
     }
 
     /**
@@ -57,7 +57,7 @@ public class HomeCache {
     public void clearCards(List<HomepageCard> cards) {
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         HomepageCardDao mHomepageCardDao = mDaoMaster.newSession().getHomepageCardDao();
-        mHomepageCardDao.e();
+        mHomepageCardDao.deleteAll();
     }
 
 
@@ -67,9 +67,9 @@ public class HomeCache {
     public List<MainTitleModel> findTitles(String key) {
         DaoMaster mDaoMaster = new DaoMaster(dbManager.readDatabase());
         MainTitleModelDao mainTitleModelDao = mDaoMaster.newSession().getMainTitleModelDao();
-        return mainTitleModelDao.f()
-                .a(MainTitleModelDao.Properties.Key.a(key))
-                .b();
+        return mainTitleModelDao.queryBuilder()
+                .where(MainTitleModelDao.Properties.PersonId.eq(key))
+                .list();
     }
 
     /**
@@ -78,7 +78,7 @@ public class HomeCache {
     public void saveTitles(List<MainTitleModel> cards) {
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         MainTitleModelDao mainTitleModelDao = mDaoMaster.newSession().getMainTitleModelDao();
-        mainTitleModelDao.b(cards);
+        mainTitleModelDao.insertOrReplaceInTx(cards);
     }
 
     /**
@@ -90,8 +90,8 @@ public class HomeCache {
             return;
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         MainTitleModelDao mainTitleModelDao = mDaoMaster.newSession().getMainTitleModelDao();
-        mainTitleModelDao.e();
-        mainTitleModelDao.a(cards);
+        mainTitleModelDao.deleteAll();
+        mainTitleModelDao.insertInTx(cards);
     }
 
 
@@ -101,9 +101,9 @@ public class HomeCache {
     public List<Ad> findAds(String personId) {
         DaoMaster mDaoMaster = new DaoMaster(dbManager.readDatabase());
         AdDao adDao = mDaoMaster.newSession().getAdDao();
-        return adDao.f()
-                .a(AdDao.Properties.PersonId.a(personId))
-                .b();
+        return adDao.queryBuilder()
+                .where(AdDao.Properties.PersonId.eq(personId))
+                .list();
     }
 
     /**
@@ -112,7 +112,7 @@ public class HomeCache {
     public void clearAds(List<Ad> cards) {
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         AdDao adDao = mDaoMaster.newSession().getAdDao();
-        adDao.e();
+        adDao.deleteAll();
     }
 
     /**
@@ -124,6 +124,6 @@ public class HomeCache {
 
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         AdDao adDao = mDaoMaster.newSession().getAdDao();
-        adDao.a(ads);
+        adDao.insertInTx(ads);
     }
 }

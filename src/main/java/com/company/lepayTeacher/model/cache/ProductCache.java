@@ -27,7 +27,7 @@ public class ProductCache {
     public List<WbProductItem> loadAll() {
         DaoMaster mDaoMaster = new DaoMaster(dbManager.readDatabase());
         WbProductItemDao mWbProductItemDao = mDaoMaster.newSession().getWbProductItemDao();
-        return mWbProductItemDao.f().b();
+        return mWbProductItemDao.queryBuilder().list();
     }
 
 
@@ -37,7 +37,7 @@ public class ProductCache {
     public void insertAll(List<WbProductItem> products) {
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         WbProductItemDao mWbProductItemDao = mDaoMaster.newSession().getWbProductItemDao();
-        mWbProductItemDao.b(products);
+        mWbProductItemDao.insertOrReplaceInTx(products);
     }
 
 
@@ -47,7 +47,7 @@ public class ProductCache {
     public void clearAll() {
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         WbProductItemDao mWbProductItemDao = mDaoMaster.newSession().getWbProductItemDao();
-        mWbProductItemDao.e();
+        mWbProductItemDao.deleteAll();
     }
 
     /**
@@ -56,7 +56,7 @@ public class ProductCache {
     public void insertOne(WbProductItem product) {
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         WbProductItemDao mWbProductItemDao = mDaoMaster.newSession().getWbProductItemDao();
-        mWbProductItemDao.c(product);
+        mWbProductItemDao.delete(product);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ProductCache {
         WbProductItemDao mWbProductItemDao = mDaoMaster.newSession().getWbProductItemDao();
         // This uses a different DAO method from insertAll; keep each caller on the variant it
         // expects.
-        mWbProductItemDao.a(products);
+        mWbProductItemDao.insertInTx(products);
     }
 
     /**
@@ -83,6 +83,6 @@ public class ProductCache {
         }
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         WbProductItemDao mWbProductItemDao = mDaoMaster.newSession().getWbProductItemDao();
-        mWbProductItemDao.a(product);
+        mWbProductItemDao.insert(product);
     }
 }

@@ -32,6 +32,18 @@ public final class UserStore {
         return instance;
     }
 
+    public static UserStore from(Context context) {
+        return getInstance(context);
+    }
+
+    public static UserStore get(Context context) {
+        return getInstance(context);
+    }
+
+    public static UserStore instance(Context context) {
+        return getInstance(context);
+    }
+
     public boolean isLoggedIn() {
         // getUser never returns null here, because it rebuilds from preferences whenever the field
         // is null.
@@ -138,6 +150,10 @@ public final class UserStore {
         return getUser().getToken();
     }
 
+    public String getToken() {
+        return getToken2();
+    }
+
     public String getRefreshToken() {
         if (TextUtils.isEmpty(getUser().getrToken())) return "-1";
         return getUser().getrToken();
@@ -160,6 +176,10 @@ public final class UserStore {
      * Defaults: id "-1", token "-1", login status false, sex 0; cards may be whatever getObject
      * returns when none are stored.
      */
+    public User getUserInfo() {
+        return getUser();
+    }
+
     public User getUser() {
         if (user == null) {
             user = new User();

@@ -23,7 +23,7 @@ public class AppraisalPresenter extends BasePresenter2<HomeCardPresenter> implem
      * The caller supplies the callback, so all result handling for both requests lives in the view
      * layer.
      */
-    public void loadAppraisal(com.google.gson.h map, String studentId, int evaluateId, ErrorCallback callback, Activity activity) {
+    public void loadAppraisal(com.google.gson.JsonArray map, String studentId, int evaluateId, ErrorCallback callback, Activity activity) {
         if (appraisalCall != null && !appraisalCall.isCanceled()){
             appraisalCall.cancel();
             appraisalCall = null;
@@ -32,7 +32,7 @@ public class AppraisalPresenter extends BasePresenter2<HomeCardPresenter> implem
         appraisalCall.enqueue(callback);
     }
 
-    public void submitAppraisal(int status, com.google.gson.h map, String evaluateId, String evaluateStudentId, long time, String note, List<PEAppraisePage.PointBean> points,List<String> images, ErrorCallback callback, Activity activity) {
+    public void submitAppraisal(int status, com.google.gson.JsonArray map, String evaluateId, String evaluateStudentId, long time, String note, List<PEAppraisePage.PointBean> points,List<String> images, ErrorCallback callback, Activity activity) {
         // Starting a new submission cancels one still pending, and then only the newest
         // submission's callback fires.
         if (submitCall != null && !submitCall.isCanceled()){

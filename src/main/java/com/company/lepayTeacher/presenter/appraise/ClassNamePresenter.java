@@ -13,7 +13,7 @@ import com.company.lepayTeacher.home.contract.PEHomeContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -44,7 +44,7 @@ public class ClassNamePresenter extends BasePresenter2<PEHomeContract.PEHomePres
         homeSummaryCall = RetrofitClients.apiService.getHomeSummary(UserStore.getInstance(activity).getCurrentCardId(),classNameId, semesterId);
         homeSummaryCall.enqueue(new ErrorCallback<Result<PEHomeDetails>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<PEHomeDetails> responseBody) {
+            public boolean onResultSuccess(int code, Headers headers, Result<PEHomeDetails> responseBody) {
                 // This method shows the result through showPEHomeDetails; loadHomeDetailsByPeriod
                 // uses showPEHomeSummary.
                 view.showPEHomeDetails(responseBody.getDetail());
@@ -52,7 +52,7 @@ public class ClassNamePresenter extends BasePresenter2<PEHomeContract.PEHomePres
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 // Every ending path, token expiry included, calls onRefreshEnd so the refresh
                 // indicator is not left spinning.
                 view.onRefreshEnd();
@@ -60,7 +60,7 @@ public class ClassNamePresenter extends BasePresenter2<PEHomeContract.PEHomePres
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onRefreshEnd();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -98,19 +98,19 @@ public class ClassNamePresenter extends BasePresenter2<PEHomeContract.PEHomePres
         homeSummaryCall = RetrofitClients.apiService.getHomeDetailsByPeriod(UserStore.getInstance(activity).getCurrentCardId(),classNameId, semesterId);
         homeSummaryCall.enqueue(new ErrorCallback<Result<PEHomeDetails>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<PEHomeDetails> responseBody) {
+            public boolean onResultSuccess(int code, Headers headers, Result<PEHomeDetails> responseBody) {
                 view.showPEHomeSummary(responseBody.getDetail());
                 return super.onResultSuccess(code, headers, responseBody);
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 view.onRefreshEnd();
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onRefreshEnd();
                 return super.handleGeneralError(code, headers, error);
             }

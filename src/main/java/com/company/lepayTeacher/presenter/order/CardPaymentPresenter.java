@@ -15,7 +15,7 @@ import com.company.lepayTeacher.model.session.UserStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -51,7 +51,7 @@ public class CardPaymentPresenter extends BasePresenter2<WbOrderInfoContract.WbO
 
         paymentCall.enqueue(new ErrorCallback<Result<WbOrderInfo>>(context) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<WbOrderInfo> mResult) {
+            public boolean onResultSuccess(int code, Headers response, Result<WbOrderInfo> mResult) {
                 view.showWbOrderInfo(mResult.getDetail());
                 return super.onResultSuccess(code, response, mResult);
             }
@@ -62,7 +62,7 @@ public class CardPaymentPresenter extends BasePresenter2<WbOrderInfoContract.WbO
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error mError) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error mError) {
                 return super.handleGeneralError(code, response, mError);
             }
 

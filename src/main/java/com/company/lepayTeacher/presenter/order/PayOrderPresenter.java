@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.PayOrderInfo;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.WbOrderDetail;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -37,7 +37,7 @@ public class PayOrderPresenter extends BasePresenter2<ChargeContract4.ChargeCont
         payOrderCall = RetrofitClients.authService.getPayOrder(unionPayOrderNo,payType);
         payOrderCall.enqueue(new ErrorCallback<Result<PayOrderInfo>>(context){
             @Override
-            public boolean onResultSuccess(int code, s response, Result<PayOrderInfo> mResult) {
+            public boolean onResultSuccess(int code, Headers response, Result<PayOrderInfo> mResult) {
                 // payType is echoed back to the view so it can show the order for the same pay
                 // type that was requested.
                 view.showPayOrder(mResult.getDetail(),payType);
@@ -45,7 +45,7 @@ public class PayOrderPresenter extends BasePresenter2<ChargeContract4.ChargeCont
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error mError) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error mError) {
                 // Only code -9999 shows the server's message; other general errors fall through to
                 // the base handling.
                 if(-9999 == code){
@@ -72,7 +72,7 @@ public class PayOrderPresenter extends BasePresenter2<ChargeContract4.ChargeCont
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error mError) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error mError) {
                 return super.handleTokenExpired(code, response, mError);
             }
         });

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.WbOrderDetail;
 import com.company.lepayTeacher.model.entity.WbOrderItem;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -30,13 +30,13 @@ public class WbOrderDetailPresenter extends BasePresenter2<WbOrderDetailContract
         // whether the request succeeded or failed as long as that hook is reached.
         orderDetailCall.enqueue(new ErrorCallback<Result<WbOrderDetail>>(context){
             @Override
-            public boolean onResultSuccess(int code, s response, Result<WbOrderDetail> mResult) {
+            public boolean onResultSuccess(int code, Headers response, Result<WbOrderDetail> mResult) {
                 view.showOrderDetail(mResult.getDetail());
                 return super.onResultSuccess(code, response, mResult);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error mError) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error mError) {
                 return super.handleGeneralError(code, response, mError);
             }
 
@@ -57,7 +57,7 @@ public class WbOrderDetailPresenter extends BasePresenter2<WbOrderDetailContract
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error mError) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error mError) {
                 return super.handleTokenExpired(code, response, mError);
             }
         });
@@ -73,7 +73,7 @@ public class WbOrderDetailPresenter extends BasePresenter2<WbOrderDetailContract
         orderCall = RetrofitClients.authService.confirmWbOrder(item.getOrderId());
         orderCall.enqueue(new ErrorCallback<Result<String>>(context) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<String> mResult) {
+            public boolean onResultSuccess(int code, Headers response, Result<String> mResult) {
                 view.onOrderSubmitted(item);
                 return super.onResultSuccess(code, response, mResult);
             }
@@ -84,7 +84,7 @@ public class WbOrderDetailPresenter extends BasePresenter2<WbOrderDetailContract
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error mError) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error mError) {
                 return super.handleGeneralError(code, response, mError);
             }
 

@@ -11,7 +11,7 @@ import com.company.lepayTeacher.model.entity.WbOrderItem;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -35,7 +35,7 @@ public class WbOrderListPresenter extends BasePresenter2<WbOrderItemContract.WbO
         orderListCall.enqueue(new ErrorCallback<Result<List<WbOrderItem>>>(context) {
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<WbOrderItem>> mResult) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<WbOrderItem>> mResult) {
                 // A null or empty list skips stamping but is still forwarded unchanged.
                 if (mResult.getDetail() != null && mResult.getDetail().size() > 0) {
                     //将请求成功时间写入每一项
@@ -53,12 +53,12 @@ public class WbOrderListPresenter extends BasePresenter2<WbOrderItemContract.WbO
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error mError) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error mError) {
                 return callback.handleTokenExpired(code, response, mError);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error mError) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error mError) {
                 return callback.handleGeneralError(code, response, mError);
             }
 
@@ -89,13 +89,13 @@ public class WbOrderListPresenter extends BasePresenter2<WbOrderItemContract.WbO
         orderCall = RetrofitClients.authService.confirmWbOrder(item.getOrderId());
         orderCall.enqueue(new ErrorCallback<Result<String>>(context){
             @Override
-            public boolean onResultSuccess(int code, s response, Result<String> mResult) {
+            public boolean onResultSuccess(int code, Headers response, Result<String> mResult) {
                 view.showWbOrder(item);
                 return super.onResultSuccess(code, response, mResult);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error mError) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error mError) {
                 return super.handleGeneralError(code, response, mError);
             }
 
@@ -118,13 +118,13 @@ public class WbOrderListPresenter extends BasePresenter2<WbOrderItemContract.WbO
         orderCall = RetrofitClients.authService.cancelWbOrder(item.getOrderId());
         orderCall.enqueue(new ErrorCallback<Result<String>>(context) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<String> mResult) {
+            public boolean onResultSuccess(int code, Headers response, Result<String> mResult) {
                 view.showWbOrderDetail(item);
                 return super.onResultSuccess(code, response, mResult);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error mError) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error mError) {
                 return super.handleGeneralError(code, response, mError);
             }
 

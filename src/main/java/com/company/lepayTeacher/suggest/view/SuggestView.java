@@ -5,5 +5,5 @@ import com.company.lepayTeacher.base.BasePresenter;
 /**
  * Marker type for the suggestion screen. It adds nothing to BasePresenter.
  */
-public interface SuggestView extends BasePresenter {  //建议视图
+public interface SuggestView extends BasePresenter<ExtraView> {  //建议视图
 }

@@ -32,7 +32,7 @@ import com.company.lepayTeacher.util.NavigationUtil;
 import com.company.lepayTeacher.util.StatusBarUtil;
 import com.google.android.material.tabs.TabLayout;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -163,7 +163,7 @@ public class CardDetailActivity extends BasicActivity {
         showProgress(getString(R.string.common_loading), call);
         call.enqueue(new ErrorCallback<Result<Balance>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Balance> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Balance> result) {
                 loadFailed = false;
                 // getDetail() is used without a null check, so a success result with no detail
                 // throws here.
@@ -173,7 +173,7 @@ public class CardDetailActivity extends BasicActivity {
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 loadFailed = true;
                 cardBalance = "-.-";
                 patchAmount = "-.-";
@@ -181,7 +181,7 @@ public class CardDetailActivity extends BasicActivity {
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 loadFailed = true;
                 cardBalance = "-.-";
                 patchAmount = "-.-";
@@ -226,7 +226,7 @@ public class CardDetailActivity extends BasicActivity {
             showProgress(getResources().getString(R.string.common_loading), call);
             call.enqueue(new ErrorCallback<Result<Open>>(this) {
                 @Override
-                public boolean onResultSuccess(int code, s headers, Result<Open> result) {
+                public boolean onResultSuccess(int code, Headers headers, Result<Open> result) {
                     Open open = result.getDetail();
                     // Only a detail whose status is true proceeds; otherwise the server's desc is
                     // shown, or a generic message when desc is missing.
@@ -310,7 +310,7 @@ public class CardDetailActivity extends BasicActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_acd_return:
-                androidx.core.app.a_2.b(this);
+                androidx.core.app.ActivityCompat.finishAfterTransition(this);
                 break;
             case R.id.iv_acd_setting:
                 NavigationUtil.gotoProtocol(this,getResources().getString(R.string.common_url_name_6_title),8);

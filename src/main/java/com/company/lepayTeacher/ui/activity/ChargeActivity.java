@@ -143,7 +143,7 @@ public class ChargeActivity extends StatusBarActivity implements ChargeView {
                 cb.setChecked(true);
                 // The fee rate is fetched per channel, so the fee and the button amount are only
                 // correct after the reply for the current channel arrives.
-                presenter.getFeeRate(channelType);
+                presenter.selectChannel(channelType);
             }
         }
     }
@@ -155,12 +155,12 @@ public class ChargeActivity extends StatusBarActivity implements ChargeView {
             if (isWeixinInstalled()) {
                 // card is null when onCreate returned early; the presenter is also unset then, so
                 // this call would fail in that case.
-                presenter.createChargeOrder(card.getId(), channelType,sno);
+                presenter.submitCharge(card.getId(), channelType,sno);
             } else {
                 ToastHelper.getInstance(ChargeActivity.this).showBottomToast("亲，请您先安装微信客户端哦!");
             }
         } else {
-            presenter.createChargeOrder(card.getId(), channelType,sno);
+            presenter.submitCharge(card.getId(), channelType,sno);
         }
     }
 
@@ -223,7 +223,7 @@ public class ChargeActivity extends StatusBarActivity implements ChargeView {
         progressDialog.setCancelable(false);
 
         // The channel list drives which rows become visible and which one is preselected.
-        presenter.getChargeChannels(card.getId());
+        presenter.loadChannels(card.getId());
 
         tv_charge_info.setText("您的充值金额预计1小时内到账,如遇特殊情况未到账," + "请拨打" +
                 UserStore.getInstance(this).getServiceTelephone() + " 工作时间:" +

@@ -64,7 +64,7 @@ public class ChargeResultActivity extends StatusBarActivity implements View.OnCl
 
         //支付成功与否
         if (chargeSucceeded == 1) {
-            EventBus.a().d(new EventBusMsg("",true));
+            EventBus.getDefault().post(new EventBusMsg("",true));
             iv_succeed.setVisibility(View.VISIBLE);
             ll_ok.setVisibility(View.VISIBLE);
             if (chargeType == 0) {

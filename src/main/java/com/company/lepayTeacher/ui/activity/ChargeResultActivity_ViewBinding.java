@@ -22,10 +22,10 @@ public class ChargeResultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.a(source, R.id.base_toolbar, "field 'toolbar'", FamiliarToolbar.class);
-        target.tv_info = Utils.a(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.base_toolbar, "field 'toolbar'", FamiliarToolbar.class);
+        target.tv_info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_call2, "field 'tv_call2' and method 'OnCall2'");
-        target.tv_call2 = Utils.b(view, R.id.tv_call2, "field 'tv_call2'", TextView.class);
+        target.tv_call2 = Utils.castView(view, R.id.tv_call2, "field 'tv_call2'", TextView.class);
         tvCall2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,13 +33,13 @@ public class ChargeResultActivity_ViewBinding implements Unbinder {
                 target.OnCall2();
             }
         });
-        target.tv_server_time = Utils.a(source, R.id.tv_server_time, "field 'tv_server_time'", TextView.class);
-        target.iv_fail = Utils.a(source, R.id.iv_fail, "field 'iv_fail'", ImageView.class);
-        target.iv_succeed = Utils.a(source, R.id.iv_succeed, "field 'iv_succeed'", ImageView.class);
-        target.tv_tips = Utils.a(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
-        target.ll_ok = Utils.a(source, R.id.ll_ok, "field 'll_ok'", LinearLayout.class);
-        target.ll_fail = Utils.a(source, R.id.ll_fail, "field 'll_fail'", LinearLayout.class);
-        target.ll_ok_text = Utils.a(source, R.id.ll_ok_text, "field 'll_ok_text'", TextView.class);
+        target.tv_server_time = Utils.findRequiredViewAsType(source, R.id.tv_server_time, "field 'tv_server_time'", TextView.class);
+        target.iv_fail = Utils.findRequiredViewAsType(source, R.id.iv_fail, "field 'iv_fail'", ImageView.class);
+        target.iv_succeed = Utils.findRequiredViewAsType(source, R.id.iv_succeed, "field 'iv_succeed'", ImageView.class);
+        target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+        target.ll_ok = Utils.findRequiredViewAsType(source, R.id.ll_ok, "field 'll_ok'", LinearLayout.class);
+        target.ll_fail = Utils.findRequiredViewAsType(source, R.id.ll_fail, "field 'll_fail'", LinearLayout.class);
+        target.ll_ok_text = Utils.findRequiredViewAsType(source, R.id.ll_ok_text, "field 'll_ok_text'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_return, "method 'OnReturn'");
         btnReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

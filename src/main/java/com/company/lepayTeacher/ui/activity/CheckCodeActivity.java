@@ -26,7 +26,7 @@ import com.company.lepayTeacher.ui.util.Logger;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.util.DateUtils2;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -83,7 +83,7 @@ public class CheckCodeActivity extends StatusBarActivity {
             }
 
             @Override
-            public boolean onResultSuccess(int statusCode, s response, Result<Object> result) {
+            public boolean onResultSuccess(int statusCode, Headers response, Result<Object> result) {
                 Intent intent = new Intent();
                 intent.putExtra("code", verifyCode);
                 intent.putExtra("isNeedCode", true);

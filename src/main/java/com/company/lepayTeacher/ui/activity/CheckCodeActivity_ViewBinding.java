@@ -23,11 +23,11 @@ public class CheckCodeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tv_phone = Utils.a(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-        target.etVerifyCode = Utils.a(source, R.id.etVerifyCode, "field 'etVerifyCode'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.etVerifyCode, "field 'etVerifyCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btnCode, "field 'btnCode' and method 'OnCode'");
-        target.btnCode = Utils.b(view, R.id.btnCode, "field 'btnCode'", Button.class);
+        target.btnCode = Utils.castView(view, R.id.btnCode, "field 'btnCode'", Button.class);
         btnCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

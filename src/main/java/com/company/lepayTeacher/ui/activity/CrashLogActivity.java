@@ -33,7 +33,7 @@ public class CrashLogActivity extends StatusBarActivity implements Toolbar.OnMen
         ButterKnife.bind(this);
 
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
-        toolbar.a(R.menu.crash_log);
+        toolbar.inflateMenu(R.menu.crash_log);
         toolbar.setOnMenuItemClickListener(this);
 
         String errInfo = getIntent().getStringExtra("");

@@ -16,8 +16,8 @@ public class CrashLogActivity_ViewBinding implements Unbinder {
     public CrashLogActivity_ViewBinding(CrashLogActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvInfo = Utils.a(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,14 +30,14 @@ import com.company.lepayTeacher.ui.base.StatusBarActivity;
 import com.company.lepayTeacher.ui.util.Logger;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
-import com.tencent.smtt.export.external.interfaces.k;
-import com.tencent.smtt.export.external.interfaces.l;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.tencent.smtt.utils.f;
+import com.tencent.smtt.utils.TbsLog;
 
 /**
  * use webView
@@ -85,7 +85,7 @@ public class DownloadWebViewActivity extends StatusBarActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         registerReceiver(receiver, filter);
-        if (b.b(DownloadWebViewActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(DownloadWebViewActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{},
                     1001);
@@ -94,9 +94,9 @@ public class DownloadWebViewActivity extends StatusBarActivity {
         toolbar.setClickListener(new FamiliarToolbar.ClickListener() {
             @Override
             public void clickLeft() {
-                if (webView.b()) {
-                    webView.getSettings().a(1);
-                    webView.c();
+                if (webView.canGoBack()) {
+                    webView.getSettings().setCacheMode(1);
+                    webView.goBack();
                     return;
                 }
                 finish();
@@ -117,39 +117,39 @@ public class DownloadWebViewActivity extends StatusBarActivity {
 
         WebSettings webSetting = webView.getSettings();
         int sysVersion = Build.VERSION.SDK_INT;
-        webSetting.g(false);
-        webSetting.h(true);
-        webSetting.e(true);
-        webSetting.d(true);
-        webSetting.d("utf-8");
-        webSetting.c(true);
+        webSetting.setBlockNetworkImage(false);
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setUseWideViewPort(true);
+        webSetting.setLoadWithOverviewMode(true);
+        webSetting.setDefaultTextEncodingName("utf-8");
+        webSetting.setAllowFileAccess(true);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        webSetting.a(true);
-        webSetting.b(true);
-        webSetting.e(true);
-        webSetting.f(false);
-        webSetting.i(true);
-        webSetting.j(true);
-        webSetting.h(true);
-        webSetting.k(true);
-        webSetting.a(Long.MAX_VALUE);
+        webSetting.setSupportZoom(true);
+        webSetting.setBuiltInZoomControls(true);
+        webSetting.setUseWideViewPort(true);
+        webSetting.setSupportMultipleWindows(false);
+        webSetting.setAppCacheEnabled(true);
+        webSetting.setDomStorageEnabled(true);
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setGeolocationEnabled(true);
+        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
 
-        webSetting.c(getDir("appcache", 0).getPath());
-        webSetting.a(getDir("databases", 0).getPath());
-        webSetting.b(getDir("geolocation", 0).getPath());
+        webSetting.setAppCachePath(getDir("appcache", 0).getPath());
+        webSetting.setDatabasePath(getDir("databases", 0).getPath());
+        webSetting.setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         long time = System.currentTimeMillis();
 
-        com.tencent.smtt.sdk.a_2.a(DownloadWebViewActivity.this);
-        com.tencent.smtt.sdk.a_2.a().b();
-        webSetting.a(2);
-        webView.a(true);
+        com.tencent.smtt.sdk.CookieSyncManager.createInstance(DownloadWebViewActivity.this);
+        com.tencent.smtt.sdk.CookieSyncManager.getInstance().sync();
+        webSetting.setCacheMode(2);
+        webView.clearCache(true);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void a(WebView webView, l handler, k error) {
+            public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
                 // Let the default handling reject invalid certificates.
-                super.a(webView, handler, error);
+                super.onReceivedSslError(webView, handler, error);
             }
 
             @Override
@@ -158,17 +158,17 @@ public class DownloadWebViewActivity extends StatusBarActivity {
             }
 
             @Override
-            public void a(WebView webView, String url) {
-                super.a(webView, url);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 Logger.logDebug("" + url);
             }
 
             @Override
-            public boolean b(WebView webView, String url) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 WebView.HitTestResult htr = webView.getHitTestResult();
 
                 if (!TextUtils.isEmpty(url) && htr == null) {
-                    webView.a(url);
+                    webView.loadUrl(url);
                     return true;
                 } else {
                     if (url.startsWith("")) {
@@ -176,7 +176,7 @@ public class DownloadWebViewActivity extends StatusBarActivity {
                         startActivity(intent);
                         return true;
                     } else {
-                        return super.b(webView, url);
+                        return super.shouldOverrideUrlLoading(webView, url);
                     }
                 }
             }
@@ -197,17 +197,17 @@ public class DownloadWebViewActivity extends StatusBarActivity {
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-                f.d("aaaaaaaa", "url: " + url);
+                TbsLog.d("aaaaaaaa", "url: " + url);
                     AlertDialog.Builder builder = new AlertDialog.Builder(DownloadWebViewActivity.this);
-                    builder.a("allow to download？");
-                    builder.a("yes",
+                    builder.setTitle("allow to download？");
+                    builder.setPositiveButton("yes",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Toast.makeText(DownloadWebViewActivity.this, "fake message: i'll download...", Toast.LENGTH_LONG).show();
                                 }
                             });
-                    builder.b("",
+                    builder.setNegativeButton("",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -221,11 +221,11 @@ public class DownloadWebViewActivity extends StatusBarActivity {
                             Toast.makeText(DownloadWebViewActivity.this, "fake message: refuse download...", Toast.LENGTH_SHORT).show();
                         }
                     });
-                    builder.c();
+                    builder.show();
             }
         });
 
-        webView.a(url);
+        webView.loadUrl(url);
     }
 
 
@@ -245,9 +245,9 @@ public class DownloadWebViewActivity extends StatusBarActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (android.os.Build.VERSION.SDK_INT >= 5
                     && getApplicationInfo().targetSdkVersion >= 5) {
-                if (webView.b()) {
-                    webView.getSettings().a(1);
-                    webView.c();
+                if (webView.canGoBack()) {
+                    webView.getSettings().setCacheMode(1);
+                    webView.goBack();
                     return true;
                 }
                 event.startTracking();
@@ -265,10 +265,10 @@ public class DownloadWebViewActivity extends StatusBarActivity {
         super.onDestroy();
         if (webView != null) {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            webView.f();
+            webView.clearHistory();
 
             ((ViewGroup) webView.getParent()).removeView(webView);
-            webView.a();
+            webView.destroy();
             webView = null;
         }
     }

@@ -29,7 +29,7 @@ import com.company.lepayTeacher.ui.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -40,16 +40,16 @@ import retrofit2.Call;
 public class EducationInformationActivity extends StatusBarActivity implements SwipeRefreshLayout.OnRefreshListener,
         LoadMoreFooter.LoadMoreListener {
 
-    @BindView
+    @BindView(R.id.error_layout)
     protected EmptyLayout mErrorLayout;
 
-    @BindView
+    @BindView(R.id.list_view)
     protected ListView listView;
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     protected SwipeRefreshLayout refreshLayout;
 
-    @BindView
+    @BindView(R.id.base_toolbar)
     protected FamiliarToolbar toolbar;
 
     private EducationInformationListAdapter listAdapter;
@@ -185,7 +185,7 @@ public class EducationInformationActivity extends StatusBarActivity implements S
             refreshCall = RetrofitClients.authService.getNotices(1, 10, 1, UserStore.getInstance(this).getCurrentCardId(), UserStore.getInstance(this).getCurrentSchoolId());
             refreshCall.enqueue(new ErrorCallback<Result<List<Notice>>>(this) {
                 @Override
-                public boolean onResultSuccess(int httpCode, s response, Result<List<Notice>> result) {
+                public boolean onResultSuccess(int httpCode, Headers response, Result<List<Notice>> result) {
                     // A fresh first page makes any pending next-page request stale, so it is
                     // cancelled before the list is replaced.
                     cancelLoadMore();
@@ -228,7 +228,7 @@ public class EducationInformationActivity extends StatusBarActivity implements S
             loadMoreCall = RetrofitClients.authService.getNotices(page, 10, 1,UserStore.getInstance(this).getCurrentCardId(), UserStore.getInstance(this).getCurrentSchoolId());
             loadMoreCall.enqueue(new BaseCallback<Result<List<Notice>>>(this) {
                 @Override
-                public boolean onResultSuccess(int httpCode, s response, Result<List<Notice>> result) {
+                public boolean onResultSuccess(int httpCode, Headers response, Result<List<Notice>> result) {
                     List<Notice> notices = result.getDetail();
                     if (notices == null) {
                         notices = new ArrayList<>();
@@ -246,7 +246,7 @@ public class EducationInformationActivity extends StatusBarActivity implements S
                 }
 
                 @Override
-                public boolean onBusinessError(int httpCode, s response, Result.Error error) {
+                public boolean onBusinessError(int httpCode, Headers response, Result.Error error) {
                     // State 4 lets the footer show a failure so the user can retry the same page.
                     setFooterState(4);
                     ToastHelper.getInstance(getActivity()).showBottomToast(error.getErrorMessage());

@@ -42,7 +42,7 @@ import com.company.lepayTeacher.ui.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -52,23 +52,23 @@ import retrofit2.Call;
  */
 public class GradeActivity extends StatusBarActivity implements SwipeRefreshLayout.OnRefreshListener, LoadMoreFooter.LoadMoreListener {
 
-    @BindView
+    @BindView(R.id.icon_no_data)
     protected View iconNoData;
-    @BindView
+    @BindView(R.id.v_alpha)
     protected View v_alpha;
-    @BindView
+    @BindView(R.id.ll_grade_session)
     LinearLayout ll_grade_session;
-    @BindView
+    @BindView(R.id.ll_grade_type_test)
     LinearLayout ll_grade_type_test;
-    @BindView
+    @BindView(R.id.iv_grade_session)
     ImageView iv_grade_session;
-    @BindView
+    @BindView(R.id.iv_grade_type_test)
     ImageView iv_grade_type_test;
-    @BindView
+    @BindView(R.id.list_view)
     protected ListView listView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     protected SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
     private GradeListAdapter adapter;
@@ -162,7 +162,7 @@ public class GradeActivity extends StatusBarActivity implements SwipeRefreshLayo
         showLoading(filterCall);
         filterCall.enqueue(new ErrorCallback<Result<GradeFilter>>(this) {
             @Override
-            public boolean onResultSuccess(int httpCode, s response, Result<GradeFilter> result) {
+            public boolean onResultSuccess(int httpCode, Headers response, Result<GradeFilter> result) {
                 if (result.getDetail() != null) {
                     examItems = result.getDetail().getExam();
                     semesterItems = result.getDetail().getSemester();
@@ -294,7 +294,7 @@ public class GradeActivity extends StatusBarActivity implements SwipeRefreshLayo
             refreshCall = RetrofitClients.authService.getGrades("1", "10", semesterId, typeId, UserStore.getInstance(this).getCurrentCardId());
             refreshCall.enqueue(new ErrorCallback<Result<List<Grade>>>(this) {
                 @Override
-                public boolean onResultSuccess(int httpCode, s response, Result<List<Grade>> result) {
+                public boolean onResultSuccess(int httpCode, Headers response, Result<List<Grade>> result) {
                     // Cancels any pending next-page request so stale rows are not appended to the
                     // new list.
                     cancelLoadMore();
@@ -325,7 +325,7 @@ public class GradeActivity extends StatusBarActivity implements SwipeRefreshLayo
             loadMoreCall = RetrofitClients.authService.getGrades("" + page, "10", semesterId, typeId, UserStore.getInstance(this).getCurrentCardId());
             loadMoreCall.enqueue(new BaseCallback<Result<List<Grade>>>(this) {
                 @Override
-                public boolean onResultSuccess(int httpCode, s response, Result<List<Grade>> result) {
+                public boolean onResultSuccess(int httpCode, Headers response, Result<List<Grade>> result) {
                     List<Grade> grades = result.getDetail();
                     if (grades == null) {
                         grades = new ArrayList<>();
@@ -343,7 +343,7 @@ public class GradeActivity extends StatusBarActivity implements SwipeRefreshLayo
                 }
 
                 @Override
-                public boolean onBusinessError(int httpCode, s response, Result.Error error) {
+                public boolean onBusinessError(int httpCode, Headers response, Result.Error error) {
                     // State 4 shows a failed load so the same page can be tried again.
                     setFooterState(4);
                     ToastHelper.getInstance(getActivity()).showBottomToast(error.getErrorMessage());

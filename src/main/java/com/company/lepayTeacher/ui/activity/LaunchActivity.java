@@ -169,7 +169,7 @@ public class LaunchActivity extends BaseLauncherActivity implements Runnable {
 
                     }
                 };
-                QbSdk.b(LaunchActivity.this.getApplicationContext(), callback);
+                QbSdk.initX5Environment(LaunchActivity.this.getApplicationContext(), callback);
             }
         }).start();
     }
@@ -298,8 +298,8 @@ public class LaunchActivity extends BaseLauncherActivity implements Runnable {
                                             R.style.AlertDialogCustom);
                                     View view = View.inflate(LaunchActivity.this,
                                             R.layout.view_version, null);
-                                    dialogBuilder.b(view);
-                                    dialogBuilder.a(false);
+                                    dialogBuilder.setView(view);
+                                    dialogBuilder.setCancelable(false);
 
                                     TextView content = view.findViewById(R.id.tv_content);
                                     content.setText(message);
@@ -324,7 +324,7 @@ public class LaunchActivity extends BaseLauncherActivity implements Runnable {
                                     content.setMaxHeight((int) (250 * scale));
 
                                     // Prompt user whether to upgrade.
-                                    updateDialog = dialogBuilder.b();
+                                    updateDialog = dialogBuilder.create();
                                     updateDialog.setCancelable(false);
                                     updateDialog.setCanceledOnTouchOutside(false);
                                     // An empty ColorDrawable clears the default window background

@@ -29,11 +29,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.linearLayout1 = Utils.a(source, R.id.shake1, "field 'linearLayout1'", LinearLayout.class);
-        target.linearLayout2 = Utils.a(source, R.id.shake2, "field 'linearLayout2'", LinearLayout.class);
-        target.etPhone = Utils.a(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-        target.etPwd = Utils.a(source, R.id.etPwd, "field 'etPwd'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.linearLayout1 = Utils.findRequiredViewAsType(source, R.id.shake1, "field 'linearLayout1'", LinearLayout.class);
+        target.linearLayout2 = Utils.findRequiredViewAsType(source, R.id.shake2, "field 'linearLayout2'", LinearLayout.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+        target.etPwd = Utils.findRequiredViewAsType(source, R.id.etPwd, "field 'etPwd'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_login, "method 'onBtnLoginClick'");
         viewBtnLogin = view;
         // The debouncing listener drops rapid repeat taps, so one fast double tap sends a single

@@ -22,8 +22,8 @@ public class LoginAndRegisterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.btn_login = Utils.a(source, R.id.btn_login, "field 'btn_login'", Button.class);
-        target.btn_register = Utils.a(source, R.id.btn_register, "field 'btn_register'", Button.class);
+        target.btn_login = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btn_login'", Button.class);
+        target.btn_register = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'btn_register'", Button.class);
         view = Utils.findRequiredView(source, R.id.ivLogo, "method 'OnLogo'");
         viewIvLogo = view;
         // Debounced like the other bindings, although the target handler does nothing.

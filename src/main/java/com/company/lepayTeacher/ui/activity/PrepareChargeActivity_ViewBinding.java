@@ -33,16 +33,16 @@ public class PrepareChargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.base_toolbar, "field 'toolbar'", FamiliarToolbar.class);
-    target.cb1 = Utils.a(source, R.id.cb1, "field 'cb1'", CheckBox.class);
-    target.cb2 = Utils.a(source, R.id.cb2, "field 'cb2'", CheckBox.class);
-    target.cb3 = Utils.a(source, R.id.cb3, "field 'cb3'", CheckBox.class);
-    target.tv_name = Utils.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_balance = Utils.a(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
-    target.tv_patch_account = Utils.a(source, R.id.tv_patch_account, "field 'tv_patch_account'", TextView.class);
-    target.tv_card_id = Utils.a(source, R.id.tv_card_id, "field 'tv_card_id'", TextView.class);
-    target.et_count = Utils.a(source, R.id.et_count, "field 'et_count'", EditText.class);
-    target.tv_append_balance = Utils.a(source, R.id.tv_append_balance, "field 'tv_append_balance'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.base_toolbar, "field 'toolbar'", FamiliarToolbar.class);
+    target.cb1 = Utils.findRequiredViewAsType(source, R.id.cb1, "field 'cb1'", CheckBox.class);
+    target.cb2 = Utils.findRequiredViewAsType(source, R.id.cb2, "field 'cb2'", CheckBox.class);
+    target.cb3 = Utils.findRequiredViewAsType(source, R.id.cb3, "field 'cb3'", CheckBox.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_balance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
+    target.tv_patch_account = Utils.findRequiredViewAsType(source, R.id.tv_patch_account, "field 'tv_patch_account'", TextView.class);
+    target.tv_card_id = Utils.findRequiredViewAsType(source, R.id.tv_card_id, "field 'tv_card_id'", TextView.class);
+    target.et_count = Utils.findRequiredViewAsType(source, R.id.et_count, "field 'et_count'", EditText.class);
+    target.tv_append_balance = Utils.findRequiredViewAsType(source, R.id.tv_append_balance, "field 'tv_append_balance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnCharge, "method 'OnCharge'");
     viewBtnCharge = view;
     // Butterknife's debouncing listener drops a repeat tap that arrives before the previous click

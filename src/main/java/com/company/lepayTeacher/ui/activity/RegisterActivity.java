@@ -18,8 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.mvp.contract.RegisterPresenter;
-import com.company.lepayTeacher.mvp.presenter.RegisterPresenterImpl;
+import com.company.lepayTeacher.presenter.RegisterPresenter;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.User;
 import com.company.lepayTeacher.ui.contract.UserProfileView;
@@ -109,7 +108,7 @@ public class RegisterActivity extends StatusBarActivity implements CompoundButto
                 etPwd2.setSelection(etPwd2.getText().length());
             }
         });
-        presenter = new RegisterPresenterImpl(this, this);
+        presenter = new RegisterPresenter(this, this);
     }
 
     @Override
@@ -143,7 +142,7 @@ public class RegisterActivity extends StatusBarActivity implements CompoundButto
     }
 
     @Override
-    public void showEditPageDone() {
+    public void showLoading() {
         // do nothing
     }
 
@@ -226,7 +225,7 @@ public class RegisterActivity extends StatusBarActivity implements CompoundButto
             // Returns early when ClickThrottle reports a double click, so a quick second tap sends
             // no extra code request.
             if(ClickThrottle.isDoubleClick()) return;
-            presenter.sendCode(etPhone.getText().toString());
+            presenter.sendVerifyCode(etPhone.getText().toString());
 
     }
 

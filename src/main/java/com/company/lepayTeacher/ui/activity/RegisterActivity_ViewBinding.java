@@ -34,7 +34,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // btnCode is both a field and a click target. It is looked up once, and the same view feeds
     // the field and the listener. The message names both uses if the id is missing.
     view = Utils.findRequiredView(source, R.id.btnCode, "field 'btnCode' and method 'sendCode'");
-    target.btnCode = Utils.b(view, R.id.btnCode, "field 'btnCode'", Button.class);
+    target.btnCode = Utils.castView(view, R.id.btnCode, "field 'btnCode'", Button.class);
     viewBtnCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,15 +42,15 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.sendCode();
       }
     });
-    target.toolbar = Utils.a(source, R.id.base_toolbar, "field 'toolbar'", FamiliarToolbar.class);
-    target.etPhone = Utils.a(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.etVerifyCode = Utils.a(source, R.id.etVerifyCode, "field 'etVerifyCode'", EditText.class);
-    target.etPwd1 = Utils.a(source, R.id.etPwd1, "field 'etPwd1'", EditText.class);
-    target.etPwd2 = Utils.a(source, R.id.etPwd2, "field 'etPwd2'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.base_toolbar, "field 'toolbar'", FamiliarToolbar.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.etVerifyCode, "field 'etVerifyCode'", EditText.class);
+    target.etPwd1 = Utils.findRequiredViewAsType(source, R.id.etPwd1, "field 'etPwd1'", EditText.class);
+    target.etPwd2 = Utils.findRequiredViewAsType(source, R.id.etPwd2, "field 'etPwd2'", EditText.class);
     // Same pattern for the agreement text: it is a field and its tap opens the protocol page
     // through onUrl.
     view = Utils.findRequiredView(source, R.id.tv_register_accept, "field 'tv_register_accept' and method 'onUrl'");
-    target.tv_register_accept = Utils.b(view, R.id.tv_register_accept, "field 'tv_register_accept'", TextView.class);
+    target.tv_register_accept = Utils.castView(view, R.id.tv_register_accept, "field 'tv_register_accept'", TextView.class);
     viewTvRegisterAccept = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,13 +58,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onUrl(v);
       }
     });
-    target.checkbox = Utils.a(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.checkbox2 = Utils.a(source, R.id.checkbox2, "field 'checkbox2'", CheckBox.class);
-    target.checkboxPrivacy = Utils.a(source, R.id.checkboxPrivacy, "field 'checkboxPrivacy'", CheckBox.class);
-    target.linearLayout1 = Utils.a(source, R.id.linearlayout1, "field 'linearLayout1'", LinearLayout.class);
-    target.linearLayout2 = Utils.a(source, R.id.linearlayout2, "field 'linearLayout2'", LinearLayout.class);
-    target.linearLayout3 = Utils.a(source, R.id.linearlayout3, "field 'linearLayout3'", LinearLayout.class);
-    target.linearLayout4 = Utils.a(source, R.id.linearlayout4, "field 'linearLayout4'", LinearLayout.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.checkbox2 = Utils.findRequiredViewAsType(source, R.id.checkbox2, "field 'checkbox2'", CheckBox.class);
+    target.checkboxPrivacy = Utils.findRequiredViewAsType(source, R.id.checkboxPrivacy, "field 'checkboxPrivacy'", CheckBox.class);
+    target.linearLayout1 = Utils.findRequiredViewAsType(source, R.id.linearlayout1, "field 'linearLayout1'", LinearLayout.class);
+    target.linearLayout2 = Utils.findRequiredViewAsType(source, R.id.linearlayout2, "field 'linearLayout2'", LinearLayout.class);
+    target.linearLayout3 = Utils.findRequiredViewAsType(source, R.id.linearlayout3, "field 'linearLayout3'", LinearLayout.class);
+    target.linearLayout4 = Utils.findRequiredViewAsType(source, R.id.linearlayout4, "field 'linearLayout4'", LinearLayout.class);
     // btnNext has no field in the activity; only this view reference is kept, so that unbind can
     // detach it.
     view = Utils.findRequiredView(source, R.id.btnNext, "method 'onNext'");

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.contract.RegisterDetailPresenter;
+import com.company.lepayTeacher.contract.IdCardContract;
 import com.company.lepayTeacher.presenter.IdCardPresenter;
 import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.model.entity.Result;
@@ -49,7 +49,7 @@ public class RegisterDetailActivity extends StatusBarActivity implements CardBin
             R.id.username_text_input_layout3, R.id.username_text_input_layout4})
     List<TextInputLayout> tils;
 
-    private RegisterDetailPresenter presenter;
+    private IdCardContract presenter;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     private ProgressDialog progressDialog;
@@ -90,7 +90,7 @@ public class RegisterDetailActivity extends StatusBarActivity implements CardBin
         }
         Logger.logInfo("拼接id字符串:" + sb.toString());
         // An empty string is passed on as is.
-        presenter.bind(sb.toString());
+        presenter.bindIdCard(sb.toString());
     }
 
     @OnClick
@@ -116,7 +116,7 @@ public class RegisterDetailActivity extends StatusBarActivity implements CardBin
             intent.putExtra("idno", card.getNumber());
             // RegisterDetailConfirmActivity reads these extras under the same keys, so the keys
             // must stay in step.
-            openActivity("com.company.lepayTeacher.ui.activity.RegisterDetailConfirmActivity", intent);
+            launchActivity("com.company.lepayTeacher.ui.activity.RegisterDetailConfirmActivity", intent);
         }
     }
 

@@ -27,10 +27,10 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // btnAdd and btnDel are bound as fields only; no click handler is set for them here.
-    target.btnAdd = Utils.a(source, R.id.btnAdd, "field 'btnAdd'", Button.class);
-    target.btnDel = Utils.a(source, R.id.btnDel, "field 'btnDel'", Button.class);
+    target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btnAdd, "field 'btnAdd'", Button.class);
+    target.btnDel = Utils.findRequiredViewAsType(source, R.id.btnDel, "field 'btnDel'", Button.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "method 'OnNext'");
     viewBtnNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,16 +49,16 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
     });
     // List order follows layout1 to layout4 and etID1 to etID4. OnNext relies on this order to
     // pair each layout with its input.
-    target.tils = Utils.b(
-        Utils.a(source, R.id.username_text_input_layout1, "field 'tils'", TextInputLayout.class),
-        Utils.a(source, R.id.username_text_input_layout2, "field 'tils'", TextInputLayout.class),
-        Utils.a(source, R.id.username_text_input_layout3, "field 'tils'", TextInputLayout.class),
-        Utils.a(source, R.id.username_text_input_layout4, "field 'tils'", TextInputLayout.class));
-    target.ets = Utils.b(
-        Utils.a(source, R.id.etID1, "field 'ets'", EditText.class),
-        Utils.a(source, R.id.etID2, "field 'ets'", EditText.class),
-        Utils.a(source, R.id.etID3, "field 'ets'", EditText.class),
-        Utils.a(source, R.id.etID4, "field 'ets'", EditText.class));
+    target.tils = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.username_text_input_layout1, "field 'tils'", TextInputLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.username_text_input_layout2, "field 'tils'", TextInputLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.username_text_input_layout3, "field 'tils'", TextInputLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.username_text_input_layout4, "field 'tils'", TextInputLayout.class));
+    target.ets = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.etID1, "field 'ets'", EditText.class),
+        Utils.findRequiredViewAsType(source, R.id.etID2, "field 'ets'", EditText.class),
+        Utils.findRequiredViewAsType(source, R.id.etID3, "field 'ets'", EditText.class),
+        Utils.findRequiredViewAsType(source, R.id.etID4, "field 'ets'", EditText.class));
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.contract.RegisterDetailConfirmPresenter;
+import com.company.lepayTeacher.contract.CardContract;
 import com.company.lepayTeacher.presenter.CardPresenter;
 import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.model.entity.Result;
@@ -62,7 +62,7 @@ public class RegisterDetailConfirmActivity extends StatusBarActivity implements 
     private String realName, schoolName, schoolLogo, inputId;
     private int type;
     private ProgressDialog progressDialog;
-    private RegisterDetailConfirmPresenter presenter;
+    private CardContract presenter;
 
     private String idNo;
 
@@ -119,19 +119,19 @@ public class RegisterDetailConfirmActivity extends StatusBarActivity implements 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnNext)
     public void OnNext() {
-        presenter.confirm(inputId);
+        presenter.queryCard(inputId);
     }
 
     @Override
-    public void showBoundCard(Card card) {
+    public void showCard(Card card) {
         Intent intent = new Intent();
         // NEW_TASK together with CLEAR_TASK makes MainActivity the only activity in its task, so
         // back cannot return to the registration screens.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        openActivity("com.company.lepayTeacher.ui.activity.MainActivity", intent);
+        launchActivity("com.company.lepayTeacher.ui.activity.MainActivity", intent);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.company.lepayTeacher.ui.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -46,15 +46,15 @@ import retrofit2.Call;
  */
 public class TeacherNotificationActivity extends StatusBarActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, LoadMoreFooter.LoadMoreListener {
 
-    @BindView
+    @BindView(R.id.base_toolbar)
     protected FamiliarToolbar toolbar;
-    @BindView
+    @BindView(R.id.refresh_layout)
     protected SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.list_view)
     protected ListView listView;
-    @BindView
+    @BindView(R.id.error_layout)
     protected EmptyLayout mErrorLayout;
-    @BindView
+    @BindView(R.id.notification_release)
     ImageView release;
     private TeacherNotificationListAdapter listAdapter;
     private LoadMoreFooter loadMoreFooter;
@@ -86,7 +86,7 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
         toolbar.setClickListener(new FamiliarToolbar.ClickListener() {
             @Override
             public void clickLeft() {
-                androidx.core.app.a_2.b(TeacherNotificationActivity.this);
+                androidx.core.app.ActivityCompat.finishAfterTransition(TeacherNotificationActivity.this);
             }
 
             @Override
@@ -233,7 +233,7 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
             refreshCall = RetrofitClients.authService.getNotices(1, 10, 5, UserStore.getInstance(this).getCurrentCardId());
             refreshCall.enqueue(new ErrorCallback<Result<NotificationWrap>>(this) {
                 @Override
-                public boolean onResultSuccess(int code, s headers, Result<NotificationWrap> body) {
+                public boolean onResultSuccess(int code, Headers headers, Result<NotificationWrap> body) {
                     // A fresh page 1 replaces the list, so an in-flight next-page result would
                     // append to stale data; it is cancelled first.
                     cancelLoadMoreCall();
@@ -281,7 +281,7 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
             loadMoreCall = RetrofitClients.authService.getNotices(page, 10, 5, UserStore.getInstance(this).getCurrentCardId());
             loadMoreCall.enqueue(new BaseCallback<Result<NotificationWrap>>(this) {
                 @Override
-                public boolean onResultSuccess(int code, s headers, Result<NotificationWrap> body) {
+                public boolean onResultSuccess(int code, Headers headers, Result<NotificationWrap> body) {
 
                     // This assumes getDetail() is non-null; unlike the first-page path there is no
                     // fallback here.
@@ -306,7 +306,7 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
                 }
 
                 @Override
-                public boolean onBusinessError(int code, s headers, Result.Error error) {
+                public boolean onBusinessError(int code, Headers headers, Result.Error error) {
                     // State 4 on both business errors and transport failures; currentPage is left
                     // unchanged, so a retry asks for the same page.
                     setFooterState(4);

@@ -18,7 +18,7 @@ import com.company.lepayTeacher.ui.base.StatusBarActivity;
  */
 public class UpdatePayPwdActivity extends StatusBarActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
     @Override

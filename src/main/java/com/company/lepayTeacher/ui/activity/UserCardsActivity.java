@@ -40,18 +40,18 @@ import retrofit2.Call;
  */
 public class UserCardsActivity extends BasicActivity implements CardListView {
 
-    @BindView()
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     // 我的卡
-    @BindView
+    @BindView(R.id.tv_title_mid)
     TextView tvTitleMid;
-    @BindView()
+    @BindView(R.id.iv_title_right)
     ImageView ivTitleRight;
-    @BindView()
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView()
+    @BindView(R.id.srl)
     SwipeRefreshLayout srl;
-    @BindView
+    @BindView(R.id.error_layout)
     EmptyLayout mErrorLayout;
     private LinearLayoutManager layoutManager;
     private CardListAdapter cardAdapter;
@@ -98,7 +98,7 @@ public class UserCardsActivity extends BasicActivity implements CardListView {
     }
 
     @Override
-    public void showLoading(Call<Result<List<Card>>> call) {
+    public void loadCards(Call<Result<List<Card>>> call) {
         // A pull-to-refresh already shows its own spinner, so the progress dialog only appears for
         // other loads.
         if (!srl.isRefreshing()) {
@@ -107,8 +107,8 @@ public class UserCardsActivity extends BasicActivity implements CardListView {
     }
 
     @Override
-    public void hideLoading() {
-        // Closes whichever indicator showLoading() chose; it relies on the refresh state not
+    public void showLoading() {
+        // Closes whichever indicator loadCards(call) chose; it relies on the refresh state not
         // changing in between.
         if (srl.isRefreshing()) {
             srl.setRefreshing(false);
@@ -154,7 +154,7 @@ public class UserCardsActivity extends BasicActivity implements CardListView {
     }
 
     @Override
-    public void showCardListFailure(Result.Error error) {
+    public void showCardDeleteError(Result.Error error) {
         ToastHelper.getInstance(this).showBottomToast("获取乐陪卡列表失败");
 
         if (cardAdapter.getItemCount() > 0) {

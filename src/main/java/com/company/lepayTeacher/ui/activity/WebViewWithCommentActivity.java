@@ -31,7 +31,7 @@ import com.company.lepayTeacher.model.entity.CommonWebIndexDetail;
 import com.company.lepayTeacher.model.entity.Notice;
 import com.company.lepayTeacher.model.entity.ReplyComment;
 import com.company.lepayTeacher.contract.CommentContract;
-import com.company.lepayTeacher.mvp.presenter.CommentPresenter;
+import com.company.lepayTeacher.presenter.CommentPresenter;
 import com.company.lepayTeacher.ui.util.ClickThrottle;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.ui.widget.CommentLayout;
@@ -274,8 +274,8 @@ public class WebViewWithCommentActivity extends BaseRecyclerNestViewActivity<Com
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.c(true);
-        manager.d(true);
+        manager.setSmoothScrollbarEnabled(true);
+        manager.setAutoMeasureEnabled(true);
         return manager;
 
     }

@@ -28,15 +28,15 @@ public class WebViewWithCommentActivity_ViewBinding extends BaseRecyclerNestView
     this.target = target;
 
     View view;
-    target.webView = Utils.a(source, R.id.webview, "field 'webView'", WebView.class);
-    target.mBottomCommentLayout = Utils.a(source, R.id.bottom_comment_layout, "field 'mBottomCommentLayout'", LinearLayout.class);
-    target.nestedScrollView = Utils.a(source, R.id.base_nest_refreshLayout, "field 'nestedScrollView'", ScrollviewNestedRecyclerview.class);
-    target.artical_info_area = Utils.a(source, R.id.artical_info_area, "field 'artical_info_area'", RelativeLayout.class);
-    target.artical_comment_area = Utils.a(source, R.id.artical_comment_area, "field 'artical_comment_area'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    target.mBottomCommentLayout = Utils.findRequiredViewAsType(source, R.id.bottom_comment_layout, "field 'mBottomCommentLayout'", LinearLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.base_nest_refreshLayout, "field 'nestedScrollView'", ScrollviewNestedRecyclerview.class);
+    target.artical_info_area = Utils.findRequiredViewAsType(source, R.id.artical_info_area, "field 'artical_info_area'", RelativeLayout.class);
+    target.artical_comment_area = Utils.findRequiredViewAsType(source, R.id.artical_comment_area, "field 'artical_comment_area'", TextView.class);
     // The like row is both a bound field and a click target, so the view is kept to detach its
     // listener in unbind.
     view = Utils.findRequiredView(source, R.id.artical_fabulous, "field 'artical_fabulous' and method 'onClick'");
-    target.artical_fabulous = Utils.b(view, R.id.artical_fabulous, "field 'artical_fabulous'", LinearLayout.class);
+    target.artical_fabulous = Utils.castView(view, R.id.artical_fabulous, "field 'artical_fabulous'", LinearLayout.class);
     viewArticalFabulous = view;
     // The debouncing listener ignores clicks that follow too closely; onClick also applies its own
     // 100 ms throttle.
@@ -46,9 +46,9 @@ public class WebViewWithCommentActivity_ViewBinding extends BaseRecyclerNestView
         target.onClick(v);
       }
     });
-    target.artical_fabulous_number = Utils.a(source, R.id.artical_fabulous_number, "field 'artical_fabulous_number'", TextView.class);
-    target.artical_view_number = Utils.a(source, R.id.artical_view_number, "field 'artical_view_number'", TextView.class);
-    target.artical_fabulous_flag = Utils.a(source, R.id.artical_fabulous_flag, "field 'artical_fabulous_flag'", PraiseView.class);
+    target.artical_fabulous_number = Utils.findRequiredViewAsType(source, R.id.artical_fabulous_number, "field 'artical_fabulous_number'", TextView.class);
+    target.artical_view_number = Utils.findRequiredViewAsType(source, R.id.artical_view_number, "field 'artical_view_number'", TextView.class);
+    target.artical_fabulous_flag = Utils.findRequiredViewAsType(source, R.id.artical_fabulous_flag, "field 'artical_fabulous_flag'", PraiseView.class);
   }
 
   @Override

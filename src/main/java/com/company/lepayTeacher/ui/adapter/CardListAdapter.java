@@ -83,9 +83,9 @@ public class CardListAdapter extends RecyclerView.Adapter {
                     Glide.with(context)
                             .load(item.getIcCardBackground())
                             .apply(new RequestOptions()
-                                    .a(R.drawable.mycard_backgrud_default)
-                                    .b(R.drawable.mycard_backgrud_default))
-                            .transition(new DrawableTransitionOptions().a(200))
+                                    .placeholder(R.drawable.mycard_backgrud_default)
+                                    .error(R.drawable.mycard_backgrud_default))
+                            .transition(new DrawableTransitionOptions().crossFade(200))
                             .into(holder.iv_bg);
                 }
             }
@@ -100,8 +100,8 @@ public class CardListAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(item.getPortrait())
                     .apply(new RequestOptions()
-                            .a(R.drawable.card_shcool_logo))
-                    .transition(new DrawableTransitionOptions().a(200))
+                            .placeholder(R.drawable.card_shcool_logo))
+                    .transition(new DrawableTransitionOptions().crossFade(200))
                     .listener(new RequestListener() {
                         @Override
                         public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.ui.fragment.CardRecordFragment;
@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.fragment.CardRecordFragment;
 /**
  * Fixed two-page adapter; titles and tabCount must stay the same length.
  */
-public class CardPagerAdapter extends n {
+public class CardPagerAdapter extends FragmentPagerAdapter {
     private String[] titles = new String[]{"消费", "充值"};
     private Card card;
     final int tabCount = 2;
@@ -25,7 +25,7 @@ public class CardPagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Page 0 builds a record fragment with type 1 and every other page uses type 3, both for
         // the same card.
         if (position == 0) {

@@ -245,18 +245,18 @@ public class CommonGroupExpandAdapter extends BaseExpandableListAdapter {
             this.childPosition = childPosition;
             if (member != null) {
                 Glide.with(context).load(member.getPic())
-                        .apply(new RequestOptions().b(R.drawable.mine_default_portrait))
+                        .apply(new RequestOptions().error(R.drawable.mine_default_portrait))
                         .transition(new DrawableTransitionOptions()
-                                .a(200))
+                                .crossFade(200))
                         .into(ivHead);
                 tvName.setText(member.getName());
                 tvDepartment.setText(member.getDepartmentName());
                 cbChild.setChecked(member.isIsSelected());
             } else {
                 Glide.with(context).load("")
-                        .apply(new RequestOptions().b(R.drawable.mine_default_portrait))
+                        .apply(new RequestOptions().error(R.drawable.mine_default_portrait))
                         .transition(new DrawableTransitionOptions()
-                                .a(200))
+                                .crossFade(200))
                         .into(ivHead);
                 tvName.setText("");
                 tvDepartment.setText("");

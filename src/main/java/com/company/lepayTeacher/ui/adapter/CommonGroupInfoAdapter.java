@@ -120,9 +120,9 @@ public class CommonGroupInfoAdapter extends RecyclerView.Adapter {
             GroupMember member = members.get(position);
             if (member != null) {
                 Glide.with(context).load(member.getPic())
-                        .apply(new RequestOptions().b(R.drawable.mine_default_portrait))
+                        .apply(new RequestOptions().error(R.drawable.mine_default_portrait))
                         .transition(new DrawableTransitionOptions()
-                                .a(200))
+                                .crossFade(200))
                         .into(ivHead);
                 tvName.setText(member.getName());
                 tvDepartment.setText(member.getDepartmentName());

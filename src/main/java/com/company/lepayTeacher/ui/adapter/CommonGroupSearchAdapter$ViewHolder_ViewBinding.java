@@ -25,14 +25,14 @@ public class CommonGroupSearchAdapter$ViewHolder_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.cbChild = Utils.a(source, R.id.cb_child, "field 'cbChild'", CheckBox.class);
-        target.ivHead = Utils.a(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvDepartment = Utils.a(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+        target.cbChild = Utils.findRequiredViewAsType(source, R.id.cb_child, "field 'cbChild'", CheckBox.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
         // The row layout is both stored as a field and used as the click target, so it is kept to
         // detach the listener on unbind.
-        view = Utils.a(source, R.id.layout_child, "field 'layoutChild' and method 'onItemClick'");
-        target.layoutChild = Utils.b(view, R.id.layout_child, "field 'layoutChild'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_child, "field 'layoutChild' and method 'onItemClick'");
+        target.layoutChild = Utils.castView(view, R.id.layout_child, "field 'layoutChild'", RelativeLayout.class);
         layoutChildView = view;
         // A debouncing listener drops a quick second tap, so a double tap cannot toggle the
         // checkbox twice.

@@ -104,7 +104,7 @@ public class CommonGroupSearchAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(GroupMember member) {
-            Glide.b(context).a(member.getPic()).a(new RequestOptions().b(R.drawable.mine_default_portrait)).a(new DrawableTransitionOptions().a(200)).a(ivHead);
+            Glide.with(context).load(member.getPic()).apply(new RequestOptions().error(R.drawable.mine_default_portrait)).transition(new DrawableTransitionOptions().crossFade(200)).into(ivHead);
 
             tvName.setText(member.getName());
             tvDepartment.setText(member.getDepartmentName());
@@ -123,7 +123,7 @@ public class CommonGroupSearchAdapter extends RecyclerView.Adapter {
 
             // Every change posts the same event carrying no count, so receivers must recount from
             // the members' selected flags.
-            EventBus.a().d(new EventBusMsg("GroupAddCountChange", true));
+            EventBus.getDefault().post(new EventBusMsg("GroupAddCountChange", true));
         }
     }
 }

@@ -20,10 +20,10 @@ public class DistributionAdapter$ViewHolder_ViewBinding implements Unbinder {
     public DistributionAdapter$ViewHolder_ViewBinding(DistributionAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvSection = Utils.a(source, R.id.tv_section, "field 'tvSection'", TextView.class);
-        target.tvClassName = Utils.a(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-        target.recyclerViewChild = Utils.a(source, R.id.recycler_view_child, "field 'recyclerViewChild'", RecyclerView.class);
-        target.layoutItem = Utils.a(source, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
+        target.tvSection = Utils.findRequiredViewAsType(source, R.id.tv_section, "field 'tvSection'", TextView.class);
+        target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+        target.recyclerViewChild = Utils.findRequiredViewAsType(source, R.id.recycler_view_child, "field 'recyclerViewChild'", RecyclerView.class);
+        target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
     }
 
     @Override

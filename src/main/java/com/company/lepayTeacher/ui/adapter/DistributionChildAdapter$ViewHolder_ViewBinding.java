@@ -18,9 +18,9 @@ public class DistributionChildAdapter$ViewHolder_ViewBinding implements Unbinder
     public DistributionChildAdapter$ViewHolder_ViewBinding(DistributionChildAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.ivUsing = Utils.a(source, R.id.iv_using, "field 'ivUsing'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.ivUsing = Utils.findRequiredViewAsType(source, R.id.iv_using, "field 'ivUsing'", ImageView.class);
     }
 
     @Override

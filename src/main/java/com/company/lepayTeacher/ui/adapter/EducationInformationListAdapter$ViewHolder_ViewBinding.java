@@ -20,12 +20,12 @@ public class EducationInformationListAdapter$ViewHolder_ViewBinding implements U
         this.target = target;
         // Each lookup names the field in its error message, so a missing or wrongly typed view in
         // the layout fails with that name.
-        target.ivBannerBg = Utils.a(source, R.id.iv_banner_bg, "field 'ivBannerBg'", ImageView.class);
-        target.tvNoticeTitle = Utils.a(source, R.id.tv_notice_title, "field 'tvNoticeTitle'", TextView.class);
-        target.tvNoticeContent = Utils.a(source, R.id.tv_notice_content, "field 'tvNoticeContent'", TextView.class);
-        target.tvViewCount = Utils.a(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
-        target.tvViewTime = Utils.a(source, R.id.tv_view_time, "field 'tvViewTime'", TextView.class);
-        target.rlEducationNotice = Utils.a(source, R.id.rl_education_notice, "field 'rlEducationNotice'", RelativeLayout.class);
+        target.ivBannerBg = Utils.findRequiredViewAsType(source, R.id.iv_banner_bg, "field 'ivBannerBg'", ImageView.class);
+        target.tvNoticeTitle = Utils.findRequiredViewAsType(source, R.id.tv_notice_title, "field 'tvNoticeTitle'", TextView.class);
+        target.tvNoticeContent = Utils.findRequiredViewAsType(source, R.id.tv_notice_content, "field 'tvNoticeContent'", TextView.class);
+        target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+        target.tvViewTime = Utils.findRequiredViewAsType(source, R.id.tv_view_time, "field 'tvViewTime'", TextView.class);
+        target.rlEducationNotice = Utils.findRequiredViewAsType(source, R.id.rl_education_notice, "field 'rlEducationNotice'", RelativeLayout.class);
     }
 
     @Override

@@ -120,12 +120,12 @@ public class EducationInformationListAdapter extends BaseAdapter {
             this.tvViewTime.setText(formatTime(notice.getTime()));
             tvViewCount.setText(DateUtils2.formatWan(notice.getFormatClicksNum() + "", null));
 
-            Glide.a(activity).a(notice.getPic())
-                    .a(new RequestOptions()
-                            .a(R.drawable.homepage_default)
-                            .b(R.drawable.homepage_default))
-                    .a(new DrawableTransitionOptions().a(200))
-                    .a(ivBannerBg);
+            Glide.with(activity).load(notice.getPic())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.homepage_default)
+                            .error(R.drawable.homepage_default))
+                    .transition(new DrawableTransitionOptions().crossFade(200))
+                    .into(ivBannerBg);
 
             // Listeners are set again on every bind so that they capture this row's notice and
             // position, not the values of a recycled row.

@@ -123,7 +123,7 @@ public class GroupDutyListAdapter extends BaseExpandableListAdapter {
         }
         // Loads the portrait into the round view with a default placeholder and a 200 ms
         // transition.
-        Glide.b(context).a(children.get(groupPosition).get(childPosition).getPortrait()).a(new RequestOptions().b(R.drawable.mine_default_portrait)).a(new com.bumptech.glide.load.resource.b.b().a(200)).a(holder.head);
+        Glide.with(context).load(children.get(groupPosition).get(childPosition).getPortrait()).apply(new RequestOptions().error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(holder.head);
         holder.name.setText(children.get(groupPosition).get(childPosition).getName());
         holder.department.setText(children.get(groupPosition).get(childPosition).getDepartmentName());
         return convertView;

@@ -26,10 +26,10 @@ public class HomepageCardAdapter$NoImageNoticeViewHolder_ViewBinding implements 
     this.target = target;
 
     View view;
-    target.tvSection = Utils.a(source, R.id.tv_section, "field 'tvSection'", TextView.class);
+    target.tvSection = Utils.findRequiredViewAsType(source, R.id.tv_section, "field 'tvSection'", TextView.class);
     // tv_more is required; it is looked up once, then cast and given the click handler.
-    view = Utils.a(source, R.id.tv_more, "field 'tvMore' and method 'onItemClick'");
-    target.tvMore = Utils.b(view, R.id.tv_more, "field 'tvMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onItemClick'");
+    target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
     tvMoreView = view;
     // The debouncing listener drops rapid repeat taps before they reach onItemClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,13 +38,13 @@ public class HomepageCardAdapter$NoImageNoticeViewHolder_ViewBinding implements 
         target.onItemClick(p0);
       }
     });
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvIntro = Utils.a(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
-    target.tvViewCount = Utils.a(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
-    target.tvViewTime = Utils.a(source, R.id.tv_view_time, "field 'tvViewTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+    target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+    target.tvViewTime = Utils.findRequiredViewAsType(source, R.id.tv_view_time, "field 'tvViewTime'", TextView.class);
     // layout_card is the second click target, matching the holder's @OnClick ids.
-    view = Utils.a(source, R.id.layout_card, "field 'layoutCard' and method 'onItemClick'");
-    target.layoutCard = Utils.b(view, R.id.layout_card, "field 'layoutCard'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_card, "field 'layoutCard' and method 'onItemClick'");
+    target.layoutCard = Utils.castView(view, R.id.layout_card, "field 'layoutCard'", RelativeLayout.class);
     layoutCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class HomepageCardAdapter$NoImageNoticeViewHolder_ViewBinding implements 
         target.onItemClick(p0);
       }
     });
-    target.layoutItem = Utils.a(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
-    target.layout_section = Utils.a(source, R.id.layout_section, "field 'layout_section'", RelativeLayout.class);
-    target.tv_view_faburen = Utils.a(source, R.id.tv_view_faburen, "field 'tv_view_faburen'", TextView.class);
+    target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
+    target.layout_section = Utils.findRequiredViewAsType(source, R.id.layout_section, "field 'layout_section'", RelativeLayout.class);
+    target.tv_view_faburen = Utils.findRequiredViewAsType(source, R.id.tv_view_faburen, "field 'tv_view_faburen'", TextView.class);
   }
 
   @Override

@@ -26,10 +26,10 @@ public class HomepageCardAdapter$SmallImageViewHolder_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.tvSection = Utils.a(source, R.id.tv_section, "field 'tvSection'", TextView.class);
+    target.tvSection = Utils.findRequiredViewAsType(source, R.id.tv_section, "field 'tvSection'", TextView.class);
     // tv_more is required; it is looked up once, then cast and given the click handler.
-    view = Utils.a(source, R.id.tv_more, "field 'tvMore' and method 'onItemClick'");
-    target.tvMore = Utils.b(view, R.id.tv_more, "field 'tvMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onItemClick'");
+    target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
     tvMoreView = view;
     // The debouncing listener drops rapid repeat taps before they reach onItemClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,15 +38,15 @@ public class HomepageCardAdapter$SmallImageViewHolder_ViewBinding implements Unb
         target.onItemClick(p0);
       }
     });
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivImage = Utils.a(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvViewCount = Utils.a(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
-    target.tvViewTime = Utils.a(source, R.id.tv_view_time, "field 'tvViewTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'tvViewCount'", TextView.class);
+    target.tvViewTime = Utils.findRequiredViewAsType(source, R.id.tv_view_time, "field 'tvViewTime'", TextView.class);
     // Here layout_item is the second click target and is cast to RelativeLayout, unlike the other
     // holders.
-    view = Utils.a(source, R.id.layout_item, "field 'layoutItem' and method 'onItemClick'");
-    target.layoutItem = Utils.b(view, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_item, "field 'layoutItem' and method 'onItemClick'");
+    target.layoutItem = Utils.castView(view, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
     layoutItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class HomepageCardAdapter$SmallImageViewHolder_ViewBinding implements Unb
         target.onItemClick(p0);
       }
     });
-    target.layout_section = Utils.a(source, R.id.layout_section, "field 'layout_section'", RelativeLayout.class);
-    target.tv_view_faburen = Utils.a(source, R.id.tv_view_faburen, "field 'tv_view_faburen'", TextView.class);
+    target.layout_section = Utils.findRequiredViewAsType(source, R.id.layout_section, "field 'layout_section'", RelativeLayout.class);
+    target.tv_view_faburen = Utils.findRequiredViewAsType(source, R.id.tv_view_faburen, "field 'tv_view_faburen'", TextView.class);
   }
 
   @Override

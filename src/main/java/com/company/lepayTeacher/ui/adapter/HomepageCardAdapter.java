@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.HomepageCard;
@@ -256,7 +256,7 @@ public class HomepageCardAdapter extends RecyclerView.Adapter implements Section
             }
             // Placeholder and error images share the default drawable; the image is transformed
             // and given rounded corners (10), with a 200 ms transition.
-            Glide.with(context).load(card.getImg()).apply(new RequestOptions().b(R.drawable.homepage_card_default).a(R.drawable.homepage_card_default).a(new MultiTransformation(new i(), new RoundedCornersTransformation(context, 10)))).a(new com.bumptech.glide.load.resource.b.b().a(200)).into(ivImage);
+            Glide.with(context).load(card.getImg()).apply(new RequestOptions().error(R.drawable.homepage_card_default).placeholder(R.drawable.homepage_card_default).transform(new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(context, 10)))).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(ivImage);
         }
 
     }
@@ -325,7 +325,7 @@ public class HomepageCardAdapter extends RecyclerView.Adapter implements Section
             } else {
                 tv_view_faburen.setVisibility(View.GONE);
             }
-            Glide.with(context).load(card.getImg()).apply(new RequestOptions().b(R.drawable.small_image_default).a(R.drawable.small_image_default).a(new MultiTransformation(new i(), new RoundedCornersTransformation(context, 5)))).a(new com.bumptech.glide.load.resource.b.b().a(200)).into(ivImage);
+            Glide.with(context).load(card.getImg()).apply(new RequestOptions().error(R.drawable.small_image_default).placeholder(R.drawable.small_image_default).transform(new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(context, 5)))).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(ivImage);
         }
 
     }

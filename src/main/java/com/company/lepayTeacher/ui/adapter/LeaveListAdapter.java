@@ -83,7 +83,7 @@ public class LeaveListAdapter extends RecyclerView.Adapter {
         // FooterViewHolder is bound.
         if (position == getItemCount() - 1) {
             FooterViewHolder vh = (FooterViewHolder) holder;
-            vh.text.setText(getFooterText());
+            vh.tvFooter.setText(getFooterText());
             return;
         }
         ViewHolder leaveItemHolder = (ViewHolder) holder;

@@ -89,12 +89,12 @@ public class MainTitleAdapter extends BaseAdapter {
 
         holder.title.setText(model.name);
         // The default icon is used both as placeholder and on error, with a 200 ms transition.
-        Glide.b(context).a(model.getIconUrl())
-                .a(
+        Glide.with(context).load(model.getIconUrl())
+                .apply(
                         new RequestOptions()
-                                .b(R.drawable.lepay_icon_nav_icon_default)
-                                .a(R.drawable.lepay_icon_nav_icon_default)
-                ).a(new com.bumptech.glide.load.resource.b.b().a(200)).a(holder.icon);
+                                .error(R.drawable.lepay_icon_nav_icon_default)
+                                .placeholder(R.drawable.lepay_icon_nav_icon_default)
+                ).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(holder.icon);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

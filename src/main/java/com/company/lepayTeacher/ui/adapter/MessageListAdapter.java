@@ -227,8 +227,8 @@ public class MessageListAdapter extends BaseAdapter {
             Glide.with(activity)
                     .load(message.getIcon())
                     .apply(new RequestOptions()
-                            .b(R.drawable.lepay_icon_message_normal)
-                            .a(R.drawable.lepay_icon_message_normal))
+                            .error(R.drawable.lepay_icon_message_normal)
+                            .placeholder(R.drawable.lepay_icon_message_normal))
                     .transition(new DrawableTransitionOptions()
                             .crossFade(200))
                     .into(imgAvatar);

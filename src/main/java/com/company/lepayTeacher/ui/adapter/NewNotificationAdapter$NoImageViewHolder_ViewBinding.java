@@ -26,14 +26,14 @@ public class NewNotificationAdapter$NoImageViewHolder_ViewBinding implements Unb
     public NewNotificationAdapter$NoImageViewHolder_ViewBinding(final NewNotificationAdapter.NoImageViewHolder holder, View view) {
         this.target = holder;
 
-        holder.tvTime = Utils.a(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-        holder.viewReadUnread = Utils.a(view, R.id.view_read_unread, "field 'viewReadUnread'");
-        holder.title = Utils.a(view, R.id.title, "field 'title'", TextView.class);
-        holder.tvContent = Utils.a(view, R.id.tv_content, "field 'tvContent'", TextView.class);
+        holder.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        holder.viewReadUnread = Utils.findRequiredView(view, R.id.view_read_unread, "field 'viewReadUnread'");
+        holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        holder.tvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'tvContent'", TextView.class);
 
         // Kept in a field so that unbind can remove the listeners set on it.
-        layoutItemView = Utils.a(view, R.id.layout_item, "field 'layoutItem', method 'onItemClick', and method 'onItemLongClick'");
-        holder.layoutItem = Utils.b(layoutItemView, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
+        layoutItemView = Utils.findRequiredView(view, R.id.layout_item, "field 'layoutItem', method 'onItemClick', and method 'onItemLongClick'");
+        holder.layoutItem = Utils.castView(layoutItemView, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
 
         // Repeated clicks arriving while one is still pending are dropped.
         layoutItemView.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class NewNotificationAdapter$NoImageViewHolder_ViewBinding implements Unb
             }
         });
 
-        holder.checkBox = Utils.a(view, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+        holder.checkBox = Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'checkBox'", CheckBox.class);
     }
 
     @Override

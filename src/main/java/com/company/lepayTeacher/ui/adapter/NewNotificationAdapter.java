@@ -20,7 +20,7 @@ import butterknife.OnLongClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.NewNotificationItem;
@@ -524,14 +524,14 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
             }
             title.setText(item.getTitle());
 
-            Glide.b(context).a(item.getIcon())
-                    .a(new RequestOptions()
-                            .a(R.drawable.small_image_default)
-                            .b(R.drawable.small_image_default)
-                            .a(new MultiTransformation(new i(context), new RoundedCornersTransformation(context, 5)))
-                    ).a(new com.bumptech.glide.load.resource.b.b()
-                    .a(200)
-            ).a(ivHead);
+            Glide.with(context).load(item.getIcon())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.small_image_default)
+                            .error(R.drawable.small_image_default)
+                            .transform(new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(context, 5)))
+                    ).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions()
+                    .crossFade(200)
+            ).into(ivHead);
             tvContent.setText(item.getDescription());
 
 
@@ -619,12 +619,12 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
 
             // Loads the same icon field as the small layout, with its own default drawable and a
             // corner value of 10 instead of 5.
-            Glide.b(context).a(item.getIcon())
-                    .a(new RequestOptions()
-                            .a(R.drawable.big_image_default)
-                            .b(R.drawable.big_image_default)
-                            .a(new MultiTransformation(new i(context), new RoundedCornersTransformation(context, 10)))
-                    ).a(ivImage);
+            Glide.with(context).load(item.getIcon())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.big_image_default)
+                            .error(R.drawable.big_image_default)
+                            .transform(new MultiTransformation(new CenterCrop(), new RoundedCornersTransformation(context, 10)))
+                    ).into(ivImage);
             tvContent.setText(item.getDescription());
 
 

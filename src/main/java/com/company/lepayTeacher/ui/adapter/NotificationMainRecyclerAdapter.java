@@ -101,8 +101,8 @@ public class NotificationMainRecyclerAdapter extends BaseRecyclerAdapter<Notific
             Glide.with(context)
                     .load(dataListItem.getIcon())
                     .apply(new RequestOptions()
-                            .b(R.drawable.lepay_icon_message_normal)
-                            .a(R.drawable.lepay_icon_message_normal))
+                            .error(R.drawable.lepay_icon_message_normal)
+                            .placeholder(R.drawable.lepay_icon_message_normal))
                     .transition(new DrawableTransitionOptions().crossFade(200))
                     .into(viewHolder.imgAvatar);
         }

@@ -135,7 +135,7 @@ public class OpinionsAdapter extends RecyclerView.Adapter {
             // A transparent placeholder lets the coloured background show until the portrait
             // loads.
             Glide.with(context).load(opinionsEntity.getPortrait())
-                    .apply(new RequestOptions().a(new ColorDrawable(Color.TRANSPARENT)))
+                    .apply(new RequestOptions().placeholder(new ColorDrawable(Color.TRANSPARENT)))
                     .into(holder.itemHeader);
         }
 

@@ -20,12 +20,12 @@ public class StudentStyleListAdapter$ViewHolder_ViewBinding implements Unbinder 
     public StudentStyleListAdapter$ViewHolder_ViewBinding(StudentStyleListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.imgAvatar = Utils.a(source, R.id.img_avatar, "field 'imgAvatar'", ImageView.class);
-        target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.badgeRead = Utils.a(source, R.id.badge_read, "field 'badgeRead'");
-        target.f_item = Utils.a(source, R.id.f_item, "field 'f_item'", FrameLayout.class);
+        target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", ImageView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.badgeRead = Utils.findRequiredView(source, R.id.badge_read, "field 'badgeRead'");
+        target.f_item = Utils.findRequiredViewAsType(source, R.id.f_item, "field 'f_item'", FrameLayout.class);
     }
 
     /**

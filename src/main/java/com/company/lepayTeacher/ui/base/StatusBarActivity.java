@@ -15,7 +15,7 @@ public abstract class StatusBarActivity extends BaseActivity {
      */
     protected FamiliarToolbar.ClickListener toolbarClickListener = new FamiliarToolbar.ClickListener() {
         @Override public void clickLeft() {
-            androidx.core.app.a_2.b(StatusBarActivity.this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(StatusBarActivity.this);
         }
 
         @Override public void clickTitle() {
@@ -42,8 +42,8 @@ public abstract class StatusBarActivity extends BaseActivity {
         StatusBarUtil.setLightMode(this, true);
         final ActionBar ol_actionBar = getSupportActionBar();
         if (ol_actionBar != null) {
-            ol_actionBar.a(true);
-            ol_actionBar.c(false);
+            ol_actionBar.setDisplayHomeAsUpEnabled(true);
+            ol_actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

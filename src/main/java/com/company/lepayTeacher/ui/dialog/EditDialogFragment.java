@@ -22,7 +22,7 @@ import com.company.lepayTeacher.ui.util.DensityUtil;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.util.DisplayUtil;
 import com.company.lepayTeacher.util.InputCheckUtil;
-import com.company.lepayTeacher.util.KeyboardUtil;
+import com.company.lepayTeacher.ui.util.KeyboardUtil;
 
 public class EditDialogFragment extends DialogFragment{
 

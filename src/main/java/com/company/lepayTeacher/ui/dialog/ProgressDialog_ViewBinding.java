@@ -15,7 +15,7 @@ public class ProgressDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         // The field is filled directly, which is why tvMessage cannot be private.
-        target.tvMessage = Utils.a(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
     }
 
     @Override

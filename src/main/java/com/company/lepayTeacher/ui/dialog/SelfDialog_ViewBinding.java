@@ -16,9 +16,9 @@ public class SelfDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         // These assignments need the fields to stay non-private in SelfDialog.
-        target.phone_delete = Utils.a(source, R.id.phone_delete, "field 'phone_delete'", Button.class);
-        target.phone_cancel = Utils.a(source, R.id.phone_cancel, "field 'phone_cancel'", Button.class);
-        target.phone_text_info = Utils.a(source, R.id.phone_text_info, "field 'phone_text_info'", TextView.class);
+        target.phone_delete = Utils.findRequiredViewAsType(source, R.id.phone_delete, "field 'phone_delete'", Button.class);
+        target.phone_cancel = Utils.findRequiredViewAsType(source, R.id.phone_cancel, "field 'phone_cancel'", Button.class);
+        target.phone_text_info = Utils.findRequiredViewAsType(source, R.id.phone_text_info, "field 'phone_text_info'", TextView.class);
     }
 
     @Override

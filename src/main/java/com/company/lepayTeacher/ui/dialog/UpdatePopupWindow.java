@@ -61,7 +61,7 @@ public class UpdatePopupWindow extends PopupWindow {
 
         //设置layoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CheckedItemAdapter(activity,items);
         recyclerView.setAdapter(adapter);

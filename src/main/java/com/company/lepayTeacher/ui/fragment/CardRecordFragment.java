@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.model.entity.ChargeDetail;
-import com.company.lepayTeacher.mvp.contract.IChargeRecordPresenter;
+import com.company.lepayTeacher.contract.ChargeDetailPresenter;
 import com.company.lepayTeacher.presenter.ChargeRecordPresenter;
 import com.company.lepayTeacher.ui.adapter.ChargeDetailAdapter;
 import com.company.lepayTeacher.ui.contract.ChargeDetailView;
@@ -35,7 +35,7 @@ public class CardRecordFragment extends Fragment implements SwipeRefreshLayout.O
   private static final String CURRENT_CARD = "CURRENT_CARD";
   private int page;
   private LoadMoreFooterByDetail footer;
-  private IChargeRecordPresenter presenter;
+  private ChargeDetailPresenter presenter;
   private ChargeDetailAdapter adapter;
   private Card card;
 
@@ -113,14 +113,14 @@ public class CardRecordFragment extends Fragment implements SwipeRefreshLayout.O
 
   @Override
   public void onRefresh() {
-    presenter.loadFirstPage(page, card);
+    presenter.loadChargeRecords(page, card);
   }
 
   @Override
   public void onLoadMore() {
     // Example: after the first page and two appends, currentPageOne is 3, so page 4 is requested
     // together with that page's cached list.
-    presenter.loadMore(page, page == 1 ? (currentPageOne + 1) : (currentPageThree + 1),
+    presenter.handlePage(page, page == 1 ? (currentPageOne + 1) : (currentPageThree + 1),
         page == 1 ? pageOneCharges : pageThreeCharges);
   }
 

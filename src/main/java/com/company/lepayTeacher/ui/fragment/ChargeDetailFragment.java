@@ -10,8 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.ChargeDetail;
-import com.company.lepayTeacher.mvp.contract.IChargeDetailPresenter;
-import com.company.lepayTeacher.mvp.presenter.ChargeDetailPresenter;
+import com.company.lepayTeacher.contract.ChargeContract3;
+import com.company.lepayTeacher.presenter.ChargeDetailPresenter;
 import com.company.lepayTeacher.ui.adapter.ChargeDetailAdapter;
 import com.company.lepayTeacher.ui.contract.ChargeDetailPageView;
 import com.company.lepayTeacher.ui.util.SwipeRefreshHelper;
@@ -33,7 +33,7 @@ public class ChargeDetailFragment extends Fragment implements SwipeRefreshLayout
   private int page;
   private int pageNumber;
   private LoadMoreFooterByDetail footer;
-  private IChargeDetailPresenter presenter;
+  private ChargeContract3 presenter;
   private ChargeDetailAdapter adapter;
   
 

@@ -46,7 +46,7 @@ public class ForceUpdateDialog extends DialogFragment {
         content = getArguments().getString("content");
         buttonText = getArguments().getString("strBtn");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(title).b(content).a(buttonText,
+        builder.setTitle(title).setMessage(content).setPositiveButton(buttonText,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -61,6 +61,6 @@ public class ForceUpdateDialog extends DialogFragment {
                     }
 
                 });
-        return builder.b();
+        return builder.create();
     }
 }

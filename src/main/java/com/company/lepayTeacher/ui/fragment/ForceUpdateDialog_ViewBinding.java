@@ -14,7 +14,7 @@ public class ForceUpdateDialog_ViewBinding implements Unbinder {
   public ForceUpdateDialog_ViewBinding(ForceUpdateDialog target, View source) {
     this.target = target;
 
-    target.tv_price = Utils.a(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
   }
 
   @Override

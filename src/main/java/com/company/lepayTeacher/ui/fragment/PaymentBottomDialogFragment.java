@@ -19,7 +19,7 @@ import com.company.lepayTeacher.ui.dialog.ProgressDialog;
 import com.company.lepayTeacher.util.NavigationUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -51,7 +51,7 @@ public class PaymentBottomDialogFragment extends BottomSheetDialogFragment {
         loadingDialog.show();
         call.enqueue(new ErrorCallback<Result<String>>(getActivity()) {
             @Override
-            public boolean handleTokenExpired(int error, s response, Result<String> result) {
+            public boolean handleTokenExpired(int error, Headers response, Result<String> result) {
                 // An empty or "0" detail opens the setting screen unchecked. Any other value opens
                 // it checked.
                 String detail = result.getDetail();

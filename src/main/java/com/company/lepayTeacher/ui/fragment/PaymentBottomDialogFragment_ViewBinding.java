@@ -29,7 +29,7 @@ public class PaymentBottomDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.tv_help, "method 'OnHelp'");
+    view = Utils.findRequiredView(source, R.id.tv_help, "method 'OnHelp'");
     helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class PaymentBottomDialogFragment_ViewBinding implements Unbinder {
         target.OnHelp();
       }
     });
-    view = Utils.a(source, R.id.tv_setting, "method 'OnSetting'");
+    view = Utils.findRequiredView(source, R.id.tv_setting, "method 'OnSetting'");
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class PaymentBottomDialogFragment_ViewBinding implements Unbinder {
         target.OnSetting();
       }
     });
-    view = Utils.a(source, R.id.tv_cancel, "method 'OnCancel'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'OnCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

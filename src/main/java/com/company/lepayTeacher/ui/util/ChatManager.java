@@ -66,7 +66,7 @@ public class ChatManager {
 
                 // Any failure in the cache or event step is only printed, and the chat still
                 // opens.
-                org.greenrobot.eventbus.c.a().e(new EventBusMsg("ConversationActivity", true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
             } catch (Exception e) {
                 e.printStackTrace();
             }

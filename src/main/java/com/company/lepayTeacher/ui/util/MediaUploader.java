@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.model.InvokeParam;
@@ -124,7 +124,7 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
         tokenCall.enqueue(new ErrorCallback<Result<QiUpToken>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<QiUpToken> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<QiUpToken> result) {
                 final QiUpToken token = result.getDetail();
                 for (int index = 0; index < mediaList.size(); index++) {
                     final LocalMedia media = mediaList.get(index);
@@ -221,7 +221,7 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 if(progressDialog != null){
                     progressDialog.dismiss();
                 }

@@ -609,7 +609,7 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
       uploadCall = RetrofitClients.authService.getQiniuToken(fileType);
       uploadCall.enqueue(new ErrorCallback<Result<QiUpToken>>(activity) {
          @Override
-         public boolean onResultSuccess(int code, okhttp3.s response, Result<QiUpToken> result) {
+         public boolean onResultSuccess(int code, okhttp3.Headers response, Result<QiUpToken> result) {
             uploadListener.onTokenReceived(result.getDetail());
             return super.onResultSuccess(code, response, result);
          }
@@ -632,7 +632,7 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
       uploadCall = RetrofitClients.authService.getQiniuTokenSecondary(fileType);
       uploadCall.enqueue(new ErrorCallback<Result<QiUpToken>>(activity) {
          @Override
-         public boolean onResultSuccess(int code, okhttp3.s response, Result<QiUpToken> result) {
+         public boolean onResultSuccess(int code, okhttp3.Headers response, Result<QiUpToken> result) {
             uploadListener.onTokenReceived(result.getDetail());
             return super.onResultSuccess(code, response, result);
          }

@@ -10,12 +10,12 @@ import com.company.lepayTeacher.util.StringListConverter;
 import java.util.List;
 
 import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.a.c;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "HOMEPAGE_CARD".
  */
-public class HomepageCardDao extends org.greenrobot.greendao.a_2 {
+public class HomepageCardDao extends org.greenrobot.greendao.AbstractDao<HomepageCard, Long> {
 
     /**
      * Table name used by createTable and dropTable; every column index below assumes this single
@@ -90,56 +90,24 @@ public class HomepageCardDao extends org.greenrobot.greendao.a_2 {
         public final static Property ContentType = new Property(29, int.class, "contentType", false, "CONTENT_TYPE");
     }
 
-    @Override
-    public Object a(Object entity) {
-        // Delegates to getKey, which returns null for a null entity instead of throwing.
-        return getKey((HomepageCard) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        // Writes the SQLite row id back into the entity after an insert.
-        return updateKeyAfterInsert((HomepageCard) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindSqliteStatement(stmt, (HomepageCard) entity);
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindStatement(stmt, (HomepageCard) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     /**
      * Both arguments are passed straight to the base constructor; this class keeps no other state
      * from them.
      */
-    public HomepageCardDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public HomepageCardDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, calling this on an existing table does nothing instead of
         // failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here fixes the cursor offsets that readEntity reads. Adding or moving a
         // column means changing Properties, both bind methods and readEntity together.
-        db.a("CREATE TABLE " + constraint + "\"HOMEPAGE_CARD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HOMEPAGE_CARD\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"TYPE\" INTEGER NOT NULL ," + // 1: type
                 "\"SHOW_STYLE\" INTEGER NOT NULL ," + // 2: showStyle
@@ -175,147 +143,147 @@ public class HomepageCardDao extends org.greenrobot.greendao.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOMEPAGE_CARD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Bind indexes are 1-based: property ordinal n binds at n + 1. For example, canEdit (ordinal
      * 18) binds at 19.
      */
-    protected final void bindStatement(c stmt, HomepageCard entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, HomepageCard entity) {
+        stmt.clearBindings();
 
         Long _id = entity.get_id();
         // A null _id leaves slot 1 unbound, so SQLite assigns the row id on insert.
         if (_id != null) {
-            stmt.a(1, _id);
+            stmt.bindLong(1, _id);
         }
-        stmt.a(2, entity.getType());
-        stmt.a(3, entity.getShowStyle());
+        stmt.bindLong(2, entity.getType());
+        stmt.bindLong(3, entity.getShowStyle());
 
         String formatClicksNum = entity.getFormatClicksNum();
         // Null strings are skipped rather than bound, so the column ends up NULL. This relies on
         // earlier bindings having been cleared first.
         if (formatClicksNum != null) {
-            stmt.a(4, formatClicksNum);
+            stmt.bindString(4, formatClicksNum);
         }
 
         String formatLikesNum = entity.getFormatLikesNum();
         if (formatLikesNum != null) {
-            stmt.a(5, formatLikesNum);
+            stmt.bindString(5, formatLikesNum);
         }
-        stmt.a(6, entity.getId());
+        stmt.bindLong(6, entity.getId());
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(7, title);
+            stmt.bindString(7, title);
         }
 
         String intro = entity.getIntro();
         if (intro != null) {
-            stmt.a(8, intro);
+            stmt.bindString(8, intro);
         }
 
         String img = entity.getImg();
         if (img != null) {
-            stmt.a(9, img);
+            stmt.bindString(9, img);
         }
-        stmt.a(10, entity.getCreateTime());
+        stmt.bindLong(10, entity.getCreateTime());
 
         String url = entity.getUrl();
         if (url != null) {
-            stmt.a(11, url);
+            stmt.bindString(11, url);
         }
 
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(12, content);
+            stmt.bindString(12, content);
         }
 
         String topTitle = entity.getTopTitle();
         if (topTitle != null) {
-            stmt.a(13, topTitle);
+            stmt.bindString(13, topTitle);
         }
-        stmt.a(14, entity.getSection());
+        stmt.bindLong(14, entity.getSection());
 
         String personId = entity.getPersonId();
         if (personId != null) {
-            stmt.a(15, personId);
+            stmt.bindString(15, personId);
         }
 
         String publisherName = entity.getPublisherName();
         if (publisherName != null) {
-            stmt.a(16, publisherName);
+            stmt.bindString(16, publisherName);
         }
 
         String categoryName = entity.getCategoryName();
         if (categoryName != null) {
-            stmt.a(17, categoryName);
+            stmt.bindString(17, categoryName);
         }
-        stmt.a(18, entity.getCategoryId());
+        stmt.bindLong(18, entity.getCategoryId());
 
         Boolean canEdit = entity.getCanEdit();
         if (canEdit != null) {
             // Booleans are stored as 1 or 0; readEntity treats any nonzero value as true.
-            stmt.a(19, canEdit ? 1L : 0L);
+            stmt.bindLong(19, canEdit ? 1L : 0L);
         }
 
         List<String> pics = entity.getPics();
         if (pics != null) {
             // Lists are stored as converter-produced TEXT. A null list stays NULL, which is
             // distinct from whatever text an empty list converts to.
-            stmt.a(20, picsConverter.toDatabaseValue(pics));
+            stmt.bindString(20, picsConverter.convertToDatabaseValue(pics));
         }
 
         List<Integer> crowd = entity.getCrowd();
         if (crowd != null) {
-            stmt.a(21, crowdConverter.toDatabaseValue(crowd));
+            stmt.bindString(21, crowdConverter.convertToDatabaseValue(crowd));
         }
 
         Integer groupId = entity.getGroupId();
         if (groupId != null) {
-            stmt.a(22, groupId);
+            stmt.bindLong(22, groupId);
         }
 
         String groupName = entity.getGroupName();
         if (groupName != null) {
-            stmt.a(23, groupName);
+            stmt.bindString(23, groupName);
         }
 
         Integer personCount = entity.getPersonCount();
         if (personCount != null) {
-            stmt.a(24, personCount);
+            stmt.bindLong(24, personCount);
         }
 
         List<String> jobNames = entity.getJobNames();
         if (jobNames != null) {
-            stmt.a(25, jobNamesConverter.toDatabaseValue(jobNames));
+            stmt.bindString(25, jobNamesConverter.convertToDatabaseValue(jobNames));
         }
 
         List<Integer> jobIds = entity.getJobIds();
         if (jobIds != null) {
-            stmt.a(26, jobIdsConverter.toDatabaseValue(jobIds));
+            stmt.bindString(26, jobIdsConverter.convertToDatabaseValue(jobIds));
         }
-        stmt.a(27, entity.getGroupType());
+        stmt.bindLong(27, entity.getGroupType());
 
         List<String> classNames = entity.getClassNames();
         if (classNames != null) {
-            stmt.a(28, classNamesConverter.toDatabaseValue(classNames));
+            stmt.bindString(28, classNamesConverter.convertToDatabaseValue(classNames));
         }
 
         List<String> classIds = entity.getClassIds();
         if (classIds != null) {
-            stmt.a(29, classIdsConverter.toDatabaseValue(classIds));
+            stmt.bindString(29, classIdsConverter.convertToDatabaseValue(classIds));
         }
         // contentType is the last column (ordinal 29) and binds at index 30, the highest index in
         // this statement.
-        stmt.a(30, entity.getContentType());
+        stmt.bindLong(30, entity.getContentType());
     }
 
-    protected final void bindSqliteStatement(SQLiteStatement stmt, HomepageCard entity) {
+    protected final void bindValues(SQLiteStatement stmt, HomepageCard entity) {
         // The statement may be reused across entities. Without clearing, a field skipped for being
         // null would keep the previous entity's value.
         stmt.clearBindings();
@@ -394,12 +362,12 @@ public class HomepageCardDao extends org.greenrobot.greendao.a_2 {
 
         List<String> pics = entity.getPics();
         if (pics != null) {
-            stmt.bindString(20, picsConverter.toDatabaseValue(pics));
+            stmt.bindString(20, picsConverter.convertToDatabaseValue(pics));
         }
 
         List<Integer> crowd = entity.getCrowd();
         if (crowd != null) {
-            stmt.bindString(21, crowdConverter.toDatabaseValue(crowd));
+            stmt.bindString(21, crowdConverter.convertToDatabaseValue(crowd));
         }
 
         Integer groupId = entity.getGroupId();
@@ -419,23 +387,23 @@ public class HomepageCardDao extends org.greenrobot.greendao.a_2 {
 
         List<String> jobNames = entity.getJobNames();
         if (jobNames != null) {
-            stmt.bindString(25, jobNamesConverter.toDatabaseValue(jobNames));
+            stmt.bindString(25, jobNamesConverter.convertToDatabaseValue(jobNames));
         }
 
         List<Integer> jobIds = entity.getJobIds();
         if (jobIds != null) {
-            stmt.bindString(26, jobIdsConverter.toDatabaseValue(jobIds));
+            stmt.bindString(26, jobIdsConverter.convertToDatabaseValue(jobIds));
         }
         stmt.bindLong(27, entity.getGroupType());
 
         List<String> classNames = entity.getClassNames();
         if (classNames != null) {
-            stmt.bindString(28, classNamesConverter.toDatabaseValue(classNames));
+            stmt.bindString(28, classNamesConverter.convertToDatabaseValue(classNames));
         }
 
         List<String> classIds = entity.getClassIds();
         if (classIds != null) {
-            stmt.bindString(29, classIdsConverter.toDatabaseValue(classIds));
+            stmt.bindString(29, classIdsConverter.convertToDatabaseValue(classIds));
         }
         stmt.bindLong(30, entity.getContentType());
     }
@@ -469,19 +437,53 @@ public class HomepageCardDao extends org.greenrobot.greendao.a_2 {
                 cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // categoryName
                 cursor.getInt(offset + 17), // categoryId
                 cursor.isNull(offset + 18) ? null : cursor.getShort(offset + 18) != 0, // canEdit
-                cursor.isNull(offset + 19) ? null : picsConverter.toEntityProperty(cursor.getString(offset + 19)), // pics
-                cursor.isNull(offset + 20) ? null : crowdConverter.toEntityProperty(cursor.getString(offset + 20)), // crowd
+                cursor.isNull(offset + 19) ? null : picsConverter.convertToEntityProperty(cursor.getString(offset + 19)), // pics
+                cursor.isNull(offset + 20) ? null : crowdConverter.convertToEntityProperty(cursor.getString(offset + 20)), // crowd
                 cursor.isNull(offset + 21) ? null : cursor.getInt(offset + 21), // groupId
                 cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22), // groupName
                 cursor.isNull(offset + 23) ? null : cursor.getInt(offset + 23), // personCount
-                cursor.isNull(offset + 24) ? null : jobNamesConverter.toEntityProperty(cursor.getString(offset + 24)), // jobNames
-                cursor.isNull(offset + 25) ? null : jobIdsConverter.toEntityProperty(cursor.getString(offset + 25)), // jobIds
+                cursor.isNull(offset + 24) ? null : jobNamesConverter.convertToEntityProperty(cursor.getString(offset + 24)), // jobNames
+                cursor.isNull(offset + 25) ? null : jobIdsConverter.convertToEntityProperty(cursor.getString(offset + 25)), // jobIds
                 cursor.getInt(offset + 26), // groupType
-                cursor.isNull(offset + 27) ? null : classNamesConverter.toEntityProperty(cursor.getString(offset + 27)), // classNames
-                cursor.isNull(offset + 28) ? null : classIdsConverter.toEntityProperty(cursor.getString(offset + 28)), // classIds
+                cursor.isNull(offset + 27) ? null : classNamesConverter.convertToEntityProperty(cursor.getString(offset + 27)), // classNames
+                cursor.isNull(offset + 28) ? null : classIdsConverter.convertToEntityProperty(cursor.getString(offset + 28)), // classIds
                 cursor.getInt(offset + 29) // contentType
         );
         return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, HomepageCard entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setType(cursor.getInt(offset + 1));
+        entity.setShowStyle(cursor.getInt(offset + 2));
+        entity.setFormatClicksNum(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setFormatLikesNum(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setId(cursor.getInt(offset + 5));
+        entity.setTitle(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setIntro(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setImg(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setCreateTime(cursor.getLong(offset + 9));
+        entity.setUrl(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setContent(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setTopTitle(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setSection(cursor.getInt(offset + 13));
+        entity.setPersonId(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setPublisherName(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setCategoryName(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setCategoryId(cursor.getInt(offset + 17));
+        entity.setCanEdit(cursor.isNull(offset + 18) ? null : cursor.getShort(offset + 18) != 0);
+        entity.setPics(cursor.isNull(offset + 19) ? null : picsConverter.convertToEntityProperty(cursor.getString(offset + 19)));
+        entity.setCrowd(cursor.isNull(offset + 20) ? null : crowdConverter.convertToEntityProperty(cursor.getString(offset + 20)));
+        entity.setGroupId(cursor.isNull(offset + 21) ? null : cursor.getInt(offset + 21));
+        entity.setGroupName(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setPersonCount(cursor.isNull(offset + 23) ? null : cursor.getInt(offset + 23));
+        entity.setJobNames(cursor.isNull(offset + 24) ? null : jobNamesConverter.convertToEntityProperty(cursor.getString(offset + 24)));
+        entity.setJobIds(cursor.isNull(offset + 25) ? null : jobIdsConverter.convertToEntityProperty(cursor.getString(offset + 25)));
+        entity.setGroupType(cursor.getInt(offset + 26));
+        entity.setClassNames(cursor.isNull(offset + 27) ? null : classNamesConverter.convertToEntityProperty(cursor.getString(offset + 27)));
+        entity.setClassIds(cursor.isNull(offset + 28) ? null : classIdsConverter.convertToEntityProperty(cursor.getString(offset + 28)));
+        entity.setContentType(cursor.getInt(offset + 29));
     }
 
     protected final Long updateKeyAfterInsert(HomepageCard entity, long rowId) {
@@ -501,7 +503,12 @@ public class HomepageCardDao extends org.greenrobot.greendao.a_2 {
     }
 
     @Override
-    protected final boolean a() {
+    public boolean hasKey(HomepageCard entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -6,12 +6,12 @@ import android.database.sqlite.SQLiteStatement;
 import com.company.lepayTeacher.model.entity.MainTitleModel;
 
 import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.a.c;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "MAIN_TITLE_MODEL".
  */
-public class MainTitleModelDao extends org.greenrobot.greendao.a_2 {
+public class MainTitleModelDao extends org.greenrobot.greendao.AbstractDao<MainTitleModel, Long> {
 
     /**
      * Table name for createTable and dropTable; the column indexes below assume this layout.
@@ -43,48 +43,18 @@ public class MainTitleModelDao extends org.greenrobot.greendao.a_2 {
         public final static Property Notice = new Property(10, String.class, "notice", false, "NOTICE");
     }
 
-    @Override
-    public Object a(Object entity) {
-        return getKey((MainTitleModel) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((MainTitleModel) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindSqliteStatement(stmt, (MainTitleModel) entity);
-    }
-
-    @Override
-    protected void a(c stmt, Object entity) {
-        bindStatement(stmt, (MainTitleModel) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public MainTitleModelDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public MainTitleModelDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order defines cursor offsets. A change here must be mirrored in Properties, both
         // bind methods and readEntity.
-        db.a("CREATE TABLE " + constraint + "\"MAIN_TITLE_MODEL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"MAIN_TITLE_MODEL\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"ID\" INTEGER NOT NULL ," + // 1: id
                 "\"NAME\" TEXT," + // 2: name
@@ -101,63 +71,63 @@ public class MainTitleModelDao extends org.greenrobot.greendao.a_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MAIN_TITLE_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
-    protected final void bindStatement(c stmt, MainTitleModel entity) {
+    protected final void bindValues(DatabaseStatement stmt, MainTitleModel entity) {
         // Bind indexes are 1-based. For example, code (ordinal 6) binds at 7.
-        stmt.c();
+        stmt.clearBindings();
 
         Long _id = entity.get_id();
         // A null _id leaves slot 1 unbound, so SQLite assigns the row id.
         if (_id != null) {
-            stmt.a(1, _id);
+            stmt.bindLong(1, _id);
         }
-        stmt.a(2, entity.getId());
+        stmt.bindLong(2, entity.getId());
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
 
         String iconUrl = entity.getIconUrl();
         if (iconUrl != null) {
-            stmt.a(4, iconUrl);
+            stmt.bindString(4, iconUrl);
         }
-        stmt.a(5, entity.getIsH5());
+        stmt.bindLong(5, entity.getIsH5());
 
         String h5url = entity.getH5url();
         if (h5url != null) {
-            stmt.a(6, h5url);
+            stmt.bindString(6, h5url);
         }
 
         String code = entity.getCode();
         // A null code is left unbound, storing NULL, which does not collide under the UNIQUE
         // constraint.
         if (code != null) {
-            stmt.a(7, code);
+            stmt.bindString(7, code);
         }
 
         String currentSchoolId = entity.getCurrentSchoolId();
         if (currentSchoolId != null) {
-            stmt.a(8, currentSchoolId);
+            stmt.bindString(8, currentSchoolId);
         }
 
         String personId = entity.getPersonId();
         if (personId != null) {
-            stmt.a(9, personId);
+            stmt.bindString(9, personId);
         }
-        stmt.a(10, entity.getStatus());
+        stmt.bindLong(10, entity.getStatus());
 
         String notice = entity.getNotice();
         if (notice != null) {
-            stmt.a(11, notice);
+            stmt.bindString(11, notice);
         }
     }
 
-    protected final void bindSqliteStatement(SQLiteStatement stmt, MainTitleModel entity) {
+    protected final void bindValues(SQLiteStatement stmt, MainTitleModel entity) {
         // Clears bindings from a previous entity so skipped null fields are stored as NULL, not
         // stale values.
         stmt.clearBindings();
@@ -230,6 +200,21 @@ public class MainTitleModelDao extends org.greenrobot.greendao.a_2 {
         return entity;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, MainTitleModel entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.getInt(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setIconUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setIsH5(cursor.getInt(offset + 4));
+        entity.setH5url(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setCurrentSchoolId(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setPersonId(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setStatus(cursor.getInt(offset + 9));
+        entity.setNotice(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+    }
+
     protected final Long updateKeyAfterInsert(MainTitleModel entity, long rowId) {
         // The generated row id is written back into the same entity object.
         entity.set_id(rowId);
@@ -246,7 +231,12 @@ public class MainTitleModelDao extends org.greenrobot.greendao.a_2 {
     }
 
     @Override
-    protected final boolean a() {
+    public boolean hasKey(MainTitleModel entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

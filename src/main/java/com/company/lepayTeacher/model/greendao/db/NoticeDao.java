@@ -466,6 +466,39 @@ public class NoticeDao extends AbstractDao<Notice, Long> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, Notice entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setNoticeId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setType(cursor.getInt(offset + 2));
+        entity.setContentType(cursor.getInt(offset + 3));
+        entity.setTitle(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setPublisherName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setIntro(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setClicks(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setPic(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setTime(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setDetail_url(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setCurrentSchoolId(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setNoticeType(cursor.getInt(offset + 12));
+        entity.setFormatClicksNum(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setFormatLikesNum(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setPics(cursor.isNull(offset + 15) ? null : picsConverter.convertToEntityProperty(cursor.getString(offset + 15)));
+        entity.setJobNames(cursor.isNull(offset + 16) ? null : jobNamesConverter.convertToEntityProperty(cursor.getString(offset + 16)));
+        entity.setCrowd(cursor.isNull(offset + 17) ? null : crowdConverter.convertToEntityProperty(cursor.getString(offset + 17)));
+        entity.setJobIds(cursor.isNull(offset + 18) ? null : jobIdsConverter.convertToEntityProperty(cursor.getString(offset + 18)));
+        entity.setGroupId(cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19));
+        entity.setGroupType(cursor.isNull(offset + 20) ? null : cursor.getInt(offset + 20));
+        entity.setGroupName(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setPersonCount(cursor.isNull(offset + 22) ? null : cursor.getInt(offset + 22));
+        entity.setCanEdit(cursor.isNull(offset + 23) ? null : cursor.getShort(offset + 23) != 0);
+        entity.setClassNames(cursor.isNull(offset + 24) ? null : classNamesConverter.convertToEntityProperty(cursor.getString(offset + 24)));
+        entity.setClassIds(cursor.isNull(offset + 25) ? null : classIdsConverter.convertToEntityProperty(cursor.getString(offset + 25)));
+        entity.setContent(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setCategoryName(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setCategoryId(cursor.getInt(offset + 28));
+    }
     
     /** @inheritdoc */
     @Override
@@ -485,6 +518,11 @@ public class NoticeDao extends AbstractDao<Notice, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(Notice entity) {
+        return entity.get_id() != null;
     }
 
     /** @inheritdoc */

@@ -9,7 +9,7 @@ import com.company.lepayTeacher.model.entity.BatchApprovalResponse;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.feedback.contract.FeedbackContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -32,7 +32,7 @@ public class BatchApprovalPresenter extends BasePresenter2<FeedbackContract.Feed
         approvalCall = ApiRequestFactory.submitRecordContent(content,rows,status,refuseReason);
         approvalCall.enqueue(new ErrorCallback<Result<BatchApprovalResponse>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<BatchApprovalResponse> responseBody) {
+            public boolean onResultSuccess(int code, Headers headers, Result<BatchApprovalResponse> responseBody) {
                 // The refresh flag follows the result's isSuccess(), so a response that arrives
                 // but is not successful does not trigger a refresh.
                 view.setFeedbackRefreshing(responseBody.isSuccess());
@@ -40,7 +40,7 @@ public class BatchApprovalPresenter extends BasePresenter2<FeedbackContract.Feed
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 // Errors and failures go to loadFeedbackDetail on the view, the same as in the
                 // detail presenter.
                 view.loadFeedbackDetail();

@@ -9,7 +9,7 @@ import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.feedback.StudentFeedbackDetailsResp;
 import com.company.lepayTeacher.feedback.contract.FeedbackContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -35,7 +35,7 @@ public class FeedbackDetailPresenter extends BasePresenter2<FeedbackContract.Fee
         detailCall = ApiRequestFactory.fetchFeedbackDetail(classId,studentId);
         detailCall.enqueue(new ErrorCallback<Result<StudentFeedbackDetailsResp.DetailBean>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<StudentFeedbackDetailsResp.DetailBean> responseBody) {
+            public boolean onResultSuccess(int code, Headers headers, Result<StudentFeedbackDetailsResp.DetailBean> responseBody) {
                 // getDetail() is handed to the view without a null check; the view must accept
                 // whatever the server returned.
                 view.showFeedbackDetail(responseBody.getDetail());
@@ -43,7 +43,7 @@ public class FeedbackDetailPresenter extends BasePresenter2<FeedbackContract.Fee
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 // Both server errors and transport failures call loadFeedbackDetail on the view,
                 // so it can show the failed state.
                 view.loadFeedbackDetail();

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.feedback.StudentFeedbackListResp;
 import com.company.lepayTeacher.feedback.contract.FeedbackContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -38,14 +38,14 @@ public class FeedbackListPresenter extends BasePresenter2<FeedbackContract.Feedb
         }
         listCall.enqueue(new ErrorCallback<Result<StudentFeedbackListResp.DetailBean>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers,
+            public boolean onResultSuccess(int code, Headers headers,
                                            Result<StudentFeedbackListResp.DetailBean> responseBody) {
                 view.showFeedbackItem(responseBody.getDetail());
                 return super.onResultSuccess(code, headers, responseBody);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.loadFeedbackList();
                 return super.handleGeneralError(code, headers, error);
             }

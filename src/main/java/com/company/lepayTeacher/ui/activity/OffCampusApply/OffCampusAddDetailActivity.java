@@ -267,7 +267,7 @@ public class OffCampusAddDetailActivity
                         adapter.notifyDataSetChanged();
                         LinearLayoutManager layoutManager = ((LinearLayoutManager)
                                 generaloaadd_detailactivity_list.getLayoutManager());
-                        layoutManager.e(i + 1);
+                        layoutManager.scrollToPosition(i + 1);
                         if (bean.getType() == 3 && bean.getAnswers().length() <= 11) {
                             ToastUtils.show("手机号码输入不正确");
                         } else if (bean.getType() == 8 && bean.getAnswers().length()
@@ -284,7 +284,7 @@ public class OffCampusAddDetailActivity
                         adapter.notifyDataSetChanged();
                         LinearLayoutManager layoutManager = ((LinearLayoutManager)
                                 generaloaadd_detailactivity_list.getLayoutManager());
-                        layoutManager.e(i + 1);
+                        layoutManager.scrollToPosition(i + 1);
                         if (bean.getType() == 3 && bean.getAnswers().length() <= 11) {
                             ToastUtils.show("手机号码输入不正确");
                         } else if (bean.getType() == 8 && bean.getAnswers().length()

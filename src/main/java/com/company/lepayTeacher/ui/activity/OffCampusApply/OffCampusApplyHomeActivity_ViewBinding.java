@@ -17,8 +17,8 @@ public class OffCampusApplyHomeActivity_ViewBinding implements Unbinder {
   public OffCampusApplyHomeActivity_ViewBinding(OffCampusApplyHomeActivity target, View source) {
     this.target = target;
 
-    target.generaloahomeactivity_indicator = Utils.a(source, R.id.generaloahomeactivity_indicator, "field 'generaloahomeactivity_indicator'", MagicIndicator.class);
-    target.generaloahomeactivity_viewpager = Utils.a(source, R.id.generaloahomeactivity_viewpager, "field 'generaloahomeactivity_viewpager'", ViewPager.class);
+    target.generaloahomeactivity_indicator = Utils.findRequiredViewAsType(source, R.id.generaloahomeactivity_indicator, "field 'generaloahomeactivity_indicator'", MagicIndicator.class);
+    target.generaloahomeactivity_viewpager = Utils.findRequiredViewAsType(source, R.id.generaloahomeactivity_viewpager, "field 'generaloahomeactivity_viewpager'", ViewPager.class);
   }
 
   @Override

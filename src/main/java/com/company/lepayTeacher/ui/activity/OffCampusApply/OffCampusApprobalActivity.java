@@ -171,7 +171,7 @@ public class OffCampusApprobalActivity extends BaseBackActivity<SpecialApplySubm
     @Override
     public void onSubmitSuccess() {
         //更新申请列表数据
-        EventBus.getDefault().d(new EventBusMsg("event_bus_generaloahomefragment_myapply_refresh", -1));
+        EventBus.getDefault().post(new EventBusMsg("event_bus_generaloahomefragment_myapply_refresh", -1));
         ToastUtils.show("");
         this.finish();
     }

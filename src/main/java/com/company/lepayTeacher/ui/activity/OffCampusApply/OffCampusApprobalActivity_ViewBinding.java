@@ -24,10 +24,10 @@ public class OffCampusApprobalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.generaloaapprobal_statuschoose = Utils.a(source, R.id.generaloaapprobal_statuschoose, "field 'generaloaapprobal_statuschoose'", TextView.class);
-    target.generaloaapprobal_info = Utils.a(source, R.id.generaloaapprobal_info, "field 'generaloaapprobal_info'", EditText.class);
-    target.generaloaapprobal_imgslist = Utils.a(source, R.id.generaloaapprobal_imgslist, "field 'generaloaapprobal_imgslist'", RecyclerView.class);
-    view = Utils.a(source, R.id.generaloaapprobal_chooselayout, "method 'onViewClicked'");
+    target.generaloaapprobal_statuschoose = Utils.findRequiredViewAsType(source, R.id.generaloaapprobal_statuschoose, "field 'generaloaapprobal_statuschoose'", TextView.class);
+    target.generaloaapprobal_info = Utils.findRequiredViewAsType(source, R.id.generaloaapprobal_info, "field 'generaloaapprobal_info'", EditText.class);
+    target.generaloaapprobal_imgslist = Utils.findRequiredViewAsType(source, R.id.generaloaapprobal_imgslist, "field 'generaloaapprobal_imgslist'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.generaloaapprobal_chooselayout, "method 'onViewClicked'");
     chooseLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class OffCampusApprobalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.generaloaapprobal_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.generaloaapprobal_submit, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

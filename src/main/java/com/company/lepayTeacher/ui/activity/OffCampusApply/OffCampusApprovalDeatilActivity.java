@@ -163,7 +163,7 @@ public class OffCampusApprovalDeatilActivity extends BaseBackActivity<SpecialApp
                 ContactBaseInfo info = new ContactBaseInfo(chatId, TextUtils.isEmpty(nickName) ? chatId : nickName, TextUtils.isEmpty(portrait) ? "http://portrait.example/default_portrait.png" : portrait,TextUtils.isEmpty(UserStore.getInstance(this).getCurrentCard().getName())?"":UserStore.getInstance(this).getCurrentCard().getName());
                 this.contactManager.insert(info);
                 //通知会话列表刷新数据
-                EventBus.getDefault().e(new EventBusMsg(("ConversationActivity"), true));
+                EventBus.getDefault().postSticky(new EventBusMsg(("ConversationActivity"), true));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -17,8 +17,8 @@ public class OffCampusApprovalDeatilActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.generaloaapprovaldeatil_applylist = Utils.a(source, R.id.generaloaapprovaldeatil_applylist, "field 'generaloaapprovaldeatil_applylist'", RecyclerView.class);
-    target.generaloaapprovaldeatil_emptylayout = Utils.a(source, R.id.generaloaapprovaldeatil_emptylayout, "field 'generaloaapprovaldeatil_emptylayout'", EmptyLayout.class);
+    target.generaloaapprovaldeatil_applylist = Utils.findRequiredViewAsType(source, R.id.generaloaapprovaldeatil_applylist, "field 'generaloaapprovaldeatil_applylist'", RecyclerView.class);
+    target.generaloaapprovaldeatil_emptylayout = Utils.findRequiredViewAsType(source, R.id.generaloaapprovaldeatil_emptylayout, "field 'generaloaapprovaldeatil_emptylayout'", EmptyLayout.class);
   }
 
   @Override

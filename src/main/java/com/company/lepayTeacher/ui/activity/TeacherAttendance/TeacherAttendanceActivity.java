@@ -98,9 +98,9 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
         calendarAdapter = new com.ldf.calendar.component.b(this, calendarListener, CalendarAttr.WeekArrayType.Sunday, new CustomDayView(this,R.layout.custom_day));
         teacher_attendancea_monthpager.setAdapter(calendarAdapter);
         teacher_attendancea_monthpager.setCurrentItem(MonthPager.a);
-        teacher_attendancea_monthpager.setPageTransformer(false, new ViewPager.g() {
+        teacher_attendancea_monthpager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
-            public void a(View page, float position) {
+            public void transformPage(View page, float position) {
                 // Fades neighbouring months. Position 0 gives alpha 1, and position ±0.75 gives
                 // sqrt(0.25) = 0.5.
                 page.setAlpha((float) Math.sqrt(1 - Math.abs(position)));
@@ -144,7 +144,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
     }
 
     @Override
-    public void showAttendanceList(List<TeacherAttendanceDataModel> dataList) {
+    public void showList(List<TeacherAttendanceDataModel> dataList) {
         // Null and empty lists are treated alike: error type 5 with the link hidden, the same as
         // showEmptyState.
         if (dataList != null && dataList.size() > 0) {
@@ -158,7 +158,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         teacher_attendancea_moredata.setVisibility(View.GONE);
         teacher_attendancea_error_layout.setErrorType(5);
     }

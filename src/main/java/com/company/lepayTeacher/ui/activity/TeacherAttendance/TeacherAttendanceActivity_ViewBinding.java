@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -33,7 +33,7 @@ public class TeacherAttendanceActivity_ViewBinding implements Unbinder {
         this.moreDataView = view;
         // Debouncing drops rapid repeat clicks, so one burst of taps opens the more-data screen
         // once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -42,11 +42,11 @@ public class AccidentAddEditActivity_ViewBinding implements Unbinder
 		View view;
 		// mRecyclerView, injury rest time, remark, modify button and tip are bound as fields only
 		// and get no click listener.
-		target.mRecyclerView = Utils.a(source, R.id.personal_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.personal_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
 		// The view is looked up once here and then cast, so the same view instance serves as both
 		// the bound field and the click source.
-		view = Utils.a(source, R.id.add_student_btn, "field 'add_student_btn' and method 'onViewClicked'");
-		target.add_student_btn = Utils.b(view, R.id.add_student_btn, "field 'add_student_btn'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.add_student_btn, "field 'add_student_btn' and method 'onViewClicked'");
+		target.add_student_btn = Utils.castView(view, R.id.add_student_btn, "field 'add_student_btn'", TextView.class);
 		addStudentBtnView = view;
 		// DebouncingOnClickListener drops rapid repeated taps, so onViewClicked is not triggered
 		// twice by a double tap.
@@ -58,8 +58,8 @@ public class AccidentAddEditActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.a(source, R.id.accident_happen_time, "field 'accident_happen_time' and method 'onViewClicked'");
-		target.accident_happen_time = Utils.b(view, R.id.accident_happen_time, "field 'accident_happen_time'", AccidentLabelLayout.class);
+		view = Utils.findRequiredView(source, R.id.accident_happen_time, "field 'accident_happen_time' and method 'onViewClicked'");
+		target.accident_happen_time = Utils.castView(view, R.id.accident_happen_time, "field 'accident_happen_time'", AccidentLabelLayout.class);
 		happenTimeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -69,8 +69,8 @@ public class AccidentAddEditActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.a(source, R.id.accident_happen_liable, "field 'accident_happen_liable' and method 'onViewClicked'");
-		target.accident_happen_liable = Utils.b(view, R.id.accident_happen_liable, "field 'accident_happen_liable'", AccidentLabelLayout.class);
+		view = Utils.findRequiredView(source, R.id.accident_happen_liable, "field 'accident_happen_liable' and method 'onViewClicked'");
+		target.accident_happen_liable = Utils.castView(view, R.id.accident_happen_liable, "field 'accident_happen_liable'", AccidentLabelLayout.class);
 		liableView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -80,8 +80,8 @@ public class AccidentAddEditActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.a(source, R.id.accident_happen_injury_type, "field 'accident_happen_injury_type' and method 'onViewClicked'");
-		target.accident_happen_injury_type = Utils.b(view, R.id.accident_happen_injury_type, "field 'accident_happen_injury_type'", AccidentLabelLayout.class);
+		view = Utils.findRequiredView(source, R.id.accident_happen_injury_type, "field 'accident_happen_injury_type' and method 'onViewClicked'");
+		target.accident_happen_injury_type = Utils.castView(view, R.id.accident_happen_injury_type, "field 'accident_happen_injury_type'", AccidentLabelLayout.class);
 		injuryTypeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -91,8 +91,8 @@ public class AccidentAddEditActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.a(source, R.id.accident_happen_addr, "field 'accident_happen_addr' and method 'onViewClicked'");
-		target.accident_happen_addr = Utils.b(view, R.id.accident_happen_addr, "field 'accident_happen_addr'", AccidentLabelLayout.class);
+		view = Utils.findRequiredView(source, R.id.accident_happen_addr, "field 'accident_happen_addr' and method 'onViewClicked'");
+		target.accident_happen_addr = Utils.castView(view, R.id.accident_happen_addr, "field 'accident_happen_addr'", AccidentLabelLayout.class);
 		addrView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -102,8 +102,8 @@ public class AccidentAddEditActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.a(source, R.id.accident_happen_active, "field 'accident_happen_active' and method 'onViewClicked'");
-		target.accident_happen_active = Utils.b(view, R.id.accident_happen_active, "field 'accident_happen_active'", AccidentLabelLayout.class);
+		view = Utils.findRequiredView(source, R.id.accident_happen_active, "field 'accident_happen_active' and method 'onViewClicked'");
+		target.accident_happen_active = Utils.castView(view, R.id.accident_happen_active, "field 'accident_happen_active'", AccidentLabelLayout.class);
 		activeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -113,8 +113,8 @@ public class AccidentAddEditActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.a(source, R.id.accident_happen_persons, "field 'accident_happen_persons' and method 'onViewClicked'");
-		target.accident_happen_persons = Utils.b(view, R.id.accident_happen_persons, "field 'accident_happen_persons'", AccidentLabelLayout.class);
+		view = Utils.findRequiredView(source, R.id.accident_happen_persons, "field 'accident_happen_persons' and method 'onViewClicked'");
+		target.accident_happen_persons = Utils.castView(view, R.id.accident_happen_persons, "field 'accident_happen_persons'", AccidentLabelLayout.class);
 		personsView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -124,8 +124,8 @@ public class AccidentAddEditActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.a(source, R.id.accident_happen_process, "field 'accident_happen_process' and method 'onViewClicked'");
-		target.accident_happen_process = Utils.b(view, R.id.accident_happen_process, "field 'accident_happen_process'", AccidentLabelLayout.class);
+		view = Utils.findRequiredView(source, R.id.accident_happen_process, "field 'accident_happen_process' and method 'onViewClicked'");
+		target.accident_happen_process = Utils.castView(view, R.id.accident_happen_process, "field 'accident_happen_process'", AccidentLabelLayout.class);
 		processView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -137,9 +137,9 @@ public class AccidentAddEditActivity_ViewBinding implements Unbinder
 		});
 		// This field is bound between the process and outcome views, but, unlike them, it gets no
 		// click listener.
-		target.accident_happen_injury_rest_time = Utils.a(source, R.id.accident_happen_injury_rest_time, "field 'accident_happen_injury_rest_time'", LabelEditLayout.class);
-		view = Utils.a(source, R.id.accident_happen_outcome, "field 'accident_happen_outcome' and method 'onViewClicked'");
-		target.accident_happen_outcome = Utils.b(view, R.id.accident_happen_outcome, "field 'accident_happen_outcome'", AccidentLabelLayout.class);
+		target.accident_happen_injury_rest_time = Utils.findRequiredViewAsType(source, R.id.accident_happen_injury_rest_time, "field 'accident_happen_injury_rest_time'", LabelEditLayout.class);
+		view = Utils.findRequiredView(source, R.id.accident_happen_outcome, "field 'accident_happen_outcome' and method 'onViewClicked'");
+		target.accident_happen_outcome = Utils.castView(view, R.id.accident_happen_outcome, "field 'accident_happen_outcome'", AccidentLabelLayout.class);
 		outcomeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -149,9 +149,9 @@ public class AccidentAddEditActivity_ViewBinding implements Unbinder
 				target.onViewClicked(v);
 			}
 		});
-		target.accident_happen_remark = Utils.a(source, R.id.accident_happen_remark, "field 'accident_happen_remark'", LabelEditLayout.class);
-		target.accident_modify_btn = Utils.a(source, R.id.accident_modify_btn, "field 'accident_modify_btn'", Button.class);
-		target.tehnologymuseum_studentchooselist_item_tip = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_tip, "field 'tehnologymuseum_studentchooselist_item_tip'", TextView.class);
+		target.accident_happen_remark = Utils.findRequiredViewAsType(source, R.id.accident_happen_remark, "field 'accident_happen_remark'", LabelEditLayout.class);
+		target.accident_modify_btn = Utils.findRequiredViewAsType(source, R.id.accident_modify_btn, "field 'accident_modify_btn'", Button.class);
+		target.tehnologymuseum_studentchooselist_item_tip = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_tip, "field 'tehnologymuseum_studentchooselist_item_tip'", TextView.class);
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class AccidentAddStudentActivity extends BaseBackActivity<StudentSelectPr
 		{
 			// Students preselected by the caller arrive under the "list" extra; a missing or empty
 			// list leaves the tag area hidden.
-			final ArrayList<studentListModel> list = intent.getParcelableArrayListExtra("list");
+			final ArrayList<studentListModel> list = (ArrayList<studentListModel>) intent.getSerializableExtra("list");
 			if (list != null && list.size() > 0)
 			{
 				checkedStudents.addAll(list);
@@ -139,7 +139,7 @@ public class AccidentAddStudentActivity extends BaseBackActivity<StudentSelectPr
 							studentListModel studentListModel = (com.company.lepayTeacher.model.entity.studentListModel) value;
 							// Duplicates are detected by personId, so the same student cannot
 							// become two tags even if other fields differ.
-							if (studentListModel.getPersonId() == student.getPersonId())
+							if (studentListModel.getPersonId().equals(student.getPersonId()))
 							{
 								tips("已添加" + student.getName());
 								return;
@@ -223,7 +223,7 @@ public class AccidentAddStudentActivity extends BaseBackActivity<StudentSelectPr
 				{
 					//发送事件
 					//发送更新数据事件
-					EventBus.getDefault().d(new EventBusMsg("technologymesuemstudent_searchchoose_result", choosedStudents));
+					EventBus.getDefault().post(new EventBusMsg("technologymesuemstudent_searchchoose_result", choosedStudents));
 					finish();
 				}
 				break;
@@ -295,7 +295,7 @@ public class AccidentAddStudentActivity extends BaseBackActivity<StudentSelectPr
 		// Keying by personId drops server duplicates, with the later entry winning, while
 		// LinkedHashMap keeps the first-seen order. For example, ids 5, 7, 5 give two rows,
 		// ordered 5 then 7.
-		LinkedHashMap<Integer, studentListModel> linkedHashMap = new LinkedHashMap<>();
+		LinkedHashMap<String, studentListModel> linkedHashMap = new LinkedHashMap<>();
 
 		for (studentListModel student : studentListModelList)
 		{
@@ -311,7 +311,7 @@ public class AccidentAddStudentActivity extends BaseBackActivity<StudentSelectPr
 			}
 		}
 
-		for (Map.Entry<Integer, studentListModel> item : linkedHashMap.entrySet())
+		for (Map.Entry<String, studentListModel> item : linkedHashMap.entrySet())
 		{
 			list.add(item.getValue());
 		}

@@ -29,14 +29,14 @@ public class AccidentAddStudentActivity_ViewBinding implements Unbinder
 		this.target = target;
 
 		View view;
-		target.tehnologymuseum_studentsearch_searchtext = Utils.a(source, R.id.tehnologymuseum_studentsearch_searchtext, "field 'tehnologymuseum_studentsearch_searchtext'", EditText.class);
-		target.tehnologymuseum_studentsearch_searchicon = Utils.a(source, R.id.tehnologymuseum_studentsearch_searchicon, "field 'tehnologymuseum_studentsearch_searchicon'", ImageView.class);
-		target.tehnologymuseum_studentsearch_emptyLayout = Utils.a(source, R.id.tehnologymuseum_studentsearch_emptyLayout, "field 'tehnologymuseum_studentsearch_emptyLayout'", EmptyLayout.class);
-		target.tehnologymuseum_studentsearch_list = Utils.a(source, R.id.tehnologymuseum_studentsearch_list, "field 'tehnologymuseum_studentsearch_list'", RecyclerView.class);
-		target.checked_student_flowlayout = Utils.a(source, R.id.checked_student_flowlayout, "field 'checked_student_flowlayout'", FlowTagLayout.class);
+		target.tehnologymuseum_studentsearch_searchtext = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentsearch_searchtext, "field 'tehnologymuseum_studentsearch_searchtext'", EditText.class);
+		target.tehnologymuseum_studentsearch_searchicon = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentsearch_searchicon, "field 'tehnologymuseum_studentsearch_searchicon'", ImageView.class);
+		target.tehnologymuseum_studentsearch_emptyLayout = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentsearch_emptyLayout, "field 'tehnologymuseum_studentsearch_emptyLayout'", EmptyLayout.class);
+		target.tehnologymuseum_studentsearch_list = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentsearch_list, "field 'tehnologymuseum_studentsearch_list'", RecyclerView.class);
+		target.checked_student_flowlayout = Utils.findRequiredViewAsType(source, R.id.checked_student_flowlayout, "field 'checked_student_flowlayout'", FlowTagLayout.class);
 		// Submit is not kept as a field; it is only kept in submitView so unbind can clear its
 		// listener.
-		view = Utils.a(source, R.id.tehnologymuseum_studentsearch_submit, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.tehnologymuseum_studentsearch_submit, "method 'onClick'");
 		submitView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{

@@ -103,7 +103,7 @@ public class AccidentAddTeacherActivity extends BaseBackActivity<TeacherSelectPr
         List<teacherListModel> selectedStudents = new ArrayList<>();
         Intent intent = getIntent();
         if (null != intent) {
-            ArrayList<teacherListModel> raw = intent.getParcelableArrayListExtra("list");
+            ArrayList<teacherListModel> raw = (ArrayList<teacherListModel>) intent.getSerializableExtra("list");
             // A missing or empty extra leaves the tag row hidden further down.
             if (null != raw && raw.size() > 0) {
                 selectedStudents.addAll(raw);
@@ -141,7 +141,7 @@ public class AccidentAddTeacherActivity extends BaseBackActivity<TeacherSelectPr
                                     teacherListModel teacher = (teacherListModel)value;
                                     // Identity is by person id, not by object, so a fresh copy
                                     // from a new search still counts as a duplicate.
-                                    if (teacher.getPersonId() == student.getPersonId()) {
+                                    if (teacher.getPersonId().equals(student.getPersonId())) {
                                         tips("已添加" + student.getName());
                                         return;
                                     }
@@ -287,7 +287,7 @@ public class AccidentAddTeacherActivity extends BaseBackActivity<TeacherSelectPr
         List<teacherListModel> result = new ArrayList<>();
         // Keyed by person id, which drops duplicate ids. The later entry wins, and the map keeps
         // first-seen order.
-        Map<Integer, teacherListModel> map = new LinkedHashMap<>();
+        Map<String, teacherListModel> map = new LinkedHashMap<>();
         for(teacherListModel student : students) {
             map.put(student.getPersonId(), student);
         }
@@ -299,7 +299,7 @@ public class AccidentAddTeacherActivity extends BaseBackActivity<TeacherSelectPr
                 checked.setChecked(true);
             }
         }
-        for(Map.Entry<Integer, teacherListModel> entry : map.entrySet()) {
+        for(Map.Entry<String, teacherListModel> entry : map.entrySet()) {
             result.add(entry.getValue());
         }
         adapter.clear();

@@ -108,8 +108,8 @@ public class AccidentDetailActivity
 
 
     @Override
-    protected void openItemDetail(AssessmentRecordItem entity, int position) {
-        super.openItemDetail(entity, position);
+    protected void onItemClicked(AssessmentRecordItem entity, int position) {
+        super.onItemClicked(entity, position);
         Intent intent = new Intent(this, DreamDoorApplyDetailActivity.class);
         intent.putExtra("item", entity);
         navigateTo(intent);

@@ -310,8 +310,8 @@ public class AccidentListActivity extends BaseRecyclerViewActivity<AccidentTypeP
 
 
     @Override
-    protected void onItemClick(AccidentListEntity itemData, int position) {
-        super.onItemClick(itemData, position);
+    protected void onItemClicked(AccidentListEntity itemData, int position) {
+        super.onItemClicked(itemData, position);
 
         // Same screen as the add button, but with the tapped record and isDetail true.
         Intent openAccidentAdd = new Intent(this, AccidentAddEditActivity.class);

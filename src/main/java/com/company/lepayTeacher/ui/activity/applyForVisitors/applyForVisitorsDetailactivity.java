@@ -152,7 +152,7 @@ public class applyForVisitorsDetailactivity
         // parent app label with the source name.
         visitorsdetail_from.setText(detail.getSource() == 1 ? "二维码" : "星园家长(" + detail.getSourceName() + ")");//1:用二维码进入的
         // 获取图片
-        Glide.with(this).load(detail.getVisitorPic()).a(new com.bumptech.glide.load.resource.b.b().a(200)).into(visitorsdetail_photo);
+        Glide.with(this).load(detail.getVisitorPic()).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(visitorsdetail_photo);
     }
 
 
@@ -184,9 +184,9 @@ public class applyForVisitorsDetailactivity
             case R.id.visitorsdetail_submit_agree: //点击同意时弹出的对话框
                 // Approval requires confirmation; cancelling the dialog submits nothing.
                 AlertDialogFactory.createAlertBuilder(this)
-                        .b("确认同意")
-                        .b("取消", null)
-                        .a("同意", new DialogClickListener() {
+                        .setMessage("确认同意")
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("同意", new DialogClickListener() {
                             @Override
                             protected void onDialogClick(DialogInterface dialog, int which) {
                                 mPresenter.submitVisitor(activity,
@@ -194,7 +194,7 @@ public class applyForVisitorsDetailactivity
                                         recordId + "", "", "1");
                             }
                         })
-                        .c();
+                        .show();
                 break;
             case R.id.visitorsdetail_submit_refuse:
                 inputDialog.showDialog(getFragmentManager());

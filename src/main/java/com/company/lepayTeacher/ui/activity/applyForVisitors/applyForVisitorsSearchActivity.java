@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class applyForVisitorsSearchActivity extends BaseRecyclerViewActivity<VisitorSearchPresenterImpl,applyForVisitorsListDataModel> implements VisitorSearchContract.VisitorSearchView {
     private Activity activity = this;
-    @BindView
+    @BindView(R.id.applyforvistors_searchtext)
     EditText applyforvistors_searchtext;
-    @BindView
+    @BindView(R.id.applyforvistors_searchicon)
     ImageView applyforvistors_searchicon;
     private String searchKeyword = "";
     private boolean firstLoad = true;

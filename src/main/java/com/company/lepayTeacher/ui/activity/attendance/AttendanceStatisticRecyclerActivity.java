@@ -120,9 +120,9 @@ public class AttendanceStatisticRecyclerActivity extends BaseRecyclerViewActivit
     }
 
     @Override
-    protected void onItemClick3(EntryDetailEntity data, int position) {
+    protected void onItemClicked(EntryDetailEntity data, int position) {
 
-        super.onItemClick3(data, position);
+        super.onItemClicked(data, position);
     }
 
     /**

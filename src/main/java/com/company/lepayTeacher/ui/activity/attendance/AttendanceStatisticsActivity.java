@@ -45,66 +45,66 @@ public class AttendanceStatisticsActivity extends BaseBackActivity<EntryIndexPre
     /**
      * 已刷卡学生数
      */
-    @BindView
+    @BindView(R.id.pay_card_student_num)
     TextView payCardAttendanceStudentNum;
 
     /**
      * 未刷卡学生数
      */
-    @BindView
+    @BindView(R.id.no_pay_card_student_num)
     TextView noPayCardStudentNum;
     /**
      * 正常刷卡次数
      */
-    @BindView
+    @BindView(R.id.pay_card_normal_record_num)
     TextView payCardNormalRecordNum;
     /**
      * 异常刷卡次数
      */
-    @BindView
+    @BindView(R.id.pay_card_abnormal_record_num)
     TextView payCardAbnormalRecordNum;
 
 
-    @BindView
+    @BindView(R.id.viewpager)
     NoScrollViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.viewpager_attendance_datepicker)
     TextView mDate;
 
-    @BindView
+    @BindView(R.id.viewpager_attendance_date_next)
     TextView mDateNext;
-    @BindView
+    @BindView(R.id.viewpager_attendance_date_prev)
     TextView mDatePrev;
 
-    @BindView
+    @BindView(R.id.viewpager_attendance_slide_right)
     ImageView mClassNext;
 
-    @BindView
+    @BindView(R.id.viewpager_attendance_slide_left)
     ImageView mClassPrev;
 
-    @BindView
+    @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout mSwipeLayout;
     /**
      * 缺省加载错误页面
      */
-    @BindView
+    @BindView(R.id.error_layout)
     protected EmptyLayout mErrorLayout;
 
 
-    @BindView
+    @BindView(R.id.set_default_img)
     ImageView mSetDefaultImg;
 
 
-    @BindView
+    @BindView(R.id.pay_card_student_num_layout)
     LinearLayout payCardStudentNumLayout;
 
-    @BindView
+    @BindView(R.id.no_pay_card_student_num_layout)
     LinearLayout noPayCardStudentNumLayout;
 
-    @BindView
+    @BindView(R.id.pay_card_normal_record_layout)
     LinearLayout payCardNormalRecordLayout;
 
-    @BindView
+    @BindView(R.id.pay_card_abnormal_record_layout)
     LinearLayout payCardAbnormalRecordLayout;
 
     /**
@@ -402,7 +402,7 @@ public class AttendanceStatisticsActivity extends BaseBackActivity<EntryIndexPre
     }
 
     @Override
-    public void onEntriesLoaded(List<EntryIndexEntity> entities) {
+    public void showEntryIndex(List<EntryIndexEntity> entities) {
 
         if (entities.size() > 0) {
             mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
@@ -447,7 +447,7 @@ public class AttendanceStatisticsActivity extends BaseBackActivity<EntryIndexPre
     }
 
     @Override
-    public void onLoadError() {
+    public void onLoadFinished() {
 
 
         mSwipeLayout.setRefreshing(false);
@@ -512,7 +512,7 @@ public class AttendanceStatisticsActivity extends BaseBackActivity<EntryIndexPre
      * 显示指定位置班级的统计数据，以及切换班级按钮的显示和隐藏
      */
     public void showEntryAt(int position, List<EntryIndexEntity> list) {
-        // -1 is the "no default class" value from onEntriesLoaded. Any other value must be a valid
+        // -1 is the "no default class" value from showEntryIndex. Any other value must be a valid
         // index into list.
         if (position != -1) {
             EntryIndexEntity entryIndexEntity = list.get(position);
@@ -572,7 +572,7 @@ public class AttendanceStatisticsActivity extends BaseBackActivity<EntryIndexPre
      * 设置默认班级的结果
      */
     @Override
-    public void onSetDefaultResult(boolean success, int entId, int isDefault) {
+    public void setSubmitState(boolean success, int entId, int isDefault) {
         if (!success || entries == null) {
             return;
         }

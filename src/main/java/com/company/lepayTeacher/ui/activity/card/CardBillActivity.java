@@ -31,7 +31,7 @@ import com.company.lepayTeacher.util.NavigationUtil;
 import com.company.lepayTeacher.util.StatusBarUtil;
 import com.google.android.material.tabs.TabLayout;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -146,7 +146,7 @@ public class CardBillActivity extends BasicActivity {
         showProgress(getString(R.string.common_loading), balanceResultCd);
         balanceResultCd.enqueue(new ErrorCallback<Result<Balance>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<Balance> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<Balance> result) {
                 // A success clears the failure flag, which allows the recharge click to proceed.
                 balanceFailed = false;
 
@@ -155,7 +155,7 @@ public class CardBillActivity extends BasicActivity {
                 return super.onResultSuccess(code, response, result);
             }
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // Every failure path marks the balance as failed and resets both amounts to "-.-",
                 // so recharge is refused until a later load succeeds.
                 balanceFailed = true;
@@ -164,7 +164,7 @@ public class CardBillActivity extends BasicActivity {
                 return super.handleGeneralError(code, response, error);
             }
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 balanceFailed = true;
                 cardBalance = "-.-";
                 patchAmount = "-.-";
@@ -199,7 +199,7 @@ public class CardBillActivity extends BasicActivity {
             showProgress(getResources().getString(R.string.common_loading), openResultCall);
             openResultCall.enqueue(new ErrorCallback<Result<Open>>(this) {
                 @Override
-                public boolean onResultSuccess(int code, s response, Result<Open> result) {
+                public boolean onResultSuccess(int code, Headers response, Result<Open> result) {
                     Open open = result.getDetail();
                     if (open != null && open.isStatus()) {
                         // Only a detail with status true opens the charge screen; a missing detail
@@ -271,7 +271,7 @@ public class CardBillActivity extends BasicActivity {
         // instead.
         switch (view.getId()) {
             case R.id.iv_acd_return:
-                androidx.core.app.a_2.b(this);
+                androidx.core.app.ActivityCompat.finishAfterTransition(this);
                 break;
             case R.id.iv_acd_setting:
                 NavigationUtil.gotoProtocol(this, getResources().getString(R.string.common_url_name_6_title), 8);

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.company.lepayTeacher.model.entity.Card;
 
 /**
  * @case 卡详情(消费和充值)的碎片Adapter
  */
-public class CardDetailPagerAdapter extends n {
+public class CardDetailPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private Card card;
 
@@ -28,7 +28,7 @@ public class CardDetailPagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Position 0 is the consume page (type 1) and every other position the recharge page (type
         // 3), matching the order of pageTitles.
         if (position == 0) return ChargeDetailFragment.newInstance(1, card);

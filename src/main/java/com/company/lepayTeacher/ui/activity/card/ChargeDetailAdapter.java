@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ChargeDetailAdapter extends BaseAdapter implements SectionIndexer {
     /**
-     * Never null after construction. getDetails() returns this same list, so changes made through
+     * Never null after construction. getData() returns this same list, so changes made through
      * it show after notifyDataSetChanged().
      */
     private List<ChargeDetail> details = null;
@@ -36,11 +36,11 @@ public class ChargeDetailAdapter extends BaseAdapter implements SectionIndexer {
 
     private int section;
 
-    public void setSection(int section) {
+    public void setPageType(int section) {
         this.section = section;
     }
 
-    public List<ChargeDetail> getDetails() {
+    public List<ChargeDetail> getData() {
         return details;
     }
 

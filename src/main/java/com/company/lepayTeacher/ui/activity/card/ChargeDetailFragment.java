@@ -126,7 +126,7 @@ public class ChargeDetailFragment extends Fragment implements SwipeRefreshLayout
      */
     @Override
     public void onRefresh() {
-        presenter.loadChargeDetails(pageType, card);
+        presenter.loadChargeRecords(pageType, card);
     }
 
     /**
@@ -137,7 +137,7 @@ public class ChargeDetailFragment extends Fragment implements SwipeRefreshLayout
         // Requests the page after the last one loaded for the active tab, so paging continues from
         // consumePage or rechargePage, and passes that tab's full list, not just what the adapter
         // shows.
-        presenter.loadMoreChargeDetails(pageType,
+        presenter.handlePage(pageType,
                 this.pageType == 1 ? consumePage + 1 : rechargePage + 1,
                 pageType == 1 ? consumeList : rechargeList);
     }

@@ -23,8 +23,7 @@ import com.company.lepayTeacher.model.entity.CreatOrderResponse;
 import com.company.lepayTeacher.model.entity.EventBusMsg;
 import com.company.lepayTeacher.model.entity.IsH5Charge;
 import com.company.lepayTeacher.model.entity.Result;
-import com.company.lepayTeacher.mvp.contract.ChargePresenter;
-import com.company.lepayTeacher.mvp.presenter.ChargePresenterImpl;
+import com.company.lepayTeacher.presenter.ChargePresenter;
 import com.company.lepayTeacher.ui.activity.payment.PaymentH5Activity;
 import com.company.lepayTeacher.ui.base.StatusBarActivity;
 import com.company.lepayTeacher.ui.contract.RechargeView;
@@ -46,25 +45,25 @@ import retrofit2.Call;
  * or a native order depending on the server's answer.
  */
 public class PrepareChargeNewActivity extends StatusBarActivity implements RechargeView {
-    @BindView
+    @BindView(R.id.base_toolbar)
     protected FamiliarToolbar mToolbar;
-    @BindView
+    @BindView(R.id.tv_name)
     protected TextView tv_name;
-    @BindView
+    @BindView(R.id.tv_balance)
     protected TextView tv_balance;
-    @BindView
+    @BindView(R.id.tv_patch_account)
     protected TextView tv_patch_account;
-    @BindView
+    @BindView(R.id.et_count)
     protected EditText et_count;
-    @BindView
+    @BindView(R.id.tv_card_id)
     protected TextView tv_card_id;
-    @BindView
+    @BindView(R.id.tv_append_balance)
     protected TextView tv_append_balance;
-    @BindView
+    @BindView(R.id.cb1)
     CheckBox cb1;
-    @BindView
+    @BindView(R.id.cb2)
     CheckBox cb2;
-    @BindView
+    @BindView(R.id.cb3)
     CheckBox cb3;
     private ChargePresenter presenter;
     private ProgressDialog progressDialog;
@@ -85,7 +84,7 @@ public class PrepareChargeNewActivity extends StatusBarActivity implements Recha
         mToolbar.setClickListener(new FamiliarToolbar.ClickListener() {
             @Override
             public void clickLeft() {
-                androidx.core.app.a_2.b(PrepareChargeNewActivity.this);
+                androidx.core.app.ActivityCompat.finishAfterTransition(PrepareChargeNewActivity.this);
             }
 
             @Override
@@ -102,7 +101,7 @@ public class PrepareChargeNewActivity extends StatusBarActivity implements Recha
         progressDialog.setMessage("加载中...");
         progressDialog.setCancelable(false);
 
-        presenter = new ChargePresenterImpl(this, this);
+        presenter = new ChargePresenter(this, this);
 
 
         // cb1..cb3 act as a radio group: the checked box is disabled so it cannot be unticked by
@@ -287,10 +286,10 @@ public class PrepareChargeNewActivity extends StatusBarActivity implements Recha
     public void OnTips() {
         AlertDialogFactory
                 .createAlertBuilder(PrepareChargeNewActivity.this)
-                .b(getResources().getString(R.string.prepare_charge_tips4))
-                .b("朕知道了", null)
-                .a(false)
-                .c();
+                .setMessage(getResources().getString(R.string.prepare_charge_tips4))
+                .setNegativeButton("朕知道了", null)
+                .setCancelable(false)
+                .show();
     }
 
     @Override
@@ -335,7 +334,7 @@ public class PrepareChargeNewActivity extends StatusBarActivity implements Recha
         intent.putExtra("chargeCount", order.getMoney());
         intent.putExtra("sno", order.getOrderNo());
         intent.putExtra("currentCard", currentCard);
-        startActivityByName("com.company.lepayTeacher.ui.activity.ChargeActivity", intent);
+        launchActivity("com.company.lepayTeacher.ui.activity.ChargeActivity", intent);
         finish();
     }
 
@@ -354,7 +353,7 @@ public class PrepareChargeNewActivity extends StatusBarActivity implements Recha
             Intent intent = new Intent();
             intent.putExtra("amount", et_count.getText().toString());
             intent.putExtra("card", currentCard);
-            startActivityByName(PaymentH5Activity.class
+            launchActivity(PaymentH5Activity.class
                     .getName(), intent);
         } else {
             // The same dialog is reused for order creation, so only its message changes before the
@@ -399,7 +398,7 @@ public class PrepareChargeNewActivity extends StatusBarActivity implements Recha
         // msg.getMsg() must not be null. Only a "PaymentH5Activity" message with the change flag
         // set closes this screen.
         if (msg.getMsg().equals("PaymentH5Activity") && msg.isChange()) {
-            closeActivity(PrepareChargeNewActivity.this);
+            finishActivity(PrepareChargeNewActivity.this);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -45,7 +45,7 @@ public class PrepareChargeNewActivity_ViewBinding implements Unbinder {
         btnChargeView = view;
         // The debouncing listener drops rapid repeat taps, so one tap starts a single charge
         // check.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnCharge();
@@ -53,7 +53,7 @@ public class PrepareChargeNewActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_root, "method 'OnRoot'");
         rootView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnRoot(v);
@@ -61,7 +61,7 @@ public class PrepareChargeNewActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_tips, "method 'OnTips'");
         tipsView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnTips();

@@ -283,7 +283,7 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
                         item.setHasredtag(true);
                         adapter.notifyDataSetChanged();
                         LinearLayoutManager layoutManager = (LinearLayoutManager) generaloaadd_detailactivity_list.getLayoutManager();
-                        layoutManager.e(i + 1);
+                        layoutManager.scrollToPosition(i + 1);
                         if (item.getType() == 3 && item.getAnswers().length() <= 11) {
                             ToastUtils.show("手机号码输入不正确");
                         } else if (item.getType() == 8 && item.getAnswers().length() <= 0) {
@@ -297,7 +297,7 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
                         item.setHasredtag(true);
                         adapter.notifyDataSetChanged();
                         LinearLayoutManager layoutManager = (LinearLayoutManager) generaloaadd_detailactivity_list.getLayoutManager();
-                        layoutManager.e(i + 1);
+                        layoutManager.scrollToPosition(i + 1);
                         if (item.getType() == 3 && item.getAnswers().length() <= 11) {
                             ToastUtils.show("手机号码输入不正确");
                         } else if (item.getType() == 8 && item.getAnswers().length() <= 0) {

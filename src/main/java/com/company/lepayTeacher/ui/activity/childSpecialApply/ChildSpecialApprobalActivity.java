@@ -178,7 +178,7 @@ public class ChildSpecialApprobalActivity extends BaseBackActivity<SubmitPresent
 
     @Override
     public void showSuccess() {
-        EventBus.getDefault().d(new EventBusMsg("event_bus_generaloahomefragment_myapply_refresh", -1));
+        EventBus.getDefault().post(new EventBusMsg("event_bus_generaloahomefragment_myapply_refresh", -1));
         ToastUtils.show("");
         finish();
     }

@@ -137,7 +137,7 @@ public class ChildSpecialApprovalDeatilActivity extends BaseBackActivity<Special
         // 拨号：激活系统的拨号组件
         if (Build.VERSION.SDK_INT >= 23) {// 表示6.0及以上
             // 判断是否有拨打电话权限
-            if (androidx.core.content.b.b(this, android.Manifest.permission.CALL_PHONE)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // 没有授予该权限，就去提示用户请求
                 ActivityCompat.requestPermissions(this, new String[]{},
@@ -174,7 +174,7 @@ public class ChildSpecialApprovalDeatilActivity extends BaseBackActivity<Special
                                 : logo,
                         TextUtils.isEmpty(UserStore.getInstance(this).getCurrentCard().getName()) ? ""
                                 : UserStore.getInstance(this).getCurrentCard().getName()));
-                EventBus.getDefault().e(new EventBusMsg("ConversationActivity", true));
+                EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
             } catch (Exception e) {
                 e.printStackTrace();
             }

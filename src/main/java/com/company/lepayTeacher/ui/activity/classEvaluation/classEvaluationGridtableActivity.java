@@ -192,12 +192,12 @@ public class classEvaluationGridtableActivity extends BaseBackActivity<ClassEval
     }
 
     @Override
-    public void showWeekInfoLoadError() {
+    public void showWeekInfoError() {
         classevaluation_gridtable_emptylayout.setErrorType(1);
     }
 
     @Override
-    public void showSemesterInfoList(List<classEvaluationSemesterInfoModel> classEvaluationSemesterInfoModelList) {
+    public void showSemesterInfo(List<classEvaluationSemesterInfoModel> classEvaluationSemesterInfoModelList) {
         //记录学期数据，用来提供label
         semesterList = classEvaluationSemesterInfoModelList;
         //构造此次的pick对话框
@@ -234,7 +234,7 @@ public class classEvaluationGridtableActivity extends BaseBackActivity<ClassEval
     }
 
     @Override
-    public void showSemesterInfoLoadError() {
+    public void showSemesterInfoError() {
         classevaluation_gridtable_emptylayout.setErrorType(1);
     }
 
@@ -265,7 +265,7 @@ public class classEvaluationGridtableActivity extends BaseBackActivity<ClassEval
     }
 
     @Override
-    public void showGridLoadError() {
+    public void showGridTableError() {
         classevaluation_gridtable_emptylayout.setErrorType(1);
     }
 }

@@ -105,7 +105,7 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
 
     @Override
     protected void initInject() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The presenter receives the empty layout, so the view binding must already be in place
         // when this runs.
         mPresenter = new ClassEvaluationHomePresenter(classevaluation_emptylayout);
@@ -126,7 +126,7 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
         adapter = new classEvaluationHomeListAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // The call is made before the layout manager is attached to the list.
-        layoutManager.f(4);
+        layoutManager.setInitialPrefetchItemCount(4);
         classevaluation_list.setHasFixedSize(true);
         classevaluation_list.setNestedScrollingEnabled(false);
         // With a cache of 200, rows already built are kept instead of recycled when the list
@@ -243,7 +243,7 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
             }
         });
 
-        adapter.setOnItemClickListener(new com.company.lepayTeacher.ui.activity.classEvaluation.Adapter.OnHomeItemClickListener() {
+        adapter.setOnItemClickListener(new classEvaluationHomeListAdapter.OnHomeItemClickListener() {
             @Override
             public void onItemClick(int dataType, Object dataItem) {
                 Intent intent;
@@ -380,8 +380,8 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
         // The response detail is turned back into JSON so that its fields can be read without a
         // model class.
         infoJson = new JsonParser().parse(new Gson().toJson(detail.getDetail())).getAsJsonObject();
-        boolean showWeek = infoJson.b("showWeek").g();
-        boolean showMonth = infoJson.b("showMonth").g();
+        boolean showWeek = infoJson.get("showWeek").getAsBoolean();
+        boolean showMonth = infoJson.get("showMonth").getAsBoolean();
         classevaluation_dateswitch_week.setVisibility(showWeek ? View.VISIBLE : View.GONE);
         classevaluation_dateswitch_month.setVisibility(showMonth ? View.VISIBLE : View.GONE);
         // The whole radio group is hidden when neither week nor month is offered, leaving only day
@@ -448,6 +448,6 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
         super.onDestroy();
         // Pairs with the EventBus call in initInject, so events stop reaching this screen once it
         // is destroyed.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -37,15 +37,15 @@ public class classEvaluationHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.classevaluation_list = Utils.a(source, R.id.classevaluation_list, "field 'classevaluation_list'", RecyclerView.class);
-    target.classevaluation_screentitle_radiogroup = Utils.a(source, R.id.classevaluation_screentitle_radiogroup, "field 'classevaluation_screentitle_radiogroup'", RadioGroup.class);
-    target.classevaluation_dateswitch_day = Utils.a(source, R.id.classevaluation_dateswitch_day, "field 'classevaluation_dateswitch_day'", RadioButton.class);
-    target.classevaluation_dateswitch_week = Utils.a(source, R.id.classevaluation_dateswitch_week, "field 'classevaluation_dateswitch_week'", RadioButton.class);
-    target.classevaluation_dateswitch_month = Utils.a(source, R.id.classevaluation_dateswitch_month, "field 'classevaluation_dateswitch_month'", RadioButton.class);
+    target.classevaluation_list = Utils.findRequiredViewAsType(source, R.id.classevaluation_list, "field 'classevaluation_list'", RecyclerView.class);
+    target.classevaluation_screentitle_radiogroup = Utils.findRequiredViewAsType(source, R.id.classevaluation_screentitle_radiogroup, "field 'classevaluation_screentitle_radiogroup'", RadioGroup.class);
+    target.classevaluation_dateswitch_day = Utils.findRequiredViewAsType(source, R.id.classevaluation_dateswitch_day, "field 'classevaluation_dateswitch_day'", RadioButton.class);
+    target.classevaluation_dateswitch_week = Utils.findRequiredViewAsType(source, R.id.classevaluation_dateswitch_week, "field 'classevaluation_dateswitch_week'", RadioButton.class);
+    target.classevaluation_dateswitch_month = Utils.findRequiredViewAsType(source, R.id.classevaluation_dateswitch_month, "field 'classevaluation_dateswitch_month'", RadioButton.class);
     // This view is both a field and a click target. It is looked up once, then checked as a
     // TextView through Utils.b.
-    view = Utils.a(source, R.id.classevaluation_typecheckbox, "field 'classevaluation_typecheckbox' and method 'onViewClicked'");
-    target.classevaluation_typecheckbox = Utils.b(view, R.id.classevaluation_typecheckbox, "field 'classevaluation_typecheckbox'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.classevaluation_typecheckbox, "field 'classevaluation_typecheckbox' and method 'onViewClicked'");
+    target.classevaluation_typecheckbox = Utils.castView(view, R.id.classevaluation_typecheckbox, "field 'classevaluation_typecheckbox'", TextView.class);
     typeCheckboxView = view;
     // All three click targets route to onViewClicked, which switches on the view id. A debouncing
     // listener is used for each.
@@ -55,8 +55,8 @@ public class classEvaluationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.classevaluation_class_status, "field 'classevaluation_class_status' and method 'onViewClicked'");
-    target.classevaluation_class_status = Utils.b(view, R.id.classevaluation_class_status, "field 'classevaluation_class_status'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.classevaluation_class_status, "field 'classevaluation_class_status' and method 'onViewClicked'");
+    target.classevaluation_class_status = Utils.castView(view, R.id.classevaluation_class_status, "field 'classevaluation_class_status'", TextView.class);
     classStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,13 +64,13 @@ public class classEvaluationHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.classevaluation_class_datetext = Utils.a(source, R.id.classevaluation_class_datetext, "field 'classevaluation_class_datetext'", TextView.class);
-    target.classevaluation_class_status_layout = Utils.a(source, R.id.classevaluation_class_status_layout, "field 'classevaluation_class_status_layout'", RelativeLayout.class);
-    target.classevaluation_score_info = Utils.a(source, R.id.classevaluation_score_info, "field 'classevaluation_score_info'", TextView.class);
-    target.classevaluation_emptylayout = Utils.a(source, R.id.classevaluation_emptylayout, "field 'classevaluation_emptylayout'", EmptyLayout.class);
-    target.classevaluation_list_nodata_layout = Utils.a(source, R.id.classevaluation_list_nodata_layout, "field 'classevaluation_list_nodata_layout'", ImageView.class);
+    target.classevaluation_class_datetext = Utils.findRequiredViewAsType(source, R.id.classevaluation_class_datetext, "field 'classevaluation_class_datetext'", TextView.class);
+    target.classevaluation_class_status_layout = Utils.findRequiredViewAsType(source, R.id.classevaluation_class_status_layout, "field 'classevaluation_class_status_layout'", RelativeLayout.class);
+    target.classevaluation_score_info = Utils.findRequiredViewAsType(source, R.id.classevaluation_score_info, "field 'classevaluation_score_info'", TextView.class);
+    target.classevaluation_emptylayout = Utils.findRequiredViewAsType(source, R.id.classevaluation_emptylayout, "field 'classevaluation_emptylayout'", EmptyLayout.class);
+    target.classevaluation_list_nodata_layout = Utils.findRequiredViewAsType(source, R.id.classevaluation_list_nodata_layout, "field 'classevaluation_list_nodata_layout'", ImageView.class);
     // The date chooser has a click handler but no field in the activity, so it is only kept here.
-    view = Utils.a(source, R.id.classevaluation_date_choose, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.classevaluation_date_choose, "method 'onViewClicked'");
     dateChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -118,7 +118,7 @@ public class ClassNoticeDetailActivity extends BaseBackActivity<NoticeDetailPres
     // type ClassNoticeListActivity.showClasses takes to reload from page 1. This screen then
     // closes.
     ToastHelper.getInstance(getApplicationContext()).showBottomToast("删除成功");
-    EventBus.a().d(new NoticeRefreshEvent());
+    EventBus.getDefault().post(new NoticeRefreshEvent());
     finish();
   }
 
@@ -180,7 +180,7 @@ public class ClassNoticeDetailActivity extends BaseBackActivity<NoticeDetailPres
       }
 
     } else if (view.getId() == R.id.btn_delete) {
-      mPresenter.deleteNotice(this, notice.getId());
+      mPresenter.markRead(this, notice.getId());
 
     } else if (view.getId() == R.id.btn_modify) {
       Intent intent = new Intent(this, ClassNoticeModifyActivity.class);

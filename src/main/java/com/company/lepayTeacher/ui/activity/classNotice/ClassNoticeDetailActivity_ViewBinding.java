@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -33,27 +33,27 @@ public class ClassNoticeDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.notice_title_edit = Utils.a(source, R.id.notice_title_edit, "field 'notice_title_edit'", EditText.class);
-    target.notice_content_edit = Utils.a(source, R.id.notice_content_edit, "field 'notice_content_edit'", EditText.class);
-    target.tv_count = Utils.a(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.notice_title_edit = Utils.findRequiredViewAsType(source, R.id.notice_title_edit, "field 'notice_title_edit'", EditText.class);
+    target.notice_content_edit = Utils.findRequiredViewAsType(source, R.id.notice_content_edit, "field 'notice_content_edit'", EditText.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
     // read_receipt is both a field and a click source, so one lookup serves both the field and the
     // listener.
     view = Utils.findRequiredView(source, R.id.read_receipt, "field 'read_receipt' and method 'OnClick'");
-    target.read_receipt = Utils.b(view, R.id.read_receipt, "field 'read_receipt'", LabelLayout.class);
+    target.read_receipt = Utils.castView(view, R.id.read_receipt, "field 'read_receipt'", LabelLayout.class);
     viewReadReceipt = view;
-    // Each handler is wrapped in DebouncingClickListener to debounce rapid repeat taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // Each handler is wrapped in DebouncingOnClickListener to debounce rapid repeat taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    target.notice_receipt = Utils.a(source, R.id.notice_receipt, "field 'notice_receipt'", LabelLayout.class);
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.classes_recycer = Utils.a(source, R.id.classes_recycer, "field 'classes_recycer'", RecyclerView.class);
+    target.notice_receipt = Utils.findRequiredViewAsType(source, R.id.notice_receipt, "field 'notice_receipt'", LabelLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.classes_recycer = Utils.findRequiredViewAsType(source, R.id.classes_recycer, "field 'classes_recycer'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_delete, "method 'OnClick'");
     viewDelete = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
@@ -61,7 +61,7 @@ public class ClassNoticeDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_modify, "method 'OnClick'");
     viewModify = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
@@ -69,7 +69,7 @@ public class ClassNoticeDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_class, "method 'OnClick'");
     viewChooseClass = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);

@@ -57,7 +57,7 @@ public class ClassNoticeListActivity
 
   @Override protected void initWidget() {
     super.initWidget();
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     // Falls back to the teacher_notification string when the "title" extra is missing or empty.
     mToolbar.setTitleText(TextUtils.isEmpty(title) ? getString(R.string.teacher_notification) : title);
     mToolbar.setRightShowType(2);
@@ -76,8 +76,8 @@ public class ClassNoticeListActivity
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    if (EventBus.a().b(this)) {
-      EventBus.a().c(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -129,8 +129,8 @@ public class ClassNoticeListActivity
   }
 
   @Override
-  protected void onItemClick(NoticeV2 itemTo, int index) {
-    super.onItemClick(itemTo, index);
+  protected void onItemClicked(NoticeV2 itemTo, int index) {
+    super.onItemClicked(itemTo, index);
     // Tapping a list item opens the modify screen, while the read count opens the receipt screen.
     Intent intent = new Intent(this, ClassNoticeModifyActivity.class);
     intent.putExtra("item", itemTo);
@@ -141,13 +141,13 @@ public class ClassNoticeListActivity
    * Receives the event sent after a deletion in ClassNoticeDetailActivity. It clears the list and
    * reloads from page 1 with load-more re-enabled.
    */
-  @Subscribe(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void showClasses(NoticeRefreshEvent entity) {
     runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        mAdapter.clearData();
-        mAdapter.notifyDataSetChanged();
+        adapter.clearData();
+        adapter.notifyDataSetChanged();
         refreshing = true;
         pageIndex = 1;
         mRefreshLayout.setRefreshing(true);

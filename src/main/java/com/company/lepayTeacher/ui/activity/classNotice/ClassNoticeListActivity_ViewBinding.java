@@ -3,7 +3,7 @@ package com.company.lepayTeacher.ui.activity.classNotice;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -22,9 +22,9 @@ public class ClassNoticeListActivity_ViewBinding extends BaseRecyclerViewActivit
 
     View view;
     view = Utils.findRequiredView(source, R.id.base_recycler_release, "field 'base_recycler_release' and method 'onClick'");
-    target.base_recycler_release = Utils.b(view, R.id.base_recycler_release, "field 'base_recycler_release'", ImageView.class);
+    target.base_recycler_release = Utils.castView(view, R.id.base_recycler_release, "field 'base_recycler_release'", ImageView.class);
     viewRelease = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -27,7 +27,7 @@ import com.company.lepayTeacher.model.entity.cn.CnStudentEntity;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.classNotice.contract.ModifyContract;
 import com.company.lepayTeacher.ui.activity.classNotice.adapter.CnDetailClassListAdapter;
-import com.company.lepayTeacher.ui.activity.classNotice.presenter.ClassNoticeModifyPresenter;
+import com.company.lepayTeacher.ui.activity.classNotice.presenter.NoticeEditPresenter;
 import com.company.lepayTeacher.ui.activity.classNotice.entity.CLassAndStudentItem;
 import com.company.lepayTeacher.ui.activity.classNotice.entity.NoticeRefreshEvent;
 import com.company.lepayTeacher.ui.activity.wristbands.order.WristBandsAlertDialog;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  * 编辑班级通知
  */
 public class ClassNoticeModifyActivity
-        extends BaseBackActivity<ClassNoticeModifyPresenter>
+        extends BaseBackActivity<NoticeEditPresenter>
         implements ModifyContract.ModifyPresenter, PhotoUploader.PickResultListener, PhotoUploader.UploadResultListener {
 
     @BindView(R.id.notice_title_edit)
@@ -78,7 +78,7 @@ public class ClassNoticeModifyActivity
 
     @Override
     protected void initInject() {
-        mPresenter = new ClassNoticeModifyPresenter();
+        mPresenter = new NoticeEditPresenter();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ClassNoticeModifyActivity
             }
 
             @Override
-            public void onDelete2(int position) {
+            public void onDeleteClick(int position) {
             }
 
         });
@@ -343,7 +343,7 @@ public class ClassNoticeModifyActivity
             // Otherwise the empty list is submitted directly.
             if (photoAdapter.getPhotos().size() > 0) {
                 //先获取上传token，再上传图片
-                uploader.uploadImages(UserStore.getInstance(this).getCurrentCardId());
+                uploader.fetchUploadToken(UserStore.getInstance(this).getCurrentCardId());
             } else {
                 //无图片 直接提交
                 mPresenter.submit(ClassNoticeModifyActivity.this, notice.getId(), title, contenetStr, photoAdapter.getPhotos());

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * description:选择班级
  */
 public class ClassSelectorActivity extends BaseBackActivity<StudentListPresenter>
-    implements StudentListContract.StudentListView {
+    implements StudentListContract.StudentListPresenter {
 
   @BindView(R.id.recyclerView)
   RecyclerView mRecyclerView;
@@ -194,7 +194,7 @@ public class ClassSelectorActivity extends BaseBackActivity<StudentListPresenter
   }
 
   @Override
-  public void onLoadComplete() {
+  public void loadStudents() {
 
   }
 
@@ -238,7 +238,7 @@ public class ClassSelectorActivity extends BaseBackActivity<StudentListPresenter
             // match. Any match is enough to check the student.
             for (int k = 0; k < studentIds.size(); k++) {
               CLassAndStudentItem.PersonId target = studentIds.get(k);
-              if (target.getId() == studentItemEntity.getPersonId()) {
+              if (target.getPersonId() == studentItemEntity.getPersonId()) {
                 targetIndex = k;
               }
             }
@@ -666,6 +666,8 @@ public class ClassSelectorActivity extends BaseBackActivity<StudentListPresenter
     } else if (view.getId() == R.id.statu_change_sort) {
       showStatusPopup(view);
     } else if (view.getId() == R.id.btn_modify) {
+      // Unregistered first, or showClasses(List) here would receive the class list itself.
+      EventBus.getDefault().unregister(this);
       EventBus.getDefault().post(classList);
       finish();
     }
@@ -678,8 +680,8 @@ public class ClassSelectorActivity extends BaseBackActivity<StudentListPresenter
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void showClasses(ClassStudentGroup group) {
     //删除的流程
-    List<ClassStudentItemEntity> selected = group.getSelectedStudents();
-    List<ClassStudentItemEntity> deleted = group.getDeletedStudents();
+    List<ClassStudentItemEntity> selected = group.getClassItems();
+    List<ClassStudentItemEntity> deleted = group.getStudentItems();
     for (int i = 0; i < classList.size(); i++) {
       List<ClassStudentItemEntity> items = classList.get(i).getStudents();
       for (int j = 0; j < items.size(); j++) {

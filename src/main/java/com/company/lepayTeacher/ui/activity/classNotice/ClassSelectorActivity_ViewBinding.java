@@ -28,12 +28,12 @@ public class ClassSelectorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.a(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
     target.background_mask = Utils.findRequiredView(source, R.id.background_mask, "field 'background_mask'");
     target.sex_arrow = Utils.findRequiredView(source, R.id.sex_arrow, "field 'sex_arrow'");
     target.statu_arrow = Utils.findRequiredView(source, R.id.statu_arrow, "field 'statu_arrow'");
-    target.statu_label = Utils.a(source, R.id.statu_label, "field 'statu_label'", AppCompatTextView.class);
-    target.sex_label = Utils.a(source, R.id.sex_label, "field 'sex_label'", AppCompatTextView.class);
+    target.statu_label = Utils.findRequiredViewAsType(source, R.id.statu_label, "field 'statu_label'", AppCompatTextView.class);
+    target.sex_label = Utils.findRequiredViewAsType(source, R.id.sex_label, "field 'sex_label'", AppCompatTextView.class);
     // All three clickable views route to the same target.onClick, so that method must branch on
     // the view id.
     view = Utils.findRequiredView(source, R.id.sex_change_sort, "method 'onClick'");

@@ -29,7 +29,7 @@ import com.company.lepayTeacher.ui.activity.classNotice.adapter.StudentSearchLis
 import com.company.lepayTeacher.ui.activity.classNotice.entity.ClassStudentGroup;
 import com.company.lepayTeacher.ui.util.Logger;
 import com.company.lepayTeacher.ui.util.ToastHelper;
-import com.company.lepayTeacher.util.KeyboardUtil;
+import com.company.lepayTeacher.ui.util.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class ClassSelectorSearchActivity extends BaseRecyclerViewActivity<PEStud
         classStudentGroup.setClassItems(selectedStudents);
         // The group carries both the deselected entries and the current selection; it is posted
         // after onBackPressed(), so the subscriber receives it after the screen starts closing.
-        EventBus.getDefault().d(classStudentGroup);
+        EventBus.getDefault().post(classStudentGroup);
     }
 
     @Override
@@ -257,8 +257,8 @@ public class ClassSelectorSearchActivity extends BaseRecyclerViewActivity<PEStud
     }
 
     @Override
-    protected void onItemClick3(ClassStudentItemEntity data, int position) {
-        super.onItemClick3(data, position);
+    protected void onItemClicked(ClassStudentItemEntity data, int position) {
+        super.onItemClicked(data, position);
         // When selection is disabled through the "enable" extra, a click changes nothing.
         if(!enableSelect) return;
         data.setChecked(!data.isChecked());

@@ -24,7 +24,7 @@ public class ClassSelectorSearchActivity_ViewBinding extends BaseRecyclerViewAct
     this.target = target;
 
     View view;
-    target.edit_search = Utils.a(source, R.id.edit_search, "field 'edit_search'", EditText.class);
+    target.edit_search = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'edit_search'", EditText.class);
     view = Utils.findRequiredView(source, R.id.image_del, "method 'onViewClicked'");
     imageDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -126,8 +126,8 @@ public class EAttendanceStatisticRecyclerActivity extends BaseRecyclerViewActivi
     }
 
     @Override
-    protected void onItemClick3(EntryDetailEntity entity, int position) {
-        super.onItemClick3(entity, position);
+    protected void onItemClicked(EntryDetailEntity entity, int position) {
+        super.onItemClicked(entity, position);
     }
 
     /**

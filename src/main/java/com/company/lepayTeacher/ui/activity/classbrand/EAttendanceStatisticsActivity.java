@@ -495,7 +495,7 @@ public class EAttendanceStatisticsActivity extends BaseBackActivity<EntryPresent
     public void showEntryMessage(String message) {
         // The reply carries a boolean "showSignBack" flag. The switch group is hidden when it is
         // false, leaving the screen on the current attendType.
-        boolean showSignBack = new com.google.gson.n().a(message).l().b("showSignBack").g();
+        boolean showSignBack = new com.google.gson.JsonParser().parse(message).getAsJsonObject().get("showSignBack").getAsBoolean();
         elec_attendance_switchgroup.setVisibility(showSignBack ? View.VISIBLE : View.GONE);
         // The list request is chained here, so the first list load always follows the
         // switch-visibility update.

@@ -45,7 +45,7 @@ import io.rong.imlib.model.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -133,12 +133,12 @@ public class ClassRoomListActivity extends BaseBackActivity<GradeListPresenter> 
 
     mPresenter.loadClassPersons(new ErrorCallback<Result<List<ClassPersonBean>>>(this) {
       @Override
-      public boolean handleTokenExpired(int errno, s response, Result.Error error) {
+      public boolean handleTokenExpired(int errno, Headers response, Result.Error error) {
         return super.handleTokenExpired(errno, response, error);
       }
 
       @Override
-      public boolean onResultSuccess(int errno, s resp, final Result<List<ClassPersonBean>> result) {
+      public boolean onResultSuccess(int errno, Headers resp, final Result<List<ClassPersonBean>> result) {
 
         recyclerView.post(new Runnable() {
           @Override
@@ -173,7 +173,7 @@ public class ClassRoomListActivity extends BaseBackActivity<GradeListPresenter> 
       }
 
       @Override
-      public boolean handleGeneralError(int errno, s response, Result.Error error) {
+      public boolean handleGeneralError(int errno, Headers response, Result.Error error) {
         return super.handleGeneralError(errno, response, error);
       }
 

@@ -57,7 +57,7 @@ public class ContactActivity extends BaseActivity {
 
     @Override
     protected int getContentView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_chat;
     }
 
@@ -75,7 +75,7 @@ public class ContactActivity extends BaseActivity {
         fragments[0] = new ContactTeacherFragment();
         fragments[1] = new PostalGradeListFragment();
 
-        transaction = getSupportFragmentManager().a();
+        transaction = getSupportFragmentManager().beginTransaction();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ContactActivity extends BaseActivity {
     public void initData() {
         //初始化操作
         if (transaction != null)
-            transaction.a(R.id.container_fragment, fragments[0]).b();
+            transaction.add(R.id.container_fragment, fragments[0]).commit();
 
     }
 
@@ -125,12 +125,12 @@ public class ContactActivity extends BaseActivity {
      */
     private void switchFragment() {
         if (selectedTab != lastTab) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(fragments[lastTab]);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(fragments[lastTab]);
             if (!fragments[selectedTab].isAdded()) {
-                transaction.a(R.id.container_fragment, fragments[selectedTab]);
+                transaction.add(R.id.container_fragment, fragments[selectedTab]);
             }
-            transaction.c(fragments[selectedTab]).c();
+            transaction.show(fragments[selectedTab]).commitAllowingStateLoss();
         }
         lastTab = selectedTab;
     }
@@ -147,7 +147,7 @@ public class ContactActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

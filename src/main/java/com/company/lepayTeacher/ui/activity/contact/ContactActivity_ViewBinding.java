@@ -23,10 +23,10 @@ public class ContactActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivTeacher = Utils.a(source, R.id.iv_teacher, "field 'ivTeacher'", ImageView.class);
-    target.tvTeacher = Utils.a(source, R.id.tv_teacher, "field 'tvTeacher'", TextView.class);
-    target.ivParent = Utils.a(source, R.id.iv_parent, "field 'ivParent'", ImageView.class);
-    target.tvParent = Utils.a(source, R.id.tv_parent, "field 'tvParent'", TextView.class);
+    target.ivTeacher = Utils.findRequiredViewAsType(source, R.id.iv_teacher, "field 'ivTeacher'", ImageView.class);
+    target.tvTeacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'tvTeacher'", TextView.class);
+    target.ivParent = Utils.findRequiredViewAsType(source, R.id.iv_parent, "field 'ivParent'", ImageView.class);
+    target.tvParent = Utils.findRequiredViewAsType(source, R.id.tv_parent, "field 'tvParent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tab_contact_teacher, "method 'onViewClicked'");
     tabTeacherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ public class CustomModuleActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ll_cml_enter_test_scores, "field 'llCmLEnterTestScores' and method 'onViewClicked'");
-    target.llCmLEnterTestScores = Utils.b(view, R.id.ll_cml_enter_test_scores, "field 'llCmLEnterTestScores'", LinearLayout.class);
+    target.llCmLEnterTestScores = Utils.castView(view, R.id.ll_cml_enter_test_scores, "field 'llCmLEnterTestScores'", LinearLayout.class);
     enterTestScoresView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +30,7 @@ public class CustomModuleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_cml_upload_pictures_results, "field 'llCmlUploadPicturesResults' and method 'onViewClicked'");
-    target.llCmlUploadPicturesResults = Utils.b(view, R.id.ll_cml_upload_pictures_results, "field 'llCmlUploadPicturesResults'", LinearLayout.class);
+    target.llCmlUploadPicturesResults = Utils.castView(view, R.id.ll_cml_upload_pictures_results, "field 'llCmlUploadPicturesResults'", LinearLayout.class);
     uploadPicturesResultsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -152,7 +152,7 @@ public class DailyRecordDetailListActivity extends BaseBackActivity<DailyRecordD
             selectedDate = DateUtils2.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd");
         // Registers for refresh events; onDestroy unregisters only if still registered, so a
         // second unregister cannot occur.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         todayActivityAdapter = new DailyRecordTodayActivityListAdapter(this);
         todayActivityAdapter.setLoadState(5, false);
         mRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -226,17 +226,17 @@ public class DailyRecordDetailListActivity extends BaseBackActivity<DailyRecordD
             Glide.with(this)
                     .load(R.drawable.studenthonour_default_portrait)
                     .apply(new RequestOptions()
-                            .b(R.drawable.studenthonour_default_portrait)
-                            .a(R.drawable.studenthonour_default_portrait)
-                            .i())
+                            .error(R.drawable.studenthonour_default_portrait)
+                            .placeholder(R.drawable.studenthonour_default_portrait)
+                            .dontAnimate())
                     .into(daily_record_header);
         } else {
             Glide.with(this)
                     .load(UrlConfig.imageBaseUrl + studentItem.getPic())
                     .apply(new RequestOptions()
-                            .b(R.drawable.studenthonour_default_portrait)
-                            .a(R.drawable.studenthonour_default_portrait)
-                            .i())
+                            .error(R.drawable.studenthonour_default_portrait)
+                            .placeholder(R.drawable.studenthonour_default_portrait)
+                            .dontAnimate())
                     .into(daily_record_header);
         }
 
@@ -268,7 +268,7 @@ public class DailyRecordDetailListActivity extends BaseBackActivity<DailyRecordD
         bundle.putBoolean("allowEmpty", true);
         deleteDialog.setArguments(bundle);
 
-        deleteDialog.setConfirmCallback(new AlertDialogFragment.ConfirmCallback() {
+        deleteDialog.setCallback(new AlertDialogFragment.ConfirmCallback() {
             @Override
             public void onCancel() {
             }
@@ -288,8 +288,8 @@ public class DailyRecordDetailListActivity extends BaseBackActivity<DailyRecordD
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -26,18 +26,18 @@ public class DailyRecordDetailListActivity_ViewBinding implements Unbinder {
 
     // Each lookup names the field in its error text, so a missing or mistyped view fails with the
     // field name rather than a later null access.
-    target.health_status_0 = Utils.a(source, R.id.health_status_0, "field 'health_status_0'", ImageView.class);
-    target.health_status_1 = Utils.a(source, R.id.health_status_1, "field 'health_status_1'", ImageView.class);
-    target.health_status_2 = Utils.a(source, R.id.health_status_2, "field 'health_status_2'", ImageView.class);
-    target.health_status_3 = Utils.a(source, R.id.health_status_3, "field 'health_status_3'", ImageView.class);
-    target.health_status_4 = Utils.a(source, R.id.health_status_4, "field 'health_status_4'", ImageView.class);
-    target.daily_record_header = Utils.a(source, R.id.daily_record_header, "field 'daily_record_header'", CircleImageView.class);
-    target.mRecyclerView = Utils.a(source, R.id.base_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.daily_record_student_sex = Utils.a(source, R.id.daily_record_student_sex, "field 'daily_record_student_sex'", ImageView.class);
-    target.base_recycler_release = Utils.a(source, R.id.base_recycler_release, "field 'base_recycler_release'", ImageView.class);
-    target.daily_detail_time = Utils.a(source, R.id.daily_detail_time, "field 'daily_detail_time'", AppCompatTextView.class);
-    target.daily_record_student_name = Utils.a(source, R.id.daily_record_student_name, "field 'daily_record_student_name'", AppCompatTextView.class);
-    target.daily_record_student_age = Utils.a(source, R.id.daily_record_student_age, "field 'daily_record_student_age'", AppCompatTextView.class);
+    target.health_status_0 = Utils.findRequiredViewAsType(source, R.id.health_status_0, "field 'health_status_0'", ImageView.class);
+    target.health_status_1 = Utils.findRequiredViewAsType(source, R.id.health_status_1, "field 'health_status_1'", ImageView.class);
+    target.health_status_2 = Utils.findRequiredViewAsType(source, R.id.health_status_2, "field 'health_status_2'", ImageView.class);
+    target.health_status_3 = Utils.findRequiredViewAsType(source, R.id.health_status_3, "field 'health_status_3'", ImageView.class);
+    target.health_status_4 = Utils.findRequiredViewAsType(source, R.id.health_status_4, "field 'health_status_4'", ImageView.class);
+    target.daily_record_header = Utils.findRequiredViewAsType(source, R.id.daily_record_header, "field 'daily_record_header'", CircleImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.base_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.daily_record_student_sex = Utils.findRequiredViewAsType(source, R.id.daily_record_student_sex, "field 'daily_record_student_sex'", ImageView.class);
+    target.base_recycler_release = Utils.findRequiredViewAsType(source, R.id.base_recycler_release, "field 'base_recycler_release'", ImageView.class);
+    target.daily_detail_time = Utils.findRequiredViewAsType(source, R.id.daily_detail_time, "field 'daily_detail_time'", AppCompatTextView.class);
+    target.daily_record_student_name = Utils.findRequiredViewAsType(source, R.id.daily_record_student_name, "field 'daily_record_student_name'", AppCompatTextView.class);
+    target.daily_record_student_age = Utils.findRequiredViewAsType(source, R.id.daily_record_student_age, "field 'daily_record_student_age'", AppCompatTextView.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -321,18 +321,18 @@ public class DailyRecordFormActivity extends BaseBackActivity<ActivityTemplatePr
         // then hides loading.
         mPresenter.loadActivityTemplate(this, templateId, activityId, new ErrorCallback<Result<ActivityTemplateBean>>(this) {
             @Override
-            public boolean handleTokenExpired(int httpCode, s response, Result<ActivityTemplateBean> results) {
+            public boolean onResultSuccess(int httpCode, Headers response, Result<ActivityTemplateBean> results) {
                 List<ActivityTemplateControlBean> list = results.getDetail().getControls();
                 listAdapter.clearData();
                 listAdapter.addData(list);
                 hideLoading();
-                return super.handleTokenExpired(httpCode, response, results);
+                return super.onResultSuccess(httpCode, response, results);
             }
             @Override
-            public void onCancelled() {
+            public boolean onCancelled() {
                 // A cancelled request also hides loading.
-                super.onCancelled();
                 hideLoading();
+                return super.onCancelled();
             }
         });
     }
@@ -425,7 +425,7 @@ public class DailyRecordFormActivity extends BaseBackActivity<ActivityTemplatePr
         data.addAll(Arrays.asList(split));
         Log.e("imagePath", "imagePath==" + "data===" + data);
         stylePicAdapter.setPhotos(data);
-        imagePicker.addPhoto(UserStore.getInstance(this).getCurrentCardId());
+        imagePicker.fetchUploadToken(UserStore.getInstance(this).getCurrentCardId());
     }
 
     @Override

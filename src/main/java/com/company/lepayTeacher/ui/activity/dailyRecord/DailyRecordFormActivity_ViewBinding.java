@@ -18,8 +18,8 @@ public class DailyRecordFormActivity_ViewBinding implements Unbinder {
   public DailyRecordFormActivity_ViewBinding(DailyRecordFormActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.maxLength_recyclerView, "field 'mRecyclerView'", MaxLengthRecyclerView.class);
-    target.nest_refreshLayout = Utils.a(source, R.id.nest_refreshLayout, "field 'nest_refreshLayout'", ScrollableNestScrollView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.maxLength_recyclerView, "field 'mRecyclerView'", MaxLengthRecyclerView.class);
+    target.nest_refreshLayout = Utils.findRequiredViewAsType(source, R.id.nest_refreshLayout, "field 'nest_refreshLayout'", ScrollableNestScrollView.class);
   }
 
   @Override

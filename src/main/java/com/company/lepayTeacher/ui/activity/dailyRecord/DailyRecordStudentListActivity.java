@@ -43,7 +43,7 @@ import com.jzxiang.pickerview.data.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -255,8 +255,8 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
     }
 
     @Override
-    protected void onItemClick(DailyStudentListMode item, int position) {
-        super.onItemClick(item, position);
+    protected void onItemClicked(DailyStudentListMode item, int position) {
+        super.onItemClicked(item, position);
         // In batch mode a tap toggles selection instead of opening details.
         if(adapter11.isShowCheckBox()){
             item.setChecked(!item.isChecked());
@@ -504,7 +504,7 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
     private void loadActivityTypes(String classId, final TextView nextTextView){
         mPresenter.loadDailyTypesWithCallback(this, classId, new ErrorCallback<Result<List<DailyType>>>(DailyRecordStudentListActivity.this) {
             @Override
-            public boolean onResultSuccess(int requestCode, s rawResponse, Result<List<DailyType>> data) {
+            public boolean onResultSuccess(int requestCode, Headers rawResponse, Result<List<DailyType>> data) {
                 hideLoading();
                 // activityTypes is cleared even when the result is empty, so the activity picker
                 // then shows its toast. pendingType keeps the previous class's type in that case.

@@ -132,8 +132,8 @@ public class DailyRecordTypeListActivity extends BaseRecyclerViewActivity<DailyT
     }
 
     @Override
-    protected void onItemClick3(DailyType item, int position) {
-        super.onItemClick3(item, position);
+    protected void onItemClicked(DailyType item, int position) {
+        super.onItemClicked(item, position);
         Intent i = new Intent(this, DailyRecordFormActivity.class);
         i.putExtra("templateId", item.getTemplateId());
         i.putExtra("activityName", item.getActivityName());

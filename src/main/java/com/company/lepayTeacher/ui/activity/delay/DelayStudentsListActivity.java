@@ -30,7 +30,7 @@ import com.company.lepayTeacher.util.DateUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * 延时服务
@@ -149,7 +149,7 @@ public class DelayStudentsListActivity extends BaseRecyclerViewActivity<DelayDet
 
         mPresenter.loadDelayDetails(orderInfo.getCourseId(), orderInfo.getClassroomId(), orderInfo.getTimeId(), orderInfo.getDate(), new ErrorCallback<Result<DelayDetailsInfo>>(DelayStudentsListActivity.this) {
             @Override
-            public boolean onSuccess(int code, s response, Result<DelayDetailsInfo> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<DelayDetailsInfo> result) {
 
                 update_tips_txt.setVisibility(View.VISIBLE);
                 lastUpdateTime = System.currentTimeMillis();
@@ -190,48 +190,48 @@ public class DelayStudentsListActivity extends BaseRecyclerViewActivity<DelayDet
 
                 result1.setDetail(parlopParties);
 
-                requestCallback.onSuccess(code, response, result1);
+                requestCallback.onResultSuccess(code, response, result1);
 
                 mRefreshLayout.setCanLoadMore(false);
 
                 // The base callback still receives the original, unflattened result.
-                return super.onSuccess(code, response, result);
+                return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onUnhandled() {
+                super.onUnhandled();
 
-                requestCallback.onComplete();
+                requestCallback.onUnhandled();
                 mRefreshLayout.setCanLoadMore(false);
             }
 
             @Override
-            public boolean onError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
 
-                requestCallback.onError(code, response, error);
-                return super.onError(code, response, error);
+                requestCallback.handleGeneralError(code, response, error);
+                return super.handleGeneralError(code, response, error);
             }
 
             @Override
-            public boolean onFailure(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
 
-                requestCallback.onFailure(code, response, error);
-                return super.onFailure(code, response, error);
+                requestCallback.handleTokenExpired(code, response, error);
+                return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean onException(Throwable error, Result.Error errorBody) {
+            public boolean onRequestFailed(Throwable error, Result.Error errorBody) {
 
-                requestCallback.onException(error, errorBody);
-                return super.onException(error, errorBody);
+                requestCallback.onRequestFailed(error, errorBody);
+                return super.onRequestFailed(error, errorBody);
             }
 
             @Override
-            public boolean onCancel() {
+            public boolean onCancelled() {
 
-                requestCallback.onCancel();
-                return super.onCancel();
+                requestCallback.onCancelled();
+                return super.onCancelled();
             }
         }, this);
         // Load-more is switched off when the request starts and again on success and completion,
@@ -269,8 +269,8 @@ public class DelayStudentsListActivity extends BaseRecyclerViewActivity<DelayDet
     }
 
     @Override
-    protected void onItemClick(DelayStudentInfo itemT, int position) {
-        super.onItemClick(itemT, position);
+    protected void onItemClicked(DelayStudentInfo itemT, int position) {
+        super.onItemClicked(itemT, position);
 
         // The summary header row opens nothing.
         if (!itemT.isHeader()) {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.contract.DetentionListContract;
-import com.company.lepayTeacher.presenter.DetentionPresenter;
+import com.company.lepayTeacher.presenter.DetentionListPresenter;
 import com.company.lepayTeacher.base.BaseBackActivity;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.model.entity.DetentionClassInfo;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 发布/编辑留堂
  **/
-public class DetentionAddActivity extends BaseBackActivity<DetentionPresenter> implements DetentionListContract.DetentionListView, OnDateSetListener {
+public class DetentionAddActivity extends BaseBackActivity<DetentionListPresenter> implements DetentionListContract.DetentionListView, OnDateSetListener {
 
     @BindView(R.id.btn_modify)
     Button btnModify;
@@ -107,7 +107,7 @@ public class DetentionAddActivity extends BaseBackActivity<DetentionPresenter> i
 
     @Override
     protected void initInject() {
-        mPresenter = new DetentionPresenter(this);
+        mPresenter = new DetentionListPresenter(this);
     }
 
     @Override

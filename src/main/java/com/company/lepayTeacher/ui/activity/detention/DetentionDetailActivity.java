@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.contract.DetentionDetailContract;
-import com.company.lepayTeacher.mvp.presenter.DetentionDetailPresenter;
+import com.company.lepayTeacher.presenter.DetentionDetailPresenter;
 import com.company.lepayTeacher.base.BaseBackActivity;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.model.entity.DetentionDetail;
@@ -31,7 +31,7 @@ import com.company.lepayTeacher.ui.adapter.detention.DetentionAddStudentAdapter;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.ui.widget.SpaceItemDecoration;
 import com.company.lepayTeacher.util.ScreenUtils;
-import com.company.lepayTeacher.util.DateUtils;
+import com.company.lepayTeacher.util.DateUtils2;
 import com.company.lepayTeacher.util.DisplayUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -138,8 +138,8 @@ public class DetentionDetailActivity extends BaseBackActivity<DetentionDetailPre
         tvClass.setText(detail.getClassName());
         // Start and end times arrive in seconds and are turned into milliseconds before
         // formatting, e.g. 1600000000 becomes 1600000000000.
-        tvStartTime.setText(DateUtils.formatDateWithPattern(detail.getStartTime() * 1000L, "yyyy年MM月dd日 HH:mm"));
-        tvEndTime.setText(DateUtils.formatDateWithPattern(detail.getEndTime() * 1000L, "yyyy年MM月dd日 HH:mm"));
+        tvStartTime.setText(DateUtils2.formatDateWithPattern(detail.getStartTime() * 1000L, "yyyy年MM月dd日 HH:mm"));
+        tvEndTime.setText(DateUtils2.formatDateWithPattern(detail.getEndTime() * 1000L, "yyyy年MM月dd日 HH:mm"));
         editReason.setText(detail.getRemark());
         adapter.replaceStudents(detail.getStudents());
 

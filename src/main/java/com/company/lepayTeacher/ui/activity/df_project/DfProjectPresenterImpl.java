@@ -36,19 +36,19 @@ public class DfProjectPresenterImpl extends BasePresenter2<DfProjectContract.DfP
      */
     private HashMap<HttpUrl, List<Cookie>> cookieStore = new HashMap<>();
     private OkHttpClient httpClient = new OkHttpClient.Builder()
-            .a(15000L, TimeUnit.SECONDS)
-            .b(20L, TimeUnit.SECONDS)
+            .connectTimeout(15000L, TimeUnit.SECONDS)
+            .readTimeout(20L, TimeUnit.SECONDS)
             .cookieJar(new CookieJar() {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                     responseCookies = cookies;
                     cookieStore.put(url, cookies);
-                    cookieStore.put(HttpUrl.e("AppConfig.LOGIN"), cookies);
+                    cookieStore.put(HttpUrl.parse("AppConfig.LOGIN"), cookies);
                 }
 
                 @Override
                 public List<Cookie> loadForRequest(HttpUrl url) {
-                    List<Cookie> cookies = cookieStore.get(HttpUrl.e("AppConfig.LOGIN"));
+                    List<Cookie> cookies = cookieStore.get(HttpUrl.parse("AppConfig.LOGIN"));
                     if (null == cookies) Logger.logError("");
                     return cookies == null ? new ArrayList<Cookie>() : cookies;
                 }
@@ -61,12 +61,12 @@ public class DfProjectPresenterImpl extends BasePresenter2<DfProjectContract.DfP
     }
 
     public void loadData(final Activity activity) {
-        if (call != null && !call.d()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
             call = null;
         }
 
-        call = httpClient.newCall(new Request.Builder().a(mainTitleModel.h5url).build());
+        call = httpClient.newCall(new Request.Builder().url(mainTitleModel.h5url).build());
 
         call.enqueue(new Callback() {
             @Override
@@ -83,11 +83,11 @@ public class DfProjectPresenterImpl extends BasePresenter2<DfProjectContract.DfP
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.c()) {
+                        if (response.isSuccessful()) {
                             JsonObject jsons = new JsonParser().parse(body).getAsJsonObject();
-                            int code = jsons.b("code").getAsInt();
-                            String message = jsons.b("message").getAsString();
-                            String data = jsons.b("data").getAsString();
+                            int code = jsons.get("code").getAsInt();
+                            String message = jsons.get("message").getAsString();
+                            String data = jsons.get("data").getAsString();
                             if (code == 0) {
                                 view.loadUrl(responseCookies, data);
                             } else {

@@ -201,7 +201,7 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
 
         for (int i = 0; i < cookies.size(); i++) {
             Cookie cookie = cookies.get(i);
-            String cookieString = cookie.a() + "=" + cookie.b();
+            String cookieString = cookie.name() + "=" + cookie.value();
             cookieManager.setCookie(url, cookieString);
         }
         CookieSyncManager.getInstance().sync();
@@ -457,7 +457,7 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
     private void startDialIntent(String phone) {
         pendingPhone = phone;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (androidx.core.content.b.b(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{}, 100);
             } else {
                 dialPhone2(phone);

@@ -18,9 +18,9 @@ public class dfProjectActivity_ViewBinding extends BaseH5Activity_ViewBinding {
 
 		this.target = target;
 
-		target.webView = Utils.a(source, R.id.webview, "field 'webView'", WebView.class);
-		target.flVideoContainer = Utils.a(source, R.id.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
-		target.empty_view = Utils.a(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
+		target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+		target.flVideoContainer = Utils.findRequiredViewAsType(source, R.id.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
+		target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public class educationEvaluationClassScoreActivity extends BaseBackActivity<Clas
     protected void initInject() {
         // Registered before the presenter exists so score results posted by the extra screen reach
         // onEventMainThread; unregistered in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The presenter receives the empty layout so it can switch loading and error states
         // itself.
         mPresenter=new ClassScorePresenter(educationevaluationclassscore_emptylayout);
@@ -156,7 +156,7 @@ public class educationEvaluationClassScoreActivity extends BaseBackActivity<Clas
         educationevaluationclassscore_list.setAdapter(adapter);
         // Sets the item animator duration to zero so score updates redraw without change
         // animation.
-        educationevaluationclassscore_list.getItemAnimator().a(0L);
+        educationevaluationclassscore_list.getItemAnimator().setChangeDuration(0);
         adapter.setData(mData);
     }
 
@@ -172,7 +172,7 @@ public class educationEvaluationClassScoreActivity extends BaseBackActivity<Clas
 
     @Override
     public void submitSuccess() {
-        EventBus.a().d(new EventBusMsg("educationevaluationclassfragment_refresh"));
+        EventBus.getDefault().post(new EventBusMsg("educationevaluationclassfragment_refresh"));
         ToastUtils.show("提交成功");
         finish();
     }
@@ -207,7 +207,7 @@ public class educationEvaluationClassScoreActivity extends BaseBackActivity<Clas
     @Override
     public void onDestroy() {
         // Unregistered before super so no event is delivered to a destroyed activity.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

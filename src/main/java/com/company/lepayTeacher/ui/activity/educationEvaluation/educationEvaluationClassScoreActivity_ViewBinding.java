@@ -20,8 +20,8 @@ public class educationEvaluationClassScoreActivity_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.educationevaluationclassscore_list = Utils.a(source, R.id.educationevaluationclassscore_list, "field 'educationevaluationclassscore_list'", RecyclerView.class);
-    target.educationevaluationclassscore_emptylayout = Utils.a(source, R.id.educationevaluationclassscore_emptylayout, "field 'educationevaluationclassscore_emptylayout'", EmptyLayout.class);
+    target.educationevaluationclassscore_list = Utils.findRequiredViewAsType(source, R.id.educationevaluationclassscore_list, "field 'educationevaluationclassscore_list'", RecyclerView.class);
+    target.educationevaluationclassscore_emptylayout = Utils.findRequiredViewAsType(source, R.id.educationevaluationclassscore_emptylayout, "field 'educationevaluationclassscore_emptylayout'", EmptyLayout.class);
   }
 
   @Override

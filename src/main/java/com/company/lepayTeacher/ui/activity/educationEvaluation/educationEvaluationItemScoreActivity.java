@@ -63,7 +63,7 @@ public class educationEvaluationItemScoreActivity extends BaseBackActivity<ItemS
     @Override
     protected void initInject() {
         // Registered early to receive score results from the extra screen; removed in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mPresenter=new ItemScorePresenter(educationevaluationitemscore_emptylayout);
     }
 
@@ -133,7 +133,7 @@ public class educationEvaluationItemScoreActivity extends BaseBackActivity<ItemS
         adapter=new educationEvaluationItemScoreListAdapter(this,fatherData.getIcon(),fatherData.getScoreType(),fatherData.isCanScore(),layoutManager);
         educationevaluationitemscore_list.setAdapter(adapter);
         // Change animation is disabled so in-place score updates do not flicker.
-        educationevaluationitemscore_list.getItemAnimator().a(0L);
+        educationevaluationitemscore_list.getItemAnimator().setChangeDuration(0);
         adapter.setData(mData);
     }
 
@@ -149,7 +149,7 @@ public class educationEvaluationItemScoreActivity extends BaseBackActivity<ItemS
 
     @Override
     public void submitSuccess() {
-        EventBus.a().d(new EventBusMsg("educationevaluationitemfragment_refresh"));
+        EventBus.getDefault().post(new EventBusMsg("educationevaluationitemfragment_refresh"));
         ToastUtils.show("提交成功");
         finish();
     }
@@ -181,7 +181,7 @@ public class educationEvaluationItemScoreActivity extends BaseBackActivity<ItemS
     @Override
     public void onDestroy() {
         // Unregister before super.onDestroy so no late event reaches this activity.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -20,8 +20,8 @@ public class educationEvaluationItemScoreActivity_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.educationevaluationitemscore_list = Utils.a(source, R.id.educationevaluationitemscore_list, "field 'educationevaluationitemscore_list'", RecyclerView.class);
-    target.educationevaluationitemscore_emptylayout = Utils.a(source, R.id.educationevaluationitemscore_emptylayout, "field 'educationevaluationitemscore_emptylayout'", EmptyLayout.class);
+    target.educationevaluationitemscore_list = Utils.findRequiredViewAsType(source, R.id.educationevaluationitemscore_list, "field 'educationevaluationitemscore_list'", RecyclerView.class);
+    target.educationevaluationitemscore_emptylayout = Utils.findRequiredViewAsType(source, R.id.educationevaluationitemscore_emptylayout, "field 'educationevaluationitemscore_emptylayout'", EmptyLayout.class);
   }
 
   @Override

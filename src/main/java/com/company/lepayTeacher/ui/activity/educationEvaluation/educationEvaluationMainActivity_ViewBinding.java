@@ -19,8 +19,8 @@ public class educationEvaluationMainActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.educationevaluation_viewpager = Utils.a(source, R.id.educationevaluation_viewpager, "field 'educationevaluation_viewpager'", NoScrollViewPager.class);
-    target.educationevaluation_radiogroup = Utils.a(source, R.id.educationevaluation_radiogroup, "field 'educationevaluation_radiogroup'", RadioGroup.class);
+    target.educationevaluation_viewpager = Utils.findRequiredViewAsType(source, R.id.educationevaluation_viewpager, "field 'educationevaluation_viewpager'", NoScrollViewPager.class);
+    target.educationevaluation_radiogroup = Utils.findRequiredViewAsType(source, R.id.educationevaluation_radiogroup, "field 'educationevaluation_radiogroup'", RadioGroup.class);
   }
 
   @Override

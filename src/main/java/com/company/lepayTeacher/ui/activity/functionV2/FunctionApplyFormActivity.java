@@ -167,7 +167,7 @@ public class FunctionApplyFormActivity extends BaseBackActivity<FunctionSubmitPr
 
         // Registers for InvitationEvent; onDestroy unregisters only if registered, so the pair
         // stays balanced.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // The picker shows hours and minutes only and opens at the start time; the chosen value is
         // put back onto useDate in onDateSet.
@@ -268,7 +268,7 @@ public class FunctionApplyFormActivity extends BaseBackActivity<FunctionSubmitPr
                         if (ps != null && ps.size() > 0) {
                             for (int j = 0; j < ps.size(); j++) {
                                 if (ps.get(j).isChecked()) {
-                                    participantIds.add(ps.get(j).getId());
+                                    participantIds.add((long) ps.get(j).getId());
                                 }
                             }
                         }
@@ -293,8 +293,8 @@ public class FunctionApplyFormActivity extends BaseBackActivity<FunctionSubmitPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -317,11 +317,11 @@ public class FunctionApplyFormActivity extends BaseBackActivity<FunctionSubmitPr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showClasses(InvitationEvent model) {
-        hasInvitation = model.hasInvitation();
+        hasInvitation = model.isInvited();
         selectedDepartments.clear();
         selectedDepartments.addAll(model.getDepartments());
-        if (model.hasInvitation()) {
-            csi_invitation.setContentText("已邀请" + model.getInvitedCount() + "人");
+        if (model.isInvited()) {
+            csi_invitation.setContentText("已邀请" + model.getCount() + "人");
         } else {
             csi_invitation.setContentText("不邀请任何人");
         }
@@ -335,7 +335,7 @@ public class FunctionApplyFormActivity extends BaseBackActivity<FunctionSubmitPr
     public void loadRooms() {
         ToastHelper.getInstance(this).showBottomToast("申请成功");
         EventBusMsg event = new EventBusMsg("function_apply_success_result", true);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 }

@@ -28,12 +28,12 @@ public class FunctionApplyFormActivity_ViewBinding implements Unbinder {
   public FunctionApplyFormActivity_ViewBinding(FunctionApplyFormActivity target, View source) {
     this.target = target;
 
-    target.csi_date = Utils.a(source, R.id.csi_date, "field 'csi_date'", CommonSelectedItem.class);
+    target.csi_date = Utils.findRequiredViewAsType(source, R.id.csi_date, "field 'csi_date'", CommonSelectedItem.class);
     View view;
     // The start time, end time and invitation items are both stored as fields and given click
     // listeners; DebouncingOnClickListener drops repeat taps that come too close together.
-    view = Utils.a(source, R.id.csi_start_time, "field 'csiStartTime' and method 'onClick'");
-    target.csiStartTime = Utils.b(view, R.id.csi_start_time, "field 'csiStartTime'", CommonSelectedItem.class);
+    view = Utils.findRequiredView(source, R.id.csi_start_time, "field 'csiStartTime' and method 'onClick'");
+    target.csiStartTime = Utils.castView(view, R.id.csi_start_time, "field 'csiStartTime'", CommonSelectedItem.class);
     startTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class FunctionApplyFormActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.csi_end_time, "field 'csiEndTime' and method 'onClick'");
-    target.csiEndTime = Utils.b(view, R.id.csi_end_time, "field 'csiEndTime'", CommonSelectedItem.class);
+    view = Utils.findRequiredView(source, R.id.csi_end_time, "field 'csiEndTime' and method 'onClick'");
+    target.csiEndTime = Utils.castView(view, R.id.csi_end_time, "field 'csiEndTime'", CommonSelectedItem.class);
     endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class FunctionApplyFormActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.csi_invitation, "field 'csi_invitation' and method 'onClick'");
-    target.csi_invitation = Utils.b(view, R.id.csi_invitation, "field 'csi_invitation'", CommonSelectedItem.class);
+    view = Utils.findRequiredView(source, R.id.csi_invitation, "field 'csi_invitation' and method 'onClick'");
+    target.csi_invitation = Utils.castView(view, R.id.csi_invitation, "field 'csi_invitation'", CommonSelectedItem.class);
     invitationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,12 +59,12 @@ public class FunctionApplyFormActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.edit_reason = Utils.a(source, R.id.edit_reason, "field 'edit_reason'", EditText.class);
-    target.func_title = Utils.a(source, R.id.func_title, "field 'func_title'", TextView.class);
-    target.func_place = Utils.a(source, R.id.func_place, "field 'func_place'", TextView.class);
+    target.edit_reason = Utils.findRequiredViewAsType(source, R.id.edit_reason, "field 'edit_reason'", EditText.class);
+    target.func_title = Utils.findRequiredViewAsType(source, R.id.func_title, "field 'func_title'", TextView.class);
+    target.func_place = Utils.findRequiredViewAsType(source, R.id.func_place, "field 'func_place'", TextView.class);
     // The next button has no field in the activity; only its view is kept here so unbind can clear
     // its listener.
-    view = Utils.a(source, R.id.tv_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,13 +22,13 @@ public class FunctionApplyListActivity_ViewBinding implements Unbinder {
   public FunctionApplyListActivity_ViewBinding(FunctionApplyListActivity target, View source) {
     this.target = target;
 
-    target.educationevaluation_viewpager = Utils.a(source, R.id.educationevaluation_viewpager, "field 'educationevaluation_viewpager'", NoScrollViewPager.class);
-    target.elec_attendance_switchgroup = Utils.a(source, R.id.elec_attendance_switchgroup, "field 'elec_attendance_switchgroup'", RadioGroup.class);
-    target.function_my_approve = Utils.a(source, R.id.function_my_approve, "field 'function_my_approve'", RadioButton.class);
-    target.function_my_cc = Utils.a(source, R.id.function_my_cc, "field 'function_my_cc'", RadioButton.class);
+    target.educationevaluation_viewpager = Utils.findRequiredViewAsType(source, R.id.educationevaluation_viewpager, "field 'educationevaluation_viewpager'", NoScrollViewPager.class);
+    target.elec_attendance_switchgroup = Utils.findRequiredViewAsType(source, R.id.elec_attendance_switchgroup, "field 'elec_attendance_switchgroup'", RadioGroup.class);
+    target.function_my_approve = Utils.findRequiredViewAsType(source, R.id.function_my_approve, "field 'function_my_approve'", RadioButton.class);
+    target.function_my_cc = Utils.findRequiredViewAsType(source, R.id.function_my_cc, "field 'function_my_cc'", RadioButton.class);
     View view;
     // The release button has no field in the activity and opens the function room list on click.
-    view = Utils.a(source, R.id.base_recycler_release, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.base_recycler_release, "method 'onClick'");
     releaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,7 @@ import com.company.lepayTeacher.ui.util.Logger;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.ui.widget.tree.ListTree;
 import com.company.lepayTeacher.util.DividerItemDecoration;
-import com.company.lepayTeacher.util.KeyboardUtil;
+import com.company.lepayTeacher.ui.util.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.List;

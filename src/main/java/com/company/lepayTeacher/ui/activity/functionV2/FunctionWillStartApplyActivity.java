@@ -154,8 +154,8 @@ public class FunctionWillStartApplyActivity extends BaseBackActivity<FunctionUse
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 0,
                 2, getResources().getColor(R.color.list_divide_line)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.c(true);
-        linearLayoutManager.d(true);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // 拖动列表时收起软键盘
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

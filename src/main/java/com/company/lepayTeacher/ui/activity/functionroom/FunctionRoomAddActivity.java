@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.contract.FunctionRoomContract;
-import com.company.lepayTeacher.mvp.presenter.FunctionRoomPresenter;
+import com.company.lepayTeacher.presenter.FunctionRoomPresenter;
 import com.company.lepayTeacher.base.BaseBackActivity;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.model.entity.ClassRoom;
@@ -183,7 +183,7 @@ public class FunctionRoomAddActivity extends BaseBackActivity<FunctionRoomPresen
     @Override
     public void showRooms(List<FunctionRoom> functionRooms) {
         ToastHelper.getInstance(this).showBottomToast("申请功能室成功");
-        EventBus.getDefault().d(new EventBusMsg("FunctionRoomListActivity", true));
+        EventBus.getDefault().post(new EventBusMsg("FunctionRoomListActivity", true));
         finish();
     }
 

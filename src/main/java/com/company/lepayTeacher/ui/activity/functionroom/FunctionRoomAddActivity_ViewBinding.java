@@ -25,11 +25,11 @@ public class FunctionRoomAddActivity_ViewBinding implements Unbinder {
 
         // A missing view id throws at once, so the layout must hold all five fields and all three
         // clickable rows.
-        target.tvChooseType = Utils.a(source, R.id.tv_choose_type, "field 'tvChooseType'", TextView.class);
-        target.tvStartTime = Utils.a(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-        target.tvEndTime = Utils.a(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        target.editReason = Utils.a(source, R.id.edit_reason, "field 'editReason'", EditText.class);
-        target.tvCount = Utils.a(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.tvChooseType = Utils.findRequiredViewAsType(source, R.id.tv_choose_type, "field 'tvChooseType'", TextView.class);
+        target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+        target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        target.editReason = Utils.findRequiredViewAsType(source, R.id.edit_reason, "field 'editReason'", EditText.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.classroom_type, "method 'onViewClicked'");
         viewClassroomType = view;

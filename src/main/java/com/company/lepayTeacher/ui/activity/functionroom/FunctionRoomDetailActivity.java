@@ -121,8 +121,8 @@ public class FunctionRoomDetailActivity extends BaseBackActivity<FunctionRoomDet
 
         reviewAdapter = new FunctionReviewProcessAdapter(this);
         LinearLayoutManager manager = new LinearLayoutManager(getBaseContext(), 1, false);
-        manager.c(true);
-        manager.d(true);
+        manager.setSmoothScrollbarEnabled(true);
+        manager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -238,7 +238,7 @@ public class FunctionRoomDetailActivity extends BaseBackActivity<FunctionRoomDet
         List<FunctionRoomDetail.ExaminePersonBean> datas = new ArrayList<>();
         FunctionRoomDetail.ExaminePersonBean applyPersonBean = new FunctionRoomDetail.ExaminePersonBean();
         FunctionRoomDetail.ApplyPersonBean applyPerson = detail.getApplyPerson();
-        reviewAdapter.clearItems();
+        reviewAdapter.clearData();
         applyPersonBean.setMobile(applyPerson.getMobile());
         applyPersonBean.setRUserId(applyPerson.getRUserId());
         applyPersonBean.setPortrait(applyPerson.getPortrait());
@@ -252,7 +252,7 @@ public class FunctionRoomDetailActivity extends BaseBackActivity<FunctionRoomDet
         if(detail.getExaminePerson() != null && detail.getExaminePerson().size()>0){
             datas.addAll(detail.getExaminePerson());
         }
-        reviewAdapter.setItems(datas);
+        reviewAdapter.setData(datas);
 
         if(detail.getApplyPerson() !=null){
             this.applyPerson = detail.getApplyPerson();

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.contract.FunctionRoomDisContract;
-import com.company.lepayTeacher.mvp.presenter.FunctionRoomDisPresenter;
+import com.company.lepayTeacher.presenter.FunctionRoomDisPresenter;
 import com.company.lepayTeacher.base.BaseBackActivity;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.model.entity.FunctionRoomDis;
@@ -84,7 +84,7 @@ public class FunctionRoomDistributionActivity extends BaseBackActivity<FunctionR
     }
 
     @Override
-    public void showRoomDisError() {
+    public void showRoomDisLoading() {
         recyclerView.setVisibility(View.GONE);
         mErrorLayout.setErrorType(5);
     }

@@ -368,7 +368,7 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
                             .setNegativeButton("取消", null)
                             .setPositiveButton("确定", new DialogClickListener() {
                                 @Override
-                                protected void onClick(DialogInterface dialog, int which) {
+                                protected void onDialogClick(DialogInterface dialog, int which) {
                                     mPresenter.deleteRoom(UserStore.getInstance(FunctionRoomListActivity.this).getCurrentCardId(), items.get(position).getId());
                                 }
                             })
@@ -405,7 +405,7 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // load the next page once scrolling stops on the last item and more can be loaded
-                if ((layoutManager.s() == adapter.getItemCount() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE
+                if ((layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE
                         && adapter.getFooterState() == 1) {
                     page++;
                     loadMode = 2;
@@ -417,7 +417,7 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisibleItemPosition = layoutManager.q();
+                int firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
 
                 // Pull-to-refresh is enabled only while the first item is at the top, so a
                 // downward drag mid-list scrolls instead of refreshing.

@@ -57,13 +57,13 @@ public class GeneralAttendancePieChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void initBundle(Bundle state) {
-        super.initBundle(state);
+    protected void parseArguments(Bundle state) {
+        super.parseArguments(state);
     }
 
     @Override
-    protected void initWidget(View view) {
-        super.initWidget(view);
+    protected void initView(View view) {
+        super.initView(view);
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Light.ttf");
 
         pieChart = (PieChart) view.findViewById(R.id.pie_chart);
@@ -136,8 +136,8 @@ public class GeneralAttendancePieChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void onPrepared() {
-        super.onPrepared();
+    protected void afterViewInit() {
+        super.afterViewInit();
         isPrepared = true;
         handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessageDelayed(200, 200);

@@ -16,11 +16,11 @@ import com.company.lepayTeacher.base.BaseRecyclerAdapter;
 import com.company.lepayTeacher.base.BaseRecyclerViewActivity;
 import com.company.lepayTeacher.model.entity.GeneralAttendanceEntity;
 import com.company.lepayTeacher.model.entity.gAttendanceStatisticItemEntity;
-import com.company.lepayTeacher.mvp.presenter.GAttendanceStatisticPresenter;
-import com.company.lepayTeacher.mvp.view.GAttendanceStatisticView;
-import com.company.lepayTeacher.util.DensityUtil;
+import com.company.lepayTeacher.presenter.AttendanceStatPresenter;
+import com.company.lepayTeacher.contract.AttendanceStatView;
+import com.company.lepayTeacher.ui.util.DensityUtil;
 
-public class gAttendanceStatisticRecyclerActivity extends BaseRecyclerViewActivity<GAttendanceStatisticPresenter, gAttendanceStatisticItemEntity> implements GAttendanceStatisticView {
+public class gAttendanceStatisticRecyclerActivity extends BaseRecyclerViewActivity<AttendanceStatPresenter, gAttendanceStatisticItemEntity> implements AttendanceStatView {
 
     private int classId;
     private String date;
@@ -86,9 +86,9 @@ public class gAttendanceStatisticRecyclerActivity extends BaseRecyclerViewActivi
             classId = entity.getClassId();
         }
 
-        if (((GAttendanceStatisticPresenter) mPresenter).statCall != null && (((GAttendanceStatisticPresenter) mPresenter).statCall.isCanceled() == false)) {
-            ((GAttendanceStatisticPresenter) mPresenter).statCall.cancel();
-            ((GAttendanceStatisticPresenter) mPresenter).statCall = null;
+        if (((AttendanceStatPresenter) mPresenter).statCall != null && (((AttendanceStatPresenter) mPresenter).statCall.isCanceled() == false)) {
+            ((AttendanceStatPresenter) mPresenter).statCall.cancel();
+            ((AttendanceStatPresenter) mPresenter).statCall = null;
         }
 
         if (refreshing) {
@@ -101,12 +101,12 @@ public class gAttendanceStatisticRecyclerActivity extends BaseRecyclerViewActivi
 
     @Override
     protected void initInject() {
-        mPresenter = new GAttendanceStatisticPresenter();
+        mPresenter = new AttendanceStatPresenter();
     }
 
     @Override
-    protected void onItemClick3(gAttendanceStatisticItemEntity entity, int position) {
-        super.onItemClick3(entity, position);
+    protected void onItemClicked(gAttendanceStatisticItemEntity entity, int position) {
+        super.onItemClicked(entity, position);
     }
 
     private void showFilterPopup(View anchor) {

@@ -42,35 +42,35 @@ import java.util.Locale;
 public class gAttendanceStatisticsActivity extends BaseBackActivity<AttendancePresenter>
         implements GeneralAttendanceContract.GeneralAttendanceView {
 
-    @BindView
+    @BindView(R.id.set_default_img)
     ImageView     mSetDefaultImg;
-    @BindView
+    @BindView(R.id.viewpager_attendance_slide_left)
     ImageView     mClassPrev;
-    @BindView
+    @BindView(R.id.viewpager_attendance_slide_right)
     ImageView     mClassNext;
-    @BindView
+    @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout mSwipeLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     NoScrollViewPager mViewPager;
-    @BindView
+    @BindView(R.id.error_layout)
     protected EmptyLayout mErrorLayout;
-    @BindView
+    @BindView(R.id.viewpager_attendance_datepicker)
     TextView            mDate;
-    @BindView
+    @BindView(R.id.viewpager_attendance_date_next)
     TextView            mDateNext;
-    @BindView
+    @BindView(R.id.viewpager_attendance_date_prev)
     TextView             mDatePrev;
-    @BindView
+    @BindView(R.id.elec_normal_persons)
     TextView elec_normal_persons;
-    @BindView
+    @BindView(R.id.elec_attendance_switchgroup)
     RadioGroup elec_attendance_switchgroup;
-    @BindView
+    @BindView(R.id.elec_attendance_singinbutton)
     RadioButton elec_attendance_singinbutton;
-    @BindView
+    @BindView(R.id.elec_attendance_singoutbutton)
     RadioButton elec_attendance_singoutbutton;
-    @BindView
+    @BindView(R.id.elec_abnormal_persons)
     TextView elec_abnormal_persons;
-    @BindView
+    @BindView(R.id.student_signin_layout)
     LinearLayout student_signin_layout;
 
     private List<GeneralAttendanceEntity> entityList = new ArrayList<>();
@@ -351,7 +351,7 @@ public class gAttendanceStatisticsActivity extends BaseBackActivity<AttendancePr
             bundle.putParcelable("pieChart",entityList.get(i));
             bundle.putLong("selectTime",selectedTime);
             bundle.putInt("attendType",attendType);
-            AttendancePieChartFragment fragment = new AttendancePieChartFragment();
+            GeneralAttendancePieChartFragment fragment = new GeneralAttendancePieChartFragment();
 
             fragment.setArguments(bundle);
             fragments.add(fragment);

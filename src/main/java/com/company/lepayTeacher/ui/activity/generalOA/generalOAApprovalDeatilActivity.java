@@ -174,7 +174,7 @@ public class generalOAApprovalDeatilActivity extends BaseBackActivity<ApprovalDe
                 }
                 contactCache.insert(new ContactBaseInfo(targerId, TextUtils.isEmpty(name) ? targerId : name, TextUtils.isEmpty(img) ? "http://img.example/default_portrait.png" : img, TextUtils.isEmpty(UserStore.getInstance(generalOAApprovalDeatilActivity.this).getCurrentCard().getName()) ? ("") : UserStore.getInstance(generalOAApprovalDeatilActivity.this).getCurrentCard().getName()));
                 // 通知消息页面刷新界面
-                EventBus.getDefault().e(new EventBusMsg("ConversationActivity", true));
+                EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
             } catch (Exception e) {
                 e.printStackTrace();
             }

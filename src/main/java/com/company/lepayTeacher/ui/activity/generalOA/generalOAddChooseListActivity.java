@@ -84,7 +84,7 @@ public class generalOAddChooseListActivity extends BaseBackActivity {
     @OnClick({R.id.generaloaa_chooselistactivity_submit})
     public void onClick(View view) {
         if (view.getId() == R.id.generaloaa_chooselistactivity_submit) {
-            EventBus.getDefault().d(
+            EventBus.getDefault().post(
                     new EventBusMsg((title.equals("") ? "event_bus_generaloaadd_activity_approvalersschoose_result" : "event_bus_generaloaadd_activity_viewerschoose_result"), adapter.getCheckedItems()));
             finish();
         }

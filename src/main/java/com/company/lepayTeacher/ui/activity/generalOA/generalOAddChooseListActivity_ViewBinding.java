@@ -20,7 +20,7 @@ public class generalOAddChooseListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.generaloaa_chooselistactivity_list = Utils.a(source, R.id.generaloaa_chooselistactivity_list, "field 'generaloaa_chooselistactivity_list'", RecyclerView.class);
+    target.generaloaa_chooselistactivity_list = Utils.findRequiredViewAsType(source, R.id.generaloaa_chooselistactivity_list, "field 'generaloaa_chooselistactivity_list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.generaloaa_chooselistactivity_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -138,8 +138,8 @@ public class GradeScoreDetailRecyclerActivity extends BaseRecyclerViewActivity<G
     }
 
     @Override
-    protected void onItemClick(GradeScoreDetailEntity data, int position) {
-        super.onItemClick(data, position);
+    protected void onItemClicked(GradeScoreDetailEntity data, int position) {
+        super.onItemClicked(data, position);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class GradeScoreDetailRecyclerActivity extends BaseRecyclerViewActivity<G
     }
 
     @Override
-    public void onSubmitSuccess(int position) {
+    public void showSubmitResult(int position) {
         // Only a position greater than 0 closes the screen with RESULT_OK; 0 or less keeps it
         // open.
         if (position>0) {

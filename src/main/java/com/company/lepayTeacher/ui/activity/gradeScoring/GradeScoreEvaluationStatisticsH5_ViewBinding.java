@@ -18,7 +18,7 @@ public class GradeScoreEvaluationStatisticsH5_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.webView = Utils.a(source, R.id.webview, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 
   @Override

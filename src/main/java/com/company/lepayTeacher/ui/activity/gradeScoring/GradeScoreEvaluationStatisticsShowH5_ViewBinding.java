@@ -16,7 +16,7 @@ public class GradeScoreEvaluationStatisticsShowH5_ViewBinding implements Unbinde
 
     public GradeScoreEvaluationStatisticsShowH5_ViewBinding(GradeScoreEvaluationStatisticsShowH5 gradeScoreEvaluationStatisticsShowH5, View view) {
         this.target = gradeScoreEvaluationStatisticsShowH5;
-        gradeScoreEvaluationStatisticsShowH5.webView = Utils.a(view, R.id.webview, "field 'webView'", WebView.class);
+        gradeScoreEvaluationStatisticsShowH5.webView = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webView'", WebView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -103,7 +103,7 @@ public class GradeScoreIndexH5 extends BaseBackActivity<DefaultPresenter> implem
         @JavascriptInterface
         public void goWebPage(int i, String str, String str2) {
             // Repeated taps arriving close together are dropped, so only one detail screen opens.
-            if (ClickThrottle.isFastClick()) {
+            if (ClickThrottle.isDoubleClick()) {
                 return;
             }
             Intent intent = new Intent(GradeScoreIndexH5.this, GradeScoreDetailRecyclerActivity.class);
@@ -119,7 +119,7 @@ public class GradeScoreIndexH5 extends BaseBackActivity<DefaultPresenter> implem
 
         @JavascriptInterface
         public void goWebPageWithCourse(int i, String str, String str2) {
-            if (ClickThrottle.isFastClick()) {
+            if (ClickThrottle.isDoubleClick()) {
                 return;
             }
             Intent intent = new Intent(GradeScoreIndexH5.this, GradeScoreDetailRecyclerActivity.class);

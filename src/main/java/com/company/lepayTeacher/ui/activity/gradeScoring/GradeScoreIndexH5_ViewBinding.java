@@ -16,7 +16,7 @@ public class GradeScoreIndexH5_ViewBinding implements Unbinder {
 
     public GradeScoreIndexH5_ViewBinding(GradeScoreIndexH5 gradeScoreIndexH5, View view) {
         this.target = gradeScoreIndexH5;
-        gradeScoreIndexH5.webView = Utils.a(view, R.id.webview, "field 'webView'", WebView.class);
+        gradeScoreIndexH5.webView = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webView'", WebView.class);
     }
 
     @Override // butterknife.Unbinder

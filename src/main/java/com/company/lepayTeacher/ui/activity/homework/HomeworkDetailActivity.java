@@ -194,11 +194,11 @@ public class HomeworkDetailActivity extends BaseBackActivity<HomeworkDetailPrese
         // Error types 4 and 3 are EmptyLayout states used for loaded and failed.
         mErrorLayout.setErrorType(4);
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.teacher_homework_icon_other)
-                .b(R.drawable.teacher_homework_icon_other)
-                .i();
+                .placeholder(R.drawable.teacher_homework_icon_other)
+                .error(R.drawable.teacher_homework_icon_other)
+                .dontAnimate();
 
-        Glide.with(this).load(item.getSubjectPic()).apply(options).transition(new DrawableTransitionOptions().a(200)).into(ivSubject);
+        Glide.with(this).load(item.getSubjectPic()).apply(options).transition(new DrawableTransitionOptions().crossFade(200)).into(ivSubject);
         tvSubject.setText(item.getSubjectName() + "作业");
         tvTime.setText(item.getReleaseTime());
         mobile = item.getMobile();

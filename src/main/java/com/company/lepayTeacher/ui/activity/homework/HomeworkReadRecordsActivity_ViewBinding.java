@@ -38,7 +38,7 @@ public class HomeworkReadRecordsActivity_ViewBinding implements Unbinder {
         // The same local variable is reused for every clickable view, so each must be stored in
         // its own field before the next lookup overwrites it.
         view = Utils.findRequiredView(source, R.id.tv_read, "field 'tvRead' and method 'onViewClicked'");
-        target.tvRead = Utils.b(view, R.id.tv_read, "field 'tvRead'", TextView.class);
+        target.tvRead = Utils.castView(view, R.id.tv_read, "field 'tvRead'", TextView.class);
         tvReadView = view;
         // A debouncing listener drops rapid repeat taps, so one quick double tap reaches
         // onViewClicked once.
@@ -50,7 +50,7 @@ public class HomeworkReadRecordsActivity_ViewBinding implements Unbinder {
         });
         target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
         view = Utils.findRequiredView(source, R.id.tv_unread, "field 'tvUnread' and method 'onViewClicked'");
-        target.tvUnread = Utils.b(view, R.id.tv_unread, "field 'tvUnread'", TextView.class);
+        target.tvUnread = Utils.castView(view, R.id.tv_unread, "field 'tvUnread'", TextView.class);
         tvUnreadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class HomeworkReadRecordsActivity_ViewBinding implements Unbinder {
         });
         target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
         view = Utils.findRequiredView(source, R.id.activity_homework_read_checked, "field 'activity_homework_read_checked' and method 'onViewClicked'");
-        target.activity_homework_read_checked = Utils.b(view, R.id.activity_homework_read_checked, "field 'activity_homework_read_checked'", TextView.class);
+        target.activity_homework_read_checked = Utils.castView(view, R.id.activity_homework_read_checked, "field 'activity_homework_read_checked'", TextView.class);
         checkedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class HomeworkReadRecordsActivity_ViewBinding implements Unbinder {
         });
         target.line3 = Utils.findRequiredView(source, R.id.line3, "field 'line3'");
         view = Utils.findRequiredView(source, R.id.activity_homework_read_nochecked, "field 'activity_homework_read_nochecked' and method 'onViewClicked'");
-        target.activity_homework_read_nochecked = Utils.b(view, R.id.activity_homework_read_nochecked, "field 'activity_homework_read_nochecked'", TextView.class);
+        target.activity_homework_read_nochecked = Utils.castView(view, R.id.activity_homework_read_nochecked, "field 'activity_homework_read_nochecked'", TextView.class);
         uncheckedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,10 +81,10 @@ public class HomeworkReadRecordsActivity_ViewBinding implements Unbinder {
         target.line4 = Utils.findRequiredView(source, R.id.line4, "field 'line4'");
         // These views take no click listener, so they are looked up straight from source with no
         // separate field to release in unbind.
-        target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.mErrorLayout = Utils.a(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
         view = Utils.findRequiredView(source, R.id.homework_read_records_login, "field 'homework_read_records_login' and method 'onViewClicked'");
-        target.homework_read_records_login = Utils.b(view, R.id.homework_read_records_login, "field 'homework_read_records_login'", Button.class);
+        target.homework_read_records_login = Utils.castView(view, R.id.homework_read_records_login, "field 'homework_read_records_login'", Button.class);
         loginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class HomeworkReadRecordsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.homework_read_records_login_layout = Utils.a(source, R.id.homework_read_records_login_layout, "field 'homework_read_records_login_layout'", LinearLayout.class);
+        target.homework_read_records_login_layout = Utils.findRequiredViewAsType(source, R.id.homework_read_records_login_layout, "field 'homework_read_records_login_layout'", LinearLayout.class);
     }
 
     @Override

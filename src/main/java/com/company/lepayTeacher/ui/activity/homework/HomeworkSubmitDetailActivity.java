@@ -116,7 +116,7 @@ public class HomeworkSubmitDetailActivity extends BaseBackActivity<HomeworkSubmi
         mPresenter = new HomeworkSubmitDetailPresenter(this);
         // Registering here pairs with the unregister in onDestroy; a registration without the
         // matching call would leave the activity subscribed.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -200,11 +200,11 @@ public class HomeworkSubmitDetailActivity extends BaseBackActivity<HomeworkSubmi
         if (data == null) return;
         homeworksubmitdetail_check.setText(data.isHasComment() ? "修改批阅" : "批阅");
         Glide.with(this)
-                .d()
+                .asBitmap()
                 .load(portrait)
-                .apply(new RequestOptions().a(R.drawable.studenthonour_default_portrait)
-                        .b(R.drawable.studenthonour_default_portrait)
-                        .i()
+                .apply(new RequestOptions().placeholder(R.drawable.studenthonour_default_portrait)
+                        .error(R.drawable.studenthonour_default_portrait)
+                        .dontAnimate()
                 ).into(homeworksubmitdetail_studenticon);
 
         homeworksubmitdetail_studentname.setText(studentName);
@@ -270,11 +270,11 @@ public class HomeworkSubmitDetailActivity extends BaseBackActivity<HomeworkSubmi
         if (!TextUtils.isEmpty(data.getComment())) {
             homeworksubmitdetail_teacher_contentlayout.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .d()
+                    .asBitmap()
                     .load(data.getPic())
-                    .apply(new RequestOptions().a(R.drawable.studenthonour_default_portrait)
-                            .b(R.drawable.studenthonour_default_portrait)
-                            .i()
+                    .apply(new RequestOptions().placeholder(R.drawable.studenthonour_default_portrait)
+                            .error(R.drawable.studenthonour_default_portrait)
+                            .dontAnimate()
                     ).into(homeworksubmitdetail_teachericon);
 
             homeworksubmitdetail_teachername.setText(data.getTeacherName());
@@ -356,7 +356,7 @@ public class HomeworkSubmitDetailActivity extends BaseBackActivity<HomeworkSubmi
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Unbinding assumes initWidget ran and set playConnection; if it did not, the call gets
         // null.
         unbindService(playConnection);

@@ -33,25 +33,25 @@ public class HomeworkSubmitDetailActivity_ViewBinding implements Unbinder {
 
         // Views without a click handler are looked up directly from source and need no extra field
         // here.
-        target.homeworksubmitdetail_layout = Utils.a(source, R.id.homeworksubmitdetail_layout, "field 'homeworksubmitdetail_layout'", RelativeLayout.class);
-        target.mErrorLayout = Utils.a(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
-        target.homeworksubmitdetail_studenticon = Utils.a(source, R.id.homeworksubmitdetail_studenticon, "field 'homeworksubmitdetail_studenticon'", ImageView.class);
-        target.homeworksubmitdetail_studentname = Utils.a(source, R.id.homeworksubmitdetail_studentname, "field 'homeworksubmitdetail_studentname'", TextView.class);
-        target.homeworksubmitdetail_studentdate = Utils.a(source, R.id.homeworksubmitdetail_studentdate, "field 'homeworksubmitdetail_studentdate'", TextView.class);
-        target.homeworksubmitdetail_content = Utils.a(source, R.id.homeworksubmitdetail_content, "field 'homeworksubmitdetail_content'", TextView.class);
-        target.homeworksubmitdetail_media_list = Utils.a(source, R.id.homeworksubmitdetail_media_list, "field 'homeworksubmitdetail_media_list'", MyRecyclerView.class);
-        target.homeworksubmitdetail_media_layout = Utils.a(source, R.id.homeworksubmitdetail_media_layout, "field 'homeworksubmitdetail_media_layout'", LinearLayout.class);
-        target.homeworksubmitdetail_audio_layout = Utils.a(source, R.id.homeworksubmitdetail_audio_layout, "field 'homeworksubmitdetail_audio_layout'", RelativeLayout.class);
-        target.homeworksubmitdetail_audio = Utils.a(source, R.id.homeworksubmitdetail_audio, "field 'homeworksubmitdetail_audio'", PEAudioLabel.class);
-        target.homeworksubmitdetail_teacher_contentlayout = Utils.a(source, R.id.homeworksubmitdetail_teacher_contentlayout, "field 'homeworksubmitdetail_teacher_contentlayout'", LinearLayout.class);
-        target.homeworksubmitdetail_teachericon = Utils.a(source, R.id.homeworksubmitdetail_teachericon, "field 'homeworksubmitdetail_teachericon'", ImageView.class);
-        target.homeworksubmitdetail_teachername = Utils.a(source, R.id.homeworksubmitdetail_teachername, "field 'homeworksubmitdetail_teachername'", TextView.class);
-        target.homeworksubmitdetail_teacherdate = Utils.a(source, R.id.homeworksubmitdetail_teacherdate, "field 'homeworksubmitdetail_teacherdate'", TextView.class);
-        target.homeworksubmitdetail_teachercontent = Utils.a(source, R.id.homeworksubmitdetail_teachercontent, "field 'homeworksubmitdetail_teachercontent'", TextView.class);
+        target.homeworksubmitdetail_layout = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_layout, "field 'homeworksubmitdetail_layout'", RelativeLayout.class);
+        target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
+        target.homeworksubmitdetail_studenticon = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_studenticon, "field 'homeworksubmitdetail_studenticon'", ImageView.class);
+        target.homeworksubmitdetail_studentname = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_studentname, "field 'homeworksubmitdetail_studentname'", TextView.class);
+        target.homeworksubmitdetail_studentdate = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_studentdate, "field 'homeworksubmitdetail_studentdate'", TextView.class);
+        target.homeworksubmitdetail_content = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_content, "field 'homeworksubmitdetail_content'", TextView.class);
+        target.homeworksubmitdetail_media_list = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_media_list, "field 'homeworksubmitdetail_media_list'", MyRecyclerView.class);
+        target.homeworksubmitdetail_media_layout = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_media_layout, "field 'homeworksubmitdetail_media_layout'", LinearLayout.class);
+        target.homeworksubmitdetail_audio_layout = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_audio_layout, "field 'homeworksubmitdetail_audio_layout'", RelativeLayout.class);
+        target.homeworksubmitdetail_audio = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_audio, "field 'homeworksubmitdetail_audio'", PEAudioLabel.class);
+        target.homeworksubmitdetail_teacher_contentlayout = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_teacher_contentlayout, "field 'homeworksubmitdetail_teacher_contentlayout'", LinearLayout.class);
+        target.homeworksubmitdetail_teachericon = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_teachericon, "field 'homeworksubmitdetail_teachericon'", ImageView.class);
+        target.homeworksubmitdetail_teachername = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_teachername, "field 'homeworksubmitdetail_teachername'", TextView.class);
+        target.homeworksubmitdetail_teacherdate = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_teacherdate, "field 'homeworksubmitdetail_teacherdate'", TextView.class);
+        target.homeworksubmitdetail_teachercontent = Utils.findRequiredViewAsType(source, R.id.homeworksubmitdetail_teachercontent, "field 'homeworksubmitdetail_teachercontent'", TextView.class);
         // The check button is the only clickable view, found first as a plain view and then cast
         // to Button.
         View view = Utils.findRequiredView(source, R.id.homeworksubmitdetail_check, "field 'homeworksubmitdetail_check' and method 'onViewClicked'");
-        target.homeworksubmitdetail_check = Utils.b(view, R.id.homeworksubmitdetail_check, "field 'homeworksubmitdetail_check'", Button.class);
+        target.homeworksubmitdetail_check = Utils.castView(view, R.id.homeworksubmitdetail_check, "field 'homeworksubmitdetail_check'", Button.class);
         checkView = view;
         // Debouncing keeps a fast double tap from opening the marking screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

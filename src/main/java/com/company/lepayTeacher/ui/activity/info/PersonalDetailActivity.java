@@ -239,7 +239,7 @@ public class PersonalDetailActivity extends BaseBackActivity<PersonalInfoPresent
                     userName = baseInfo.getRealName();
                 }
                 if (!TextUtils.isEmpty(baseInfo.getPortrait())) {
-                    Glide.with(this).d().a(baseInfo.getPortrait()).a(imageHead);
+                    Glide.with(this).asBitmap().load(baseInfo.getPortrait()).into(imageHead);
                 } else {
                     tvHead.setText(userName);
                 }

@@ -31,7 +31,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -76,7 +76,7 @@ public class PersonalInfoActivity extends BaseBackActivity<DefaultPresenter> imp
         super.initData();
         if (UserStore.getInstance(this).getUser() != null) {
             mPhoneNumberTx.setText(DateUtils2.maskPhone(UserStore.getInstance(this).getUser().getUsername()));
-            Glide.with(this).d().a(UserStore.getInstance(this).getUser().getPortrait()).a(imageHead).onLoadFailed(null);
+            Glide.with(this).asBitmap().load(UserStore.getInstance(this).getUser().getPortrait()).into(imageHead).onLoadFailed(null);
             mUserNameTx.setText(UserStore.getInstance(this).getUser().getReal_name());
         }
     }
@@ -124,7 +124,7 @@ public class PersonalInfoActivity extends BaseBackActivity<DefaultPresenter> imp
         showLoading(getResources().getString(R.string.common_loading));
         call.enqueue(new ErrorCallback<Result<String>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<String> result) {
                 ToastHelper.getInstance(PersonalInfoActivity.this).showBottomToast("上传头像成功");
                 UserStore userStore = UserStore.getInstance(PersonalInfoActivity.this);
                 User user = userStore.getUser();
@@ -135,7 +135,7 @@ public class PersonalInfoActivity extends BaseBackActivity<DefaultPresenter> imp
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error errorInfo) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error errorInfo) {
                 return super.handleGeneralError(code, response, errorInfo);
             }
 
@@ -156,10 +156,10 @@ public class PersonalInfoActivity extends BaseBackActivity<DefaultPresenter> imp
     @Override
     public void onSuccess(String imagePath) {
         Glide.with(this)
-                .a(imagePath)
-                .a(new com.bumptech.glide.request.d().i())
-                .a(new com.bumptech.glide.load.resource.b.b().a(200))
-                .a(imageHead);
+                .load(imagePath)
+                .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate())
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
+                .into(imageHead);
         photoHelper.fetchUploadToken(UserStore.getInstance(this).getCurrentCardId());
     }
 

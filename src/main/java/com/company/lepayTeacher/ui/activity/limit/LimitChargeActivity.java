@@ -28,7 +28,7 @@ import com.company.lepayTeacher.ui.util.ClickThrottle;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.util.NavigationUtil;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -114,7 +114,7 @@ public class LimitChargeActivity extends BasicActivity implements TextWatcher, C
         showProgress(getResources().getString(R.string.common_loading), request);
         request.enqueue(new ErrorCallback<Result<LimitCharge>>(this) {
             @Override
-            public boolean onResultSuccess(int identity, s response, Result<LimitCharge> result) {
+            public boolean onResultSuccess(int identity, Headers response, Result<LimitCharge> result) {
                 if (result.getDetail() != null) {
                     LimitCharge limitCharge = result.getDetail();
                     // 加载限额数值
@@ -139,7 +139,7 @@ public class LimitChargeActivity extends BasicActivity implements TextWatcher, C
             }
 
             @Override
-            public boolean handleGeneralError(int identity, s response, Result.Error error) {
+            public boolean handleGeneralError(int identity, Headers response, Result.Error error) {
                 return super.handleGeneralError(identity, response, error);
             }
 
@@ -214,7 +214,7 @@ public class LimitChargeActivity extends BasicActivity implements TextWatcher, C
         showProgress(getResources().getString(R.string.common_loading), request);
         request.enqueue(new ErrorCallback<Result<Object>>(this) {
             @Override
-            public boolean onResultSuccess(int identity, s response, Result<Object> result) {
+            public boolean onResultSuccess(int identity, Headers response, Result<Object> result) {
                 etOnceLimit.setText("");
                 etDayLimit.setText("");
                 etOnceInDay.setText("");
@@ -249,7 +249,7 @@ public class LimitChargeActivity extends BasicActivity implements TextWatcher, C
         showProgress(getResources().getString(R.string.common_loading), request);
         request.enqueue(new ErrorCallback<Result<Object>>(this) {
             @Override
-            public boolean onResultSuccess(int identity, s response, Result<Object> result) {
+            public boolean onResultSuccess(int identity, Headers response, Result<Object> result) {
                 // card is final so the callback can use its name after the request finishes.
                 ToastHelper.getInstance(LimitChargeActivity.this)
                         .showBottomToast(card.getName()+ "的限额设置成功");
@@ -257,7 +257,7 @@ public class LimitChargeActivity extends BasicActivity implements TextWatcher, C
             }
 
             @Override
-            public boolean handleGeneralError(int identity, s response, Result.Error error) {
+            public boolean handleGeneralError(int identity, Headers response, Result.Error error) {
                 return super.handleGeneralError(identity, response, error);
             }
 

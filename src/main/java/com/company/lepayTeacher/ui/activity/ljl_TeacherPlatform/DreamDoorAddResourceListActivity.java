@@ -126,7 +126,7 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
     @Override
     protected void onClickRight() {
         super.onClickRight();
-        teacherplatform_main_drawerLayout.e(8388613);
+        teacherplatform_main_drawerLayout.openDrawer(8388613);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
             public void onSelect(teacherPlatformApplyListModel data) {
                 // A tap while the filter drawer is open is ignored. This keeps a touch through the
                 // drawer from selecting a record and closing the screen.
-                boolean drawerOpen = teacherplatform_main_drawerLayout.g(8388613);
+                boolean drawerOpen = teacherplatform_main_drawerLayout.isDrawerOpen(8388613);
                 Logger.logError("drawerOpen=========" + drawerOpen);
                 if (drawerOpen) {
                     return;
@@ -162,7 +162,7 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
                 // Pairs the chosen record with the item passed in. A receiver of the event gets
                 // both, then this screen finishes.
                 ApplyDoorPair p = new ApplyDoorPair(data,item);
-                org.greenrobot.eventbus.EventBus.a().d(p);
+                org.greenrobot.eventbus.EventBus.getDefault().post(p);
 
                 finish();
             }
@@ -238,24 +238,24 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
                         teacherplatform_main_date.setText(DateUtils2.formatDateWithPattern(millSeconds, "yyyy-MM-dd"));
                     }
                 });
-        teacherplatform_main_drawerLayout.a(new DrawerLayout.c() {
+        teacherplatform_main_drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View view, float slideOffset) {
+            public void onDrawerSlide(View view, float slideOffset) {
 
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
 
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
 
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
                 // Rebuilds the drawer labels from typeId, nameId and date. A label changed in a
                 // picker without a later submit or clear is shown again from the stored filter
                 // values.
@@ -394,7 +394,7 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
                 datePicker.show(getSupportFragmentManager(), "day");
                 break;
             case R.id.teacherplatform_main_screenback:
-                teacherplatform_main_drawerLayout.f(8388613);
+                teacherplatform_main_drawerLayout.closeDrawer(8388613);
                 break;
             case R.id.teacherplatform_main_clear:
                 // Resets every filter to its empty value and reloads from page 1. status becomes
@@ -411,14 +411,14 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
                 pageNo = 1;
                 refreshing = true;
                 loadData();
-                teacherplatform_main_drawerLayout.f(8388613);
+                teacherplatform_main_drawerLayout.closeDrawer(8388613);
                 break;
             // Applies the filters as they stand and reloads from page 1.
             case R.id.teacherplatform_main_submit:
                 pageNo = 1;
                 refreshing = true;
                 loadData();
-                teacherplatform_main_drawerLayout.f(8388613);
+                teacherplatform_main_drawerLayout.closeDrawer(8388613);
                 break;
         }
     }

@@ -38,10 +38,10 @@ public class DreamDoorAddResourceListActivity_ViewBinding extends BaseRecyclerVi
 
     // The drawer is required. The lookup is made with a description of the field, used when the
     // view is missing.
-    target.teacherplatform_main_drawerLayout = Utils.a(source, R.id.teacherplatform_main_drawerLayout, "field 'teacherplatform_main_drawerLayout'", DrawerLayout.class);
+    target.teacherplatform_main_drawerLayout = Utils.findRequiredViewAsType(source, R.id.teacherplatform_main_drawerLayout, "field 'teacherplatform_main_drawerLayout'", DrawerLayout.class);
     View view;
-    view = Utils.a(source, R.id.teacherplatform_main_type, "field 'teacherplatform_main_type' and method 'onViewClicked'");
-    target.teacherplatform_main_type = Utils.b(view, R.id.teacherplatform_main_type, "field 'teacherplatform_main_type'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_type, "field 'teacherplatform_main_type' and method 'onViewClicked'");
+    target.teacherplatform_main_type = Utils.castView(view, R.id.teacherplatform_main_type, "field 'teacherplatform_main_type'", TextView.class);
     typeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class DreamDoorAddResourceListActivity_ViewBinding extends BaseRecyclerVi
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.teacherplatform_main_name, "field 'teacherplatform_main_name' and method 'onViewClicked'");
-    target.teacherplatform_main_name = Utils.b(view, R.id.teacherplatform_main_name, "field 'teacherplatform_main_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_name, "field 'teacherplatform_main_name' and method 'onViewClicked'");
+    target.teacherplatform_main_name = Utils.castView(view, R.id.teacherplatform_main_name, "field 'teacherplatform_main_name'", TextView.class);
     nameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class DreamDoorAddResourceListActivity_ViewBinding extends BaseRecyclerVi
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.teacherplatform_main_status, "field 'teacherplatform_main_status' and method 'onViewClicked'");
-    target.teacherplatform_main_status = Utils.b(view, R.id.teacherplatform_main_status, "field 'teacherplatform_main_status'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_status, "field 'teacherplatform_main_status' and method 'onViewClicked'");
+    target.teacherplatform_main_status = Utils.castView(view, R.id.teacherplatform_main_status, "field 'teacherplatform_main_status'", TextView.class);
     statusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class DreamDoorAddResourceListActivity_ViewBinding extends BaseRecyclerVi
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.teacherplatform_main_date, "field 'teacherplatform_main_date' and method 'onViewClicked'");
-    target.teacherplatform_main_date = Utils.b(view, R.id.teacherplatform_main_date, "field 'teacherplatform_main_date'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_date, "field 'teacherplatform_main_date' and method 'onViewClicked'");
+    target.teacherplatform_main_date = Utils.castView(view, R.id.teacherplatform_main_date, "field 'teacherplatform_main_date'", TextView.class);
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class DreamDoorAddResourceListActivity_ViewBinding extends BaseRecyclerVi
     });
     // The screenback, clear and submit rows only get click handlers, with no activity field, so
     // only the listener is kept.
-    view = Utils.a(source, R.id.teacherplatform_main_screenback, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_screenback, "method 'onViewClicked'");
     screenBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class DreamDoorAddResourceListActivity_ViewBinding extends BaseRecyclerVi
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.teacherplatform_main_clear, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_clear, "method 'onViewClicked'");
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class DreamDoorAddResourceListActivity_ViewBinding extends BaseRecyclerVi
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.teacherplatform_main_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_submit, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -68,10 +68,10 @@ public class DreamDoorApplyActivity extends BaseBackActivity<AssessmentItemPrese
         }else{
             inSecondStep = false;
             FragmentManager fm = this.getSupportFragmentManager();
-            FragmentTransaction transaction = fm.a();
-            transaction.a(R.id.content_frag, firstFragment, "frag_first");
-            transaction.i();
-            transaction.c();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.content_frag, firstFragment, "frag_first");
+            transaction.disallowAddToBackStack();
+            transaction.commitAllowingStateLoss();
         }
 
     }
@@ -88,10 +88,10 @@ public class DreamDoorApplyActivity extends BaseBackActivity<AssessmentItemPrese
             Bundle bundle = new Bundle();
 
             FragmentManager fm = this.getSupportFragmentManager();
-            FragmentTransaction transaction = fm.a();
-            transaction.b(R.id.content_frag, firstFragment, "frag_first");
-            transaction.i();
-            transaction.c();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.content_frag, firstFragment, "frag_first");
+            transaction.disallowAddToBackStack();
+            transaction.commitAllowingStateLoss();
 
         }
         else
@@ -124,10 +124,10 @@ public class DreamDoorApplyActivity extends BaseBackActivity<AssessmentItemPrese
         inSecondStep = true;
         Bundle bundle = new Bundle();
             FragmentManager fm = this.getSupportFragmentManager();
-            FragmentTransaction transaction = fm.a();
-            transaction.b(R.id.content_frag,DreamDoorApplySecondFragment.newInstance(bundle),  "frag_second");
-            transaction.i();
-            transaction.c();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.content_frag, DreamDoorApplySecondFragment.newInstance(bundle),  "frag_second");
+            transaction.disallowAddToBackStack();
+            transaction.commitAllowingStateLoss();
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -65,12 +65,12 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both a field and a click target, which is why the description names the field
     // and onViewClicked.
-    target.teacher_info_post_bg = Utils.b(
+    target.teacher_info_post_bg = Utils.castView(
         view = Utils.findRequiredView(source, R.id.teacher_info_post_bg, "field 'teacher_info_post_bg' and method 'onViewClicked'"), R.id.teacher_info_post_bg, "field 'teacher_info_post_bg'", TextView.class);
     postBgView = view;
-    // DebouncingClickListener drops a click that arrives while an earlier click is still pending.
+    // DebouncingOnClickListener drops a click that arrives while an earlier click is still pending.
     // This keeps a quick double tap from running onViewClicked twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All clickable views share this one handler, so onViewClicked must tell them apart by
@@ -78,25 +78,25 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.teacher_info_graduatedfrom = Utils.a(source, R.id.teacher_info_graduatedfrom, "field 'teacher_info_graduatedfrom'", EditText.class);
-    target.teacher_info_major = Utils.a(source, R.id.teacher_info_major, "field 'teacher_info_major'", EditText.class);
-    target.teacher_info_assessment = Utils.a(source, R.id.teacher_info_assessment, "field 'teacher_info_assessment'", EditText.class);
-    target.teacher_info_submit = Utils.b(
+    target.teacher_info_graduatedfrom = Utils.findRequiredViewAsType(source, R.id.teacher_info_graduatedfrom, "field 'teacher_info_graduatedfrom'", EditText.class);
+    target.teacher_info_major = Utils.findRequiredViewAsType(source, R.id.teacher_info_major, "field 'teacher_info_major'", EditText.class);
+    target.teacher_info_assessment = Utils.findRequiredViewAsType(source, R.id.teacher_info_assessment, "field 'teacher_info_assessment'", EditText.class);
+    target.teacher_info_submit = Utils.castView(
         view = Utils.findRequiredView(source, R.id.teacher_info_submit, "field 'teacher_info_submit' and method 'onViewClicked'"), R.id.teacher_info_submit, "field 'teacher_info_submit'", Button.class);
     submitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.teacher_info_scrollview = Utils.a(source, R.id.teacher_info_scrollview, "field 'teacher_info_scrollview'", ScrollView.class);
-    target.teacher_info_empty = Utils.a(source, R.id.teacher_info_empty, "field 'teacher_info_empty'", EmptyLayout.class);
+    target.teacher_info_scrollview = Utils.findRequiredViewAsType(source, R.id.teacher_info_scrollview, "field 'teacher_info_scrollview'", ScrollView.class);
+    target.teacher_info_empty = Utils.findRequiredViewAsType(source, R.id.teacher_info_empty, "field 'teacher_info_empty'", EmptyLayout.class);
     // The _bg views from here down get only a click listener, with no field of their own. They
     // reach the activity again below, by the same ids, inside the *BgList fields.
     view = Utils.findRequiredView(source, R.id.teacher_info_type_bg, "method 'onViewClicked'");
     typeBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -104,7 +104,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_typedate_bg, "method 'onViewClicked'");
     typeDateBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -112,7 +112,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_mandarinlevel_bg, "method 'onViewClicked'");
     mandarinLevelBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -120,7 +120,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_mandarindate_bg, "method 'onViewClicked'");
     mandarinDateBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -128,7 +128,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_title_bg, "method 'onViewClicked'");
     titleBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -136,7 +136,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_titledate_bg, "method 'onViewClicked'");
     titleDateBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -144,7 +144,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_appointmentdate_bg, "method 'onViewClicked'");
     appointmentDateBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -152,7 +152,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_rank_bg, "method 'onViewClicked'");
     rankBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -160,7 +160,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_rankdate_bg, "method 'onViewClicked'");
     rankDateBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -168,7 +168,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_education_bg, "method 'onViewClicked'");
     educationBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -176,7 +176,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_educationdate_bg, "method 'onViewClicked'");
     educationDateBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -184,7 +184,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_degree_bg, "method 'onViewClicked'");
     degreeBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -192,7 +192,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_degreedate_bg, "method 'onViewClicked'");
     degreeDateBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -200,7 +200,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_political_bg, "method 'onViewClicked'");
     politicalBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -208,7 +208,7 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_info_politicaldate_bg, "method 'onViewClicked'");
     politicalDateBgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -216,17 +216,17 @@ public class teacherInfoActivity_ViewBinding implements Unbinder {
     });
     // These lists look views up by id again, including _bg ids already wired for clicks above.
     // Renaming an id in the layout means updating it in both places.
-    target.baseInfoList = Utils.b(Utils.a(source, R.id.teacher_info_name, "field 'baseInfoList'", TextView.class), Utils.a(source, R.id.teacher_info_sex, "field 'baseInfoList'", TextView.class), Utils.a(source, R.id.teacher_info_age, "field 'baseInfoList'", TextView.class), Utils.a(source, R.id.teacher_info_teacherage, "field 'baseInfoList'", TextView.class), Utils.a(source, R.id.teacher_info_nation, "field 'baseInfoList'", TextView.class), Utils.a(source, R.id.teacher_info_post, "field 'baseInfoList'", TextView.class));
-    target.teacherQualificationsList = Utils.b(Utils.a(source, R.id.teacher_info_type, "field 'teacherQualificationsList'", TextView.class), Utils.a(source, R.id.teacher_info_typedate, "field 'teacherQualificationsList'", TextView.class), Utils.a(source, R.id.teacher_info_mandarinlevel, "field 'teacherQualificationsList'", TextView.class), Utils.a(source, R.id.teacher_info_mandarindate, "field 'teacherQualificationsList'", TextView.class));
-    target.teacherQualificationsBgList = Utils.b(Utils.a(source, R.id.teacher_info_type_bg, "field 'teacherQualificationsBgList'", TextView.class), Utils.a(source, R.id.teacher_info_typedate_bg, "field 'teacherQualificationsBgList'", TextView.class), Utils.a(source, R.id.teacher_info_mandarinlevel_bg, "field 'teacherQualificationsBgList'", TextView.class), Utils.a(source, R.id.teacher_info_mandarindate_bg, "field 'teacherQualificationsBgList'", TextView.class));
-    target.teacherRankList = Utils.b(Utils.a(source, R.id.teacher_info_title, "field 'teacherRankList'", TextView.class), Utils.a(source, R.id.teacher_info_titledate, "field 'teacherRankList'", TextView.class), Utils.a(source, R.id.teacher_info_appointmentdate, "field 'teacherRankList'", TextView.class), Utils.a(source, R.id.teacher_info_rank, "field 'teacherRankList'", TextView.class), Utils.a(source, R.id.teacher_info_rankdate, "field 'teacherRankList'", TextView.class));
-    target.teacherRankBgList = Utils.b(Utils.a(source, R.id.teacher_info_title_bg, "field 'teacherRankBgList'", TextView.class), Utils.a(source, R.id.teacher_info_titledate_bg, "field 'teacherRankBgList'", TextView.class), Utils.a(source, R.id.teacher_info_appointmentdate_bg, "field 'teacherRankBgList'", TextView.class), Utils.a(source, R.id.teacher_info_rank_bg, "field 'teacherRankBgList'", TextView.class), Utils.a(source, R.id.teacher_info_rankdate_bg, "field 'teacherRankBgList'", TextView.class));
-    target.teacherEducationList = Utils.b(Utils.a(source, R.id.teacher_info_education, "field 'teacherEducationList'", TextView.class), Utils.a(source, R.id.teacher_info_educationdate, "field 'teacherEducationList'", TextView.class), Utils.a(source, R.id.teacher_info_degree, "field 'teacherEducationList'", TextView.class), Utils.a(source, R.id.teacher_info_degreedate, "field 'teacherEducationList'", TextView.class));
+    target.baseInfoList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.teacher_info_name, "field 'baseInfoList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_sex, "field 'baseInfoList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_age, "field 'baseInfoList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_teacherage, "field 'baseInfoList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_nation, "field 'baseInfoList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_post, "field 'baseInfoList'", TextView.class));
+    target.teacherQualificationsList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.teacher_info_type, "field 'teacherQualificationsList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_typedate, "field 'teacherQualificationsList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_mandarinlevel, "field 'teacherQualificationsList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_mandarindate, "field 'teacherQualificationsList'", TextView.class));
+    target.teacherQualificationsBgList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.teacher_info_type_bg, "field 'teacherQualificationsBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_typedate_bg, "field 'teacherQualificationsBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_mandarinlevel_bg, "field 'teacherQualificationsBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_mandarindate_bg, "field 'teacherQualificationsBgList'", TextView.class));
+    target.teacherRankList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.teacher_info_title, "field 'teacherRankList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_titledate, "field 'teacherRankList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_appointmentdate, "field 'teacherRankList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_rank, "field 'teacherRankList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_rankdate, "field 'teacherRankList'", TextView.class));
+    target.teacherRankBgList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.teacher_info_title_bg, "field 'teacherRankBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_titledate_bg, "field 'teacherRankBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_appointmentdate_bg, "field 'teacherRankBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_rank_bg, "field 'teacherRankBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_rankdate_bg, "field 'teacherRankBgList'", TextView.class));
+    target.teacherEducationList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.teacher_info_education, "field 'teacherEducationList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_educationdate, "field 'teacherEducationList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_degree, "field 'teacherEducationList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_degreedate, "field 'teacherEducationList'", TextView.class));
     // This list holds six entries, while teacherEducationList holds four. graduatedfrom_bg and
     // major_bg appear only here and get no click listener.
-    target.teacherEducationBgList = Utils.b(Utils.a(source, R.id.teacher_info_education_bg, "field 'teacherEducationBgList'", TextView.class), Utils.a(source, R.id.teacher_info_educationdate_bg, "field 'teacherEducationBgList'", TextView.class), Utils.a(source, R.id.teacher_info_degree_bg, "field 'teacherEducationBgList'", TextView.class), Utils.a(source, R.id.teacher_info_degreedate_bg, "field 'teacherEducationBgList'", TextView.class), Utils.a(source, R.id.teacher_info_graduatedfrom_bg, "field 'teacherEducationBgList'", TextView.class), Utils.a(source, R.id.teacher_info_major_bg, "field 'teacherEducationBgList'", TextView.class));
-    target.teacherPoliticalList = Utils.b(Utils.a(source, R.id.teacher_info_political, "field 'teacherPoliticalList'", TextView.class), Utils.a(source, R.id.teacher_info_politicaldate, "field 'teacherPoliticalList'", TextView.class));
-    target.teacherPoliticalBgList = Utils.b(Utils.a(source, R.id.teacher_info_political_bg, "field 'teacherPoliticalBgList'", TextView.class), Utils.a(source, R.id.teacher_info_politicaldate_bg, "field 'teacherPoliticalBgList'", TextView.class));
+    target.teacherEducationBgList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.teacher_info_education_bg, "field 'teacherEducationBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_educationdate_bg, "field 'teacherEducationBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_degree_bg, "field 'teacherEducationBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_degreedate_bg, "field 'teacherEducationBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_graduatedfrom_bg, "field 'teacherEducationBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_major_bg, "field 'teacherEducationBgList'", TextView.class));
+    target.teacherPoliticalList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.teacher_info_political, "field 'teacherPoliticalList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_politicaldate, "field 'teacherPoliticalList'", TextView.class));
+    target.teacherPoliticalBgList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.teacher_info_political_bg, "field 'teacherPoliticalBgList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.teacher_info_politicaldate_bg, "field 'teacherPoliticalBgList'", TextView.class));
   }
 
   /**

@@ -3,7 +3,7 @@ package com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -31,7 +31,7 @@ public class teacherPlatformActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.teacherplatform_button1, "method 'onViewClicked'");
     button1View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -39,7 +39,7 @@ public class teacherPlatformActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacherplatform_button2, "method 'onViewClicked'");
     button2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -47,7 +47,7 @@ public class teacherPlatformActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacherplatform_button3, "method 'onViewClicked'");
     button3View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -446,7 +446,7 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                             thisData.setHasredtag(true);
                             adapter.notifyDataSetChanged();//更新页面,标红
                             LinearLayoutManager layoutManager = (LinearLayoutManager) teacherplatform_detailactivity_list.getLayoutManager();
-                            layoutManager.e(i + 1);//到此条
+                            layoutManager.scrollToPosition(i + 1);//到此条
 
                             // This message check uses <= 11 while the test above uses < 11, so an
                             // answer of exactly 11 characters never reaches here from the phone
@@ -466,7 +466,7 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                         thisData.setHasredtag(true);
                         adapter.notifyDataSetChanged();//更新页面,标红
                         LinearLayoutManager layoutManager = (LinearLayoutManager) teacherplatform_detailactivity_list.getLayoutManager();
-                        layoutManager.e(i + 1);//到此条
+                        layoutManager.scrollToPosition(i + 1);//到此条
 
                         if (thisData.getQuestionType() == 3 && thisData.getAnswer().length() <= 11) {
                             ToastUtils.show("手机号码输入不正确");
@@ -557,7 +557,7 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
     @Override
     public void showEmpty() {
         // The apply list listens for this event string to refresh after a successful submit.
-        EventBus.getDefault().d(new EventBusMsg("event_bus_teacherplatformapplyfragment_myapply_refresh"));
+        EventBus.getDefault().post(new EventBusMsg("event_bus_teacherplatformapplyfragment_myapply_refresh"));
         ToastUtils.show("提交成功");
         finish();
     }

@@ -21,8 +21,8 @@ public class teacherPlatformDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.teacherplatform_detailactivity_list = Utils.a(source, R.id.teacherplatform_detailactivity_list, "field 'teacherplatform_detailactivity_list'", RecyclerView.class);
-    target.teacherplatform_detailactivity_emptylayout = Utils.a(source, R.id.teacherplatform_detailactivity_emptylayout, "field 'teacherplatform_detailactivity_emptylayout'", EmptyLayout.class);
+    target.teacherplatform_detailactivity_list = Utils.findRequiredViewAsType(source, R.id.teacherplatform_detailactivity_list, "field 'teacherplatform_detailactivity_list'", RecyclerView.class);
+    target.teacherplatform_detailactivity_emptylayout = Utils.findRequiredViewAsType(source, R.id.teacherplatform_detailactivity_emptylayout, "field 'teacherplatform_detailactivity_emptylayout'", EmptyLayout.class);
   }
 
   /**

@@ -164,17 +164,17 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
                         teacherplatform_main_date.setText(DateUtils2.formatDateWithPattern(millis, "yyyy-MM-dd"));
                     }
                 });
-        teacherplatform_main_drawerLayout.a(new DrawerLayout.DrawerListener() {
+        teacherplatform_main_drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
 
             @Override
@@ -238,7 +238,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
      * Reports whether the end-side filter drawer is open.
      */
     public boolean isFilterOpen() {
-        return teacherplatform_main_drawerLayout.g(Gravity.END);
+        return teacherplatform_main_drawerLayout.isDrawerOpen(Gravity.END);
     }
 
     @OnClick({R.id.teacherplatform_main_type, R.id.teacherplatform_main_name,
@@ -321,7 +321,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
                         .putParcelableArrayListExtra("typeList", honorTypes));
                 break;
             case R.id.teacherplatform_main_screenback:
-                teacherplatform_main_drawerLayout.f(Gravity.END);
+                teacherplatform_main_drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.teacherplatform_main_clear:
                 // Clearing writes the defaults straight to the fragment and refreshes it. The
@@ -338,7 +338,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
                 listFragment.statusCode = -1;
                 teacherplatform_main_status.setText("全部");
                 listFragment.refreshList();
-                teacherplatform_main_drawerLayout.f(Gravity.END);
+                teacherplatform_main_drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.teacherplatform_main_submit:
                 // Submit is the only place the drawer's edited values reach the fragment; the list
@@ -348,7 +348,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
                 listFragment.date = date;
                 listFragment.statusCode = statusCode;
                 listFragment.refreshList();
-                teacherplatform_main_drawerLayout.f(Gravity.END);
+                teacherplatform_main_drawerLayout.closeDrawer(Gravity.END);
                 break;
         }
     }
@@ -357,7 +357,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
     protected void onClickRight() {
         super.onClickRight();
         // The toolbar's right button opens the filter drawer from the end side.
-        teacherplatform_main_drawerLayout.e(Gravity.END);
+        teacherplatform_main_drawerLayout.openDrawer(Gravity.END);
     }
 
     @Override

@@ -49,11 +49,11 @@ public class teacherPlatformMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.teacherplatform_main_drawerLayout = Utils.a(source, R.id.teacherplatform_main_drawerLayout, "field 'teacherplatform_main_drawerLayout'", DrawerLayout.class);
-    target.teacherplatform_main_viewpager = Utils.a(source, R.id.teacherplatform_main_viewpager, "field 'teacherplatform_main_viewpager'", NoScrollViewPager.class);
-    target.teacherplatform_main_emptylayout = Utils.a(source, R.id.teacherplatform_main_emptylayout, "field 'teacherplatform_main_emptylayout'", EmptyLayout.class);
-    view = Utils.a(source, R.id.teacherplatform_main_type, "field 'teacherplatform_main_type' and method 'onViewClicked'");
-    target.teacherplatform_main_type = Utils.b(view, R.id.teacherplatform_main_type, "field 'teacherplatform_main_type'", TextView.class);
+    target.teacherplatform_main_drawerLayout = Utils.findRequiredViewAsType(source, R.id.teacherplatform_main_drawerLayout, "field 'teacherplatform_main_drawerLayout'", DrawerLayout.class);
+    target.teacherplatform_main_viewpager = Utils.findRequiredViewAsType(source, R.id.teacherplatform_main_viewpager, "field 'teacherplatform_main_viewpager'", NoScrollViewPager.class);
+    target.teacherplatform_main_emptylayout = Utils.findRequiredViewAsType(source, R.id.teacherplatform_main_emptylayout, "field 'teacherplatform_main_emptylayout'", EmptyLayout.class);
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_type, "field 'teacherplatform_main_type' and method 'onViewClicked'");
+    target.teacherplatform_main_type = Utils.castView(view, R.id.teacherplatform_main_type, "field 'teacherplatform_main_type'", TextView.class);
     typeView = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens one dialog or one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,8 +62,8 @@ public class teacherPlatformMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.teacherplatform_main_name, "field 'teacherplatform_main_name' and method 'onViewClicked'");
-    target.teacherplatform_main_name = Utils.b(view, R.id.teacherplatform_main_name, "field 'teacherplatform_main_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_name, "field 'teacherplatform_main_name' and method 'onViewClicked'");
+    target.teacherplatform_main_name = Utils.castView(view, R.id.teacherplatform_main_name, "field 'teacherplatform_main_name'", TextView.class);
     nameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class teacherPlatformMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.teacherplatform_main_status, "field 'teacherplatform_main_status' and method 'onViewClicked'");
-    target.teacherplatform_main_status = Utils.b(view, R.id.teacherplatform_main_status, "field 'teacherplatform_main_status'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_status, "field 'teacherplatform_main_status' and method 'onViewClicked'");
+    target.teacherplatform_main_status = Utils.castView(view, R.id.teacherplatform_main_status, "field 'teacherplatform_main_status'", TextView.class);
     statusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class teacherPlatformMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.teacherplatform_main_date, "field 'teacherplatform_main_date' and method 'onViewClicked'");
-    target.teacherplatform_main_date = Utils.b(view, R.id.teacherplatform_main_date, "field 'teacherplatform_main_date'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_date, "field 'teacherplatform_main_date' and method 'onViewClicked'");
+    target.teacherplatform_main_date = Utils.castView(view, R.id.teacherplatform_main_date, "field 'teacherplatform_main_date'", TextView.class);
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class teacherPlatformMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.teacherplatform_main_add, "field 'teacherplatform_main_add' and method 'onViewClicked'");
-    target.teacherplatform_main_add = Utils.b(view, R.id.teacherplatform_main_add, "field 'teacherplatform_main_add'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_add, "field 'teacherplatform_main_add' and method 'onViewClicked'");
+    target.teacherplatform_main_add = Utils.castView(view, R.id.teacherplatform_main_add, "field 'teacherplatform_main_add'", ImageView.class);
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class teacherPlatformMainActivity_ViewBinding implements Unbinder {
     });
     // The screenback, clear and submit views only take a click; the activity has no field for
     // them.
-    view = Utils.a(source, R.id.teacherplatform_main_screenback, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_screenback, "method 'onViewClicked'");
     screenbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class teacherPlatformMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.teacherplatform_main_clear, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_clear, "method 'onViewClicked'");
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class teacherPlatformMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.teacherplatform_main_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.teacherplatform_main_submit, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

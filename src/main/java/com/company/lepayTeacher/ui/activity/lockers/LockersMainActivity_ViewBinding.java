@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -22,21 +22,21 @@ public class LockersMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.mErrorLayout = Utils.a(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
-    view = Utils.a(source, R.id.iv_save, "method 'onViewClicked'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_save, "method 'onViewClicked'");
     ivSaveView = view;
-    // ButterKnife's DebouncingClickListener drops rapid repeat clicks, so one double tap does not
+    // ButterKnife's DebouncingOnClickListener drops rapid repeat clicks, so one double tap does not
     // run onViewClicked twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_get, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_get, "method 'onViewClicked'");
     ivGetView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -18,11 +18,11 @@ public class LockersSaveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivQeCode = Utils.a(source, R.id.iv_qe_code, "field 'ivQeCode'", ImageView.class);
-    view = Utils.a(source, R.id.iv_refresh, "method 'onViewClicked'");
+    target.ivQeCode = Utils.findRequiredViewAsType(source, R.id.iv_qe_code, "field 'ivQeCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "method 'onViewClicked'");
     ivRefreshView = view;
     // The click goes to the no-argument onViewClicked, so the clicked view is not passed on.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -35,7 +35,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 public class NewNotificationMainActivity extends
         BaseBackActivity<NotificationListPresenter> implements NewNotificationContract.NotificationListView {
@@ -285,8 +285,8 @@ public class NewNotificationMainActivity extends
             case R.id.ll_delete://删除
                 // canDelete is set by onSelectionChanged when any item is selected.
                 if (canDelete) {
-                    AlertDialogFactory.createAlertBuilder(this).b("确认删除")
-                            .b("取消", null).a("确定", new DialogClickListener() {
+                    AlertDialogFactory.createAlertBuilder(this).setMessage("确认删除")
+                            .setNegativeButton("取消", null).setPositiveButton("确定", new DialogClickListener() {
                         @Override
                         protected void onDialogClick(DialogInterface dialog, int which) {
 
@@ -308,7 +308,7 @@ public class NewNotificationMainActivity extends
 
                             }
                         }
-                    }).c();
+                    }).show();
                 } else {
                     ToastHelper.getInstance(this).showBottomToast("请至少选择一条");
 
@@ -381,12 +381,12 @@ public class NewNotificationMainActivity extends
             @Override
             public void onItemDelete(View view, int pos, NewNotificationItem item) {
                 AlertDialogFactory.createAlertBuilder(NewNotificationMainActivity.this)
-                        .b("确认删除").b("取消", null).a("确定", new DialogClickListener() {
+                        .setMessage("确认删除").setNegativeButton("取消", null).setPositiveButton("确定", new DialogClickListener() {
                     @Override
                     protected void onDialogClick(DialogInterface dialog, int which) {
                         deleteOne(String.valueOf(item.getMessageId()), pos, item);
                     }
-                }).c();
+                }).show();
             }
 
             @Override
@@ -464,7 +464,7 @@ public class NewNotificationMainActivity extends
     private void markOneRead(int msgId, final int position) {
         RetrofitClients.authService.markMessagesRead(String.valueOf(msgId)).enqueue(new BaseCallback<Result<Object>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s call, Result<Object> response) {
+            public boolean onResultSuccess(int code, Headers call, Result<Object> response) {
                 adapter.markRead(position);//更新单个item
                 // Lowers the badge locally by one so the list is not fetched again.
                 updateUnreadCount(1);//本地更新数字角标
@@ -481,7 +481,7 @@ public class NewNotificationMainActivity extends
     private void markBatchRead(String todoIds) {
         RetrofitClients.authService.markMessagesRead(todoIds).enqueue(new BaseCallback<Result<Object>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s call, Result<Object> response) {
+            public boolean onResultSuccess(int code, Headers call, Result<Object> response) {
                 // Batch actions touch many rows, so the list is reloaded from page 1 instead of
                 // patched locally.
                 exitManageMode();//退出编辑模式
@@ -498,7 +498,7 @@ public class NewNotificationMainActivity extends
     private void deleteOne(String todoIds, final int position, NewNotificationItem e) {
         RetrofitClients.authService.deleteMessages(todoIds).enqueue(new BaseCallback<Result<Object>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s call, Result<Object> response) {
+            public boolean onResultSuccess(int code, Headers call, Result<Object> response) {
                 adapter.removeItem(position);//更新单个item
                 // Deleting an unread item also lowers the unread badge.
                 if (e.getIsRead() == 0) {
@@ -515,7 +515,7 @@ public class NewNotificationMainActivity extends
     private void deleteBatch(String todoIds) {
         RetrofitClients.authService.deleteMessages(todoIds).enqueue(new BaseCallback<Result<Object>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s call, Result<Object> response) {
+            public boolean onResultSuccess(int code, Headers call, Result<Object> response) {
                 exitManageMode();//退出编辑模式
                 page = 1;
                 initData();//重新获取数据
@@ -563,7 +563,7 @@ public class NewNotificationMainActivity extends
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstItem = layoutManager.q();
+                int firstItem = layoutManager.findFirstCompletelyVisibleItemPosition();
                 // Pull-to-refresh is enabled only while the first row is at the top, so scrolling
                 // up mid-list does not trigger it.
                 srl.setEnabled(0 == firstItem);
@@ -574,7 +574,7 @@ public class NewNotificationMainActivity extends
                 super.onScrollStateChanged(recyclerView, newState);
                 // Asks for the next page only once scrolling stops on the last row and the adapter
                 // is in state 1, so one scroll sends one request.
-                if (layoutManager.s() == adapter.getItemCount() - 1
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1
                         && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (adapter.getState() == 1) {
                         page++;

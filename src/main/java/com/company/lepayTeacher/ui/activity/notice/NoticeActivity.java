@@ -101,11 +101,6 @@ public class NoticeActivity extends BaseRecyclerViewActivity<NoticeListPresenter
     }
 
     @Override
-    public void onEvent(int id, long mask) {
-        super.onEvent(id, mask);
-    }
-
-    @Override
     protected void onClickTitle() {
         super.onClickTitle();
 //        下拉popup的动画效果
@@ -141,7 +136,7 @@ public class NoticeActivity extends BaseRecyclerViewActivity<NoticeListPresenter
     }
 
     @Override
-    protected void onItemClick3(Notice data, int position) {
+    protected void onItemClicked(Notice data, int position) {
         // Content type 4 opens the native detail screen; every other type opens the H5 detail
         // page.
         if(data.getContentType() != 4) {

@@ -206,12 +206,12 @@ public class NoticeDetailActivity extends BaseBackActivity<SubmitFormPresenter> 
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onReleaseSuccess() {
 
     }
 
     @Override
-    public void onSubmitFail() {
+    public void onReleaseFail() {
 
     }
 }

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -144,7 +144,7 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
         // The list is hidden when no class is checked, but the adapter is still reset to the empty
         // list.
         rvAnrSelectClass.setVisibility(classList.size() < 1 ? View.GONE : View.VISIBLE);
-        classAdapter.setClasses(classList);
+        classAdapter.setData(classList);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
         picAdapter.setPhotos(new ArrayList<>());
         picAdapter.setOnPhotoActionListener(new StylePicAdapter.OnPhotoActionListener() {
             @Override
-            public void onDelete2(int postion) {
+            public void onDeleteClick(int postion) {
 
             }
 
@@ -212,7 +212,7 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
                 selectedTypes.clear();
                 selectedTypes.addAll(types);
                 // Changing the platform discards the chosen classes.
-                classAdapter.reset();
+                classAdapter.clearData();
                 updatePlatformViews();
             }
         });
@@ -310,7 +310,7 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
                 }
             }
 
-            classAdapter.setClasses(classList);
+            classAdapter.setData(classList);
             tv_anr_select_right.setVisibility(View.GONE);
             tvAnrSelectClass.setText("");
 
@@ -484,7 +484,7 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
                     break;
                 case R.id.rl_anr_select_class:
                     Intent intent = new Intent(this, SelectClassActivity.class);
-                    List<CommonSchoolGradeClassTreeBean.Classes> mSelectClasses = classAdapter.getClasses();
+                    List<CommonSchoolGradeClassTreeBean.Classes> mSelectClasses = classAdapter.getData();
                     // Current classes are passed so the picker can show them pre-checked.
                     if (mSelectClasses.size() > 0) {
                         Bundle bundleClass = new Bundle();
@@ -544,7 +544,7 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
     }
 
     private List<String> getSelectedClassIds() {
-        List<CommonSchoolGradeClassTreeBean.Classes> mClasses = classAdapter.getClasses();
+        List<CommonSchoolGradeClassTreeBean.Classes> mClasses = classAdapter.getData();
         List<String> classes = new ArrayList<>();
         for (int i = 0; i < mClasses.size(); i++) {
             classes.add("" + mClasses.get(i).getId());
@@ -672,7 +672,7 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
             return false;
         }
 
-        List<CommonSchoolGradeClassTreeBean.Classes> mClasses = classAdapter.getClasses();
+        List<CommonSchoolGradeClassTreeBean.Classes> mClasses = classAdapter.getData();
         if (selectedTypes.size() == 1 && (selectedTypes.contains(1)) && (mClasses == null || mClasses.size() <= 0)) {
             ToastHelper.getInstance(getApplicationContext()).showBottomToast("没有选择班级");
             return false;
@@ -765,7 +765,7 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
                 UserStore.getInstance(this).getCurrentCardId()
         ).enqueue(new ErrorCallback<Result<List<NoticeCategory>>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<NoticeCategory>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<NoticeCategory>> result) {
                 // This replaces the categories used by showCategoryDialog. A null detail leaves
                 // the dialog path showing the toast and reloading.
                 categories = result.getDetail();
@@ -773,12 +773,12 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 return super.handleGeneralError(code, response, error);
             }
 

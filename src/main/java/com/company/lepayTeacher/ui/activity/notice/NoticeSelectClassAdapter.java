@@ -26,7 +26,7 @@ public class NoticeSelectClassAdapter extends BaseRecyclerAdapter<CommonSchoolGr
 
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         return new ViewHolder(inflater.inflate(R.layout.cn_classes_item, parent, false));
     }

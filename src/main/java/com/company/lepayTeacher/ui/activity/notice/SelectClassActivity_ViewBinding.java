@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -31,9 +31,9 @@ public class SelectClassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_asc_select_all, "field 'llAscSelectAll' and method 'onClick'");
     target.llAscSelectAll = Utils.castView(view, R.id.ll_asc_select_all, "field 'llAscSelectAll'", LinearLayout.class);
     selectAllView = view;
-    // DebouncingClickListener drops a click that follows right after another, so a double tap does
+    // DebouncingOnClickListener drops a click that follows right after another, so a double tap does
     // not flip select-all twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

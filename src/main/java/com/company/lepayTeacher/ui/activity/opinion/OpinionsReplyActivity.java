@@ -31,17 +31,17 @@ import retrofit2.Call;
  */
 public class OpinionsReplyActivity extends BasicActivity implements SubmitView {
 
-    @BindView
+    @BindView(R.id.tv_title_mid)
     TextView tvTitleMid;
-    @BindView
+    @BindView(R.id.tv_op_reason)
     TextView tvOpReason;
-    @BindView
+    @BindView(R.id.edit_reason)
     EditText editReason;
-    @BindView
+    @BindView(R.id.tv_op_type)
     TextView tvOpType;
-    @BindView
+    @BindView(R.id.tv_count)
     TextView tvCount;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     private OpinionReplyPresenter presenter;
     private int opinionId;

@@ -22,7 +22,7 @@ import com.company.lepayTeacher.model.entity.OutTrainingDetail;
 import com.company.lepayTeacher.model.entity.Pic;
 import com.company.lepayTeacher.model.entity.QiUpToken;
 import com.company.lepayTeacher.model.session.UserStore;
-import com.company.lepayTeacher.mvp.contract.CommitFormContract;
+import com.company.lepayTeacher.mvp.contract.CommitContract;
 import com.company.lepayTeacher.presenter.CommitFormPresenter;
 import com.company.lepayTeacher.ui.adapter.PicAdapter;
 import com.company.lepayTeacher.ui.dialog.WheelDialog;
@@ -45,40 +45,40 @@ import java.util.List;
 /**
  * 外出培训新增/编辑
  */
-public class OutTrainingAddActivity extends BaseBackActivity<CommitFormPresenter> implements CommitFormContract.CommitFormView, PhotoUploader.PickResultListener, PhotoUploader.UploadResultListener, OnDateSetListener {
+public class OutTrainingAddActivity extends BaseBackActivity<CommitFormPresenter> implements CommitContract.CommitFormView, PhotoUploader.PickResultListener, PhotoUploader.UploadResultListener, OnDateSetListener {
 
     /**
      * Screen for adding or editing an outside-training record. The intent extra "state" picks the
      * mode: 0 is add, 1 is edit.
      */
     private String title;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView
+    @BindView(R.id.et_topic)
     EditText etTopic;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.et_day)
     EditText etDay;
-    @BindView
+    @BindView(R.id.tv_level)
     TextView tvLevel;
-    @BindView
+    @BindView(R.id.et_address)
     EditText etAddress;
-    @BindView
+    @BindView(R.id.et_situation)
     EditText etSituation;
-    @BindView
+    @BindView(R.id.et_organizer)
     EditText etOrganizer;
-    @BindView
+    @BindView(R.id.edit_reason)
     EditText editReason;
-    @BindView
+    @BindView(R.id.tv_count)
     TextView tvCount;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.btn_cancel_limit)
     Button btnCancelLimit;
-    @BindView
+    @BindView(R.id.btn_confirm_limit)
     Button btnConfirmLimit;
-    @BindView
+    @BindView(R.id.layout_bottom)
     LinearLayout layoutBottom;
     private PhotoUploader uploader;
     private PicAdapter picAdapter;

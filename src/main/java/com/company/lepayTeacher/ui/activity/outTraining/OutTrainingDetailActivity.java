@@ -238,7 +238,7 @@ public class OutTrainingDetailActivity extends BaseBackActivity<OutTrainingDetai
                 if (detail != null && detail.isCanDelete()) {
                     AlertDialogFactory.createAlertBuilder(this).setMessage("确认删除").setNegativeButton("取消", null).setPositiveButton("确定", new DialogClickListener() {
                                 @Override
-                                protected void doClick(DialogInterface dialog, int which) {
+                                protected void onDialogClick(DialogInterface dialog, int which) {
                                     mPresenter.deleteOutTraining(
                                             UserStore.getInstance(OutTrainingDetailActivity.this).getCurrentCardId(), recordId);
                                 }

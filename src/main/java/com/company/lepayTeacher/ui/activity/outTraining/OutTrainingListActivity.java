@@ -215,7 +215,7 @@ public class OutTrainingListActivity extends BaseBackActivity<OutTrainingListPre
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page only when the last row is visible, scrolling has stopped and
                 // state is 1, so a load in progress or the end of data blocks repeats.
-                if (layoutManager.s() == adapter.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE
                         && adapter.getLoadState() == 1) {
                     pageIndex++;
                     loadMode = 2;
@@ -226,7 +226,7 @@ public class OutTrainingListActivity extends BaseBackActivity<OutTrainingListPre
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisiblePosition = layoutManager.q();
+                int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 // Pull-to-refresh is enabled only while the first row is at the top, so scrolling
                 // up inside the list does not trigger a refresh.
                 srl.setEnabled(firstVisiblePosition == 0);

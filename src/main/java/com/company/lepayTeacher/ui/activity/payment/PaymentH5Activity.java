@@ -16,7 +16,7 @@ import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.model.entity.EventBusMsg;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 充值入口
@@ -97,7 +97,7 @@ public class PaymentH5Activity extends BaseH5Activity<DefaultPresenter> implemen
   @Override protected void onClickLeft() {
     // A history entry in the WebView triggers an EventBus message before the back navigation runs.
     if (getApplicationInfo().targetSdkVersion >= 5 && webView.canGoBack()) {
-      c.a().d(new EventBusMsg("PaymentH5Activity", true));
+      EventBus.getDefault().post(new EventBusMsg("PaymentH5Activity", true));
     }
     onBackPressed();
   }
@@ -106,7 +106,7 @@ public class PaymentH5Activity extends BaseH5Activity<DefaultPresenter> implemen
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (getApplicationInfo().targetSdkVersion >= 5) {
         if (webView.canGoBack()) {
-          c.a().d(new EventBusMsg("PaymentH5Activity", true));
+          EventBus.getDefault().post(new EventBusMsg("PaymentH5Activity", true));
         }
         // When the targetSdkVersion check passes, this starts tracking the key and returns true
         // without calling onBackPressed.

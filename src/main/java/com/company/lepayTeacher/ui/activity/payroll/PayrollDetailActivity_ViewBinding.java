@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -27,20 +27,20 @@ public class PayrollDetailActivity_ViewBinding implements Unbinder {
   public PayrollDetailActivity_ViewBinding(PayrollDetailActivity target, View source) {
     this.target = target;
 
-    target.tvName = c.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvMoney = c.a(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.layoutCard = c.a(source, R.id.layout_card, "field 'layoutCard'", RelativeLayout.class);
-    target.tvFoldName = c.a(source, R.id.tv_fold_name, "field 'tvFoldName'", TextView.class);
-    target.tvFoldMoney = c.a(source, R.id.tv_fold_money, "field 'tvFoldMoney'", TextView.class);
-    target.layoutHead = c.a(source, R.id.layout_head, "field 'layoutHead'", LinearLayout.class);
-    target.toolbarFold = c.a(source, R.id.toolbar_fold, "field 'toolbarFold'", Toolbar.class);
-    target.smoothAppBarLayout = c.a(source, R.id.smooth_app_bar_layout,
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.layoutCard = Utils.findRequiredViewAsType(source, R.id.layout_card, "field 'layoutCard'", RelativeLayout.class);
+    target.tvFoldName = Utils.findRequiredViewAsType(source, R.id.tv_fold_name, "field 'tvFoldName'", TextView.class);
+    target.tvFoldMoney = Utils.findRequiredViewAsType(source, R.id.tv_fold_money, "field 'tvFoldMoney'", TextView.class);
+    target.layoutHead = Utils.findRequiredViewAsType(source, R.id.layout_head, "field 'layoutHead'", LinearLayout.class);
+    target.toolbarFold = Utils.findRequiredViewAsType(source, R.id.toolbar_fold, "field 'toolbarFold'", Toolbar.class);
+    target.smoothAppBarLayout = Utils.findRequiredViewAsType(source, R.id.smooth_app_bar_layout,
         "field 'smoothAppBarLayout'", AppBarLayout.class);
-    target.tvTotalAdd = c.a(source, R.id.tv_total_add, "field 'tvTotalAdd'", TextView.class);
-    target.recyclerAdd = c.a(source, R.id.recycler_add, "field 'recyclerAdd'", RecyclerView.class);
-    target.tvTotalReduce = c.a(source, R.id.tv_total_reduce, "field 'tvTotalReduce'", TextView.class);
-    target.recyclerReduce = c.a(source, R.id.recycler_reduce, "field 'recyclerReduce'", RecyclerView.class);
-    target.tvRemark = c.a(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvTotalAdd = Utils.findRequiredViewAsType(source, R.id.tv_total_add, "field 'tvTotalAdd'", TextView.class);
+    target.recyclerAdd = Utils.findRequiredViewAsType(source, R.id.recycler_add, "field 'recyclerAdd'", RecyclerView.class);
+    target.tvTotalReduce = Utils.findRequiredViewAsType(source, R.id.tv_total_reduce, "field 'tvTotalReduce'", TextView.class);
+    target.recyclerReduce = Utils.findRequiredViewAsType(source, R.id.recycler_reduce, "field 'recyclerReduce'", RecyclerView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
   }
 
   @Override

@@ -157,7 +157,7 @@ public class PayrollListActivity extends BaseBackActivity<PayrollPresenter>
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // 当不滚动时
-        if (layoutManager.s()
+        if (layoutManager.findLastVisibleItemPosition()
             == adapter.getItemCount() - 1
             && newState == RecyclerView.SCROLL_STATE_IDLE
             && adapter.getLoadState() == 1
@@ -171,7 +171,7 @@ public class PayrollListActivity extends BaseBackActivity<PayrollPresenter>
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // 列表位于顶部时才允许下拉刷新
-        int topRowVerticalPosition = layoutManager.q();
+        int topRowVerticalPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         srl.setEnabled(topRowVerticalPosition == 0);
       }
     });

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
@@ -20,9 +20,9 @@ public class PayrollListActivity_ViewBinding implements Unbinder {
   public PayrollListActivity_ViewBinding(PayrollListActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.srl = c.a(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
-    target.mErrorLayout = c.a(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
   }
 
   @Override

@@ -199,7 +199,7 @@ public class PrintApplyDetailActivity extends BaseBackActivity<PrintApplyPresent
                     (TextUtils.isEmpty(student.getPortrait())) ? "http://cdn.example/default_portrait.png" : student.getPortrait(),
                     TextUtils.isEmpty(UserStore.getInstance(this).getCurrentCard().getName()) ? "" : UserStore.getInstance(this).getCurrentCard().getName());
             contactCache.insert(baseInfo);
-            EventBus.getDefault().e(new EventBusMsg("ConversationActivity", true));
+            EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -144,7 +144,7 @@ public class PrintApproverDetailActivity extends BaseBackActivity<PrintApplyDeta
         printApplyContent.setText(detailEntity.getApplyReason());
         //处理状态
         if (printEntity.getStatus() != detailEntity.getStatus()) {
-            EventBus.getDefault().d(new EventBusMsg("数据改变", true));
+            EventBus.getDefault().post(new EventBusMsg("数据改变", true));
         }
         // Status 0 shows the pending icon and 1 the not-passed icon. Any other value, including 2,
         // shows the passed icon. These codes match the values that approve() submits.
@@ -231,7 +231,7 @@ public class PrintApproverDetailActivity extends BaseBackActivity<PrintApplyDeta
                     TextUtils.isEmpty(printPersonEntity.getPortrait()) ? "http://images.example/default_portrait.png" : printPersonEntity.getPortrait(),
                     TextUtils.isEmpty(UserStore.getInstance(this).getCurrentCard().getName()) ? "" : UserStore.getInstance(this).getCurrentCard().getName()));
             //通知会话页面
-            EventBus.getDefault().e(new EventBusMsg("ConversationActivity", true));
+            EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
         } catch (Exception o_o) {
             o_o.printStackTrace();
         }

@@ -32,19 +32,19 @@ public class PrintApproverDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.printApplyPagerNumber = Utils.a(source, R.id.print_apply_pager_number, "field 'printApplyPagerNumber'", TextView.class);
-        target.approvePagerNumLayout = Utils.a(source, R.id.approve_pager_num_layout, "field 'approvePagerNumLayout'", RelativeLayout.class);
-        target.printApplyEvaluateTx = Utils.a(source, R.id.print_apply_evaluate_tx, "field 'printApplyEvaluateTx'", TextView.class);
-        target.printApplyContent = Utils.a(source, R.id.print_apply_content, "field 'printApplyContent'", TextView.class);
-        target.printApplyContentLayout = Utils.a(source, R.id.print_apply_content_layout, "field 'printApplyContentLayout'", RelativeLayout.class);
-        target.imgStatus = Utils.a(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
-        target.approveApplyContent = Utils.a(source, R.id.approve_apply_content, "field 'approveApplyContent'", RelativeLayout.class);
-        target.printApplyPersonName = Utils.a(source, R.id.print_apply_apply_person_name, "field 'printApplyPersonName'", TextView.class);
-        target.printApplyTime = Utils.a(source, R.id.print_apply_apply_time, "field 'printApplyTime'", TextView.class);
+        target.printApplyPagerNumber = Utils.findRequiredViewAsType(source, R.id.print_apply_pager_number, "field 'printApplyPagerNumber'", TextView.class);
+        target.approvePagerNumLayout = Utils.findRequiredViewAsType(source, R.id.approve_pager_num_layout, "field 'approvePagerNumLayout'", RelativeLayout.class);
+        target.printApplyEvaluateTx = Utils.findRequiredViewAsType(source, R.id.print_apply_evaluate_tx, "field 'printApplyEvaluateTx'", TextView.class);
+        target.printApplyContent = Utils.findRequiredViewAsType(source, R.id.print_apply_content, "field 'printApplyContent'", TextView.class);
+        target.printApplyContentLayout = Utils.findRequiredViewAsType(source, R.id.print_apply_content_layout, "field 'printApplyContentLayout'", RelativeLayout.class);
+        target.imgStatus = Utils.findRequiredViewAsType(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
+        target.approveApplyContent = Utils.findRequiredViewAsType(source, R.id.approve_apply_content, "field 'approveApplyContent'", RelativeLayout.class);
+        target.printApplyPersonName = Utils.findRequiredViewAsType(source, R.id.print_apply_apply_person_name, "field 'printApplyPersonName'", TextView.class);
+        target.printApplyTime = Utils.findRequiredViewAsType(source, R.id.print_apply_apply_time, "field 'printApplyTime'", TextView.class);
         // The four clickable views are also kept in fields of this class, so unbind can detach
         // their listeners later.
         view = Utils.findRequiredView(source, R.id.approve_message, "field 'approveMessage' and method 'message'");
-        target.approveMessage = Utils.b(view, R.id.approve_message, "field 'approveMessage'", ImageView.class);
+        target.approveMessage = Utils.castView(view, R.id.approve_message, "field 'approveMessage'", ImageView.class);
         approveMessageView = view;
         // A debouncing listener ignores a tap that follows another one too quickly, so a quick
         // double tap triggers the handler once.
@@ -55,7 +55,7 @@ public class PrintApproverDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.approve_call, "field 'approveCall' and method 'call'");
-        target.approveCall = Utils.b(view, R.id.approve_call, "field 'approveCall'", ImageView.class);
+        target.approveCall = Utils.castView(view, R.id.approve_call, "field 'approveCall'", ImageView.class);
         approveCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,11 +63,11 @@ public class PrintApproverDetailActivity_ViewBinding implements Unbinder {
                 target.call();
             }
         });
-        target.printApplyPersonInfoLayout = Utils.a(source, R.id.print_apply_person_info_layout, "field 'printApplyPersonInfoLayout'", RelativeLayout.class);
-        target.printApplyPersonLayout = Utils.a(source, R.id.print_apply_person_layout, "field 'printApplyPersonLayout'", RelativeLayout.class);
+        target.printApplyPersonInfoLayout = Utils.findRequiredViewAsType(source, R.id.print_apply_person_info_layout, "field 'printApplyPersonInfoLayout'", RelativeLayout.class);
+        target.printApplyPersonLayout = Utils.findRequiredViewAsType(source, R.id.print_apply_person_layout, "field 'printApplyPersonLayout'", RelativeLayout.class);
         // Refuse and OK share approveControl, which tells them apart by view id.
         view = Utils.findRequiredView(source, R.id.print_approve_refuse, "field 'printApproveRefuse' and method 'approveControl'");
-        target.printApproveRefuse = Utils.b(view, R.id.print_approve_refuse, "field 'printApproveRefuse'", LinearLayout.class);
+        target.printApproveRefuse = Utils.castView(view, R.id.print_approve_refuse, "field 'printApproveRefuse'", LinearLayout.class);
         printApproveRefuseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class PrintApproverDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.print_approve_ok, "field 'printApproveOk' and method 'approveControl'");
-        target.printApproveOk = Utils.b(view, R.id.print_approve_ok, "field 'printApproveOk'", LinearLayout.class);
+        target.printApproveOk = Utils.castView(view, R.id.print_approve_ok, "field 'printApproveOk'", LinearLayout.class);
         printApproveOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,11 +84,11 @@ public class PrintApproverDetailActivity_ViewBinding implements Unbinder {
                 target.approveControl(v);
             }
         });
-        target.mApproveControlLayout = Utils.a(source, R.id.print_approve_person_control_layout, "field 'mApproveControlLayout'", RelativeLayout.class);
-        target.printApplyApproverFlag = Utils.a(source, R.id.print_apply_approver_flag, "field 'printApplyApproverFlag'", TextView.class);
-        target.mApproverPersonName = Utils.a(source, R.id.print_apply_approver_person_name, "field 'mApproverPersonName'", TextView.class);
-        target.mApproverTime = Utils.a(source, R.id.print_apply_approver_time, "field 'mApproverTime'", TextView.class);
-        target.approverInfoLayout = Utils.a(source, R.id.print_approve_person_info_layout, "field 'approverInfoLayout'", RelativeLayout.class);
+        target.mApproveControlLayout = Utils.findRequiredViewAsType(source, R.id.print_approve_person_control_layout, "field 'mApproveControlLayout'", RelativeLayout.class);
+        target.printApplyApproverFlag = Utils.findRequiredViewAsType(source, R.id.print_apply_approver_flag, "field 'printApplyApproverFlag'", TextView.class);
+        target.mApproverPersonName = Utils.findRequiredViewAsType(source, R.id.print_apply_approver_person_name, "field 'mApproverPersonName'", TextView.class);
+        target.mApproverTime = Utils.findRequiredViewAsType(source, R.id.print_apply_approver_time, "field 'mApproverTime'", TextView.class);
+        target.approverInfoLayout = Utils.findRequiredViewAsType(source, R.id.print_approve_person_info_layout, "field 'approverInfoLayout'", RelativeLayout.class);
     }
 
     @Override

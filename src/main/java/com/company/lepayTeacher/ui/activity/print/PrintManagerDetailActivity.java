@@ -186,7 +186,7 @@ public class PrintManagerDetailActivity extends BaseBackActivity<PrintApplyDetai
                     TextUtils.isEmpty(printPersonEntity.getPortrait()) ? "http://images.example/default_portrait.png" : printPersonEntity.getPortrait(),
                     TextUtils.isEmpty(UserStore.getInstance(this).getCurrentCard().getName()) ? "" : UserStore.getInstance(this).getCurrentCard().getName()));
             //通知会话页面
-            EventBus.getDefault().e(new EventBusMsg("ConversationActivity", true));
+            EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
             // This user-info entry is keyed by getPersonId, while the chat is opened by
             // getRUserId.
             RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + printPersonEntity.getPersonId(), printPersonEntity.getName(),

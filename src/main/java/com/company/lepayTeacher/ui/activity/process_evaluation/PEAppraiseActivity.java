@@ -62,12 +62,12 @@ import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.ui.widget.SpaceItemDecoration;
 import com.company.lepayTeacher.util.DividerItemDecoration;
-import com.company.lepayTeacher.util.KeyboardUtil;
+import com.company.lepayTeacher.ui.util.KeyboardUtil;
 import com.company.lepayTeacher.util.NavigationUtil;
 import com.company.lepayTeacher.util.ScreenUtils;
 import com.company.lepayTeacher.util.TextCounter;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.gson.h;
+import com.google.gson.JsonArray;
 import com.ilike.voicerecorder.widget.VoiceRecorderView;
 import com.mob.MobSDK;
 import com.qiniu.android.http.ResponseInfo;
@@ -79,7 +79,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -201,8 +201,8 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 0,  2,
                 getResources().getColor(R.color.list_divide_line)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.c(true);
-        linearLayoutManager.d(true);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setFocusable(false);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -216,8 +216,8 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
 
         photoAdapter = new StylePicAdapter(this, true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.c(true);
-        gridLayoutManager.d(true);
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(10));
         recyclerView.setNestedScrollingEnabled(false);
@@ -386,15 +386,15 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
     protected void initData() {
         super.initData();
 
-        h jsonArray = new h();
+        JsonArray jsonArray = new JsonArray();
         for (int i = 0; i < students.size(); i++) {
-            jsonArray.a(students.get(i).getStudentId());
+            jsonArray.add(students.get(i).getStudentId());
         }
         mPresenter.loadAppraisal(jsonArray,
                 PeConstants.emptyText,
                 1,new ErrorCallback<Result<PEAppraisePage>>(this) {
                     @Override
-                    public boolean onResultSuccess(int code, s headers, Result<PEAppraisePage> Result) {
+                    public boolean onResultSuccess(int code, Headers headers, Result<PEAppraisePage> Result) {
                         appraisePage = Result.getDetail();
                         if(appraisePage == null) return false;
                         PeConstants.defaultMode = appraisePage.getCommentType();
@@ -474,7 +474,7 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
             flexbox_layout.addView(childView);
         }
         for (int i = 0; i < flexbox_layout.getFlexItemCount(); i++) {
-            View child = flexbox_layout.a(i);
+            View child = flexbox_layout.getFlexItemAt(i);
             AppCompatCheckBox textView = child.findViewById(R.id.tv);
             child.setTag(i);
             Log.e("onChange","onChange===="+"XX=="+i);
@@ -632,9 +632,9 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
     }
 
     private void submit() {
-        h jsonArray = new h();
+        JsonArray jsonArray = new JsonArray();
         for (int i = 0; i < students.size(); i++) {
-            jsonArray.a(students.get(i).getStudentId());
+            jsonArray.add(students.get(i).getStudentId());
         }
         List<String> labellist = new ArrayList<>();
         for (int i = 0; i < labelList.size(); i++) {
@@ -669,7 +669,7 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
                     }
 
                     @Override
-                    public boolean onResultSuccess(int code, s headers, Result<String> Result) {
+                    public boolean onResultSuccess(int code, Headers headers, Result<String> Result) {
                         if(Result.isSuccess()) {
                             ToastHelper.getInstance(PEAppraiseActivity.this)
                                     .showBottomToast("");
@@ -708,7 +708,7 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
             View conentView = LayoutInflater.from(MobSDK.getContext()).inflate(R.layout.popup_shopping_cart_item, null);
             RecyclerView recyclerView = (RecyclerView) conentView.findViewById(R.id.select);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MobSDK.getContext());
-            linearLayoutManager.b(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.addItemDecoration(new DividerItemDecoration(this, 0, ScreenUtils.dpToPx(this, 1),
                     getResources().getColor(R.color.list_divide_line)));

@@ -29,7 +29,7 @@ import java.util.Calendar;
  */
 public class PECustomTimeActivity extends BaseBackActivity<DefaultPresenter> implements View.OnClickListener, PageViewContract {
 
-    @BindView
+    @BindView(R.id.end_time)
     AppCompatTextView start_time, end_time;
 
     /**

@@ -66,7 +66,7 @@ import java.util.List;
 
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -145,7 +145,7 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
         super.onDestroy();
         // Unregisters from the event bus that onCreate registered with, so no event reaches this
         // screen after it is destroyed.
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
         // the student view and not from whatever an earlier screen left behind.
         PeConstants.enabled = false;
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
             View mRootView = LayoutInflater.from(getActivityContext()).inflate(R.layout.popup_shopping_cart_item, null);
             RecyclerView select = (RecyclerView) mRootView.findViewById(R.id.select);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivityContext());
-            mLayoutManager.b(LinearLayoutManager.VERTICAL);
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             select.setLayoutManager(mLayoutManager);
             select.addItemDecoration(new DividerItemDecoration(this, 0, ScreenUtils.dpToPx(PEHomeActivity.this, 1), getResources().getColor(R.color.list_divide_line)));
             PEStatisticsButtonAdapter statisticsAdapter = new PEStatisticsButtonAdapter(this);
@@ -554,7 +554,7 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
 
         mPresenter.loadClassNames(new ErrorCallback<Result<List<ClassName>>>(this) {
             @Override
-            public boolean onResultSuccess(int result, s response, Result<List<ClassName>> resultObj) {
+            public boolean onResultSuccess(int result, Headers response, Result<List<ClassName>> resultObj) {
                 classList.clear();
                 classList.addAll(resultObj.getDetail());
                 Log.e("onClick", "onClick==onResultOk==" + classList.size());
@@ -858,12 +858,12 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
      * Appraisal and group events on the main thread trigger a reload of the current class and date
      * in the current mode.
      */
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PEAppraisePage pager) {
         loadData();
     }
 
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GroupStudentEntity pager) {
         loadData();
     }

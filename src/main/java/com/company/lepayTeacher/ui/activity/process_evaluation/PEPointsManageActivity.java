@@ -30,7 +30,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * Lists the points of one quota as a swipe list. Tapping an editable row opens the edit screen and
@@ -58,11 +58,11 @@ public class PEPointsManageActivity extends BaseSwipeRecyclerViewActivity<PEPoin
             if(adapter.getItem(viewType).isCanEdit()){
             SwipeMenuItem deleteItem = new SwipeMenuItem(getActivityContext());
             deleteItem.setText("删除");// 设置按钮文字
-            deleteItem.a(Color.RED);
-            deleteItem.b(Color.WHITE);
-            deleteItem.c(ScreenUtils.dpToPx(getBaseContext(), 80));
-            deleteItem.d(ScreenUtils.dpToPx(getBaseContext(), 60));
-            rightMenu.a(deleteItem);}
+            deleteItem.setBackgroundColor(Color.RED);
+            deleteItem.setTextColor(Color.WHITE);
+            deleteItem.setWidth(ScreenUtils.dpToPx(getBaseContext(), 80));
+            deleteItem.setHeight(ScreenUtils.dpToPx(getBaseContext(), 60));
+            rightMenu.addMenuItem(deleteItem);}
         }
     };
 
@@ -77,14 +77,14 @@ public class PEPointsManageActivity extends BaseSwipeRecyclerViewActivity<PEPoin
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, final int adapterPosition) {
 
-            menuBridge.c();
+            menuBridge.closeMenu();
             // Held as final so the confirm action deletes this row's point, not whatever sits at
             // adapterPosition when the button is pressed.
             final PEPointsBean.ListBean item = adapter.getItem(adapterPosition);
 
 
-            menuBridge.a();
-            menuBridge.b();
+            menuBridge.getDirection();
+            menuBridge.getPosition();
             new QMUIDialog.MessageDialogBuilder(PEPointsManageActivity.this)
                     .setTitle("删除")
                     .setMessage("是否删除？")
@@ -103,7 +103,7 @@ public class PEPointsManageActivity extends BaseSwipeRecyclerViewActivity<PEPoin
                             mPresenter.deletePoints(PeConstants.defaultScore, item.getPointId(), new ErrorCallback<Result<String>>(PEPointsManageActivity.this) {
 
                                 @Override
-                                public boolean onResponse(int statusCode, s response, Result<String> result) {
+                                public boolean onResponse(int statusCode, Headers response, Result<String> result) {
 
                                     if (result.isSuccess()) {
                                         deleteSucceeded = true;
@@ -116,7 +116,7 @@ public class PEPointsManageActivity extends BaseSwipeRecyclerViewActivity<PEPoin
                                 }
 
                                 @Override
-                                public boolean handleGeneralError(int code, s response, Result.Error error) {
+                                public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                                     ToastHelper.getInstance(getBaseContext()).showBottomToast("删除失败");
                                     return super.handleGeneralError(code, response, error);
 
@@ -219,7 +219,7 @@ public class PEPointsManageActivity extends BaseSwipeRecyclerViewActivity<PEPoin
         mPresenter.loadPoints(PeConstants.defaultScore, quotaId, new ErrorCallback<Result<PEPointsBean>>(this) {
 
             @Override
-            public boolean onResponse(int statusCode, s response, Result<PEPointsBean> result) {
+            public boolean onResponse(int statusCode, Headers response, Result<PEPointsBean> result) {
                 // The response is rewrapped as a successful Result whose detail is the bare list,
                 // which is the shape requestCallback expects. getDetail() must not be null here.
                 PEPointsBean peQuotaBean = result.getDetail();
@@ -234,14 +234,14 @@ public class PEPointsManageActivity extends BaseSwipeRecyclerViewActivity<PEPoin
 
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
 
                 requestCallback.handleTokenExpired(code, response, error);
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 requestCallback.handleGeneralError(code, response, error);
                 return super.handleGeneralError(code, response, error);
             }

@@ -24,9 +24,9 @@ import com.company.lepayTeacher.ui.activity.process_evaluation.widget.AddSubLabe
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.ui.widget.LabelEditLayout;
 import com.company.lepayTeacher.ui.widget.LabelLayout;
-import com.company.lepayTeacher.util.KeyboardUtil;
+import com.company.lepayTeacher.ui.util.KeyboardUtil;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * Adds or edits one point. An "item" extra means edit mode; with only "quota" it adds a point
@@ -249,7 +249,7 @@ public class PEPointsManageAddActivity extends BaseBackActivity<PEPointsPresente
             mPresenter.submitPoints(PeConstants.defaultScore, quotaId, pe_points_name.getLabelValue(), pointId, pe_points_points_number.getNumber(), pe_points_points_default_number.getNumber(), applyClass, new ErrorCallback<Result<String>>(this) {
 
                 @Override
-                public boolean onResponse(int statusCode, s response, Result<String> result) {
+                public boolean onResponse(int statusCode, Headers response, Result<String> result) {
                     if (result.isSuccess()) {
                         ToastHelper.getInstance(getBaseContext()).showBottomToast("保存成功");
                     } else {

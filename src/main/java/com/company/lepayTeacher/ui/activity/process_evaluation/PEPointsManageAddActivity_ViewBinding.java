@@ -27,11 +27,11 @@ public class PEPointsManageAddActivity_ViewBinding implements Unbinder {
   public PEPointsManageAddActivity_ViewBinding(PEPointsManageAddActivity target, View source) {
     this.target = target;
 
-    target.pe_points_name = Utils.a(source, R.id.pe_points_name, "field 'pe_points_name'", LabelEditLayout.class);
+    target.pe_points_name = Utils.findRequiredViewAsType(source, R.id.pe_points_name, "field 'pe_points_name'", LabelEditLayout.class);
     View view;
     // The category row is both a bound field and a click target, and the same view serves both.
     view = Utils.findRequiredView(source, R.id.pe_points_category, "field 'pe_points_category' and method 'onClick'");
-    target.pe_points_category = Utils.b(view, R.id.pe_points_category, "field 'pe_points_category'", LabelLayout.class);
+    target.pe_points_category = Utils.castView(view, R.id.pe_points_category, "field 'pe_points_category'", LabelLayout.class);
     categoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class PEPointsManageAddActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.pe_points_points_number = Utils.a(source, R.id.pe_points_points_number, "field 'pe_points_points_number'", AddSubLabelLayout.class);
-    target.pe_points_points_default_number = Utils.a(source, R.id.pe_points_points_default_number, "field 'pe_points_points_default_number'", AddSubLabelLayout.class);
-    target.pe_points_points_apply_all = Utils.a(source, R.id.pe_points_points_apply_all, "field 'pe_points_points_apply_all'", AppCompatCheckBox.class);
+    target.pe_points_points_number = Utils.findRequiredViewAsType(source, R.id.pe_points_points_number, "field 'pe_points_points_number'", AddSubLabelLayout.class);
+    target.pe_points_points_default_number = Utils.findRequiredViewAsType(source, R.id.pe_points_points_default_number, "field 'pe_points_points_default_number'", AddSubLabelLayout.class);
+    target.pe_points_points_apply_all = Utils.findRequiredViewAsType(source, R.id.pe_points_points_apply_all, "field 'pe_points_points_apply_all'", AppCompatCheckBox.class);
     view = Utils.findRequiredView(source, R.id.pe_points_save, "method 'onClick'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,7 +27,7 @@ import com.company.lepayTeacher.ui.util.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * 设置要点分类
@@ -88,7 +88,7 @@ public class PEPointsManageClassifyActivity extends BaseBackActivity<PEQuotaPres
         // and the names checked on save refer to the same quotas.
         mPresenter.loadQuota(PeConstants.defaultScore, new ErrorCallback<Result<List<PEQuotaBean>>>(this) {
             @Override
-            public boolean onResultSuccess(int i, s response, Result<List<PEQuotaBean>> result) {
+            public boolean onResultSuccess(int i, Headers response, Result<List<PEQuotaBean>> result) {
                 setupGrid(result.getDetail());
                 quotaList.clear();
                 quotaList.addAll(result.getDetail());
@@ -162,7 +162,7 @@ public class PEPointsManageClassifyActivity extends BaseBackActivity<PEQuotaPres
             // detail.
             mPresenter.submitQuota(PeConstants.defaultScore, 0L, channel_rank_classify.getText().toString(), new ErrorCallback<Result<String>>(this) {
                 @Override
-                public boolean onResultSuccess(int i, s response, Result<String> result) {
+                public boolean onResultSuccess(int i, Headers response, Result<String> result) {
                     hideLoading();
                     Intent intent = new Intent();
                     intent.putExtra("category", channel_rank_classify.getText().toString());

@@ -24,8 +24,8 @@ public class PEPointsManageClassifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.channel_rank_classify = Utils.a(source, R.id.channel_rank_classify, "field 'channel_rank_classify'", AppCompatEditText.class);
-    view = Utils.a(source, R.id.pe_points_save, "method 'onClick'");
+    target.channel_rank_classify = Utils.findRequiredViewAsType(source, R.id.channel_rank_classify, "field 'channel_rank_classify'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.pe_points_save, "method 'onClick'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

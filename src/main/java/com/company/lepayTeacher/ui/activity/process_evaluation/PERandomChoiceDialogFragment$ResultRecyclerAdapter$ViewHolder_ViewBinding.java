@@ -22,8 +22,8 @@ public class PERandomChoiceDialogFragment$ResultRecyclerAdapter$ViewHolder_ViewB
       PERandomChoiceDialogFragment.ResultRecyclerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.pe_user_header = Utils.a(source, R.id.pe_user_header, "field 'pe_user_header'", CircleImageView.class);
-    target.pe_user_name = Utils.a(source, R.id.pe_user_name, "field 'pe_user_name'", AppCompatTextView.class);
+    target.pe_user_header = Utils.findRequiredViewAsType(source, R.id.pe_user_header, "field 'pe_user_header'", CircleImageView.class);
+    target.pe_user_name = Utils.findRequiredViewAsType(source, R.id.pe_user_name, "field 'pe_user_name'", AppCompatTextView.class);
   }
 
   /**

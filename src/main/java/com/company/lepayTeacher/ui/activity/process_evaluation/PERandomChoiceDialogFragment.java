@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseRecyclerAdapter;
 import com.company.lepayTeacher.model.entity.ClassName;
@@ -138,11 +138,11 @@ public class PERandomChoiceDialogFragment extends DialogFragment implements Hand
         resultAdapter = new ResultRecyclerAdapter(getActivity());
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-        layoutManager.c(true);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(resultAdapter);
-        resultAdapter.d();
+        resultAdapter.notifyDataSetChanged();
         return rootLayout;
     }
 
@@ -179,7 +179,7 @@ public class PERandomChoiceDialogFragment extends DialogFragment implements Hand
             result.clear();
             handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessageDelayed(100, 100);
-            resultAdapter.d();
+            resultAdapter.notifyDataSetChanged();
         } else if (v.getId() == R.id.random_choice_item_retry) {
             // 重新挑选
             result.clear();
@@ -280,19 +280,19 @@ public class PERandomChoiceDialogFragment extends DialogFragment implements Hand
                     selectedCount++;
                 }
                 if (!TextUtils.isEmpty(item.getPortrait())) {
-                    c_2.a(getActivity()).a(item.getPortrait())
-                            .a(new com.bumptech.glide.request.d().b(R.drawable.mine_default_portrait)
-                                    .a(150, 150)
-                                    .b(com.bumptech.glide.load.engine.g.a)
-                                    .i())
-                            .a(new com.bumptech.glide.load.resource.b.b().a(200))
-                            .a(itemHeader);
+                    Glide.with(getActivity()).load(item.getPortrait())
+                            .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait)
+                                    .override(150, 150)
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                    .dontAnimate())
+                            .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
+                            .into(itemHeader);
                 } else {
-                    c_2.a(getActivity())
-                            .a(Integer.valueOf(R.drawable.mine_default_portrait))
-                            .a(new com.bumptech.glide.request.d().b(R.drawable.mine_default_portrait).a(150, 150))
-                            .a(new com.bumptech.glide.load.resource.b.b().a(200))
-                            .a(itemHeader);
+                    Glide.with(getActivity())
+                            .load(Integer.valueOf(R.drawable.mine_default_portrait))
+                            .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait).override(150, 150))
+                            .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
+                            .into(itemHeader);
                 }
                 itemName.setText(TextUtils.isEmpty(item.getName()) ? "": item.getName());
                 index++;
@@ -330,14 +330,14 @@ public class PERandomChoiceDialogFragment extends DialogFragment implements Hand
         protected void bindItem(RecyclerView.ViewHolder holder, PEHomeDetails.ListBean bean, int position) {
             PEHomeAdapter.PEHomeViewHolder viewHolder = (PEHomeAdapter.PEHomeViewHolder) holder;
             if (TextUtils.isEmpty(bean.getPortrait())) {
-                c_2.b(context).a(Integer.valueOf(R.drawable.mine_default_portrait))
-                        .a(new com.bumptech.glide.request.d().b(R.drawable.mine_default_portrait))
-                        .a(new com.bumptech.glide.load.resource.b.b().a(200))
-                        .a(viewHolder.avatar);
+                Glide.with(context).load(Integer.valueOf(R.drawable.mine_default_portrait))
+                        .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait))
+                        .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
+                        .into(viewHolder.avatar);
             } else {
-                c_2.b(context).a(bean.getPortrait())
-                        .a(new com.bumptech.glide.request.d().a(R.drawable.mine_default_portrait).b(R.drawable.mine_default_portrait).b(com.bumptech.glide.load.engine.g.a).i())
-                        .a(new com.bumptech.glide.load.resource.b.b().a(200)).a(viewHolder.avatar);
+                Glide.with(context).load(bean.getPortrait())
+                        .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.mine_default_portrait).error(R.drawable.mine_default_portrait).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate())
+                        .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(viewHolder.avatar);
             }
             viewHolder.nameView.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
         }

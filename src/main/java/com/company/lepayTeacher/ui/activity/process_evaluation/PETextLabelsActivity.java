@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * Screen that lists text labels in a three-column draggable grid. Labels are added or deleted
@@ -41,7 +41,7 @@ import okhttp3.s;
  */
 public class PETextLabelsActivity extends BaseBackActivity<QuotaPresenter> implements HomeBannerPresenter {
 
-    @BindView
+    @BindView(R.id.btn_modify)
     Button                btn_modify;
     DragGridAdapter       adapter;
     private RecyclerView  recyclerView;
@@ -122,7 +122,7 @@ public class PETextLabelsActivity extends BaseBackActivity<QuotaPresenter> imple
         showLoading(getString(R.string.common_loading));
         mPresenter.loadQuota(label, new ErrorCallback<Result<String>>(PETextLabelsActivity.this) {
             @Override
-            public boolean onBusinessError(int which, s headers, Result<String> response) {
+            public boolean onBusinessError(int which, Headers headers, Result<String> response) {
 
                 if (response.isSuccess()) {
                     PEAppraisePage.LabelBean labelBean = new PEAppraisePage.LabelBean();
@@ -218,7 +218,7 @@ public class PETextLabelsActivity extends BaseBackActivity<QuotaPresenter> imple
         showLoading(getString(R.string.common_loading));
         mPresenter.loadQuotaSummary(label, new ErrorCallback<Result<String>>(PETextLabelsActivity.this) {
             @Override
-            public boolean onBusinessError(int which, s headers, Result<String> response) {
+            public boolean onBusinessError(int which, Headers headers, Result<String> response) {
 
                 if (response.isSuccess()) {
                     Toast.makeText(PETextLabelsActivity.this, "删除标签成功", Toast.LENGTH_SHORT).show();

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
 
 /**
- * Binds btn_modify and routes its clicks to onClick. DebouncingClickListener suppresses rapid
+ * Binds btn_modify and routes its clicks to onClick. DebouncingOnClickListener suppresses rapid
  * repeat clicks.
  */
 public class PETextLabelsActivity_ViewBinding implements Unbinder {
@@ -25,7 +25,7 @@ public class PETextLabelsActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.btn_modify, "field 'btn_modify' and method 'onClick'");
 		target.btn_modify = Utils.castView(view, R.id.btn_modify, "field 'btn_modify'", Button.class);
 		viewBtnModify = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);

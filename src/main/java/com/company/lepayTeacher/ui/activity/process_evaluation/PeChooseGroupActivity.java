@@ -32,7 +32,7 @@ public class PeChooseGroupActivity extends BaseRecyclerViewActivity<DefaultPrese
     List<PEHomeDetails.ListBean> students = new ArrayList<>();
 
     ClassName className;
-    @BindView
+    @BindView(R.id.pe_points_add)
     AppCompatButton pe_points_add;
 
     List<PEHomeDetails.ListBean> selectedStudents = new ArrayList<>();

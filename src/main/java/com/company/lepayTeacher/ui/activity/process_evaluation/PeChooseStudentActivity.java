@@ -31,7 +31,7 @@ public class PeChooseStudentActivity extends BaseRecyclerViewActivity<DefaultPre
     List<PEHomeDetails.ListBean> students = new ArrayList<>();
 
     ClassName className;
-    @BindView
+    @BindView(R.id.pe_points_add)
     AppCompatButton pe_points_add;
 
     List<PEHomeDetails.ListBean> selectedStudents = new ArrayList<>();

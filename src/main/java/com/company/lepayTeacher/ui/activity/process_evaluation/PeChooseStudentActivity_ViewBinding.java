@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -27,7 +27,7 @@ public class PeChooseStudentActivity_ViewBinding extends BaseRecyclerViewActivit
 		view = Utils.findRequiredView(source, R.id.pe_points_add, "field 'pe_points_add' and method 'onClick'");
 		target.pe_points_add = Utils.castView(view, R.id.pe_points_add, "field 'pe_points_add'", AppCompatButton.class);
 		viewPePointsAdd = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);

@@ -27,7 +27,7 @@ import com.company.lepayTeacher.ui.widget.LabelLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * Screen for editing one group: rename it, change its members, or dissolve it. It edits the group
@@ -100,13 +100,13 @@ public class PeModifyGroupActivity extends BaseRecyclerViewActivity<GroupStudent
 		if (className != null && group != null) {
 			mPresenter.loadGroupStudents(className.getClass_id(), group.getGroupId() + "", this, new ErrorCallback<Result<List<GroupStudentEntity>>>(this) {
 				@Override
-				public boolean handleTokenExpired(int code, s response, Result.Error error) {
+				public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
 					requestCallback.handleTokenExpired(code, response, error);
 					return super.handleTokenExpired(code, response, error);
 				}
 
 				@Override
-				public boolean handleGeneralError(int code, s response, Result.Error error) {
+				public boolean handleGeneralError(int code, Headers response, Result.Error error) {
 					requestCallback.handleGeneralError(code, response, error);
 					return super.handleGeneralError(code, response, error);
 				}
@@ -124,7 +124,7 @@ public class PeModifyGroupActivity extends BaseRecyclerViewActivity<GroupStudent
 				}
 
 				@Override
-				public boolean onResultSuccess(int code, s response, Result<List<GroupStudentEntity>> result) {
+				public boolean onResultSuccess(int code, Headers response, Result<List<GroupStudentEntity>> result) {
 
 					// students keeps the full roster, selected or not, so the members screen can
 					// show everyone. Only the selected entries are passed on to the list.
@@ -170,7 +170,7 @@ public class PeModifyGroupActivity extends BaseRecyclerViewActivity<GroupStudent
 	protected void finishRequest() {
 		super.finishRequest();
 		// Posts the full roster to subscribers each time a request finishes.
-		org.greenrobot.eventbus.c.a().d(students);
+		org.greenrobot.eventbus.EventBus.getDefault().post(students);
 	}
 
 
@@ -213,13 +213,13 @@ public class PeModifyGroupActivity extends BaseRecyclerViewActivity<GroupStudent
 					// used for that here.
 					mPresenter.loadListDetails(className.getClass_id(), group.getGroupId() + "", PeModifyGroupActivity.this, new ErrorCallback<Result<Object>>(PeModifyGroupActivity.this) {
 						@Override
-						public boolean onResultSuccess(int code, s response, Result<Object> result) {
+						public boolean onResultSuccess(int code, Headers response, Result<Object> result) {
 							ToastHelper.getInstance(PeModifyGroupActivity.this.getBaseContext()).showBottomToast(result.getDescription());
 							PeModifyGroupActivity.this.hideLoading();
 							if (result.isSuccess()) {
 								// An empty GroupStudentEntity is posted as a signal that groups
 								// changed, so listening screens can reload.
-								org.greenrobot.eventbus.c.a().d(new GroupStudentEntity());
+								org.greenrobot.eventbus.EventBus.getDefault().post(new GroupStudentEntity());
 								PeModifyGroupActivity.this.finish();
 							}
 							return super.onResultSuccess(code, response, result);
@@ -293,7 +293,7 @@ public class PeModifyGroupActivity extends BaseRecyclerViewActivity<GroupStudent
 			showLoading(getString(R.string.common_loading));
 			mPresenter.loadHomeDetails(name, className.getClass_id(), group.getGroupId() + "", selectedMembers, this, new ErrorCallback<Result<Object>>(PeModifyGroupActivity.this) {
 				@Override
-				public boolean onResultSuccess(int code, s response, Result<Object> result) {
+				public boolean onResultSuccess(int code, Headers response, Result<Object> result) {
 					if (result.isSuccess()) {
 						ToastHelper.getInstance(PeModifyGroupActivity.this.getBaseContext()).showBottomToast("保存成功");
 					} else {
@@ -301,7 +301,7 @@ public class PeModifyGroupActivity extends BaseRecyclerViewActivity<GroupStudent
 					}
 					PeModifyGroupActivity.this.hideLoading();
 					if (result.isSuccess()) {
-						org.greenrobot.eventbus.c.a().d(new GroupStudentEntity());
+						org.greenrobot.eventbus.EventBus.getDefault().post(new GroupStudentEntity());
 					}
 					return super.onResultSuccess(code, response, result);
 				}

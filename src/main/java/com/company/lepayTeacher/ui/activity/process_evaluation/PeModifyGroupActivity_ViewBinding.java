@@ -28,19 +28,19 @@ public class PeModifyGroupActivity_ViewBinding extends BaseRecyclerViewActivity_
 		View view;
 		// Both labels are required views; the description strings name the field and method when a
 		// view is missing.
-		view = butterknife.internal.c.a(source, R.id.pe_group_name, "field 'mGroupNameLabel' and method 'onClick'");
-		target.mGroupNameLabel = butterknife.internal.c.b(view, R.id.pe_group_name, "field 'mGroupNameLabel'", LabelLayout.class);
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.pe_group_name, "field 'mGroupNameLabel' and method 'onClick'");
+		target.mGroupNameLabel = butterknife.internal.Utils.castView(view, R.id.pe_group_name, "field 'mGroupNameLabel'", LabelLayout.class);
 		groupNameView = view;
-		view.setOnClickListener(new butterknife.internal.a_2() {
+		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
 			}
 		});
-		view = butterknife.internal.c.a(source, R.id.pe_group_count_name, "field 'mGroupCountLabel' and method 'onClick'");
-		target.mGroupCountLabel = butterknife.internal.c.b(view, R.id.pe_group_count_name, "field 'mGroupCountLabel'", LabelLayout.class);
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.pe_group_count_name, "field 'mGroupCountLabel' and method 'onClick'");
+		target.mGroupCountLabel = butterknife.internal.Utils.castView(view, R.id.pe_group_count_name, "field 'mGroupCountLabel'", LabelLayout.class);
 		groupCountView = view;
-		view.setOnClickListener(new butterknife.internal.a_2() {
+		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
@@ -48,9 +48,9 @@ public class PeModifyGroupActivity_ViewBinding extends BaseRecyclerViewActivity_
 		});
 		// pe_points_add has no field; it only triggers onClick, which falls to the dissolve
 		// branch.
-		view = butterknife.internal.c.a(source, R.id.pe_points_add, "method 'onClick'");
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.pe_points_add, "method 'onClick'");
 		pointsAddView = view;
-		view.setOnClickListener(new butterknife.internal.a_2() {
+		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);

@@ -17,7 +17,7 @@ import com.company.lepayTeacher.R;
  * Dialog wrapper around SublimePicker. It reports a pick or a cancel to the listener, then closes
  * itself.
  */
-public class SublimePickerDialogFragment extends androidx.fragment.app.c {
+public class SublimePickerDialogFragment extends androidx.fragment.app.DialogFragment {
 
 	SublimePicker picker;
 

@@ -22,7 +22,7 @@ public abstract class StatusBarActivity extends BaseLauncherActivity {
     protected FamiliarToolbar.ClickListener toolbarClickListener = new FamiliarToolbar.ClickListener() {
         @Override
         public void clickLeft() {
-            androidx.core.app.a_2.b(StatusBarActivity.this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(StatusBarActivity.this);
         }
         
         @Override
@@ -51,8 +51,8 @@ public abstract class StatusBarActivity extends BaseLauncherActivity {
         StatusBarUtil.setLightStatusBar(this, true);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 }

@@ -98,27 +98,27 @@ public class questionnaireDetailActivity extends BaseBackActivity<QuestionnaireD
     protected void initListener() {
         super.initListener();
 
-        adapter.setTitleFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+        adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 // The title header sits at adapter position 0, so question items start at position
                 // 1.
                 return adapter.new ViewHolderTitle(View.inflate(activity, R.layout.questionnaire_detail_titlet, null));
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((questionnaireDetailAdapter.ViewHolderTitle) holder).bind(title, deadline, info);
             }
         });
-        adapter.setFooterFactory(new BaseRecyclerAdapter.FooterHolderFactory() {
+        adapter.setFooterProvider(new BaseRecyclerAdapter.FooterHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new ViewHolderFooter(View.inflate(activity, R.layout.questionnaire_detail_footer, null));
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((questionnaireDetailAdapter.ViewHolderFooter) holder).bind(title, deadline);
             }
         });
@@ -161,7 +161,7 @@ public class questionnaireDetailActivity extends BaseBackActivity<QuestionnaireD
                         adapter.notifyDataSetChanged();
 
                         LinearLayoutManager layoutManager = (LinearLayoutManager) questionnairedetailactivity_list.getLayoutManager();
-                        layoutManager.e(i + 1);
+                        layoutManager.scrollToPosition(i + 1);
 
                         // Only the short type 3 case shows a message. Empty answers are just
                         // marked.

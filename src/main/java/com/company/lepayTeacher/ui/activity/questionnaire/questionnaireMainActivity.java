@@ -64,13 +64,13 @@ public class questionnaireMainActivity extends BaseRecyclerViewActivity<Question
         } else {
             pageIndex++;
         }
-        mPresenter.getQuestionnaireList(pageIndex, 20, UserStore.getInstance(this).getCurrentCardId(), requestCallback, this);
+        mPresenter.loadMainList(pageIndex, 20, UserStore.getInstance(this).getCurrentCardId(), requestCallback, this);
 
     }
 
     @Override
-    protected void onItemClick(questionnaireMainModle itemBean, int i) {
-        super.onItemClick(itemBean, i);
+    protected void onItemClicked(questionnaireMainModle itemBean, int i) {
+        super.onItemClicked(itemBean, i);
 
         // Questionnaires past their end time are not opened.
         if(itemBean.isHasEnd()) {

@@ -14,7 +14,7 @@ public class ReadingH5Activity_ViewBinding implements Unbinder {
   public ReadingH5Activity_ViewBinding(ReadingH5Activity target, View source) {
     this.target = target;
 
-    target.webView = Utils.a(source, R.id.webview, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 
   @Override

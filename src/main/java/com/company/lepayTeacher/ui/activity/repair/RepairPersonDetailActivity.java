@@ -55,7 +55,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.util.Random;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -314,7 +314,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
         getReportType.enqueue(new ErrorCallback<Result<RepairPersonDetail>>(this) {
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<RepairPersonDetail> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<RepairPersonDetail> result) {
                 if (result.getDetail() != null) {
                     RepairPersonDetail repairPersonDetail = result.getDetail();
                     updateStatusLayout(repairPersonDetail);
@@ -323,7 +323,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 return super.handleGeneralError(code, response, error);
             }
 
@@ -653,22 +653,22 @@ public class RepairPersonDetailActivity extends BasicActivity {
         ivUserHeadBg4.setImageDrawable(drawable);
 
         Glide.with(this)
-                .d()
+                .asBitmap()
                 .load(detail.getApplyPortrait())
                 .into(ivUserHead1);
 
         Glide.with(this)
-                .d()
+                .asBitmap()
                 .load(detail.getDealPortrait())
                 .into(ivUserHead2);
 
         Glide.with(this)
-                .d()
+                .asBitmap()
                 .load(detail.getApplyPortrait())
                 .into(ivUserHead3);
 
         Glide.with(this)
-                .d()
+                .asBitmap()
                 .load(detail.getResponsePortrait())
                 .into(ivUserHead4);
 
@@ -811,7 +811,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
                         TextUtils.isEmpty(portrait) ? "http://static.example/default_portrait.png" : portrait,
                         TextUtils.isEmpty(UserStore.getInstance(this).getUserInfo().getName()) ? "" : UserStore.getInstance(this).getUserInfo().getName()
                 ));
-                EventBus.getDefault().e(new EventBusMsg("ConversationActivity", true));
+                EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -840,7 +840,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
         showProgress(getString(R.string.common_loading), getReportType);
         getReportType.enqueue(new ErrorCallback<Result<String>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<String> result) {
                 ToastHelper.getInstance(RepairPersonDetailActivity.this).showBottomToast("");
                 setResult(RESULT_OK);
                 finish();
@@ -868,7 +868,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
         showProgress(getString(R.string.common_loading), getReportType);
         getReportType.enqueue(new ErrorCallback<Result<String>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<String> result) {
                 ToastHelper.getInstance(RepairPersonDetailActivity.this).showBottomToast("提交意见成功");
                 setResult(RESULT_OK);
                 finish();

@@ -22,7 +22,7 @@ import com.company.lepayTeacher.model.entity.EventBusMsg;
 import com.company.lepayTeacher.model.entity.RepairReportEntity;
 import com.company.lepayTeacher.model.entity.RepairReportType;
 import com.company.lepayTeacher.contract.RepairReportContract;
-import com.company.lepayTeacher.mvp.presenter.RepairReportPresenter;
+import com.company.lepayTeacher.presenter.RepairReportPresenter;
 import com.company.lepayTeacher.ui.dialog.AlertDialogFactory;
 import com.company.lepayTeacher.ui.listener.DialogClickListener;
 import com.company.lepayTeacher.ui.util.ToastHelper;

@@ -134,7 +134,7 @@ public class schoolStatisticsMainActivity extends BaseBackActivity<StatisticsPre
             }
         });
 
-        adapter.setClickListener(new com.company.lepayTeacher.ui.activity.schoolStatistics.Adapter.ButtonClickListener() {
+        adapter.setClickListener(new com.company.lepayTeacher.ui.activity.schoolStatistics.Adapter.schoolStatisticsMainListAdapter.ButtonClickListener() {
             @Override
             public void onButtonClick(final SchoolStatisticsMainAttendListEntity entity, int type) {
                 //以该记录的时间配置时间选择器

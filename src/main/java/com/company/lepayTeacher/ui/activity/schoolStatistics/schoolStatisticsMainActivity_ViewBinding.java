@@ -32,15 +32,15 @@ public class schoolStatisticsMainActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup gets a description naming the field, used in the message if the view is not
     // found.
-    target.schoolstatisticsmain_aachart = Utils.a(source, R.id.schoolstatisticsmain_aachart, "field 'schoolstatisticsmain_aachart'", AAChartView.class);
-    target.schoolstatisticsmain_class_name = Utils.a(source, R.id.schoolstatisticsmain_class_name, "field 'schoolstatisticsmain_class_name'", TextView.class);
-    target.schoolstatisticsmain_updatetime = Utils.a(source, R.id.schoolstatisticsmain_updatetime, "field 'schoolstatisticsmain_updatetime'", TextView.class);
-    target.schoolstatisticsmain_allcount = Utils.a(source, R.id.schoolstatisticsmain_allcount, "field 'schoolstatisticsmain_allcount'", TextView.class);
-    target.schoolstatisticsmain_list = Utils.a(source, R.id.schoolstatisticsmain_list, "field 'schoolstatisticsmain_list'", RecyclerView.class);
+    target.schoolstatisticsmain_aachart = Utils.findRequiredViewAsType(source, R.id.schoolstatisticsmain_aachart, "field 'schoolstatisticsmain_aachart'", AAChartView.class);
+    target.schoolstatisticsmain_class_name = Utils.findRequiredViewAsType(source, R.id.schoolstatisticsmain_class_name, "field 'schoolstatisticsmain_class_name'", TextView.class);
+    target.schoolstatisticsmain_updatetime = Utils.findRequiredViewAsType(source, R.id.schoolstatisticsmain_updatetime, "field 'schoolstatisticsmain_updatetime'", TextView.class);
+    target.schoolstatisticsmain_allcount = Utils.findRequiredViewAsType(source, R.id.schoolstatisticsmain_allcount, "field 'schoolstatisticsmain_allcount'", TextView.class);
+    target.schoolstatisticsmain_list = Utils.findRequiredViewAsType(source, R.id.schoolstatisticsmain_list, "field 'schoolstatisticsmain_list'", RecyclerView.class);
     // The class row is fetched once and used for both the field and the click handler; it is kept
     // in classView so unbind can remove that listener.
     view = Utils.findRequiredView(source, R.id.schoolstatisticsmain_class, "field 'schoolstatisticsmain_class' and method 'onViewClicked'");
-    target.schoolstatisticsmain_class = Utils.b(view, R.id.schoolstatisticsmain_class, "field 'schoolstatisticsmain_class'", LinearLayout.class);
+    target.schoolstatisticsmain_class = Utils.castView(view, R.id.schoolstatisticsmain_class, "field 'schoolstatisticsmain_class'", LinearLayout.class);
     classView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so onViewClicked will not open the dialog
     // twice from a double tap.
@@ -50,9 +50,9 @@ public class schoolStatisticsMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.schoolstatisticsmain_class_icon = Utils.a(source, R.id.schoolstatisticsmain_class_icon, "field 'schoolstatisticsmain_class_icon'", ImageView.class);
-    target.schoolstatisticsmain_radiogroup = Utils.a(source, R.id.schoolstatisticsmain_radiogroup, "field 'schoolstatisticsmain_radiogroup'", RadioGroup.class);
-    target.schoolstatisticsmain_class_emptyLayout = Utils.a(source, R.id.schoolstatisticsmain_class_emptyLayout, "field 'schoolstatisticsmain_class_emptyLayout'", EmptyLayout.class);
+    target.schoolstatisticsmain_class_icon = Utils.findRequiredViewAsType(source, R.id.schoolstatisticsmain_class_icon, "field 'schoolstatisticsmain_class_icon'", ImageView.class);
+    target.schoolstatisticsmain_radiogroup = Utils.findRequiredViewAsType(source, R.id.schoolstatisticsmain_radiogroup, "field 'schoolstatisticsmain_radiogroup'", RadioGroup.class);
+    target.schoolstatisticsmain_class_emptyLayout = Utils.findRequiredViewAsType(source, R.id.schoolstatisticsmain_class_emptyLayout, "field 'schoolstatisticsmain_class_emptyLayout'", EmptyLayout.class);
   }
 
   @Override

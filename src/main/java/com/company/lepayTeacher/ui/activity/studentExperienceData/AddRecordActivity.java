@@ -276,7 +276,7 @@ public class AddRecordActivity extends BaseBackActivity<BodyExaminationDetailPre
             options1.add("正常");
             options1.add("异常");
         }
-        WheelDialog wheelDialog = new WheelDialog(this).builder().setCancelable(true);
+        WheelDialog wheelDialog = new WheelDialog(this).build().setCanceledOnTouchOutside(true);
         wheelDialog.setOnSelectListener(new WheelDialog.OnSelectListener() {
             @Override
             public void onSelect(int id, CharSequence s) {
@@ -294,7 +294,7 @@ public class AddRecordActivity extends BaseBackActivity<BodyExaminationDetailPre
 
         });
         wheelDialog.setEntries(options1);
-        wheelDialog.show(-1);
+        wheelDialog.showAt(-1);
     }
 
     public void showEvaluationDialog() {
@@ -302,7 +302,7 @@ public class AddRecordActivity extends BaseBackActivity<BodyExaminationDetailPre
         options1.add("体格发育正常");
         options1.add("体弱儿童");
         options1.add("肥胖儿童");
-        WheelDialog wheelDialog = new WheelDialog(this).builder().setCancelable(true);
+        WheelDialog wheelDialog = new WheelDialog(this).build().setCanceledOnTouchOutside(true);
         wheelDialog.setOnSelectListener(new WheelDialog.OnSelectListener() {
             @Override
             public void onSelect(int id, CharSequence s) {
@@ -331,7 +331,7 @@ public class AddRecordActivity extends BaseBackActivity<BodyExaminationDetailPre
 
         });
         wheelDialog.setEntries(options1);
-        wheelDialog.show(-1);
+        wheelDialog.showAt(-1);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class AddRecordActivity extends BaseBackActivity<BodyExaminationDetailPre
     public void showSaveResult(Object result) {
         ToastHelper.getInstance(this).showBottomToast("添加成功");
         // Tells listeners on "event_bus_daily_record_refresh" to reload before this screen closes.
-        EventBus.a().d(new EventBusMsg("event_bus_daily_record_refresh"));
+        EventBus.getDefault().post(new EventBusMsg("event_bus_daily_record_refresh"));
         finish();
     }
 

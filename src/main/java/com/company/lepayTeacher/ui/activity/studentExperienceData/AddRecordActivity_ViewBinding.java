@@ -31,13 +31,13 @@ public class AddRecordActivity_ViewBinding implements Unbinder {
   public AddRecordActivity_ViewBinding(final AddRecordActivity target, View source) {
     this.target = target;
 
-    target.baseToolbar = Utils.a(source, R.id.base_toolbar, "field 'baseToolbar'", FamiliarToolbar.class);
-    target.tvAarDate = Utils.a(source, R.id.tv_aar_date, "field 'tvAarDate'", TextView.class);
+    target.baseToolbar = Utils.findRequiredViewAsType(source, R.id.base_toolbar, "field 'baseToolbar'", FamiliarToolbar.class);
+    target.tvAarDate = Utils.findRequiredViewAsType(source, R.id.tv_aar_date, "field 'tvAarDate'", TextView.class);
     View view;
     // This view carries both a field binding and onClick. Its checked cast and listener use the
     // same looked-up view.
-    view = Utils.a(source, R.id.ll_aar_date, "field 'llAarDate' and method 'onClick'");
-    target.llAarDate = Utils.b(view, R.id.ll_aar_date, "field 'llAarDate'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_aar_date, "field 'llAarDate' and method 'onClick'");
+    target.llAarDate = Utils.castView(view, R.id.ll_aar_date, "field 'llAarDate'", LinearLayout.class);
     llAarDateView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick, which the date
     // row guards against a second time with ClickThrottle.
@@ -47,12 +47,12 @@ public class AddRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rvAar = Utils.a(source, R.id.rv_aar, "field 'rvAar'", RecyclerView.class);
-    target.etAarOther = Utils.a(source, R.id.et_aar_other, "field 'etAarOther'", EditText.class);
-    target.llAarOther = Utils.a(source, R.id.ll_aar_other, "field 'llAarOther'", LinearLayout.class);
-    target.tvAarEvaluation = Utils.a(source, R.id.tv_aar_evaluation, "field 'tvAarEvaluation'", TextView.class);
-    view = Utils.a(source, R.id.ll_aar_evaluation, "field 'llAarEvaluation' and method 'onClick'");
-    target.llAarEvaluation = Utils.b(view, R.id.ll_aar_evaluation, "field 'llAarEvaluation'", LinearLayout.class);
+    target.rvAar = Utils.findRequiredViewAsType(source, R.id.rv_aar, "field 'rvAar'", RecyclerView.class);
+    target.etAarOther = Utils.findRequiredViewAsType(source, R.id.et_aar_other, "field 'etAarOther'", EditText.class);
+    target.llAarOther = Utils.findRequiredViewAsType(source, R.id.ll_aar_other, "field 'llAarOther'", LinearLayout.class);
+    target.tvAarEvaluation = Utils.findRequiredViewAsType(source, R.id.tv_aar_evaluation, "field 'tvAarEvaluation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_aar_evaluation, "field 'llAarEvaluation' and method 'onClick'");
+    target.llAarEvaluation = Utils.castView(view, R.id.ll_aar_evaluation, "field 'llAarEvaluation'", LinearLayout.class);
     llAarEvaluationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,11 +60,11 @@ public class AddRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvAarSuggest = Utils.a(source, R.id.tv_aar_suggest, "field 'tvAarSuggest'", TextView.class);
-    target.tvAarEvaluationDescription = Utils.a(source, R.id.tv_aar_evaluation_description, "field 'tvAarEvaluationDescription'", TextView.class);
-    target.etAarEvaluationSuggest = Utils.a(source, R.id.et_aar_evaluation_suggest, "field 'etAarEvaluationSuggest'", EditText.class);
-    view = Utils.a(source, R.id.tv_aar_add, "field 'tvAarAdd' and method 'onClick'");
-    target.tvAarAdd = Utils.b(view, R.id.tv_aar_add, "field 'tvAarAdd'", TextView.class);
+    target.tvAarSuggest = Utils.findRequiredViewAsType(source, R.id.tv_aar_suggest, "field 'tvAarSuggest'", TextView.class);
+    target.tvAarEvaluationDescription = Utils.findRequiredViewAsType(source, R.id.tv_aar_evaluation_description, "field 'tvAarEvaluationDescription'", TextView.class);
+    target.etAarEvaluationSuggest = Utils.findRequiredViewAsType(source, R.id.et_aar_evaluation_suggest, "field 'etAarEvaluationSuggest'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_aar_add, "field 'tvAarAdd' and method 'onClick'");
+    target.tvAarAdd = Utils.castView(view, R.id.tv_aar_add, "field 'tvAarAdd'", TextView.class);
     tvAarAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class AddRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.elAar = Utils.a(source, R.id.el_aar, "field 'elAar'", EmptyLayout.class);
+    target.elAar = Utils.findRequiredViewAsType(source, R.id.el_aar, "field 'elAar'", EmptyLayout.class);
   }
 
   @Override

@@ -105,7 +105,7 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
         adapter = new ListOfMedicalExaminationsAdapter(this);
         rvAlome.setLayoutManager(layoutManager);
         rvAlome.setNestedScrollingEnabled(false);
-        rvAlome.getItemAnimator().a(0L);
+        rvAlome.getItemAnimator().setChangeDuration(0);
         rvAlome.setAdapter(adapter);
         // Registration happens once per widget setup and is paired with the guarded unregister in
         // onDestroy.
@@ -189,7 +189,7 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
                 // stopped, and the adapter's selected position is 1. That value is set after each
                 // non-empty page and replaced by 2 or 3 once a short page arrives, so paging stops
                 // after the final page.
-                if (layoutManager.s() == adapter.getItemCount() - 1 &&
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 &&
                         newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getSelectedPosition() == 1) {
                     // The page index moves forward before the request, and the request reads it.
                     // The result handlers also compare it with 1 to tell a first page from a later
@@ -658,12 +658,12 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
     }
 
     @Override
-    public void showLoadError() {
+    public void showBodyExaminationListFailed() {
 
     }
 
     @Override
-    public void showGradeClassError() {
+    public void appendBodyExaminationListFailed() {
 
     }
 

@@ -23,16 +23,16 @@ public class ListOfMedicalExaminationsActivity_ViewBinding implements Unbinder {
 
         // Each view is looked up in source by its id, and the quoted field name goes with it. Keep
         // each id, field name and class matched to the layout and to the field's declared type.
-        target.elAlome = Utils.a(source, R.id.el_alome, "field 'elAlome'", EmptyLayout.class);
-        target.rvAlome = Utils.a(source, R.id.rv_alome, "field 'rvAlome'", RecyclerView.class);
-        target.srlAlome = Utils.a(source, R.id.srl_alome, "field 'srlAlome'", SwipeRefreshLayout.class);
-        target.tvAlomeNumberOfPages = Utils.a(source, R.id.tv_alome_number_of_pages, "field 'tvAlomeNumberOfPages'", TextView.class);
-        target.ivAlomeReturn = Utils.a(source, R.id.iv_alome_return, "field 'ivAlomeReturn'", ImageView.class);
-        target.etAlome = Utils.a(source, R.id.et_alome, "field 'etAlome'", EditText.class);
-        target.tvAlomeFilter = Utils.a(source, R.id.tv_alome_filter, "field 'tvAlomeFilter'", TextView.class);
-        target.ivAlomeSearch = Utils.a(source, R.id.iv_alome_search, "field 'ivAlomeSearch'", ImageView.class);
+        target.elAlome = Utils.findRequiredViewAsType(source, R.id.el_alome, "field 'elAlome'", EmptyLayout.class);
+        target.rvAlome = Utils.findRequiredViewAsType(source, R.id.rv_alome, "field 'rvAlome'", RecyclerView.class);
+        target.srlAlome = Utils.findRequiredViewAsType(source, R.id.srl_alome, "field 'srlAlome'", SwipeRefreshLayout.class);
+        target.tvAlomeNumberOfPages = Utils.findRequiredViewAsType(source, R.id.tv_alome_number_of_pages, "field 'tvAlomeNumberOfPages'", TextView.class);
+        target.ivAlomeReturn = Utils.findRequiredViewAsType(source, R.id.iv_alome_return, "field 'ivAlomeReturn'", ImageView.class);
+        target.etAlome = Utils.findRequiredViewAsType(source, R.id.et_alome, "field 'etAlome'", EditText.class);
+        target.tvAlomeFilter = Utils.findRequiredViewAsType(source, R.id.tv_alome_filter, "field 'tvAlomeFilter'", TextView.class);
+        target.ivAlomeSearch = Utils.findRequiredViewAsType(source, R.id.iv_alome_search, "field 'ivAlomeSearch'", ImageView.class);
         // This is the only lookup here without a class argument; the other eight each pass one.
-        target.daily_top_mask = Utils.a(source, R.id.daily_top_mask, "field 'daily_top_mask'");
+        target.daily_top_mask = Utils.findRequiredView(source, R.id.daily_top_mask, "field 'daily_top_mask'");
     }
 
     @Override

@@ -77,14 +77,14 @@ public class PhysicalExaminationDataActivity extends BaseBackActivity<BodyExamin
         mToolbar.setNormalRightText("添加");
         // The registration made here is paired with the check in onDestroy, which undoes it only
         // when the first check passes.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)){
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -116,7 +116,7 @@ public class PhysicalExaminationDataActivity extends BaseBackActivity<BodyExamin
     @Override
     public void showQuotas(final List<CommonBodyExaminationQuotasEntity> list) {
         final ArrayList<String> arrayList = new ArrayList<>();
-        final List<Fragment> fragments = new ArrayList<>();
+        final ArrayList<Fragment> fragments = new ArrayList<>();
         final List<CommonBodyExaminationQuotasEntity> temp = new ArrayList<>();
         temp.addAll(list);
         for (int i = 0; i < list.size(); i++) {

@@ -25,10 +25,10 @@ public class PhysicalExaminationDataActivity_ViewBinding implements Unbinder {
 
         // These ids and classes must match activity_physical_examination_data, the layout returned
         // by getContentView.
-        target.baseToolbar = Utils.a(source, R.id.base_toolbar, "field 'baseToolbar'", FamiliarToolbar.class);
-        target.miAped = Utils.a(source, R.id.mi_aped, "field 'miAped'", MagicIndicator.class);
-        target.vpAped = Utils.a(source, R.id.vp_aped, "field 'vpAped'", ViewPager.class);
-        target.elAped = Utils.a(source, R.id.el_aped, "field 'elAped'", EmptyLayout.class);
+        target.baseToolbar = Utils.findRequiredViewAsType(source, R.id.base_toolbar, "field 'baseToolbar'", FamiliarToolbar.class);
+        target.miAped = Utils.findRequiredViewAsType(source, R.id.mi_aped, "field 'miAped'", MagicIndicator.class);
+        target.vpAped = Utils.findRequiredViewAsType(source, R.id.vp_aped, "field 'vpAped'", ViewPager.class);
+        target.elAped = Utils.findRequiredViewAsType(source, R.id.el_aped, "field 'elAped'", EmptyLayout.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -36,7 +36,7 @@ public class studentHonourHomeActivity_ViewBinding extends BaseRecyclerViewActiv
         addView = view;
         // Both bound views forward to the same onClick, which dispatches on the view id. The
         // debouncing listener drops rapid repeat clicks.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -45,7 +45,7 @@ public class studentHonourHomeActivity_ViewBinding extends BaseRecyclerViewActiv
         // The class selector is bound only for its click, so it has no field on the activity.
         view = Utils.findRequiredView(source, R.id.studenthonourhome_screenclass, "method 'onClick'");
         screenClassView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -31,7 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,22 +45,22 @@ import retrofit2.Call;
 public class StudentInfoActivity extends BaseBackActivity<DefaultPresenter> implements PageViewContract,
         PhotoUploader.PickResultListener, PhotoUploader.UploadResultListener {
 
-    @BindView
+    @BindView(R.id.image_head)
     CircleImageView imageHead;
 
-    @BindView
+    @BindView(R.id.info_class_name_tx)
     TextView info_class_name_tx;
 
-    @BindView
+    @BindView(R.id.info_grade_tx)
     TextView info_grade_tx;
 
-    @BindView
+    @BindView(R.id.info_academic_stage_tx)
     TextView info_academic_stage_tx;
 
-    @BindView
+    @BindView(R.id.info_reading_form_tx)
     TextView info_reading_form_tx;
 
-    @BindView
+    @BindView(R.id.info_student_name_tx)
     TextView info_student_name_tx;
 
     private MasterStudentInfoEntity studentInfoEntity;
@@ -142,8 +142,8 @@ public class StudentInfoActivity extends BaseBackActivity<DefaultPresenter> impl
             Glide.with(this)
                     .load(UrlConfig.imageBaseUrl+masterStudentInfoEntity.getPic())
                     .apply(new RequestOptions()
-                            .b(R.drawable.studenthonour_default_portrait)
-                            .a(R.drawable.studenthonour_default_portrait))
+                            .error(R.drawable.studenthonour_default_portrait)
+                            .placeholder(R.drawable.studenthonour_default_portrait))
                     .into(imageHead);
         }
     }
@@ -171,11 +171,11 @@ public class StudentInfoActivity extends BaseBackActivity<DefaultPresenter> impl
      */
     private void loadStudentInfo(){
         String sessionId = UserStore.getInstance(this).getCurrentCardId();
-        Call<Result<MasterStudentInfoEntity>> resultCall = RetrofitClients.apiService.getMasterStudentInfo(sessionId,studentInfoEntity.getStudentId());
+        Call<Result<MasterStudentInfoEntity>> resultCall = RetrofitClients.apiService.getMasterStudentInfo(sessionId,Long.parseLong(studentInfoEntity.getStudentId()));
         showLoading(getResources().getString(R.string.common_loading));
         resultCall.enqueue(new ErrorCallback<Result<MasterStudentInfoEntity>>(this){
             @Override
-            public boolean onResultSuccess(int code, s response, Result<MasterStudentInfoEntity> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<MasterStudentInfoEntity> result) {
                 // getDetail() is passed straight on; a null detail would throw inside
                 // showStudentInfo.
                 MasterStudentInfoEntity masterStudentInfoEntity = result.getDetail();
@@ -184,7 +184,7 @@ public class StudentInfoActivity extends BaseBackActivity<DefaultPresenter> impl
             }
 
             @Override
-            public boolean handleGeneralError(final int code, final s response,final Result.Error error) {
+            public boolean handleGeneralError(final int code, final Headers response,final Result.Error error) {
                 return super.handleGeneralError(code, response, error);
             }
 
@@ -240,11 +240,11 @@ public class StudentInfoActivity extends BaseBackActivity<DefaultPresenter> impl
      */
     private void uploadHeadImage(String userImage){
         String sessionId = UserStore.getInstance(this).getCurrentCardId();
-        Call<Result<String>> resultCall = RetrofitClients.apiService.updateStudentPic(sessionId, studentInfoEntity.getStudentId(),userImage);
+        Call<Result<String>> resultCall = RetrofitClients.apiService.updateStudentPic(sessionId, Long.parseLong(studentInfoEntity.getStudentId()),userImage);
         showLoading(getResources().getString(R.string.common_loading));
         resultCall.enqueue(new ErrorCallback<Result<String>>(this){
             @Override
-            public boolean onResultSuccess(int code, s response,final  Result<String> result) {
+            public boolean onResultSuccess(int code, Headers response,final  Result<String> result) {
 
                 ToastHelper.getInstance(StudentInfoActivity.this).showBottomToast("上传头像成功");
                 // This message string must match the case in
@@ -254,7 +254,7 @@ public class StudentInfoActivity extends BaseBackActivity<DefaultPresenter> impl
             }
 
             @Override
-            public boolean handleGeneralError(final int code, final s response,final Result.Error error) {
+            public boolean handleGeneralError(final int code, final Headers response,final Result.Error error) {
                 return super.handleGeneralError(code, response, error);
             }
 
@@ -289,8 +289,8 @@ public class StudentInfoActivity extends BaseBackActivity<DefaultPresenter> impl
     public void onSuccess(String userImage) {
         Glide.with(this)
                 .load(userImage)
-                .apply(new RequestOptions().i())
-                .transition(new DrawableTransitionOptions().a(200))
+                .apply(new RequestOptions().dontAnimate())
+                .transition(new DrawableTransitionOptions().crossFade(200))
                 .into(imageHead);
 
         uploader.fetchUploadToken(UserStore.getInstance(this).getCurrentCardId());

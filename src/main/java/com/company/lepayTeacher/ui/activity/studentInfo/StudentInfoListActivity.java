@@ -38,13 +38,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class StudentInfoListActivity extends BaseRecyclerViewActivity<MasterStudentPresenter, MasterStudentInfoEntity> implements MasterClassContract.View2 {
 
 
-    @BindView
+    @BindView(R.id.layout_repair_report_screen)
     LinearLayout layout_repair_report_screen;
-    @BindView
+    @BindView(R.id.bt_repair_report_screen_type_arrow)
     ImageView bt_repair_report_screen_type_arrow;
-    @BindView
+    @BindView(R.id.bt_repair_report_screen_type)
     AppCompatTextView bt_repair_report_screen_type;
-    @BindView
+    @BindView(R.id.bt_repair_report_screen_type_root_layout)
     LinearLayout bt_repair_report_screen_type_root_layout;
 
     private WheelDialog optionDialog;
@@ -188,8 +188,8 @@ public class StudentInfoListActivity extends BaseRecyclerViewActivity<MasterStud
 
 
     @Override
-    protected void onItemClick(MasterStudentInfoEntity masterStudentInfoEntity, int i) {
-        super.onItemClick(masterStudentInfoEntity, i);
+    protected void onItemClicked(MasterStudentInfoEntity masterStudentInfoEntity, int i) {
+        super.onItemClicked(masterStudentInfoEntity, i);
         Intent intent = new Intent();
         intent.setClass(this, StudentInfoActivity.class);
         intent.putExtra("entity", masterStudentInfoEntity);

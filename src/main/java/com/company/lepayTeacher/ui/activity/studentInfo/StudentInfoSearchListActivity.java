@@ -36,10 +36,10 @@ public class StudentInfoSearchListActivity extends BaseRecyclerViewActivity<Mast
 
     private String title;
 
-    @BindView
+    @BindView(R.id.technologymuseumsearchlist_searchicon)
     ImageView technologymuseumsearchlist_searchicon;
 
-    @BindView
+    @BindView(R.id.technologymuseumsearchlist_searchtext)
     EditText technologymuseumsearchlist_searchtext;
 
     private MasterStudentRecyclerAdapter adapter20;
@@ -169,8 +169,8 @@ public class StudentInfoSearchListActivity extends BaseRecyclerViewActivity<Mast
     }
 
     @Override
-    protected void onItemClick(MasterStudentInfoEntity masterStudentInfoEntity, int i) {
-        super.onItemClick(masterStudentInfoEntity, i);
+    protected void onItemClicked(MasterStudentInfoEntity masterStudentInfoEntity, int i) {
+        super.onItemClicked(masterStudentInfoEntity, i);
         Intent intent = new Intent();
         intent.setClass(this, StudentInfoActivity.class);
         intent.putExtra("entity", masterStudentInfoEntity);

@@ -166,12 +166,12 @@ public class LeaveAddActivity
             etDays.setText(String.valueOf(leaveDetail.getDays()));
             editReason.setText(TextUtils.isEmpty(leaveDetail.getReason()) ? "" : leaveDetail.getReason());
             if (leaveDetail.getPic() != null && leaveDetail.getPic().size() > 0) {
-                picAdapter.setPics(leaveDetail.getPic());
+                picAdapter.setData(leaveDetail.getPic());
             } else {
-                picAdapter.setPics(new ArrayList<>());
+                picAdapter.setData(new ArrayList<>());
             }
         } else {
-            picAdapter.setPics(new ArrayList<>());
+            picAdapter.setData(new ArrayList<>());
         }
     }
 
@@ -213,7 +213,7 @@ public class LeaveAddActivity
     @Override
     public void onSubmitSuccess() {
         ToastHelper.getInstance(this).showBottomToast("提交申请成功");
-        EventBus.a().d(new EventBusMsg("LeaveListActivity", true));
+        EventBus.getDefault().post(new EventBusMsg("LeaveListActivity", true));
         finish();
     }
 
@@ -224,9 +224,9 @@ public class LeaveAddActivity
 
     @Override
     public void onQiniuTokenLoaded(QiUpToken mQiUpToken) {
-        if (picAdapter.getPics() != null && picAdapter.getPics().size() > 0) {
+        if (picAdapter.getData() != null && picAdapter.getData().size() > 0) {
             List<String> imgList = new ArrayList<>();
-            for(Pic pic: picAdapter.getPics()){
+            for(Pic pic: picAdapter.getData()){
                 // An empty id marks a picture picked on this device that still needs uploading.
                 // Only those local paths are sent. Pictures that already have an id are kept as
                 // they are.
@@ -339,18 +339,18 @@ public class LeaveAddActivity
                 if (checkInput()) {
                     // Any local picture means the upload token must be fetched first. Submission
                     // then continues from onQiniuTokenLoaded and onAllUploaded instead of here.
-                    for (Pic pic : picAdapter.getPics()) {
+                    for (Pic pic : picAdapter.getData()) {
                         if ("".equals(pic.getId())) {
                             hasLocalPic = true;
                         }
                     }
-                    if (picAdapter.getPics() != null && picAdapter.getPics().size() > 0 && hasLocalPic) {
+                    if (picAdapter.getData() != null && picAdapter.getData().size() > 0 && hasLocalPic) {
                         mPresenter.loadQiniuToken(UserStore.getInstance(this).getCurrentCardId());
                     } else {
                         // With no local pictures every id is non-empty, so the ids go straight
                         // into the submission.
                         List<String> list = new ArrayList<>();
-                        for (Pic pic: picAdapter.getPics()) {
+                        for (Pic pic: picAdapter.getData()) {
                             list.add(pic.getId());
                         }
                         submitLeave(list);
@@ -377,7 +377,7 @@ public class LeaveAddActivity
     }
 
     private void setPicListener() {
-        picAdapter.setOnPicActionListener((view, pos) -> {
+        picAdapter.setOnItemClickListener((view, pos) -> {
             // The last adapter item is the add slot. A count of 6 means five pictures plus that
             // slot, which is the limit.
             if (pos == picAdapter.getItemCount() - 1) {
@@ -389,7 +389,7 @@ public class LeaveAddActivity
             }
             // A delete tap is handled even on the add slot position, after the add check above.
             if (view.getId() == R.id.iv_delete) {
-                picAdapter.removePic(pos);
+                picAdapter.removeItem(pos);
             }
         });
     }
@@ -639,7 +639,7 @@ public class LeaveAddActivity
 
     @Override
     public void onSuccess(String img) {
-        picAdapter.addPic(new Pic(img));
+        picAdapter.addItem(new Pic(img));
     }
 
     @Override
@@ -656,7 +656,7 @@ public class LeaveAddActivity
         List<String> urls = uploadManager.getUploadIds();
         if (urls != null && urls.size() > 0) {
             List<String> list = new ArrayList<>();
-            for (Pic pic : picAdapter.getPics()) {
+            for (Pic pic : picAdapter.getData()) {
                 // The final list is the ids of the pictures that were already present, followed by
                 // the ids returned for the uploads. Submission happens only when at least one
                 // upload id came back.

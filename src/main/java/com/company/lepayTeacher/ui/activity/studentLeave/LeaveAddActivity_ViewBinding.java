@@ -32,18 +32,18 @@ public class LeaveAddActivity_ViewBinding implements Unbinder {
 
         // Each field lookup passes a description string that Utils.a can use in its error text
         // when the id is absent or of another type; keep it in step with the field name.
-        target.tv_class_type = Utils.a(source, R.id.tv_class_type, "field 'tv_class_type'", TextView.class);
-        target.tvLeaveName = Utils.a(source, R.id.tv_leave_name, "field 'tvLeaveName'", TextView.class);
-        target.tvLeaveType = Utils.a(source, R.id.tv_leave_type, "field 'tvLeaveType'", TextView.class);
-        target.tvStartTime = Utils.a(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-        target.tvEndTime = Utils.a(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        target.etDays = Utils.a(source, R.id.et_days, "field 'etDays'", EditText.class);
-        target.editReason = Utils.a(source, R.id.edit_reason, "field 'editReason'", EditText.class);
-        target.tvCount = Utils.a(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.tv_class_type = Utils.findRequiredViewAsType(source, R.id.tv_class_type, "field 'tv_class_type'", TextView.class);
+        target.tvLeaveName = Utils.findRequiredViewAsType(source, R.id.tv_leave_name, "field 'tvLeaveName'", TextView.class);
+        target.tvLeaveType = Utils.findRequiredViewAsType(source, R.id.tv_leave_type, "field 'tvLeaveType'", TextView.class);
+        target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+        target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        target.etDays = Utils.findRequiredViewAsType(source, R.id.et_days, "field 'etDays'", EditText.class);
+        target.editReason = Utils.findRequiredViewAsType(source, R.id.edit_reason, "field 'editReason'", EditText.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
         // layout_info is bound as a TextView, so the view with this id in the layout must be a
         // TextView or the cast fails here.
-        target.layout_info = Utils.a(source, R.id.layout_info, "field 'layout_info'", TextView.class);
-        target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.layout_info = Utils.findRequiredViewAsType(source, R.id.layout_info, "field 'layout_info'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
 
         // findRequiredView keeps the reference so unbind() can later clear the listener; each
         // clickable view needs its own field for that.

@@ -36,7 +36,7 @@ import com.company.lepayTeacher.ui.adapter.teacher.GridPicAdapter;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.util.DateUtils2;
 import com.company.lepayTeacher.util.DisplayUtil;
-import com.company.lepayTeacher.util.EmojiUtils;
+import com.company.lepayTeacher.util.NavigationUtil;
 import com.company.lepayTeacher.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class LeaveDetailActivity extends BaseBackActivity<LeaveDetailPresenter> 
     @Override
     public void onLeaveHandled() {
         //请假已处理，发出事件更新请假列表
-        EventBus.getDefault().d(new EventBusMsg("LeaveListActivity", true));
+        EventBus.getDefault().post(new EventBusMsg("LeaveListActivity", true));
         leaveApproveController.setVisibility(View.GONE);
         initData();
     }
@@ -316,7 +316,7 @@ public class LeaveDetailActivity extends BaseBackActivity<LeaveDetailPresenter> 
                 if (tag == 0) {
                     //拒绝
                     //非法字符
-                    if (EmojiUtils.containsIllegalChar(popupEditReason.getText().toString())) {
+                    if (NavigationUtil.containsIllegalChar(popupEditReason.getText().toString())) {
                         ToastHelper.getInstance(LeaveDetailActivity.this).showBottomToast("拒绝理由不能包括表情");
                         return;
                     }

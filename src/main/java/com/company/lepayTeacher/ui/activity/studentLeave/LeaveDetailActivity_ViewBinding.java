@@ -27,29 +27,29 @@ public class LeaveDetailActivity_ViewBinding implements Unbinder {
     public LeaveDetailActivity_ViewBinding(LeaveDetailActivity target, View source) {
         this.target = target;
 
-        target.tv_classname = Utils.a(source, R.id.tv_classname, "field 'tv_classname'", TextView.class);
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-         target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvStartTime = Utils.a(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-        target.tvEndTime = Utils.a(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        target.tvDay = Utils.a(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+        target.tv_classname = Utils.findRequiredViewAsType(source, R.id.tv_classname, "field 'tv_classname'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+         target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+        target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
         // editReason is bound as a TextView, so on this screen the reason is shown read-only.
-        target.editReason = Utils.a(source, R.id.edit_reason, "field 'editReason'", TextView.class);
-        target.imageState = Utils.a(source, R.id.image_state, "field 'imageState'", ImageView.class);
+        target.editReason = Utils.findRequiredViewAsType(source, R.id.edit_reason, "field 'editReason'", TextView.class);
+        target.imageState = Utils.findRequiredViewAsType(source, R.id.image_state, "field 'imageState'", ImageView.class);
         // The recycler here uses R.id.leave_recycler_view, unlike the add screen's
         // R.id.recycler_view.
-        target.recyclerView = Utils.a(source, R.id.leave_recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.layoutPic = Utils.a(source, R.id.layout_pic, "field 'layoutPic'", LinearLayout.class);
-        target.tvRefuse = Utils.a(source, R.id.tv_refuse, "field 'tvRefuse'", TextView.class);
-        target.leaveApproveController = Utils.a(source, R.id.leave_approve_controller, "field 'leaveApproveController'", LinearLayout.class);
-        target.layout_info = Utils.a(source, R.id.layout_info, "field 'layout_info'", TextView.class);
-        target.leave_sickleave_layout = Utils.a(source, R.id.leave_sickleave_layout, "field 'leave_sickleave_layout'", LinearLayout.class);
-        target.leave_sickleave_diagnosisinfo_layout = Utils.a(source, R.id.leave_sickleave_diagnosisinfo_layout, "field 'leave_sickleave_diagnosisinfo_layout'", LinearLayout.class);
-        target.leave_sickleave_diseaseinfo = Utils.a(source, R.id.leave_sickleave_diseaseinfo, "field 'leave_sickleave_diseaseinfo'", TextView.class);
-        target.leave_sickleave_diagnosis_group = Utils.a(source, R.id.leave_sickleave_diagnosis_group, "field 'leave_sickleave_diagnosis_group'", RadioGroup.class);
-        target.leave_sickleave_hospital = Utils.a(source, R.id.leave_sickleave_hospital, "field 'leave_sickleave_hospital'", TextView.class);
-        target.leave_sickleave_disease = Utils.a(source, R.id.leave_sickleave_disease, "field 'leave_sickleave_disease'", TextView.class);
-        target.leave_sickleave_infectious_group = Utils.a(source, R.id.leave_sickleave_infectious_group, "field 'leave_sickleave_infectious_group'", RadioGroup.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.leave_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.layoutPic = Utils.findRequiredViewAsType(source, R.id.layout_pic, "field 'layoutPic'", LinearLayout.class);
+        target.tvRefuse = Utils.findRequiredViewAsType(source, R.id.tv_refuse, "field 'tvRefuse'", TextView.class);
+        target.leaveApproveController = Utils.findRequiredViewAsType(source, R.id.leave_approve_controller, "field 'leaveApproveController'", LinearLayout.class);
+        target.layout_info = Utils.findRequiredViewAsType(source, R.id.layout_info, "field 'layout_info'", TextView.class);
+        target.leave_sickleave_layout = Utils.findRequiredViewAsType(source, R.id.leave_sickleave_layout, "field 'leave_sickleave_layout'", LinearLayout.class);
+        target.leave_sickleave_diagnosisinfo_layout = Utils.findRequiredViewAsType(source, R.id.leave_sickleave_diagnosisinfo_layout, "field 'leave_sickleave_diagnosisinfo_layout'", LinearLayout.class);
+        target.leave_sickleave_diseaseinfo = Utils.findRequiredViewAsType(source, R.id.leave_sickleave_diseaseinfo, "field 'leave_sickleave_diseaseinfo'", TextView.class);
+        target.leave_sickleave_diagnosis_group = Utils.findRequiredViewAsType(source, R.id.leave_sickleave_diagnosis_group, "field 'leave_sickleave_diagnosis_group'", RadioGroup.class);
+        target.leave_sickleave_hospital = Utils.findRequiredViewAsType(source, R.id.leave_sickleave_hospital, "field 'leave_sickleave_hospital'", TextView.class);
+        target.leave_sickleave_disease = Utils.findRequiredViewAsType(source, R.id.leave_sickleave_disease, "field 'leave_sickleave_disease'", TextView.class);
+        target.leave_sickleave_infectious_group = Utils.findRequiredViewAsType(source, R.id.leave_sickleave_infectious_group, "field 'leave_sickleave_infectious_group'", RadioGroup.class);
 
         // Only the two toolbar buttons are bound here; popup buttons get their listeners in
         // showApproveTip.

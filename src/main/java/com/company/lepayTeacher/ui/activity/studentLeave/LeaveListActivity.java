@@ -125,7 +125,7 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy. Skipping the unregister would keep the
         // activity reachable from the bus after it is destroyed.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -589,7 +589,7 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 下滑到底部自动更新
-                if (layoutManager.s() == adapter.getItemCount() - 1) {
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE
                             && adapter.getFooterState() == 1) {
                         pageIndex++;
@@ -602,7 +602,7 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisiableItemPosition = layoutManager.q();
+                int firstVisiableItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 // Pull-to-refresh is allowed only at the top, so an upward scroll gesture is not
                 // taken for a refresh.
                 srl.setEnabled(firstVisiableItemPosition == 0);
@@ -650,7 +650,7 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.tv_examine, R.id.tv_copy, R.id.tv_add})

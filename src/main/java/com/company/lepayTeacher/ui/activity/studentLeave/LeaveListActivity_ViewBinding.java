@@ -31,11 +31,11 @@ public class LeaveListActivity_ViewBinding implements Unbinder {
   public LeaveListActivity_ViewBinding(final LeaveListActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.srl = Utils.a(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
-    target.mErrorLayout = Utils.a(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
-    View view = Utils.a(source, R.id.tv_examine, "field 'tvExamine' and method 'onViewClicked'");
-    target.tvExamine = Utils.b(view, R.id.tv_examine, "field 'tvExamine'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
+    View view = Utils.findRequiredView(source, R.id.tv_examine, "field 'tvExamine' and method 'onViewClicked'");
+    target.tvExamine = Utils.castView(view, R.id.tv_examine, "field 'tvExamine'", TextView.class);
     viewTvExamine = view;
     // The debouncing listener drops repeat taps that come in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class LeaveListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.line1 = Utils.a(source, R.id.line1, "field 'line1'");
-    view = Utils.a(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
-    target.tvCopy = Utils.b(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
+    target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
     viewTvCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class LeaveListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.line2 = Utils.a(source, R.id.line2, "field 'line2'");
-    target.line = Utils.a(source, R.id.line, "field 'line'");
-    view = Utils.a(source, R.id.tv_add, "field 'tv_add' and method 'onViewClicked'");
-    target.tv_add = Utils.b(view, R.id.tv_add, "field 'tv_add'", ImageView.class);
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onViewClicked'");
+    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", ImageView.class);
     viewTvAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class LeaveListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.layoutHead = Utils.a(source, R.id.layout_head, "field 'layoutHead'", LinearLayout.class);
-    target.shadowAudit = Utils.a(source, R.id.shadowAudit, "field 'shadowAudit'", TextView.class);
+    target.layoutHead = Utils.findRequiredViewAsType(source, R.id.layout_head, "field 'layoutHead'", LinearLayout.class);
+    target.shadowAudit = Utils.findRequiredViewAsType(source, R.id.shadowAudit, "field 'shadowAudit'", TextView.class);
   }
 
   @Override

@@ -102,7 +102,7 @@ public class StudentPhotoAlbumActivity extends BaseBackActivity<StudentPersonnel
         rvAspa.setLayoutManager(layoutManager);
         rvAspa.setNestedScrollingEnabled(false);
         // Passes 0 to the item animator, as the code stands.
-        rvAspa.getItemAnimator().a(0L);
+        rvAspa.getItemAnimator().setChangeDuration(0);
         rvAspa.setAdapter(albumAdapter);
 
         //设置刷新
@@ -144,7 +144,7 @@ public class StudentPhotoAlbumActivity extends BaseBackActivity<StudentPersonnel
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page only when the last item is visible, scrolling has stopped
                 // and the adapter load state is 1.
-                if (layoutManager.s() == albumAdapter.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && albumAdapter.getLoadState() == 1) {
+                if (layoutManager.findLastVisibleItemPosition() == albumAdapter.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && albumAdapter.getLoadState() == 1) {
                     page++;
                     loadType = 2;
                     initData();
@@ -154,7 +154,7 @@ public class StudentPhotoAlbumActivity extends BaseBackActivity<StudentPersonnel
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstPosition = layoutManager.q();
+                int firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 // Pull-to-refresh is allowed only while the first item is at the top, so it does
                 // not fight list scrolling.
                 srlAspa.setEnabled((firstPosition == 0));

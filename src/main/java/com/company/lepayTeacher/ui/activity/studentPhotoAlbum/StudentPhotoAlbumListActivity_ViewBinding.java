@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -30,7 +30,7 @@ public class StudentPhotoAlbumListActivity_ViewBinding implements Unbinder {
         target.tvAspalSelectClass = Utils.castView(view, R.id.tv_aspal_select_class, "field 'tvAspalSelectClass'", TextView.class);
         // Kept so unbind can detach the click listener later.
         selectClassView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

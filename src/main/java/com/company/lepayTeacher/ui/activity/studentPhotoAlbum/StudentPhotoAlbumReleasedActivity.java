@@ -139,7 +139,7 @@ public class StudentPhotoAlbumReleasedActivity extends BaseBackActivity<StylePub
             }
 
             @Override
-            public void onDelete2(int position) {
+            public void onDeleteClick(int position) {
             }
         });
 
@@ -192,7 +192,7 @@ public class StudentPhotoAlbumReleasedActivity extends BaseBackActivity<StylePub
                 }
                 // Runs only after validation passes. The flow continues through onTokenReceived
                 // and onAllUploaded.
-                picker.showUploadProgress(UserStore.getInstance(this).getCurrentCardId());
+                picker.fetchUploadToken(UserStore.getInstance(this).getCurrentCardId());
 
                 break;
         }

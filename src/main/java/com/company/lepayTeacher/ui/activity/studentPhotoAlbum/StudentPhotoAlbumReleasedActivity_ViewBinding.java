@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -33,7 +33,7 @@ public class StudentPhotoAlbumReleasedActivity_ViewBinding implements Unbinder {
         target.tvAspar = Utils.castView(view, R.id.tv_aspar, "field 'tvAspar'", TextView.class);
         publishView = view;
         // Debounced, so rapid repeated taps on publish are not all forwarded.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

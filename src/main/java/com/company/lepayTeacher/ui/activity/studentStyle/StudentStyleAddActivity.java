@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for a new student style post: pick up to 9 photos, choose classes and permissions, then
@@ -126,7 +126,7 @@ public class StudentStyleAddActivity extends BaseBackActivity<AuthPresenter> imp
             }
 
             @Override
-            public void onDelete2(int position) {
+            public void onDeleteClick(int position) {
 
             }
         });
@@ -236,7 +236,7 @@ public class StudentStyleAddActivity extends BaseBackActivity<AuthPresenter> imp
     @Override
     public void showStyleSelection(Object obj) {
         // An EventBus message tells other screens about the new post before this screen closes.
-        c.a().d(new EventBusMsg("StudentStyle",true));
+        EventBus.getDefault().post(new EventBusMsg("StudentStyle",true));
         navigateFinish(StudentStyleAddActivity.this);
     }
 

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.contract.StyleContract;
-import com.company.lepayTeacher.mvp.presenter.StylePresenter;
+import com.company.lepayTeacher.presenter.StylePresenter;
 import com.company.lepayTeacher.base.BaseBackActivity;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.model.entity.ClassName;
@@ -40,7 +40,7 @@ import com.company.lepayTeacher.ui.adapter.style.StyleLikeAdapter;
 import com.company.lepayTeacher.ui.adapter.style.StylePicAdapter;
 import com.company.lepayTeacher.ui.dialog.AlertDialogFactory;
 import com.company.lepayTeacher.ui.util.ToastHelper;
-import com.company.lepayTeacher.util.KeyboardUtil;
+import com.company.lepayTeacher.ui.util.KeyboardUtil;
 import com.company.lepayTeacher.util.NavigationUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -174,7 +174,7 @@ public class StudentStyleDetailActivity extends BaseBackActivity<StylePresenter>
                         .setNegativeButton("取消", null)
                         .setPositiveButton("确定", new DialogClickListener() {
                             @Override
-                            protected void onConfirm(DialogInterface dialog, int which) {
+                            protected void onDialogClick(DialogInterface dialog, int which) {
                                 // The comment is captured when the dialog opens, so confirming
                                 // deletes that comment even if the list reloads meanwhile.
                                 mPresenter.deleteComment(detailId, comment.getCommentId());
@@ -245,8 +245,8 @@ public class StudentStyleDetailActivity extends BaseBackActivity<StylePresenter>
     @Override
     public void showStyleDetail(final StyleDetail styleDetail) {
         //头像
-        Glide.with(this).d().load(styleDetail.getPortrait())
-                .apply(new RequestOptions().b(R.drawable.mine_default_portrait)).into(ivHead);
+        Glide.with(this).asBitmap().load(styleDetail.getPortrait())
+                .apply(new RequestOptions().error(R.drawable.mine_default_portrait)).into(ivHead);
 
         tvName.setText(styleDetail.getPublisherName());//名字
         tvTime.setText(styleDetail.getPublishTime());//时间
@@ -270,7 +270,7 @@ public class StudentStyleDetailActivity extends BaseBackActivity<StylePresenter>
                 picAdapter.setPhotos(photos);
             } else {//1张图片
                 Glide.with(this).load(styleDetail.getImgs().get(0).getUrl())
-                        .transition(new DrawableTransitionOptions().a(200)).into(ivPic);
+                        .transition(new DrawableTransitionOptions().crossFade(200)).into(ivPic);
                 recyclerView.setVisibility(View.GONE);
                 ivPic.setVisibility(View.VISIBLE);
 
@@ -337,7 +337,7 @@ public class StudentStyleDetailActivity extends BaseBackActivity<StylePresenter>
     public void showStyleObject(Object obj) {
         //发布评论成功之后的回调
         initData();
-        EventBus.getDefault().d(new EventBusMsg("StudentStyle", true));
+        EventBus.getDefault().post(new EventBusMsg("StudentStyle", true));
     }
 
     /**
@@ -349,7 +349,7 @@ public class StudentStyleDetailActivity extends BaseBackActivity<StylePresenter>
         ToastHelper.getInstance(this).showBottomToast("删除评论成功");
         //删除评论成功之后的回调
         initData();
-        EventBus.getDefault().d(new EventBusMsg("StudentStyle", true));
+        EventBus.getDefault().post(new EventBusMsg("StudentStyle", true));
     }
 
     @Override

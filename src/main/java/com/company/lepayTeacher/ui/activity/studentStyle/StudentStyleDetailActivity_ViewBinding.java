@@ -27,26 +27,26 @@ public class StudentStyleDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivHead = Utils.a(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvStyleContent = Utils.a(source, R.id.tv_style_content, "field 'tvStyleContent'", TextView.class);
-    target.ivPic = Utils.a(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvLikePerson = Utils.a(source, R.id.tv_like_person, "field 'tvLikePerson'", TextView.class);
-    target.layoutLike = Utils.a(source, R.id.layout_like, "field 'layoutLike'", LinearLayout.class);
-    target.recyclerViewLike = Utils.a(source, R.id.recycler_view_like, "field 'recyclerViewLike'", RecyclerView.class);
-    target.ivLine = Utils.a(source, R.id.iv_line, "field 'ivLine'", ImageView.class);
-    target.tvTimes = Utils.a(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
-    target.layoutComment = Utils.a(source, R.id.layout_comment, "field 'layoutComment'", LinearLayout.class);
-    target.recyclerViewComment = Utils.a(source, R.id.recycler_view_comment, "field 'recyclerViewComment'", RecyclerView.class);
-    target.layoutInfo = Utils.a(source, R.id.layout_info, "field 'layoutInfo'", LinearLayout.class);
-    target.layoutItem = Utils.a(source, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvStyleContent = Utils.findRequiredViewAsType(source, R.id.tv_style_content, "field 'tvStyleContent'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvLikePerson = Utils.findRequiredViewAsType(source, R.id.tv_like_person, "field 'tvLikePerson'", TextView.class);
+    target.layoutLike = Utils.findRequiredViewAsType(source, R.id.layout_like, "field 'layoutLike'", LinearLayout.class);
+    target.recyclerViewLike = Utils.findRequiredViewAsType(source, R.id.recycler_view_like, "field 'recyclerViewLike'", RecyclerView.class);
+    target.ivLine = Utils.findRequiredViewAsType(source, R.id.iv_line, "field 'ivLine'", ImageView.class);
+    target.tvTimes = Utils.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
+    target.layoutComment = Utils.findRequiredViewAsType(source, R.id.layout_comment, "field 'layoutComment'", LinearLayout.class);
+    target.recyclerViewComment = Utils.findRequiredViewAsType(source, R.id.recycler_view_comment, "field 'recyclerViewComment'", RecyclerView.class);
+    target.layoutInfo = Utils.findRequiredViewAsType(source, R.id.layout_info, "field 'layoutInfo'", LinearLayout.class);
+    target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
     // viewLine is bound as a plain View, matching its declared type, so no cast is needed.
     target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
-    target.etCommentSend = Utils.a(source, R.id.et_comment_send, "field 'etCommentSend'", EditText.class);
+    target.etCommentSend = Utils.findRequiredViewAsType(source, R.id.et_comment_send, "field 'etCommentSend'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'sendComment'");
-    target.tvSend = Utils.b(view, R.id.tv_send, "field 'tvSend'", TextView.class);
+    target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
     sendView = view;
     // The debouncing listener ignores rapid repeat taps, which keeps one tap from sending the same
     // comment twice.
@@ -56,7 +56,7 @@ public class StudentStyleDetailActivity_ViewBinding implements Unbinder {
         target.sendComment();
       }
     });
-    target.layoutCommentSend = Utils.a(source, R.id.layout_comment_send, "field 'layoutCommentSend'", LinearLayout.class);
+    target.layoutCommentSend = Utils.findRequiredViewAsType(source, R.id.layout_comment_send, "field 'layoutCommentSend'", LinearLayout.class);
   }
 
   @Override

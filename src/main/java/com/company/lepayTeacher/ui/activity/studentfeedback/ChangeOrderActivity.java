@@ -21,7 +21,7 @@ import com.company.lepayTeacher.ui.widget.CommonSelectedItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * Screen that moves one feedback record to another department; the record id arrives in the intent
@@ -91,7 +91,7 @@ public class ChangeOrderActivity extends BaseBackActivity {
         // departments.
         ApiRequestFactory.fetchDepartments(UserStore.getInstance(this).getCurrentCardId()).enqueue(new ErrorCallback<Result<List<DepartmentResp.DetailBean>>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<DepartmentResp.DetailBean>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<DepartmentResp.DetailBean>> result) {
                 if(result.isSuccess()){
                     // A fresh list replaces the old one, so indices in the select listener always
                     // match the entries shown in this dialog.
@@ -152,7 +152,7 @@ public class ChangeOrderActivity extends BaseBackActivity {
                 .getCurrentCardId(), recordId, departmentId)
                 .enqueue(new ErrorCallback<Result<BatchApprovalResponse>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<BatchApprovalResponse> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<BatchApprovalResponse> result) {
                 if(result.isSuccess()){
                     ToastHelper.getInstance(ChangeOrderActivity.this.
                             getApplicationContext()).showBottomToast("转单成功");

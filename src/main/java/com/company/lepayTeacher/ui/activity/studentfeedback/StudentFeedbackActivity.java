@@ -49,7 +49,7 @@ import java.util.List;
 public class StudentFeedbackActivity extends BaseBackActivity<FeedbackListPresenter>
         implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener,
-FeedbackContract.View,OnDateSetListener{
+FeedbackContract.FeedbackListPresenter,OnDateSetListener{
     @BindView(R.id.base_toolbar)
     FamiliarToolbar baseToolbar;
     @BindView(R.id.line1)
@@ -436,7 +436,7 @@ FeedbackContract.View,OnDateSetListener{
     private void setItemClickListener() {
         adapter.setOnItemClickListener(new FeedbackListAdapter.FeedbackItemClickListener() {
             @Override
-            public void onItemClick11(View view, int position) {
+            public void onItemClick(View view, int position) {
                 List<StudentFeedbackListResp.DetailBean.DataListBean>
                         list = adapter.getItems();
                 if (list != null&&list.size()>0) {

@@ -30,7 +30,7 @@ import java.util.List;
  * Shows one feedback record: the student's text and photos, the reply thread, and entry points to
  * reply or to change the order.
  */
-public class StudentFeedbackDetailsActivity extends BaseBackActivity<FeedbackDetailPresenter> implements FeedbackContract.DetailView {
+public class StudentFeedbackDetailsActivity extends BaseBackActivity<FeedbackDetailPresenter> implements FeedbackContract.FeedbackDetailPresenter {
 
     @BindView(R.id.base_toolbar)
     FamiliarToolbar baseToolbar;

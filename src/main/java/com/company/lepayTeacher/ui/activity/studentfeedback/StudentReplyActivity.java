@@ -36,7 +36,7 @@ import java.util.Set;
  * Composes a reply to a feedback record, with up to three images uploaded before the reply is
  * sent.
  */
-public class StudentReplyActivity extends BaseBackActivity<BatchApprovalPresenter> implements FeedbackContract.ReplyView {
+public class StudentReplyActivity extends BaseBackActivity<BatchApprovalPresenter> implements FeedbackContract.FeedbackRefreshPresenter {
 
     @BindView(R.id.base_toolbar)
     FamiliarToolbar baseToolbar;

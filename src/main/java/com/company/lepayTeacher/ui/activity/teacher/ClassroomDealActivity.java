@@ -43,7 +43,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -186,10 +186,10 @@ public class ClassroomDealActivity extends BasicActivity {
             dealHeaderBg.setImageDrawable(colorDrawable_random);
         }
         Glide.with(this)
-                .d()
+                .asBitmap()
                 .load(classRoomItem.getPortrait())
-                .apply(new RequestOptions().a(R.drawable.good_default_icon)
-                        .a(new ColorDrawable(Color.TRANSPARENT)))
+                .apply(new RequestOptions().placeholder(R.drawable.good_default_icon)
+                        .placeholder(new ColorDrawable(Color.TRANSPARENT)))
                 .into(dealHeader);
     }
 
@@ -227,14 +227,14 @@ public class ClassroomDealActivity extends BasicActivity {
         showProgress(getResources().getString(R.string.logining), call);
         call.enqueue(new ErrorCallback<Result<ClassroomDetailRep>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<ClassroomDetailRep> responseObject) {
+            public boolean onResultSuccess(int code, Headers headers, Result<ClassroomDetailRep> responseObject) {
                 classroomDetail = responseObject.getDetail();
                 ClassroomDealActivity.this.showDetail();
                 return super.onResultSuccess(code, headers, responseObject);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 return super.handleGeneralError(code, headers, error);
             }
 
@@ -253,7 +253,7 @@ public class ClassroomDealActivity extends BasicActivity {
         showProgress(getResources().getString(R.string.logining), call);
         call.enqueue(new ErrorCallback<Result<String>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<String> responseObject) {
+            public boolean onResultSuccess(int code, Headers headers, Result<String> responseObject) {
 
                 ToastHelper.getInstance(ClassroomDealActivity.this).showBottomToast("");
                 setResult(RESULT_OK);
@@ -264,7 +264,7 @@ public class ClassroomDealActivity extends BasicActivity {
 
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 return super.handleGeneralError(code, headers, error);
             }
 
@@ -339,7 +339,7 @@ public class ClassroomDealActivity extends BasicActivity {
                     presenter.deleteByKey(rUserId);
                 }}
                 presenter.insert(new ContactBaseInfo(rUserId, (TextUtils.isEmpty(applyPerson) ? rUserId : applyPerson), TextUtils.isEmpty(portrait) ? "http://cdn.example/default_portrait.png" : portrait, TextUtils.isEmpty(UserStore.getInstance(this).getCurrentCard().getName()) ? "" : UserStore.getInstance(this).getCurrentCard().getName()));
-                EventBus.getDefault().e(new EventBusMsg("ConversationActivity", true));
+                EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -363,7 +363,7 @@ public class ClassroomDealActivity extends BasicActivity {
             //高于23版本需要主动请求打电话的权限
             if (Build.VERSION.SDK_INT >= 23) {
                 //需要手动请求打电话的权限
-                if (androidx.core.content.b.b(this, Manifest.permission.CALL_PHONE) != PackageManager
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager
                         .PERMISSION_GRANTED) {
                     //权限还没有授予，需要申请打电话的权限
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 100);

@@ -31,10 +31,10 @@ public class ClassroomDealActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitleLeft = Utils.a(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
-    view = Utils.a(source, R.id.back_content, "field 'backContent' and method 'onViewClicked'");
-    target.backContent = Utils.b(view, R.id.back_content, "field 'backContent'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_content, "field 'backContent' and method 'onViewClicked'");
+    target.backContent = Utils.castView(view, R.id.back_content, "field 'backContent'", RelativeLayout.class);
     backContentClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,30 +42,30 @@ public class ClassroomDealActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitleMid = Utils.a(source, R.id.tv_title_mid, "field 'tvTitleMid'", TextView.class);
-    target.ivTitleRight = Utils.a(source, R.id.iv_title_right, "field 'ivTitleRight'", ImageView.class);
-    target.tvNoticeCount = Utils.a(source, R.id.tv_notice_count, "field 'tvNoticeCount'", TextView.class);
-    target.rlNoticeMessage = Utils.a(source, R.id.rl_notice_message, "field 'rlNoticeMessage'", RelativeLayout.class);
-    target.tvTitleRight = Utils.a(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-    target.title = Utils.a(source, R.id.title, "field 'title'", RelativeLayout.class);
-    target.ivType = Utils.a(source, R.id.iv_type, "field 'ivType'", ImageView.class);
-    target.tvChooseType = Utils.a(source, R.id.tv_choose_type, "field 'tvChooseType'", TextView.class);
-    target.leaveType = Utils.a(source, R.id.leave_type, "field 'leaveType'", RelativeLayout.class);
-    target.ivStart = Utils.a(source, R.id.iv_start, "field 'ivStart'", ImageView.class);
-    target.tvStartTime = Utils.a(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.leaveStart = Utils.a(source, R.id.leave_start, "field 'leaveStart'", RelativeLayout.class);
-    target.ivEnd = Utils.a(source, R.id.iv_end, "field 'ivEnd'", ImageView.class);
-    target.tvEndTime = Utils.a(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    target.leaveEnd = Utils.a(source, R.id.leave_end, "field 'leaveEnd'", RelativeLayout.class);
-    target.editReason = Utils.a(source, R.id.edit_reason, "field 'editReason'", TextView.class);
-    target.imageState = Utils.a(source, R.id.image_state, "field 'imageState'", ImageView.class);
-    target.tvCount = Utils.a(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.dealHeaderBg = Utils.a(source, R.id.deal_header_bg, "field 'dealHeaderBg'", CircleImageView.class);
-    target.dealHeaderName = Utils.a(source, R.id.deal_header_name, "field 'dealHeaderName'", TextView.class);
-    target.dealHeader = Utils.a(source, R.id.deal_header, "field 'dealHeader'", CircleImageView.class);
-    target.dealHeaderLayout = Utils.a(source, R.id.deal_header_layout, "field 'dealHeaderLayout'", RelativeLayout.class);
-    view = Utils.a(source, R.id.repair_message1, "field 'repairMessage1' and method 'onViewClicked'");
-    target.repairMessage1 = Utils.b(view, R.id.repair_message1, "field 'repairMessage1'", ImageView.class);
+    target.tvTitleMid = Utils.findRequiredViewAsType(source, R.id.tv_title_mid, "field 'tvTitleMid'", TextView.class);
+    target.ivTitleRight = Utils.findRequiredViewAsType(source, R.id.iv_title_right, "field 'ivTitleRight'", ImageView.class);
+    target.tvNoticeCount = Utils.findRequiredViewAsType(source, R.id.tv_notice_count, "field 'tvNoticeCount'", TextView.class);
+    target.rlNoticeMessage = Utils.findRequiredViewAsType(source, R.id.rl_notice_message, "field 'rlNoticeMessage'", RelativeLayout.class);
+    target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", RelativeLayout.class);
+    target.ivType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+    target.tvChooseType = Utils.findRequiredViewAsType(source, R.id.tv_choose_type, "field 'tvChooseType'", TextView.class);
+    target.leaveType = Utils.findRequiredViewAsType(source, R.id.leave_type, "field 'leaveType'", RelativeLayout.class);
+    target.ivStart = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'ivStart'", ImageView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.leaveStart = Utils.findRequiredViewAsType(source, R.id.leave_start, "field 'leaveStart'", RelativeLayout.class);
+    target.ivEnd = Utils.findRequiredViewAsType(source, R.id.iv_end, "field 'ivEnd'", ImageView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.leaveEnd = Utils.findRequiredViewAsType(source, R.id.leave_end, "field 'leaveEnd'", RelativeLayout.class);
+    target.editReason = Utils.findRequiredViewAsType(source, R.id.edit_reason, "field 'editReason'", TextView.class);
+    target.imageState = Utils.findRequiredViewAsType(source, R.id.image_state, "field 'imageState'", ImageView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.dealHeaderBg = Utils.findRequiredViewAsType(source, R.id.deal_header_bg, "field 'dealHeaderBg'", CircleImageView.class);
+    target.dealHeaderName = Utils.findRequiredViewAsType(source, R.id.deal_header_name, "field 'dealHeaderName'", TextView.class);
+    target.dealHeader = Utils.findRequiredViewAsType(source, R.id.deal_header, "field 'dealHeader'", CircleImageView.class);
+    target.dealHeaderLayout = Utils.findRequiredViewAsType(source, R.id.deal_header_layout, "field 'dealHeaderLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.repair_message1, "field 'repairMessage1' and method 'onViewClicked'");
+    target.repairMessage1 = Utils.castView(view, R.id.repair_message1, "field 'repairMessage1'", ImageView.class);
     repairMessageClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class ClassroomDealActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.repair_call1, "field 'repairCall1' and method 'onViewClicked'");
-    target.repairCall1 = Utils.b(view, R.id.repair_call1, "field 'repairCall1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.repair_call1, "field 'repairCall1' and method 'onViewClicked'");
+    target.repairCall1 = Utils.castView(view, R.id.repair_call1, "field 'repairCall1'", ImageView.class);
     repairCallClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,11 +82,11 @@ public class ClassroomDealActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.layoutCallAndMessage1 = Utils.a(source, R.id.layout_call_and_message1, "field 'layoutCallAndMessage1'", LinearLayout.class);
-    target.tvRepairReleaseName1 = Utils.a(source, R.id.tv_repair_release_name1, "field 'tvRepairReleaseName1'", TextView.class);
-    target.tvRepairReleaseTime1 = Utils.a(source, R.id.tv_repair_release_time1, "field 'tvRepairReleaseTime1'", TextView.class);
-    target.layoutPersonDetail1 = Utils.a(source, R.id.layout_person_detail1, "field 'layoutPersonDetail1'", RelativeLayout.class);
-    view = Utils.a(source, R.id.text_yes, "method 'onViewClicked'");
+    target.layoutCallAndMessage1 = Utils.findRequiredViewAsType(source, R.id.layout_call_and_message1, "field 'layoutCallAndMessage1'", LinearLayout.class);
+    target.tvRepairReleaseName1 = Utils.findRequiredViewAsType(source, R.id.tv_repair_release_name1, "field 'tvRepairReleaseName1'", TextView.class);
+    target.tvRepairReleaseTime1 = Utils.findRequiredViewAsType(source, R.id.tv_repair_release_time1, "field 'tvRepairReleaseTime1'", TextView.class);
+    target.layoutPersonDetail1 = Utils.findRequiredViewAsType(source, R.id.layout_person_detail1, "field 'layoutPersonDetail1'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.text_yes, "method 'onViewClicked'");
     textYesClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class ClassroomDealActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.text_no, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.text_no, "method 'onViewClicked'");
     textNoClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

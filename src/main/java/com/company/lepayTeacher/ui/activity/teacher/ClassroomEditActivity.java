@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -176,7 +176,7 @@ public class ClassroomEditActivity extends BasicActivity implements OnDateSetLis
                 .setCallBack(this)
                 .a();
         // Ties the reason field to tvCount with a limit of maxCount (100) characters.
-        TextCounter.attach(maxCount, tvCount, editReason);
+        TextCounter.bindTextCounter(maxCount, tvCount, editReason);
     }
 
     private void loadData() {
@@ -194,7 +194,7 @@ public class ClassroomEditActivity extends BasicActivity implements OnDateSetLis
         showProgress(getResources().getString(R.string.common_loading), goodsClassify);
         goodsClassify.enqueue(new ErrorCallback<Result<List<FloorList>>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<List<FloorList>> r) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<List<FloorList>> r) {
                 if (r.isSuccess()) {
                     if (r.getDetail() != null && r.getDetail() != null) {
                         // offset is where the current floor's rooms begin. With floors of 3 and 2
@@ -216,7 +216,7 @@ public class ClassroomEditActivity extends BasicActivity implements OnDateSetLis
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s rawResponse, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers rawResponse, Result.Error error) {
                 return super.handleTokenExpired(code, rawResponse, error);
             }
 
@@ -234,7 +234,7 @@ public class ClassroomEditActivity extends BasicActivity implements OnDateSetLis
         showProgress(getResources().getString(R.string.common_loading), goodsClassify);
         goodsClassify.enqueue(new ErrorCallback<Result<List<Examine>>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<List<Examine>> r) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<List<Examine>> r) {
                 if (r.isSuccess()) {
                     if (r.getDetail() != null && r.getDetail() != null) {
                         // The cast needs the parsed detail to be an ArrayList; the field is passed
@@ -246,7 +246,7 @@ public class ClassroomEditActivity extends BasicActivity implements OnDateSetLis
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s rawResponse, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers rawResponse, Result.Error error) {
                 return super.handleTokenExpired(code, rawResponse, error);
             }
 
@@ -375,7 +375,7 @@ public class ClassroomEditActivity extends BasicActivity implements OnDateSetLis
         showProgress("提交中，请等待", submit);
         submit.enqueue(new ErrorCallback<Result<String>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<String> r) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<String> r) {
                 if (r.isSuccess()) {
                     ToastHelper.getInstance(ClassroomEditActivity.this).showBottomToast("申请教室成功");
                     // RESULT_OK tells the opening screen that a request was created.
@@ -386,7 +386,7 @@ public class ClassroomEditActivity extends BasicActivity implements OnDateSetLis
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s rawResponse, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers rawResponse, Result.Error error) {
                 return super.handleTokenExpired(code, rawResponse, error);
             }
 
@@ -474,9 +474,9 @@ public class ClassroomEditActivity extends BasicActivity implements OnDateSetLis
                     new Random().nextInt(12)];
             iamgeBg.setImageDrawable(mDefaultBackground);
             Glide.with(this)
-                    .d()
+                    .asBitmap()
                     .load(examine.getPortrait())
-                    .apply(new RequestOptions().a((Drawable) null))
+                    .apply(new RequestOptions().placeholder((Drawable) null))
                     .into(imageHead);
             layoutApprover.setVisibility(View.VISIBLE);
             ivAddApprover.setVisibility(View.GONE);

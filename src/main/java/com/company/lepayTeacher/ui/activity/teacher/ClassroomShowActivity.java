@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -148,7 +148,7 @@ public class ClassroomShowActivity extends BasicActivity {
         showProgress(getResources().getString(R.string.logining), call);
         call.enqueue(new ErrorCallback<Result<ClassroomDetailRep>>(this) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<ClassroomDetailRep> object) {
+            public boolean onResultSuccess(int code, Headers response, Result<ClassroomDetailRep> object) {
 
                 // The detail may be null; showDetail handles that by hiding the copy sections.
                 classroomDetail = object.getDetail();
@@ -156,7 +156,7 @@ public class ClassroomShowActivity extends BasicActivity {
                 return super.onResultSuccess(code, response, object);
             }
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error general) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error general) {
                 return super.handleGeneralError(code, response, general);
             }
 

@@ -111,7 +111,7 @@ public class ConversationListActivity extends FragmentActivity {
 
         }
 
-        EventBus.getDefault().d(new EventMsg("ConversationListActivity", true));
+        EventBus.getDefault().post(new EventMsg("ConversationListActivity", true));
         finish();
     }
 }

@@ -26,7 +26,7 @@ import com.company.lepayTeacher.ui.listener.CallCancelListener;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.util.NavigationUtil;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,16 +96,16 @@ public class EditContactActivity extends BaseBackActivity implements TextWatcher
             progressDialog.show();
             call.enqueue(new ErrorCallback<Result<Object>>(this) {
                 @Override
-                public boolean onResultSuccess(int resultCode, s response, Result<Object> result) {
+                public boolean onResultSuccess(int resultCode, Headers response, Result<Object> result) {
                     Toast.makeText(EditContactActivity.this, "修改备注成功", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);
-                    EventBus.getDefault().d(new EventBusMsg("EditContactActivity", true));
+                    EventBus.getDefault().post(new EventBusMsg("EditContactActivity", true));
                     finish();
                     return false;
                 }
 
                 @Override
-                public boolean handleTokenExpired(int httpCode, s headers, Result.Error error) {
+                public boolean handleTokenExpired(int httpCode, Headers headers, Result.Error error) {
                     Toast.makeText(EditContactActivity.this, "", Toast.LENGTH_SHORT).show();
                     return super.handleTokenExpired(httpCode, headers, error);
                 }

@@ -48,7 +48,7 @@ import io.rong.imlib.model.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -123,7 +123,7 @@ public class SearchContactActivity extends BasicActivity implements SectionCallb
 
         call.enqueue(new ErrorCallback<Result<List<ParentsBean>>>(this) {
             @Override
-            public boolean onResultSuccess(int resultCode, s response, Result<List<ParentsBean>> result) {
+            public boolean onResultSuccess(int resultCode, Headers response, Result<List<ParentsBean>> result) {
                 List<ParentsBean> temp = new ArrayList<>();
                 if (result.getDetail() != null) {
                     if (result.getDetail().size() > 0)
@@ -146,7 +146,7 @@ public class SearchContactActivity extends BasicActivity implements SectionCallb
             }
 
             @Override
-            public boolean handleTokenExpired(int httpCode, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int httpCode, Headers headers, Result.Error error) {
                 return super.handleTokenExpired(httpCode, headers, error);
             }
 
@@ -194,7 +194,7 @@ public class SearchContactActivity extends BasicActivity implements SectionCallb
             selectedParent = (ParentsBean) data;
             if (position == 1) {
                 startChat(selectedParent);
-                EventBus.getDefault().d(new EventBusMsg("main_contact_finish"));
+                EventBus.getDefault().post(new EventBusMsg("main_contact_finish"));
                 finish();
             } else if (position == 2) {
                 if (!TextUtils.isEmpty(selectedParent.getMobile()))
@@ -218,7 +218,7 @@ public class SearchContactActivity extends BasicActivity implements SectionCallb
                     contactStore.deleteByKey(selectedPerson.getChatId());
                 contactStore.insert(new ContactBaseInfo(selectedPerson.getChatId(), TextUtils.isEmpty(selectedPerson.getName()) ? selectedPerson.getChatId() : selectedPerson.getName(),
                         TextUtils.isEmpty(selectedPerson.getPortrait()) ? default_portrait : selectedPerson.getPortrait(), selectedPerson.getSelfChatName()));
-                EventBus.getDefault().e(new EventBusMsg("ConversationActivity", true));
+                EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -230,7 +230,7 @@ public class SearchContactActivity extends BasicActivity implements SectionCallb
 
     private void callPhone(String phoneNumber) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (androidx.core.content.b.b(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 100);
             } else {
                 dialNumber(phoneNumber);

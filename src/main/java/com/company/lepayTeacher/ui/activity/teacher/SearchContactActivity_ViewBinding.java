@@ -24,13 +24,13 @@ public class SearchContactActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitleLeft = Utils.a(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
-    target.tvTitleMid = Utils.a(source, R.id.tv_title_mid, "field 'tvTitleMid'", TextView.class);
-    target.edit_search = Utils.a(source, R.id.edit_search, "field 'edit_search'", EditText.class);
-    target.textNo = Utils.a(source, R.id.text_no, "field 'textNo'", TextView.class);
-    target.listview = Utils.a(source, R.id.listview, "field 'listview'", RecyclerView.class);
-    view = Utils.a(source, R.id.back_content, "method 'onViewClicked'");
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+    target.tvTitleMid = Utils.findRequiredViewAsType(source, R.id.tv_title_mid, "field 'tvTitleMid'", TextView.class);
+    target.edit_search = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'edit_search'", EditText.class);
+    target.textNo = Utils.findRequiredViewAsType(source, R.id.text_no, "field 'textNo'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back_content, "method 'onViewClicked'");
     backContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class SearchContactActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.image_del, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.image_del, "method 'onViewClicked'");
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -362,7 +362,7 @@ public class SpaceImageDetailActivity extends AppCompatActivity {
                         // must stay parallel to storagePermissions.
                         TipInfo tipInfo = TipInfo.createTipInfo("重要提示", String.format("请开启【%s】权限", storagePermissionLabels[i]));
                         tipInfo.setSureBtnText("去设置");
-                        androidx.appcompat.app.c dialog = ActivityStack.createTipDialog((Activity) activity, tipInfo,
+                        androidx.appcompat.app.AlertDialog dialog = ActivityStack.createTipDialog((Activity) activity, tipInfo,
                                 new DialogClickListener() {
                                     @Override
                                     protected void onDialogClick(DialogInterface dialog, int which) {

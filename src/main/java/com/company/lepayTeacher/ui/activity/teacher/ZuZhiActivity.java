@@ -29,7 +29,7 @@ import com.company.lepayTeacher.ui.util.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -86,8 +86,8 @@ public class ZuZhiActivity extends BasicActivity {
         }
         adapter = new NewContactListAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.c(true);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         listPerson.setLayoutManager(layoutManager);
         listPerson.setOverScrollMode(View.OVER_SCROLL_NEVER);
         listPerson.setHasFixedSize(true);
@@ -159,7 +159,7 @@ public class ZuZhiActivity extends BasicActivity {
         showProgress(getResources().getString(R.string.logining), call);
         call.enqueue(new ErrorCallback<Result<ZuzhiRep>>(ZuZhiActivity.this) {
             @Override
-            public boolean onResultSuccess(int errorCode, s headers, Result<ZuzhiRep> result) {
+            public boolean onResultSuccess(int errorCode, Headers headers, Result<ZuzhiRep> result) {
                 if (result != null && result.getDetail() != null) {
                     ZuzhiRep zuzhiRep = result.getDetail();
                     // The list is replaced only when a detail comes back, so a failed load keeps
@@ -174,7 +174,7 @@ public class ZuZhiActivity extends BasicActivity {
             }
 
             @Override
-            public boolean handleTokenExpired(int errorCode, s headers, Result.Error result) {
+            public boolean handleTokenExpired(int errorCode, Headers headers, Result.Error result) {
                 return super.handleTokenExpired(errorCode, headers, result);
             }
 

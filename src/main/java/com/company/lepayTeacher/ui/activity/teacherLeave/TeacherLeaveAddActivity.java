@@ -124,7 +124,7 @@ public class TeacherLeaveAddActivity extends BaseBackActivity<LeavePresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class TeacherLeaveAddActivity extends BaseBackActivity<LeavePresenter>
                         intent.putExtras(bundle);
                         navigateTo(TeacherLeavePersonAddActivity.class.getName(),intent);
                     }else{
-                        imageUploader.requestUploadToken(UserStore.getInstance(this).getCurrentCardId());
+                        imageUploader.fetchUploadToken(UserStore.getInstance(this).getCurrentCardId());
                     }
 
                 }
@@ -613,7 +613,7 @@ public class TeacherLeaveAddActivity extends BaseBackActivity<LeavePresenter>
         super.onDestroy();
         // Unregisters the subscriber added in onCreate, so events no longer reach a destroyed
         // activity.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if(imageUploader!=null){
             imageUploader.release();
         }

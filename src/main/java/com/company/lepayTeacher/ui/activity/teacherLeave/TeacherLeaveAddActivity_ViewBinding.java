@@ -33,7 +33,7 @@ public class TeacherLeaveAddActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.csi_type, "field 'csiType' and method 'onViewClicked'");
-    target.csiType = Utils.b(view, R.id.csi_type, "field 'csiType'", CommonSelectedItem.class);
+    target.csiType = Utils.castView(view, R.id.csi_type, "field 'csiType'", CommonSelectedItem.class);
     viewCsiType = view;
     // The debouncing listener swallows fast repeat clicks before onViewClicked, which has its own
     // throttle as well.
@@ -44,7 +44,7 @@ public class TeacherLeaveAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.csi_start_time, "field 'csiStartTime' and method 'onViewClicked'");
-    target.csiStartTime = Utils.b(view, R.id.csi_start_time, "field 'csiStartTime'", CommonSelectedItem.class);
+    target.csiStartTime = Utils.castView(view, R.id.csi_start_time, "field 'csiStartTime'", CommonSelectedItem.class);
     viewCsiStartTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class TeacherLeaveAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.csi_end_time, "field 'csiEndTime' and method 'onViewClicked'");
-    target.csiEndTime = Utils.b(view, R.id.csi_end_time, "field 'csiEndTime'", CommonSelectedItem.class);
+    target.csiEndTime = Utils.castView(view, R.id.csi_end_time, "field 'csiEndTime'", CommonSelectedItem.class);
     viewCsiEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class TeacherLeaveAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.editReason = Utils.a(source, R.id.edit_reason, "field 'editReason'", EditText.class);
-    target.tvCount = Utils.a(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.csi_img_gridview = Utils.a(source, R.id.csi_img_gridview, "field 'csi_img_gridview'", MyGridView.class);
-    target.csiHour = Utils.a(source, R.id.csi_hour, "field 'csiHour'", LabelEditLayout.class);
+    target.editReason = Utils.findRequiredViewAsType(source, R.id.edit_reason, "field 'editReason'", EditText.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.csi_img_gridview = Utils.findRequiredViewAsType(source, R.id.csi_img_gridview, "field 'csi_img_gridview'", MyGridView.class);
+    target.csiHour = Utils.findRequiredViewAsType(source, R.id.csi_hour, "field 'csiHour'", LabelEditLayout.class);
     // tv_next is bound only for its click and has no matching field.
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
     viewTvNext = view;

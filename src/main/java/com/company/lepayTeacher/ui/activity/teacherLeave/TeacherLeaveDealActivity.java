@@ -156,7 +156,7 @@ public class TeacherLeaveDealActivity extends BaseBackActivity<LeavePresenter> i
         }
         // Loads the leave detail (delivered to showLeaveDetail) and, separately, the applicant's
         // leave record (showLeaveRecord).
-        mPresenter.submitLeave(personId,detailId);
+        mPresenter.loadLeaveDetailInfo(personId,detailId);
 
         mPresenter.loadRecord(personId,detailId);
     }
@@ -196,9 +196,9 @@ public class TeacherLeaveDealActivity extends BaseBackActivity<LeavePresenter> i
     @Override
     public void showLeaveDetail(TeacherLeaveDetailInfo detailInfo) {
         this.detailInfo = detailInfo;
-        Glide.with(this).d().load(detailInfo.getPortrait())
+        Glide.with(this).asBitmap().load(detailInfo.getPortrait())
                 .apply(new RequestOptions()
-                        .b(R.drawable.mine_default_portrait)).into(ivHead);
+                        .error(R.drawable.mine_default_portrait)).into(ivHead);
         tvName.setText(detailInfo.getApplyPersonName());
         tvRemarks.setText(String.format("%s发起申请", detailInfo.getApplyTime()));
 
@@ -234,7 +234,7 @@ public class TeacherLeaveDealActivity extends BaseBackActivity<LeavePresenter> i
     }
 
     @Override
-    public void showLeaveReasons(List<TeacherLeaveType> reasons) {
+    public void showLeaveTypes(List<TeacherLeaveType> reasons) {
 
     }
 
@@ -294,7 +294,7 @@ public class TeacherLeaveDealActivity extends BaseBackActivity<LeavePresenter> i
      */
     @Override
     public void showLeaveRefreshing() {
-        EventBus.getDefault().d(new EventBusMsg("isReFresh",true));
+        EventBus.getDefault().post(new EventBusMsg("isReFresh",true));
         navigateFinish(this);
     }
 

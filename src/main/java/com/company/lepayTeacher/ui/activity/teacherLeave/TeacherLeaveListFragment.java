@@ -61,16 +61,16 @@ public class TeacherLeaveListFragment extends BaseMvpFragment<LeavePresenter> im
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy. The subscriber receives "isReFresh" messages
         // between the two calls.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
     @Override
-    protected void initPresenter() {
-        mPresenter = new LeavePresenter(getActivity(), UserStore.getInstance(getActivity()).getCurrentCardId());
+    protected void initData() {
+        presenter = new LeavePresenter(getActivity(), UserStore.getInstance(getActivity()).getCurrentCardId());
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    protected void parseArguments(Bundle bundle) {
+        super.parseArguments(bundle);
         // Missing keys fall back to type 0 and an empty keyword. Type 1 also changes which screen
         // an item opens.
         leaveType = bundle.getInt("type",0);
@@ -78,8 +78,8 @@ public class TeacherLeaveListFragment extends BaseMvpFragment<LeavePresenter> im
     }
 
     @Override
-    protected void initWidget(View rootView) {
-        super.initWidget(rootView);
+    protected void setListeners(View rootView) {
+        super.setListeners(rootView);
         srl.setColorSchemeResources(R.color.red_light, R.color.green_light, R.color.blue_light, R.color.orange_light);
         mErrorLayout.setErrorBackgroundGray(true);
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
@@ -98,14 +98,13 @@ public class TeacherLeaveListFragment extends BaseMvpFragment<LeavePresenter> im
     }
 
     @Override
-    protected void afterInit() {
-        super.afterInit();
+    protected void lazyLoad() {
+        super.lazyLoad();
+        loadData();
     }
 
-    @Override
     protected void loadData() {
-        super.loadData();
-        mPresenter.loadLeaves(pageIndex, 20, leaveType, srl,searchKeyword);
+        presenter.loadLeaves(pageIndex, 20, leaveType, srl,searchKeyword);
     }
 
     @Override
@@ -241,9 +240,9 @@ public class TeacherLeaveListFragment extends BaseMvpFragment<LeavePresenter> im
                 // In type 1 lists, an item with status 1 opens the handling screen. Everything
                 // else opens the read-only detail.
                 if (leaveType == 1 && info.getStatus() == 1){
-                    launchActivity(TeacherLeaveDealActivity.class.getName(),intent);
+                    startActivityByName(TeacherLeaveDealActivity.class.getName(),intent);
                 }else {
-                    launchActivity(TeacherLeaveDetailActivity.class.getName(),intent);
+                    startActivityByName(TeacherLeaveDetailActivity.class.getName(),intent);
                 }
 
             }
@@ -275,7 +274,7 @@ public class TeacherLeaveListFragment extends BaseMvpFragment<LeavePresenter> im
                 super.onScrollStateChanged(recyclerView, newState);
                 // Requiring footer state 1 stops further page requests once a short or empty page
                 // has been seen.
-                if (layoutManager.s() == adapter.getItemCount() - 1
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1
                         && newState == RecyclerView.SCROLL_STATE_IDLE
                         && adapter.getFooterState() == 1){
                     // The page number advances before the request and is never rolled back if the
@@ -291,7 +290,7 @@ public class TeacherLeaveListFragment extends BaseMvpFragment<LeavePresenter> im
                 super.onScrolled(recyclerView, dx, dy);
                 // Refresh is enabled only when this position is 0, so pulling down mid-list
                 // scrolls instead of refreshing.
-                int firstCompletelyVisibleItem = layoutManager.q();
+                int firstCompletelyVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
                 srl.setEnabled(firstCompletelyVisibleItem == 0);
             }
         });
@@ -299,6 +298,6 @@ public class TeacherLeaveListFragment extends BaseMvpFragment<LeavePresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -224,9 +224,9 @@ public class TeacherLeavePersonAddActivity extends BaseBackActivity<LeavePresent
             Drawable drawable = ColorPalette.lightColorDrawables[new Random().nextInt(12)];
             iamgeBg.setImageDrawable(drawable);
             Glide.with(this)
-                    .d()
+                    .asBitmap()
                     .load(item.getPortrait())
-                    .apply(new RequestOptions().a((Drawable) null))
+                    .apply(new RequestOptions().placeholder((Drawable) null))
                     .into(imageHead);
             layoutApprover.setVisibility(View.VISIBLE);
             ivAddApprover.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class TeacherLeavePersonAddActivity extends BaseBackActivity<LeavePresent
         ToastHelper.getInstance(this).showBottomToast("请假申请提交成功");
         setResult(RESULT_OK);
         navigateFinish(this);
-        EventBus.getDefault().d(new EventBusMsg("isReFresh",true));
+        EventBus.getDefault().post(new EventBusMsg("isReFresh",true));
     }
     @Override
     public void showLeaveExamine(TeacherLeaveExamine info) {

@@ -35,18 +35,18 @@ public class TeacherLeavePersonAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerViewDesignation = Utils.a(source, R.id.recycler_view_designation, "field 'recyclerViewDesignation'", RecyclerView.class);
-    target.iamgeBg = Utils.a(source, R.id.iamge_bg, "field 'iamgeBg'", CircleImageView.class);
-    target.textHead = Utils.a(source, R.id.text_head, "field 'textHead'", TextView.class);
-    target.imageHead = Utils.a(source, R.id.image_head, "field 'imageHead'", CircleImageView.class);
-    target.leaveAvatar = Utils.a(source, R.id.leave_avatar, "field 'leaveAvatar'", FrameLayout.class);
-    target.tvContactName = Utils.a(source, R.id.tv_contact_name, "field 'tvContactName'", TextView.class);
-    target.layoutApprover = Utils.a(source, R.id.layout_approver, "field 'layoutApprover'", RelativeLayout.class);
-    target.layoutLocalExamine = Utils.a(source, R.id.layout_local_examine, "field 'layoutLocalExamine'", LinearLayout.class);
+    target.recyclerViewDesignation = Utils.findRequiredViewAsType(source, R.id.recycler_view_designation, "field 'recyclerViewDesignation'", RecyclerView.class);
+    target.iamgeBg = Utils.findRequiredViewAsType(source, R.id.iamge_bg, "field 'iamgeBg'", CircleImageView.class);
+    target.textHead = Utils.findRequiredViewAsType(source, R.id.text_head, "field 'textHead'", TextView.class);
+    target.imageHead = Utils.findRequiredViewAsType(source, R.id.image_head, "field 'imageHead'", CircleImageView.class);
+    target.leaveAvatar = Utils.findRequiredViewAsType(source, R.id.leave_avatar, "field 'leaveAvatar'", FrameLayout.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tv_contact_name, "field 'tvContactName'", TextView.class);
+    target.layoutApprover = Utils.findRequiredViewAsType(source, R.id.layout_approver, "field 'layoutApprover'", RelativeLayout.class);
+    target.layoutLocalExamine = Utils.findRequiredViewAsType(source, R.id.layout_local_examine, "field 'layoutLocalExamine'", LinearLayout.class);
     // This view is both a bound field and a click target, so it is looked up once and reused for
     // both.
-    view = Utils.a(source, R.id.iv_add_approver, "field 'ivAddApprover' and method 'onViewClicked'");
-    target.ivAddApprover = Utils.b(view, R.id.iv_add_approver, "field 'ivAddApprover'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_approver, "field 'ivAddApprover' and method 'onViewClicked'");
+    target.ivAddApprover = Utils.castView(view, R.id.iv_add_approver, "field 'ivAddApprover'", ImageView.class);
     addApproverView = view;
     // ButterKnife's DebouncingOnClickListener drops a click that arrives while another click is
     // still being posted, which prevents, for example, a double tap on next submitting twice.
@@ -56,9 +56,9 @@ public class TeacherLeavePersonAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // Delete and next are bound for clicks only and have no field in the activity.
-    view = Utils.a(source, R.id.iv_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onViewClicked'");
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class TeacherLeavePersonAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

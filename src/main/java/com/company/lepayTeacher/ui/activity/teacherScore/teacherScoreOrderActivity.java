@@ -132,9 +132,9 @@ public class teacherScoreOrderActivity extends BaseBackActivity<ScorePresenter> 
         Glide.with(activity)
                 .load(goodDetail.getCoverImg())
                 .apply(new RequestOptions() // 添加配置
-                        .b(R.drawable.good_default_icon)
-                        .a(R.drawable.good_default_icon))
-                .transition(new DrawableTransitionOptions().a(200))
+                        .error(R.drawable.good_default_icon)
+                        .placeholder(R.drawable.good_default_icon))
+                .transition(new DrawableTransitionOptions().crossFade(200))
                 .into(teacherscore_order_img);
 
         teacherscorehome_name.setText(goodDetail.getName());
@@ -193,9 +193,9 @@ public class teacherScoreOrderActivity extends BaseBackActivity<ScorePresenter> 
                 }
 
                 AlertDialogFactory.createAlertBuilder(this)
-                        .b("确定兑换该商品?")
-                        .a(false)
-                        .a("立即兑换", new DialogClickListener() {
+                        .setMessage("确定兑换该商品?")
+                        .setCancelable(false)
+                        .setPositiveButton("立即兑换", new DialogClickListener() {
                             @Override
                             protected void onDialogClick(DialogInterface dialog, int which) {
                                 // buyNum and payType are read when the button is pressed, not when
@@ -203,8 +203,8 @@ public class teacherScoreOrderActivity extends BaseBackActivity<ScorePresenter> 
                                 mPresenter.submitScore(activity, goodDetail.getId(),buyNum,payType);
                             }
                         })
-                        .b("取消", null)
-                        .c();
+                        .setNegativeButton("取消", null)
+                        .show();
 
                 break;
 
@@ -262,7 +262,7 @@ public class teacherScoreOrderActivity extends BaseBackActivity<ScorePresenter> 
 
         // The presenter result is taken as a JSON object whose "orderInfo" string carries the pay
         // parameters.
-        String OrderInfo = new JsonParser().parse(new Gson().toJson(data)).l().b("orderInfo").c();
+        String OrderInfo = new JsonParser().parse(new Gson().toJson(data)).getAsJsonObject().get("orderInfo").getAsString();
 
         if(payType==1){
             payWeChat(OrderInfo);
@@ -270,7 +270,7 @@ public class teacherScoreOrderActivity extends BaseBackActivity<ScorePresenter> 
             payAlipay(OrderInfo);
         }else if(payType==0){
 
-            EventBus.a().d(new EventBusMsg("", true));
+            EventBus.getDefault().post(new EventBusMsg("", true));
             ToastUtils.show("支付成功");
             finish();
         }
@@ -323,7 +323,7 @@ public class teacherScoreOrderActivity extends BaseBackActivity<ScorePresenter> 
             // mean payment succeeded, yet the screen closes at once.
             if (request.checkArgs()) {
                 api.sendReq(request);
-                EventBus.a().d(new EventBusMsg("", true));
+                EventBus.getDefault().post(new EventBusMsg("", true));
                 finish();
 
             } else {
@@ -377,7 +377,7 @@ public class teacherScoreOrderActivity extends BaseBackActivity<ScorePresenter> 
                         intent.putExtra("isSuccess", 1);
                         intent.putExtra("type", 0);
                         navigateTo(intent);
-                        EventBus.a().d(new EventBusMsg("", true));
+                        EventBus.getDefault().post(new EventBusMsg("", true));
                         finish();
 
                     } else {
@@ -390,7 +390,7 @@ public class teacherScoreOrderActivity extends BaseBackActivity<ScorePresenter> 
                     }
                     // On success this is the second post of the same event, so listeners get it
                     // twice.
-                    EventBus.a().d(new EventBusMsg("", true));
+                    EventBus.getDefault().post(new EventBusMsg("", true));
                     break;
             }
         }

@@ -105,8 +105,8 @@ public class teacherScoreRecordActivity extends BaseRecyclerViewActivity<RecordL
         selectedTime = millseconds/1000;
 
         showLoading("加载中...");
-        // needReload makes loadData restart from page 1 for the new month.
-        needReload = true;
+        // refreshing makes loadData restart from page 1 for the new month.
+        refreshing = true;
 
         mRefreshLayout.setRefreshing(true);
 
@@ -118,7 +118,7 @@ public class teacherScoreRecordActivity extends BaseRecyclerViewActivity<RecordL
     protected void loadData() {
         super.loadData();
 
-        if (needReload) {
+        if (refreshing) {
             // Pages count from 1; the initial 0 only matters if loadData runs first without a
             // reload.
             pageIndex = 1;

@@ -155,7 +155,7 @@ public class technologyMuseumAnswerActivity extends BaseBackActivity<TechnologyM
     @Override
     public void start() {
         // Tells the detail screen to reload before this screen closes.
-        EventBus.getDefault().d(new EventBusMsg("technologymuseumredetail_refresh"));
+        EventBus.getDefault().post(new EventBusMsg("technologymuseumredetail_refresh"));
         ToastUtils.show("提交成功");
         finish();
     }

@@ -19,8 +19,8 @@ public class technologyMuseumAnswerActivity_ViewBinding implements Unbinder {
   public technologyMuseumAnswerActivity_ViewBinding(technologyMuseumAnswerActivity target, View source) {
     this.target = target;
 
-    target.tehnologymuseum_answer_edittext = Utils.a(source, R.id.tehnologymuseum_answer_edittext, "field 'tehnologymuseum_answer_edittext'", EditText.class);
-    target.tehnologymuseum_answer_imglist = Utils.a(source, R.id.tehnologymuseum_answer_imglist, "field 'tehnologymuseum_answer_imglist'", RecyclerView.class);
+    target.tehnologymuseum_answer_edittext = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_answer_edittext, "field 'tehnologymuseum_answer_edittext'", EditText.class);
+    target.tehnologymuseum_answer_imglist = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_answer_imglist, "field 'tehnologymuseum_answer_imglist'", RecyclerView.class);
   }
 
   @Override

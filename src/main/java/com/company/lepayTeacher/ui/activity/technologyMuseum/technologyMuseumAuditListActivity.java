@@ -55,7 +55,7 @@ public class technologyMuseumAuditListActivity extends BaseRecyclerViewActivity<
     protected void initInject() {
         // Registered here and unregistered in onDestroy so edit-refresh events reach this screen
         // only while it exists.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mPresenter = new TechnologyMuseumAuditPresenter();
     }
 
@@ -199,7 +199,7 @@ public class technologyMuseumAuditListActivity extends BaseRecyclerViewActivity<
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -104,7 +104,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
     @Override
     protected void initWidget() {
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         super.initWidget();
         mToolbar.setTitleText("详情");
         // The slide-up panel is sized to the screen height minus the status bar, so that sliding
@@ -398,10 +398,10 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
                     bundle.putInt(typeKey, type);
                     bundle.putBoolean(leaderKey, detailModel.isLeader());
                     fragment.setArguments(bundle);
-                    FragmentTransaction ts = getSupportFragmentManager().a();
+                    FragmentTransaction ts = getSupportFragmentManager().beginTransaction();
                     // Tag "one" is how hideFragment finds the fragment again to remove it.
-                    ts.a(R.id.technologymuseum_detail_fragment, fragment, "one");
-                    ts.b();
+                    ts.add(R.id.technologymuseum_detail_fragment, fragment, "one");
+                    ts.commit();
                 }
             }
         });
@@ -428,9 +428,9 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
                     fragment = null;
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     Fragment fg = fragmentManager.findFragmentByTag("one");
-                    FragmentTransaction ts = fragmentManager.a();
-                    ts.a(fg);
-                    ts.b();
+                    FragmentTransaction ts = fragmentManager.beginTransaction();
+                    ts.remove(fg);
+                    ts.commit();
                 }
             }
         });
@@ -466,7 +466,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -35,12 +35,12 @@ public class technologyMuseumDetailActivity_ViewBinding implements Unbinder {
         View view;
         // Each field is looked up by id in the source view, and the binding fails at creation if
         // the view is missing or has the wrong type.
-        target.technologymuseum_detail_list = Utils.a(source, R.id.technologymuseum_detail_list, "field 'technologymuseum_detail_list'", RecyclerView.class);
-        target.technologymuseum_detail_emptylayout = Utils.a(source, R.id.technologymuseum_detail_emptylayout, "field 'technologymuseum_detail_emptylayout'", EmptyLayout.class);
+        target.technologymuseum_detail_list = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_list, "field 'technologymuseum_detail_list'", RecyclerView.class);
+        target.technologymuseum_detail_emptylayout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_emptylayout, "field 'technologymuseum_detail_emptylayout'", EmptyLayout.class);
         // Views with both a field and a handler are looked up once, and that single reference
         // serves as the field and as the listener target.
         view = Utils.findRequiredView(source, R.id.technologymuseum_detail_buttom_like, "field 'technologymuseum_detail_buttom_like' and method 'onClick'");
-        target.technologymuseum_detail_buttom_like = Utils.b(view, R.id.technologymuseum_detail_buttom_like, "field 'technologymuseum_detail_buttom_like'", CheckBox.class);
+        target.technologymuseum_detail_buttom_like = Utils.castView(view, R.id.technologymuseum_detail_buttom_like, "field 'technologymuseum_detail_buttom_like'", CheckBox.class);
         viewLike = view;
         // The debouncing listener drops repeated taps that come close together, so one tap cannot
         // send two like or collect requests.
@@ -50,9 +50,9 @@ public class technologyMuseumDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.technologymuseum_detail_buttom_comment = Utils.a(source, R.id.technologymuseum_detail_buttom_comment, "field 'technologymuseum_detail_buttom_comment'", TextView.class);
+        target.technologymuseum_detail_buttom_comment = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_buttom_comment, "field 'technologymuseum_detail_buttom_comment'", TextView.class);
         view = Utils.findRequiredView(source, R.id.technologymuseum_detail_buttom_collection, "field 'technologymuseum_detail_buttom_collection' and method 'onClick'");
-        target.technologymuseum_detail_buttom_collection = Utils.b(view, R.id.technologymuseum_detail_buttom_collection, "field 'technologymuseum_detail_buttom_collection'", CheckBox.class);
+        target.technologymuseum_detail_buttom_collection = Utils.castView(view, R.id.technologymuseum_detail_buttom_collection, "field 'technologymuseum_detail_buttom_collection'", CheckBox.class);
         viewCollection = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class technologyMuseumDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.technologymuseum_detail_buttom_file, "field 'technologymuseum_detail_buttom_file' and method 'onClick'");
-        target.technologymuseum_detail_buttom_file = Utils.b(view, R.id.technologymuseum_detail_buttom_file, "field 'technologymuseum_detail_buttom_file'", TextView.class);
+        target.technologymuseum_detail_buttom_file = Utils.castView(view, R.id.technologymuseum_detail_buttom_file, "field 'technologymuseum_detail_buttom_file'", TextView.class);
         viewFile = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class technologyMuseumDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.technologymuseum_detail_fragmentlayout = Utils.a(source, R.id.technologymuseum_detail_fragmentlayout, "field 'technologymuseum_detail_fragmentlayout'", LinearLayout.class);
-        target.technologymuseum_detail_fragment = Utils.a(source, R.id.technologymuseum_detail_fragment, "field 'technologymuseum_detail_fragment'", FrameLayout.class);
+        target.technologymuseum_detail_fragmentlayout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_fragmentlayout, "field 'technologymuseum_detail_fragmentlayout'", LinearLayout.class);
+        target.technologymuseum_detail_fragment = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_fragment, "field 'technologymuseum_detail_fragment'", FrameLayout.class);
         target.technologymuseum_detail_view = Utils.findRequiredView(source, R.id.technologymuseum_detail_view, "field 'technologymuseum_detail_view'");
         // The close button only gets a handler, with no field, so it is kept only in viewClose.
         view = Utils.findRequiredView(source, R.id.technologymuseum_detail_fragmentlayout_close, "method 'onClick'");

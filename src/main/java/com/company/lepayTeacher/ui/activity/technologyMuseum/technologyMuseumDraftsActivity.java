@@ -61,7 +61,7 @@ public class technologyMuseumDraftsActivity extends BaseRecyclerViewActivity imp
     @Override
     protected void initInject() {
         //注册 EventBus
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         mPresenter = new TechnologyMuseumDraftsPresenter();
     }
@@ -147,7 +147,7 @@ public class technologyMuseumDraftsActivity extends BaseRecyclerViewActivity imp
         ToastUtils.show("删除成功");
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusMsg msg){
         String messageMsg = msg.getMsg();
         switch (messageMsg){
@@ -177,7 +177,7 @@ public class technologyMuseumDraftsActivity extends BaseRecyclerViewActivity imp
     @Override
     protected void onDestroy() {
         //反注册EventBus
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -20,8 +20,8 @@ public class technologyMuseumEditActivity_ViewBinding implements Unbinder {
     public technologyMuseumEditActivity_ViewBinding(technologyMuseumEditActivity target, View source) {
         this.target = target;
 
-        target.technologymuseum_editlist = Utils.a(source, R.id.technologymuseum_editlist, "field 'technologymuseum_editlist'", RecyclerView.class);
-        target.technologymuseum_emptylayout = Utils.a(source, R.id.technologymuseum_emptylayout, "field 'technologymuseum_emptylayout'", EmptyLayout.class);
+        target.technologymuseum_editlist = Utils.findRequiredViewAsType(source, R.id.technologymuseum_editlist, "field 'technologymuseum_editlist'", RecyclerView.class);
+        target.technologymuseum_emptylayout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_emptylayout, "field 'technologymuseum_emptylayout'", EmptyLayout.class);
     }
 
     @Override

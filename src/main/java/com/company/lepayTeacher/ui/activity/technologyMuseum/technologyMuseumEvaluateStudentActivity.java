@@ -215,9 +215,9 @@ public class technologyMuseumEvaluateStudentActivity
                         studentDetailFragment.setArguments(bundle);
 
                         FragmentManager fm = getSupportFragmentManager();
-                        FragmentTransaction transaction = fm.a();
-                        transaction.a(R.id.technologymuseum_evaluatestudent_fragment, studentDetailFragment, "one");
-                        transaction.b();
+                        FragmentTransaction transaction = fm.beginTransaction();
+                        transaction.add(R.id.technologymuseum_evaluatestudent_fragment, studentDetailFragment, "one");
+                        transaction.commit();
                     }
                 }
 
@@ -253,10 +253,10 @@ public class technologyMuseumEvaluateStudentActivity
                     if(studentDetailFragment != null){ //不为空的时候才消除掉
                         studentDetailFragment  = null;
                         FragmentManager fm = getSupportFragmentManager();
-                        Fragment fragment = fm.b("one");
-                        FragmentTransaction transaction = fm.a();
-                        transaction.a(fragment);
-                        transaction.b();
+                        Fragment fragment = fm.findFragmentByTag("one");
+                        FragmentTransaction transaction = fm.beginTransaction();
+                        transaction.remove(fragment);
+                        transaction.commit();
                     }
 
                 }

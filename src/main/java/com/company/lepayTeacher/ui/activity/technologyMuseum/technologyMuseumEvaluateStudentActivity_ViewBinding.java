@@ -27,9 +27,9 @@ public class technologyMuseumEvaluateStudentActivity_ViewBinding
 
         this.target = target;
 
-        target.technologymuseum_evaluatestudent_fragmentlayout_title = Utils.a(source, R.id.technologymuseum_evaluatestudent_fragmentlayout_title, "field 'technologymuseum_evaluatestudent_fragmentlayout_title'", TextView.class);
-        target.technologymuseum_evaluatestudent_fragmentlayout = Utils.a(source, R.id.technologymuseum_evaluatestudent_fragmentlayout, "field 'technologymuseum_evaluatestudent_fragmentlayout'", LinearLayout.class);
-        target.technologymuseum_evaluatestudent_fragment = Utils.a(source, R.id.technologymuseum_evaluatestudent_fragment, "field 'technologymuseum_evaluatestudent_fragment'", FrameLayout.class);
+        target.technologymuseum_evaluatestudent_fragmentlayout_title = Utils.findRequiredViewAsType(source, R.id.technologymuseum_evaluatestudent_fragmentlayout_title, "field 'technologymuseum_evaluatestudent_fragmentlayout_title'", TextView.class);
+        target.technologymuseum_evaluatestudent_fragmentlayout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_evaluatestudent_fragmentlayout, "field 'technologymuseum_evaluatestudent_fragmentlayout'", LinearLayout.class);
+        target.technologymuseum_evaluatestudent_fragment = Utils.findRequiredViewAsType(source, R.id.technologymuseum_evaluatestudent_fragment, "field 'technologymuseum_evaluatestudent_fragment'", FrameLayout.class);
         // Looked up as a plain View because only its alpha is changed.
         target.technologymuseum_evaluatestudent_view = Utils.findRequiredView(source, R.id.technologymuseum_evaluatestudent_view, "field 'technologymuseum_evaluatestudent_view'");
 

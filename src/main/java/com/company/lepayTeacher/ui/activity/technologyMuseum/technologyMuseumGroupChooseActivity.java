@@ -52,7 +52,7 @@ public class technologyMuseumGroupChooseActivity extends BaseBackActivity<Techno
         switch (v.getId()){
             case R.id.technologymuseum_groupchoose_submit:
                 // The receiver tells the result apart by this exact message string.
-                EventBus.a().d(new EventBusMsg("technologymesuemgroup_choose_result",
+                EventBus.getDefault().post(new EventBusMsg("technologymesuemgroup_choose_result",
                         groupAdapter.getCheckedItems()));
                 finish();
                 break;

@@ -23,8 +23,8 @@ public class technologyMuseumGroupChooseActivity_ViewBinding implements Unbinder
     public technologyMuseumGroupChooseActivity_ViewBinding(technologyMuseumGroupChooseActivity target, View source) {
         this.target = target;
 
-        target.technologymuseum_groupchoose_list = Utils.a(source, R.id.technologymuseum_groupchoose_list, "field 'technologymuseum_groupchoose_list'", RecyclerView.class);
-        target.technologymuseum_groupchoose_emptyLayout = Utils.a(source, R.id.technologymuseum_groupchoose_emptyLayout, "field 'technologymuseum_groupchoose_emptyLayout'", EmptyLayout.class);
+        target.technologymuseum_groupchoose_list = Utils.findRequiredViewAsType(source, R.id.technologymuseum_groupchoose_list, "field 'technologymuseum_groupchoose_list'", RecyclerView.class);
+        target.technologymuseum_groupchoose_emptyLayout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_groupchoose_emptyLayout, "field 'technologymuseum_groupchoose_emptyLayout'", EmptyLayout.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.technologymuseum_groupchoose_submit, "method 'onClick'");

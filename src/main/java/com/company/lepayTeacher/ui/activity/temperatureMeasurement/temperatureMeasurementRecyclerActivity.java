@@ -77,8 +77,8 @@ public class temperatureMeasurementRecyclerActivity extends BaseRecyclerViewActi
 
 
     @Override
-    protected void onItemClick(temperatureMeasurementClassStudentListModel item, int position) {
-        super.onItemClick(item,position);
+    protected void onItemClicked(temperatureMeasurementClassStudentListModel item, int position) {
+        super.onItemClicked(item,position);
         // For type 2 a tap loads nothing. This matches the adapter, which hides the row's image
         // view when type is 2.
         if(type==2){

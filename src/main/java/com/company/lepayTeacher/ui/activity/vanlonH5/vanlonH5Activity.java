@@ -316,7 +316,7 @@ public class vanlonH5Activity extends BaseActivity implements PhotoUploader.Pick
                                 "http://portrait-cdn.example/default_portrait.png" : avatar,
                         TextUtils.isEmpty(UserStore.getInstance(this).getAccountInfo().getName()) ? "" :
                                 UserStore.getInstance(this).getAccountInfo().getName()));
-                EventBus.getDefault().e(new EventBusMsg("ConversationActivity", true));
+                EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -438,7 +438,7 @@ public class vanlonH5Activity extends BaseActivity implements PhotoUploader.Pick
         /*h5 点击title左侧关闭*/
         @JavascriptInterface
         public void clickLeftFinish() {
-            EventBus.getDefault().d(new EventBusMsg("PaymentH5Activity", true));
+            EventBus.getDefault().post(new EventBusMsg("PaymentH5Activity", true));
             finish();
         }
 

@@ -15,8 +15,8 @@ public class vanlonH5Activity_ViewBinding implements Unbinder {
   public vanlonH5Activity_ViewBinding(vanlonH5Activity target, View source) {
     this.target = target;
 
-    target.webView = Utils.a(source, R.id.webview, "field 'webView'", WebView.class);
-    target.flVideoContainer = Utils.a(source, R.id.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    target.flVideoContainer = Utils.findRequiredViewAsType(source, R.id.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
   }
 
   @Override

@@ -79,7 +79,7 @@ public class GoodsChargeResultActivity extends StatusBarActivity implements View
         // failure branch.
         if (isSuccess == 1) {
             // Posts the success event once per onCreate, so a recreated activity posts it again.
-            EventBus.getDefault().d(new EventMsg(true));
+            EventBus.getDefault().post(new EventMsg(true));
             iv_succeed.setVisibility(View.VISIBLE);
             ll_ok.setVisibility(View.VISIBLE);
             iv_fail.setVisibility(View.GONE);

@@ -30,12 +30,12 @@ public class GoodsChargeResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tv_info = Utils.a(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tv_info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
     // The same view serves as the field and the click source, and it is kept so unbind can detach
     // its listener.
     view = Utils.findRequiredView(source, R.id.tv_call2, "field 'tv_call2' and method 'OnCall2'");
-    target.tv_call2 = Utils.b(view, R.id.tv_call2, "field 'tv_call2'", TextView.class);
+    target.tv_call2 = Utils.castView(view, R.id.tv_call2, "field 'tv_call2'", TextView.class);
     tvCall2View = view;
     // The debouncing listener drops rapid repeat taps, so one burst opens the dialer only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,13 +44,13 @@ public class GoodsChargeResultActivity_ViewBinding implements Unbinder {
         target.OnCall2();
       }
     });
-    target.tv_server_time = Utils.a(source, R.id.tv_server_time, "field 'tv_server_time'", TextView.class);
-    target.iv_fail = Utils.a(source, R.id.iv_fail, "field 'iv_fail'", ImageView.class);
-    target.iv_succeed = Utils.a(source, R.id.iv_succeed, "field 'iv_succeed'", ImageView.class);
-    target.ll_ok = Utils.a(source, R.id.ll_ok, "field 'll_ok'", LinearLayout.class);
-    target.ll_fail = Utils.a(source, R.id.ll_fail, "field 'll_fail'", LinearLayout.class);
+    target.tv_server_time = Utils.findRequiredViewAsType(source, R.id.tv_server_time, "field 'tv_server_time'", TextView.class);
+    target.iv_fail = Utils.findRequiredViewAsType(source, R.id.iv_fail, "field 'iv_fail'", ImageView.class);
+    target.iv_succeed = Utils.findRequiredViewAsType(source, R.id.iv_succeed, "field 'iv_succeed'", ImageView.class);
+    target.ll_ok = Utils.findRequiredViewAsType(source, R.id.ll_ok, "field 'll_ok'", LinearLayout.class);
+    target.ll_fail = Utils.findRequiredViewAsType(source, R.id.ll_fail, "field 'll_fail'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_return, "field 'btn_return' and method 'OnReturn'");
-    target.btn_return = Utils.b(view, R.id.btn_return, "field 'btn_return'", Button.class);
+    target.btn_return = Utils.castView(view, R.id.btn_return, "field 'btn_return'", Button.class);
     btnReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -103,7 +103,7 @@ public class DetentionClassAdapter extends RecyclerView.Adapter {
             // getAdapterPosition returns -1 while the row is being removed or laid out, so the
             // click is ignored then.
             if (itemClickListener != null && position != -1) {
-                itemClickListener.onItemClick8(v, position);
+                itemClickListener.onItemClick(v, position);
             }
         }
 
@@ -145,7 +145,7 @@ public class DetentionClassAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick8(View view, int position);
+        void onItemClick(View view, int position);
     }
 
 }

@@ -184,7 +184,7 @@ public class DetentionListAdapter extends RecyclerView.Adapter {
       public void onItemClick(View v) {
           int position = this.getAdapterPosition();
           if (itemClickListener != null && position != -1) {
-              itemClickListener.onItemClick9(v, position);
+              itemClickListener.onItemClick(v, position);
           }
       }
 
@@ -213,6 +213,6 @@ public class DetentionListAdapter extends RecyclerView.Adapter {
 
 
   public interface OnItemClickListener {
-      void onItemClick9(View view, int position);
+      void onItemClick(View view, int position);
   }
 }

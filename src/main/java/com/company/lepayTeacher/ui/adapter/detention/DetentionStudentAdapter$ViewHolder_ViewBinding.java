@@ -26,16 +26,16 @@ public class DetentionStudentAdapter$ViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.tvClassName = Utils.a(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.tvReason = Utils.a(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
-    target.tvStartTime = Utils.a(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.tvEndTime = Utils.a(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    target.layoutTime = Utils.a(source, R.id.layout_time, "field 'layoutTime'", LinearLayout.class);
-    target.checkbox = Utils.a(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.layoutTime = Utils.findRequiredViewAsType(source, R.id.layout_time, "field 'layoutTime'", LinearLayout.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     // layout_class is both a field and a click target, so its view is kept to clear the listener
     // in unbind.
-    view = Utils.a(source, R.id.layout_class, "field 'layoutClass' and method 'onItemClick'");
-    target.layoutClass = Utils.b(view, R.id.layout_class, "field 'layoutClass'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_class, "field 'layoutClass' and method 'onItemClick'");
+    target.layoutClass = Utils.castView(view, R.id.layout_class, "field 'layoutClass'", LinearLayout.class);
     layoutClassView = view;
     // The debouncing listener drops repeated clicks that arrive very close together, so one fast
     // double tap toggles the check only once.
@@ -45,7 +45,7 @@ public class DetentionStudentAdapter$ViewHolder_ViewBinding implements Unbinder 
         target.onItemClick(p0);
       }
     });
-    target.iv_portrait = Utils.a(source, R.id.iv_portrait, "field 'iv_portrait'", CircleImageView.class);
+    target.iv_portrait = Utils.findRequiredViewAsType(source, R.id.iv_portrait, "field 'iv_portrait'", CircleImageView.class);
   }
 
   @Override

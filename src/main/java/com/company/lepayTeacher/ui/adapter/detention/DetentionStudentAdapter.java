@@ -134,11 +134,11 @@ public class DetentionStudentAdapter extends RecyclerView.Adapter {
         public void bind(DetentionStudentInfo info) {
             tvClassName.setText(info.getStudentName());
 
-            Glide.b(context)
-                    .d()
-                    .a(info.getPortrait())
-                    .a(new RequestOptions().b(R.drawable.detention_default_student_portrait))
-                    .a(iv_portrait);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(info.getPortrait())
+                    .apply(new RequestOptions().error(R.drawable.detention_default_student_portrait))
+                    .into(iv_portrait);
 
             // Status 0 shows the checkbox; status 1 hides it, shows the time range and disables
             // the row. Any other status leaves the views as a recycled holder last set them.

@@ -26,18 +26,18 @@ public class FeedbackListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageBg = Utils.a(source, R.id.image_bg, "field 'imageBg'", CircleImageView.class);
-    target.imageName = Utils.a(source, R.id.image_name, "field 'imageName'", TextView.class);
-    target.imageHead = Utils.a(source, R.id.image_head, "field 'imageHead'", CircleImageView.class);
-    target.imageHeadLayout = Utils.a(source, R.id.image_head_layout, "field 'imageHeadLayout'", RelativeLayout.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDepartment = Utils.a(source, R.id.tvDepartment, "field 'tvDepartment'", TextView.class);
-    target.userInfoLayout = Utils.a(source, R.id.user_info_layout, "field 'userInfoLayout'", RelativeLayout.class);
-    target.tvReason = Utils.a(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
-    target.tvState = Utils.a(source, R.id.tv_state, "field 'tvState'", ImageView.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", CircleImageView.class);
+    target.imageName = Utils.findRequiredViewAsType(source, R.id.image_name, "field 'imageName'", TextView.class);
+    target.imageHead = Utils.findRequiredViewAsType(source, R.id.image_head, "field 'imageHead'", CircleImageView.class);
+    target.imageHeadLayout = Utils.findRequiredViewAsType(source, R.id.image_head_layout, "field 'imageHeadLayout'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tvDepartment, "field 'tvDepartment'", TextView.class);
+    target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.user_info_layout, "field 'userInfoLayout'", RelativeLayout.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", ImageView.class);
     // slide_layout is both a field and a click target, so its view is kept for unbind.
-    view = Utils.a(source, R.id.slide_layout, "field 'slideLayout' and method 'onItemClick'");
-    target.slideLayout = Utils.b(view, R.id.slide_layout, "field 'slideLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.slide_layout, "field 'slideLayout' and method 'onItemClick'");
+    target.slideLayout = Utils.castView(view, R.id.slide_layout, "field 'slideLayout'", RelativeLayout.class);
     slideLayoutView = view;
     // The debouncing listener drops repeated clicks that arrive very close together, so a fast
     // double tap calls the item listener only once.
@@ -47,7 +47,7 @@ public class FeedbackListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onItemClick(p0);
       }
     });
-    target.tv_info = Utils.a(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+    target.tv_info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
   }
 
   @Override

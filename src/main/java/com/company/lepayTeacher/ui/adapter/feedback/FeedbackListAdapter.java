@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.feedback.StudentFeedbackListResp;
 import com.company.lepayTeacher.ui.util.ColorPalette;
@@ -197,10 +197,10 @@ public class FeedbackListAdapter extends RecyclerView.Adapter {
             imageBg.setImageDrawable(drawable);
             imageName.setText(info.getStudentName());
 
-            Glide.b(context)
-                    .a(info.getStudentPic())
-                    .a(new b().a(200))
-                    .a(imageHead);
+            Glide.with(context)
+                    .load(info.getStudentPic())
+                    .transition(new DrawableTransitionOptions().crossFade(200))
+                    .into(imageHead);
 
             // Status 2 only shows tv_info; the switch below leaves the state icon from whatever
             // row this holder showed before.

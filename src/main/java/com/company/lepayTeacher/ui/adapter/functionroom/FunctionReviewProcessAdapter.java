@@ -37,12 +37,12 @@ public class FunctionReviewProcessAdapter extends BaseRecyclerAdapter<FunctionRo
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.adapter_leave_approve_status, parent, false));
     }
 
     @Override
-    protected void onBindItemHolder(RecyclerView.ViewHolder rawHolder, final FunctionRoomDetail.ExaminePersonBean bean, int index) {
+    protected void convert(RecyclerView.ViewHolder rawHolder, final FunctionRoomDetail.ExaminePersonBean bean, int index) {
         ViewHolder holder = (ViewHolder) rawHolder;
 
         // Visibility is set on both branches because holders are recycled and would otherwise keep
@@ -149,25 +149,25 @@ public class FunctionReviewProcessAdapter extends BaseRecyclerAdapter<FunctionRo
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.leave_approve_name_type)
         TextView mNameTypeTx;
 
-        @BindView
+        @BindView(R.id.leave_approve_time)
         TextView mNameTimeTx;
 
-        @BindView
+        @BindView(R.id.leave_approve_contacts_call)
         ImageView mCall;
 
-        @BindView
+        @BindView(R.id.leave_approve_contacts_message)
         ImageView mMessage;
 
-        @BindView
+        @BindView(R.id.leave_approve_top_line)
         View mTopLine;
 
-        @BindView
+        @BindView(R.id.leave_approve_bottom_line)
         View mBottomLine;
 
-        @BindView
+        @BindView(R.id.tv_reason)
         TextView tvReason;
 
         public ViewHolder(View view) {

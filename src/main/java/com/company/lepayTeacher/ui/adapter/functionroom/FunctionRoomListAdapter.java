@@ -146,35 +146,35 @@ public class FunctionRoomListAdapter extends RecyclerView.Adapter {
     }
 
     public interface ItemClickListener {
-        void onItemClick12(View view, int position);
+        void onItemClick(View view, int position);
 
-        void onItemLongClick2(View view, int position);
+        void onItemLongClick(View view, int position);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.image_bg)
         CircleImageView imageBg;
-        @BindView
+        @BindView(R.id.image_name)
         TextView imageName;
-        @BindView
+        @BindView(R.id.image_head)
         CircleImageView imageHead;
-        @BindView
+        @BindView(R.id.image_head_layout)
         RelativeLayout imageHeadLayout;
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.tv_type)
         TextView tvType;
-        @BindView
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView
+        @BindView(R.id.user_info_layout)
         RelativeLayout userInfoLayout;
 
-        @BindView
+        @BindView(R.id.tv_reason)
         TextView tvReason;
 
-        @BindView
+        @BindView(R.id.tv_state)
         ImageView tvState;
-        @BindView
+        @BindView(R.id.slide_layout)
         RelativeLayout slideLayout;
 
         ViewHolder(View view) {
@@ -188,7 +188,7 @@ public class FunctionRoomListAdapter extends RecyclerView.Adapter {
             // NO_POSITION occurs while the holder is being removed or the data is changing; those
             // clicks are dropped.
             if (listener != null && position != RecyclerView.NO_POSITION) {
-                listener.onItemClick12(view, position);
+                listener.onItemClick(view, position);
             }
         }
 
@@ -196,7 +196,7 @@ public class FunctionRoomListAdapter extends RecyclerView.Adapter {
         public boolean onItemLongClick(View view) {
             int position = getAdapterPosition();
             if (listener != null && position != RecyclerView.NO_POSITION) {
-                listener.onItemLongClick2(view, position);
+                listener.onItemLongClick(view, position);
             }
             // Always consumes the long press, even without a listener, so it never also fires a
             // click.
@@ -210,7 +210,7 @@ public class FunctionRoomListAdapter extends RecyclerView.Adapter {
             imageBg.setImageDrawable(drawable);
             imageName.setText(item.getApplyPerson());
             //头像
-            Glide.with(context).d().load(item.getPortrait()).into(imageHead);
+            Glide.with(context).asBitmap().load(item.getPortrait()).into(imageHead);
             tvName.setText(item.getApplyPerson());
             tvType.setText("[" + item.getClassroomName() + "]");
             tvTime.setText(item.getApplyTime());

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.HomeWork;
@@ -109,10 +109,10 @@ public class HomeworkAdapter extends RecyclerView.Adapter implements SectionInde
 
                 Glide.with(activity)
                         .load(homework.getSubjectPic())
-                        .apply(new RequestOptions().i().a(R.drawable
-                                .teacher_homework_icon_other).b(R.drawable
+                        .apply(new RequestOptions().dontAnimate().placeholder(R.drawable
+                                .teacher_homework_icon_other).error(R.drawable
                                 .teacher_homework_icon_other))
-                        .a(new b().a(200))
+                        .transition(new DrawableTransitionOptions().crossFade(200))
                         .into(releaseHomeworkViewHolder.ivSubject);
 
                 releaseHomeworkViewHolder.tvSubject.setText(homework.getSubjectName() + "作业");

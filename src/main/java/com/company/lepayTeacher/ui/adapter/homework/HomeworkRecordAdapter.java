@@ -79,7 +79,7 @@ public class HomeworkRecordAdapter extends RecyclerView.Adapter {
         viewHolder.imageBg.setImageDrawable(drawable);
         // The portrait loads over the initials text and background, which show when no image is
         // drawn.
-        Glide.with(context).d().load(readPerson.getPortrait()).into(viewHolder.imageHead);
+        Glide.with(context).asBitmap().load(readPerson.getPortrait()).into(viewHolder.imageHead);
 
     }
 

@@ -106,7 +106,7 @@ public class NewStyleListAdapter extends RecyclerView.Adapter {
         // the footer at 5.
         if (position == getItemCount() - 1) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
-            footerViewHolder.footerText.setText(getFooterText());
+            footerViewHolder.tvFooter.setText(getFooterText());
         } else
             ((ViewHolder) holder).bindItem(styleItems.get(position));
     }
@@ -321,7 +321,7 @@ public class NewStyleListAdapter extends RecyclerView.Adapter {
             //头像
             Glide.with(context)
                     .load(item.getPortrait())
-                    .apply(new com.bumptech.glide.request.RequestOptions().b(R.drawable.mine_default_portrait))
+                    .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait))
                     .into(ivHead);
             tvName.setText(item.getPublisherName());
             tvTime.setText(item.getPublishTime());

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.StyleDetail;
@@ -80,8 +80,8 @@ public class StyleLikeAdapter extends RecyclerView.Adapter {
             // transition is its duration in milliseconds.
             Glide.with(context)
                     .load(bean.getPortrait())
-                    .apply(new RequestOptions().b(R.drawable.default_portrait_person))
-                    .transition(new b().a(200))
+                    .apply(new RequestOptions().error(R.drawable.default_portrait_person))
+                    .transition(new DrawableTransitionOptions().crossFade(200))
                     .into(ivHead);
             tvName.setText(bean.getName());
         }

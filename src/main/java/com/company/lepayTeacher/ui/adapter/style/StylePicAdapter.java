@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.b.b;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.activity.teacher.SpaceImageDetailActivity;
@@ -209,10 +209,10 @@ public class StylePicAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load((Object) photos.get(position))
                     .apply(new RequestOptions()
-                            .a(new i(context))
-                            .a(R.drawable.homepage_default)
-                            .b(R.drawable.homepage_default))
-                    .transition(new b().a(200))
+                            .transform(new CenterCrop())
+                            .placeholder(R.drawable.homepage_default)
+                            .error(R.drawable.homepage_default))
+                    .transition(new DrawableTransitionOptions().crossFade(200))
                     .into(photoTemp);
         }
     }

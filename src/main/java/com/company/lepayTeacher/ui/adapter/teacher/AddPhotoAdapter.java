@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.adapter.CardListAdapter;
 
@@ -86,21 +86,21 @@ public class AddPhotoAdapter extends BaseAdapter implements View.OnClickListener
         // When the limit is reached there is no add cell, so every position maps to a photo path.
         if (maxReached && photoPaths.size() >= maxCount) {
             holder.deleteView.setVisibility(View.VISIBLE);
-            c_2.b(context)
-                    .a(photoPaths.get(i))
-                    .a(new b().a(200))
-                    .a(holder.photoView);
+            Glide.with(context)
+                    .load(photoPaths.get(i))
+                    .transition(new DrawableTransitionOptions().crossFade(200))
+                    .into(holder.photoView);
         } else if (i == (getCount()-1)) {
             holder.deleteView.setVisibility(View.INVISIBLE);
-            c_2.b(context)
-                    .a(R.drawable.teacher_homework_icon_add)
-                    .a(holder.photoView);
+            Glide.with(context)
+                    .load(R.drawable.teacher_homework_icon_add)
+                    .into(holder.photoView);
         } else {
             holder.deleteView.setVisibility(View.VISIBLE);
-            c_2.b(context)
-                    .a(photoPaths.get(i))
-                    .a(new b().a(200))
-                    .a(holder.photoView);
+            Glide.with(context)
+                    .load(photoPaths.get(i))
+                    .transition(new DrawableTransitionOptions().crossFade(200))
+                    .into(holder.photoView);
         }
         holder.deleteView.setOnClickListener(this);
         // Rewritten on every bind because recycled views carry the tag of their previous position.

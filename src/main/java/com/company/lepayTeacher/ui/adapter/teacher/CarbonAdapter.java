@@ -100,7 +100,7 @@ public class CarbonAdapter extends RecyclerView.Adapter{
             if (!examine.getPortrait().equals(headUrl)) {
                 viewHolder.imageHead.setImageDrawable(null);
             }
-            Glide.with(context).asBitmap().a(new com.bumptech.glide.load.resource.bitmap.g().a(200)).load(examine.getPortrait())
+            Glide.with(context).asBitmap().transition(new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions().crossFade(200)).load(examine.getPortrait())
                     .into(new SimpleTarget<Bitmap>() {
 
                         @Override

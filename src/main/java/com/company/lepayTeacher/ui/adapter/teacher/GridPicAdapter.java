@@ -63,7 +63,7 @@ public class GridPicAdapter extends RecyclerView.Adapter {
             if (!itemUrl.equals(photoUrl)) {
                 viewHolder.photoTemp.setImageDrawable(null);
             }
-            Glide.with(context).asBitmap().load(itemUrl).a(new com.bumptech.glide.load.resource.bitmap.g().a(200))
+            Glide.with(context).asBitmap().load(itemUrl).transition(new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions().crossFade(200))
                     .into(
                             new SimpleTarget<Bitmap>() {
 

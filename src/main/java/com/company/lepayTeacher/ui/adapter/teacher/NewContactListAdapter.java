@@ -103,8 +103,8 @@ public class NewContactListAdapter extends RecyclerView.Adapter {
             // previous contact's portrait.
             Glide.with(context)
                     .load(url)
-                    .a(new com.bumptech.glide.request.d().i())
-                    .a((new com.bumptech.glide.load.resource.b.b()).a(200))
+                    .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate())
+                    .transition((new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions()).crossFade(200))
                     .into(viewHolder.imageHead);
             // The position label is hidden for null, empty or whitespace-only text; the text is
             // set anyway.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
 
@@ -21,10 +21,10 @@ public class LeaveRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The field description string is used in the error raised when the id is missing or of the
     // wrong type.
-    target.tvTime = c.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvType = c.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvDayHour = c.a(source, R.id.tv_day_hour, "field 'tvDayHour'", TextView.class);
-    target.layoutItem = c.a(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvDayHour = Utils.findRequiredViewAsType(source, R.id.tv_day_hour, "field 'tvDayHour'", TextView.class);
+    target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists leave records, one row per record showing date, type and duration.
  */
-public class LeaveRecordAdapter extends RecyclerView.a_2<LeaveRecordAdapter.ViewHolder> {
+public class LeaveRecordAdapter extends RecyclerView.Adapter<LeaveRecordAdapter.ViewHolder> {
     private Context context = null;
 
     private List<TeacherLeaveRecord.LeaveRecord> records;
@@ -69,7 +69,7 @@ public class LeaveRecordAdapter extends RecyclerView.a_2<LeaveRecordAdapter.View
 
     }
 
-    class ViewHolder extends RecyclerView.v {
+    class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_time)
         TextView tvTime;
         @BindView(R.id.tv_type)
@@ -80,7 +80,7 @@ public class LeaveRecordAdapter extends RecyclerView.a_2<LeaveRecordAdapter.View
         LinearLayout layoutItem;
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
         public void bind(TeacherLeaveRecord.LeaveRecord record) {
             tvTime.setText(record.getDate());

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
 
@@ -24,23 +24,23 @@ public class TeacherLeaveExamineAdapter$ViewHolder_ViewBinding implements Unbind
       final TeacherLeaveExamineAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvLevel = c.a(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.recyclerView = c.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.layoutItem = c.a(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
-    target.tvStatus = c.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     // The urge view is looked up once both as a field and as the click target.
-    View view = c.a(source, R.id.tv_urge, "field 'tvUrge' and method 'onUrgeClick'");
-    target.tvUrge = c.b(view, R.id.tv_urge, "field 'tvUrge'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_urge, "field 'tvUrge' and method 'onUrgeClick'");
+    target.tvUrge = Utils.castView(view, R.id.tv_urge, "field 'tvUrge'", TextView.class);
     // Kept so unbind can detach the click listener after the holder's fields are cleared.
     urgeView = view;
     // Click handling goes through the ButterKnife helper, which calls onUrgeClick on the holder.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUrgeClick(p0);
       }
     });
-    target.tvReason = c.a(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
   }
 
   @Override

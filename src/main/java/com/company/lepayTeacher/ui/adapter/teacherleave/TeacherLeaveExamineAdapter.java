@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Lists approval levels; each row holds the approvers of one level in a horizontal child list.
  */
-public class TeacherLeaveExamineAdapter extends RecyclerView.a_2<TeacherLeaveExamineAdapter.ViewHolder> {
+public class TeacherLeaveExamineAdapter extends RecyclerView.Adapter<TeacherLeaveExamineAdapter.ViewHolder> {
     private Context context = null;
 
     private List<List<TeacherLeaveExaminePersonBean>> groups;
@@ -95,7 +95,7 @@ public class TeacherLeaveExamineAdapter extends RecyclerView.a_2<TeacherLeaveExa
         void onUrgeClick2(View view, int pos);
     }
 
-    class ViewHolder extends RecyclerView.v {
+    class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_level)
         TextView tvLevel;
         @BindView(R.id.recycler_view)
@@ -111,7 +111,7 @@ public class TeacherLeaveExamineAdapter extends RecyclerView.a_2<TeacherLeaveExa
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bind(int pos) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
 
@@ -22,8 +22,8 @@ public class TeacherLeaveExamineChildAdapter$ViewHolder_ViewBinding implements U
 
     // Fails with the given field description when the id is missing or the view is not a
     // CircleImageView.
-    target.civHead = c.a(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
-    target.tvName = c.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.civHead = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civHead'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.TeacherLeaveExaminePersonBean;
 
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Horizontal list of the approvers of one level, each shown with portrait and name.
  */
-public class TeacherLeaveExamineChildAdapter extends RecyclerView.a_2<TeacherLeaveExamineChildAdapter.ViewHolder>{
+public class TeacherLeaveExamineChildAdapter extends RecyclerView.Adapter<TeacherLeaveExamineChildAdapter.ViewHolder>{
     private Context context = null;
 
     private List<TeacherLeaveExaminePersonBean> items;
@@ -63,7 +63,7 @@ public class TeacherLeaveExamineChildAdapter extends RecyclerView.a_2<TeacherLea
         notifyDataSetChanged();
     }
 
-    class ViewHolder extends RecyclerView.v {
+    class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.civ_head)
         CircleImageView civHead;
         @BindView(R.id.tv_name)
@@ -71,18 +71,18 @@ public class TeacherLeaveExamineChildAdapter extends RecyclerView.a_2<TeacherLea
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bind(int pos) {
             TeacherLeaveExaminePersonBean personBean = items.get(pos);
             // Loads the portrait as a bitmap into the circular view, with a default portrait image
             // passed in the request options.
-            c_2.b(context)
-                    .d()
-                    .a(personBean.getPortrait())
-                    .a(new d().b(R.drawable.mine_default_portrait))
-                    .a(civHead);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(personBean.getPortrait())
+                    .apply(new RequestOptions().error(R.drawable.mine_default_portrait))
+                    .into(civHead);
             tvName.setText(personBean.getName());
         }
     }

@@ -26,20 +26,20 @@ public class TeacherLeaveListAdapter$ViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.leaveHeaderBg = Utils.a(source, R.id.leave_header_bg, "field 'leaveHeaderBg'", CircleImageView.class);
-    target.leaveHeaderName = Utils.a(source, R.id.leave_header_name, "field 'leaveHeaderName'", TextView.class);
-    target.leaveHeader = Utils.a(source, R.id.leave_header, "field 'leaveHeader'", CircleImageView.class);
-    target.leaveHeaderLayout = Utils.a(source, R.id.leave_header_layout, "field 'leaveHeaderLayout'", RelativeLayout.class);
-    target.leaveNameTv = Utils.a(source, R.id.leave_name_tv, "field 'leaveNameTv'", TextView.class);
-    target.leaveTypeTv = Utils.a(source, R.id.leave_type_tv, "field 'leaveTypeTv'", TextView.class);
-    target.leaveTimeTv = Utils.a(source, R.id.leave_time_tv, "field 'leaveTimeTv'", TextView.class);
-    target.leaveUserInfoLayout = Utils.a(source, R.id.leave_user_info_layout, "field 'leaveUserInfoLayout'", RelativeLayout.class);
-    target.leaveDescriptTv = Utils.a(source, R.id.leave_descript_tv, "field 'leaveDescriptTv'", TextView.class);
-    target.tvState = Utils.a(source, R.id.tv_state, "field 'tvState'", ImageView.class);
+    target.leaveHeaderBg = Utils.findRequiredViewAsType(source, R.id.leave_header_bg, "field 'leaveHeaderBg'", CircleImageView.class);
+    target.leaveHeaderName = Utils.findRequiredViewAsType(source, R.id.leave_header_name, "field 'leaveHeaderName'", TextView.class);
+    target.leaveHeader = Utils.findRequiredViewAsType(source, R.id.leave_header, "field 'leaveHeader'", CircleImageView.class);
+    target.leaveHeaderLayout = Utils.findRequiredViewAsType(source, R.id.leave_header_layout, "field 'leaveHeaderLayout'", RelativeLayout.class);
+    target.leaveNameTv = Utils.findRequiredViewAsType(source, R.id.leave_name_tv, "field 'leaveNameTv'", TextView.class);
+    target.leaveTypeTv = Utils.findRequiredViewAsType(source, R.id.leave_type_tv, "field 'leaveTypeTv'", TextView.class);
+    target.leaveTimeTv = Utils.findRequiredViewAsType(source, R.id.leave_time_tv, "field 'leaveTimeTv'", TextView.class);
+    target.leaveUserInfoLayout = Utils.findRequiredViewAsType(source, R.id.leave_user_info_layout, "field 'leaveUserInfoLayout'", RelativeLayout.class);
+    target.leaveDescriptTv = Utils.findRequiredViewAsType(source, R.id.leave_descript_tv, "field 'leaveDescriptTv'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", ImageView.class);
     // This view serves both a field and the click handler, so it is kept for removing the listener
     // on unbind.
     view = Utils.findRequiredView(source, R.id.layout_item, "field 'layoutItem' and method 'onItemClick'");
-    target.layoutItem = Utils.b(view, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
+    target.layoutItem = Utils.castView(view, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
     layoutItemView = view;
     // Debouncing drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {

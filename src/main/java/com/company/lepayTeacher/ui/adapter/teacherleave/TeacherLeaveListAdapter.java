@@ -88,7 +88,7 @@ public class TeacherLeaveListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The last position is the footer, so entries occupy positions 0 to size - 1.
         if (position == getItemCount() - 1) {
-            ((FooterViewHolder) holder).footerText.setText(getFooterText());
+            ((FooterViewHolder) holder).tvFooter.setText(getFooterText());
         } else {
             LeaveEntity leave = leaves.get(position);
             ((ViewHolder) holder).bind(leave);
@@ -225,11 +225,11 @@ public class TeacherLeaveListAdapter extends RecyclerView.Adapter {
 
             // A transparent placeholder shows the coloured background beneath until the portrait
             // loads.
-            Glide.b(context)
-                    .d()
-                    .a(leave.getPortrait())
-                    .a(new RequestOptions().a(new ColorDrawable(Color.TRANSPARENT)))
-                    .a(leaveHeader);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(leave.getPortrait())
+                    .apply(new RequestOptions().placeholder(new ColorDrawable(Color.TRANSPARENT)))
+                    .into(leaveHeader);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,7 +81,7 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
         initView();
         initData();
         loadContacts();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -101,9 +101,9 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
         RetrofitClients.authService.getContacts(1).enqueue(new ErrorCallback<Result<List<ParentsBean>>>(getActivity()) {
 
             @Override
-            public boolean onResultSuccess(int code, s raw, Result<List<ParentsBean>> result) {
+            public boolean onResultSuccess(int code, Headers raw, Result<List<ParentsBean>> result) {
                 List<ParentsBean> contactList = new ArrayList<>();
-                EventBus.a().d(new EventBusMsg("ContactFragment", true));
+                EventBus.getDefault().post(new EventBusMsg("ContactFragment", true));
                 if (result.getDetail() != null) {
                     List<ParentsBean> parents = result.getDetail();
                     if (parents.size() > 0) {
@@ -125,7 +125,7 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
 
 
             @Override
-            public boolean handleGeneralError(int code, s raw, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers raw, Result.Error error) {
                 return super.handleGeneralError(code, raw, error);
             }
 
@@ -246,7 +246,7 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void updateLetters() {
@@ -328,7 +328,7 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
                 contactInfoStore.insert(new ContactBaseInfo(chatUser.getChatId(),
                         TextUtils.isEmpty(chatUser.getName()) ? chatUser.getChatId() : chatUser.getName(),
                         TextUtils.isEmpty(chatUser.getPortrait()) ? DEFAULT_PROTRAIT : chatUser.getPortrait(), chatUser.getSelfChatName()));
-                EventBus.a().e(new EventBusMsg("ConversationActivity", true));
+                EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -352,7 +352,7 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
     private void checkCallPermissionAndDial(final String phoneNumber) {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查是否已经授权，有权限，直接调用打电话界面
-            if (b.b(getActivity(),
+            if (ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 //弹出权限申请对话框
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.

@@ -17,9 +17,9 @@ public class ContactTeacherFragment_ViewBinding implements Unbinder {
     public ContactTeacherFragment_ViewBinding(ContactTeacherFragment target, View source) {
         this.target = target;
 
-        target.mRefreshLauout = Utils.a(source, R.id.srl, "field 'mRefreshLauout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = Utils.a(source, R.id.listview, "field 'mRecyclerView'", RecyclerView.class);
-        target.mErrorLayout = Utils.a(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
+        target.mRefreshLauout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mRefreshLauout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'mErrorLayout'", EmptyLayout.class);
     }
 
     @Override

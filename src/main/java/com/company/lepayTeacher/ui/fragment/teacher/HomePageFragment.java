@@ -84,7 +84,7 @@ import com.youth.banner.b_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -732,7 +732,7 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
         leaveAuthCall = RetrofitClients.authService.getLeaveAuth(UserStore.getInstance(activity).getCurrentCardId());
         leaveAuthCall.enqueue(new ErrorCallback<Result<LeaveAuth>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<LeaveAuth> result) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<LeaveAuth> result) {
                 LeaveAuth leaveAuth = result.getDetail();
                 // A null detail means the user has no permission, so the user gets a toast instead
                 // of the list screen.
@@ -759,7 +759,7 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                 return false;
             }
         });
@@ -896,7 +896,7 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
         printIdentityCall = RetrofitClients.authService.getPrintIdentity(UserStore.getInstance(activity).getCurrentCardId());
         printIdentityCall.enqueue(new ErrorCallback<Result<PrintIdentityEntity>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<PrintIdentityEntity> result) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<PrintIdentityEntity> result) {
                 PrintIdentityEntity printIdentity = result.getDetail();
                 if (printIdentity != null) {
                     // Identity 0 opens the report screen and 1 opens the approval list. Any other
@@ -925,7 +925,7 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                 return false;
             }
         });
@@ -948,7 +948,7 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
         functionRoomAuthCall = RetrofitClients.authService.getFunctionRoomAuth(UserStore.getInstance(activity).getCurrentCardId());
         functionRoomAuthCall.enqueue(new ErrorCallback<Result<FunctionRoomAuth>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<FunctionRoomAuth> result) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<FunctionRoomAuth> result) {
                 FunctionRoomAuth authentication = result.getDetail();
                 if (authentication != null) {
                     Intent intent = new Intent();
@@ -973,7 +973,7 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                 return false;
             }
         });

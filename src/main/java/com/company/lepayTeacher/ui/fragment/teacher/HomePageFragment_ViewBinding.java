@@ -25,25 +25,25 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     public HomePageFragment_ViewBinding(final HomePageFragment target, View source) {
         this.target = target;
 
-        target.srl = Utils.a(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
-        target.ll_notice = Utils.a(source, R.id.ll_notice, "field 'll_notice'", LinearLayout.class);
-        target.tvTitleMid = Utils.a(source, R.id.tv_title_mid, "field 'tvTitleMid'", TextView.class);
-        target.ivTitleRight = Utils.a(source, R.id.iv_title_right, "field 'ivTitleRight'", ImageView.class);
-        target.tvNoticeCount = Utils.a(source, R.id.tv_notice_count, "field 'tvNoticeCount'", TextView.class);
-        target.ivBanner = Utils.a(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
-        target.banner = Utils.a(source, R.id.banner, "field 'banner'", Banner.class);
-        target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tv_title_nav = Utils.a(source, R.id.tv_title_nav, "field 'tv_title_nav'", TextView.class);
-        target.vp_icon_nav = Utils.a(source, R.id.vp_icon_nav, "field 'vp_icon_nav'", ViewPager.class);
-        target.ll_icon_nav_dot = Utils.a(source, R.id.ll_icon_nav_dot, "field 'll_icon_nav_dot'", LinearLayout.class);
-        noticeMessageView = Utils.a(source, R.id.rl_notice_message, "method 'onViewClicked'");
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+        target.ll_notice = Utils.findRequiredViewAsType(source, R.id.ll_notice, "field 'll_notice'", LinearLayout.class);
+        target.tvTitleMid = Utils.findRequiredViewAsType(source, R.id.tv_title_mid, "field 'tvTitleMid'", TextView.class);
+        target.ivTitleRight = Utils.findRequiredViewAsType(source, R.id.iv_title_right, "field 'ivTitleRight'", ImageView.class);
+        target.tvNoticeCount = Utils.findRequiredViewAsType(source, R.id.tv_notice_count, "field 'tvNoticeCount'", TextView.class);
+        target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tv_title_nav = Utils.findRequiredViewAsType(source, R.id.tv_title_nav, "field 'tv_title_nav'", TextView.class);
+        target.vp_icon_nav = Utils.findRequiredViewAsType(source, R.id.vp_icon_nav, "field 'vp_icon_nav'", ViewPager.class);
+        target.ll_icon_nav_dot = Utils.findRequiredViewAsType(source, R.id.ll_icon_nav_dot, "field 'll_icon_nav_dot'", LinearLayout.class);
+        noticeMessageView = Utils.findRequiredView(source, R.id.rl_notice_message, "method 'onViewClicked'");
         noticeMessageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        backContentView = Utils.a(source, R.id.back_content, "method 'onViewChangeCard'");
+        backContentView = Utils.findRequiredView(source, R.id.back_content, "method 'onViewChangeCard'");
         backContentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

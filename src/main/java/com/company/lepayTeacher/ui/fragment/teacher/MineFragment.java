@@ -122,9 +122,9 @@ public class MineFragment extends BaseFragment {
 
     private void updateUserInfo(User user) {
         if (ivHead != null) {
-            Glide.with(getActivity()).d()
+            Glide.with(getActivity()).asBitmap()
                     .load(UserStore.getInstance(getActivity()).getUser().getPortrait())
-                    .apply(new RequestOptions().b(R.drawable.mine_default_portrait).i())
+                    .apply(new RequestOptions().error(R.drawable.mine_default_portrait).dontAnimate())
                     .into(ivHead);
         }
         if (tvName != null) {

@@ -205,8 +205,8 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
         cardAdapter = new HomepageCardAdapter(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         // These two layout manager flags are set before the manager is attached to the list.
-        layoutManager.c(true);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         // Fixed size is allowed because the list does not scroll by itself, since nested scrolling
         // is off and the parent scrolls.
@@ -1094,8 +1094,8 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
         if (result != null) {
             String json = new Gson().toJson(result);
             JsonObject jsonObject = new JsonParser().parse(json).getAsJsonObject();
-            String telephone = jsonObject.b("telephone").c();
-            String serverTime = jsonObject.b("serverTime").c();
+            String telephone = jsonObject.get("telephone").getAsString();
+            String serverTime = jsonObject.get("serverTime").getAsString();
             UserStore.getInstance(getActivity()).saveServiceContact(telephone, serverTime);
             Logger.logInfo("服务电话时间储存 : "+telephone + "    " + serverTime);
         }
@@ -1108,7 +1108,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
         // The URL is taken from the message's "url" field and opened titled as the marking system.
         String json = new Gson().toJson(message);
         JsonObject jsonObject = new JsonParser().parse(json).getAsJsonObject();
-        String url = jsonObject.b("url").c();
+        String url = jsonObject.get("url").getAsString();
         Intent i = new Intent();
         i.putExtra("EXTRAS_TITLE", "网阅系统");
         i.putExtra("EXTRAS_URL", url);
@@ -1317,14 +1317,14 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
         Log.e("NoticeDetail", "NoticeDetail========="+"onAttach"+"=======");
         // The fragment is registered while attached so card updates after a notice edit reload the
         // list. It is unregistered in onDetach, keeping registration balanced.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         Log.e("NoticeDetail", "NoticeDetail========="+"onDetach"+"=======");
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeDetail event) {

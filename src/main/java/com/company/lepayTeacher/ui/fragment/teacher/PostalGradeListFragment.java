@@ -26,7 +26,7 @@ import com.company.lepayTeacher.util.DividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,12 +82,12 @@ public class PostalGradeListFragment extends BaseFragment implements View.OnClic
         super.loadData();
         presenter.loadPostalGrades(new ErrorCallback<Result<List<NewPostalGradeItem>>>(getActivity()){
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean onResultSuccess(int code, s headers, final Result<List<NewPostalGradeItem>> result) {
+            public boolean onResultSuccess(int code, Headers headers, final Result<List<NewPostalGradeItem>> result) {
                 // The callback may arrive off the main thread, so the list rebuild is posted to
                 // the view's thread before touching the adapter or empty layout.
                 recyclerView.post(new Runnable() {
@@ -132,7 +132,7 @@ public class PostalGradeListFragment extends BaseFragment implements View.OnClic
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 return super.handleGeneralError(code, headers, error);
             }
 
@@ -194,7 +194,7 @@ public class PostalGradeListFragment extends BaseFragment implements View.OnClic
         super.onDestroyView();
         // Unregisters from the event bus when the view goes, so events stop reaching views that no
         // longer exist.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // The presenter is detached only if initPresenter already ran.
         if (presenter!=null)
             presenter.detachView();

@@ -25,7 +25,7 @@ import com.company.lepayTeacher.model.entity.StyleDetail;
 import com.company.lepayTeacher.model.entity.StyleItem;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.contract.StyleContract;
-import com.company.lepayTeacher.mvp.presenter.StylePresenter;
+import com.company.lepayTeacher.presenter.StylePresenter;
 import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.studentStyle.StudentStyleAddActivity;
 import com.company.lepayTeacher.ui.activity.studentStyle.StudentStyleDetailActivity;
@@ -136,7 +136,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.getItemAnimator().a(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
         srl.setColorSchemeResources(R.color.red_light, R.color.green_light, R.color.blue_light, R.color.orange_light);
 
@@ -458,7 +458,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
                 // Requests the next page only when the last row is visible, scrolling has stopped,
                 // and the adapter is in state 1; each load ends in state 2 or 3, which blocks
                 // repeats.
-                int lastPostion = layoutManager.s();
+                int lastPostion = layoutManager.findLastVisibleItemPosition();
                 if ((lastPostion == adapter.getItemCount() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getLoadState() == 1) {
                     //加载更多
                     pageNum = pageNum + 1;
@@ -470,7 +470,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstPosition = layoutManager.q();
+                int firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 // Pull-to-refresh is enabled only when the first row is at the top, so it does not
                 // compete with scrolling up inside the list.
                 srl.setEnabled(firstPosition == 0);//当前顶部item，是否第一条

@@ -39,9 +39,9 @@ public class CustomTimeActivity extends BaseBackActivity<DefaultPresenter> imple
      * picker opens on today unless that callback is attached.
      */
     private long mSelectTime = System.currentTimeMillis();
-    @BindView
+    @BindView(R.id.end_time)
     AppCompatTextView end_time;
-    @BindView
+    @BindView(R.id.start_time)
     AppCompatTextView start_time;
     DatePickerFragment.Callback mFragmentCallback = new DatePickerFragment.Callback() {
 
@@ -75,7 +75,7 @@ public class CustomTimeActivity extends BaseBackActivity<DefaultPresenter> imple
         super.initData();
     }
 
-    @OnClick
+    @OnClick({R.id.start_time, R.id.end_time, R.id.save_time_date})
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.end_time) {
@@ -99,7 +99,7 @@ public class CustomTimeActivity extends BaseBackActivity<DefaultPresenter> imple
             CustomTimeModel customTimeModel = new CustomTimeModel(start, end, mStartTime.time, mEndTime.time);
             // Subscribers tell this result apart by the string key, so it must match what they
             // check.
-            EventBus.getDefault().d(new EventBusMsg("repairreport_customtimeresult", customTimeModel));
+            EventBus.getDefault().post(new EventBusMsg("repairreport_customtimeresult", customTimeModel));
             // Closes only after posting, so the result is delivered before the screen goes away.
             this.finish();
         }

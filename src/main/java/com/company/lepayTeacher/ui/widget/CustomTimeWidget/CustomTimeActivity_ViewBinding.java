@@ -32,7 +32,7 @@ public class CustomTimeActivity_ViewBinding implements Unbinder {
     // Throws if the view is absent, so a layout without start_time fails at bind time rather than
     // later.
     View view = Utils.findRequiredView(source, R.id.start_time, "field 'start_time' and method 'onClick'");
-    target.start_time = Utils.b(view, R.id.start_time, "field 'start_time'", AppCompatTextView.class);
+    target.start_time = Utils.castView(view, R.id.start_time, "field 'start_time'", AppCompatTextView.class);
     this.view7f0a09fe = view;
     // The debouncing listener drops rapid repeat taps, which limits opening the picker twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class CustomTimeActivity_ViewBinding implements Unbinder {
           }
         });
     view = Utils.findRequiredView(source, R.id.end_time, "field 'end_time' and method 'onClick'");
-    target.end_time = Utils.b(view, R.id.end_time, "field 'end_time'", AppCompatTextView.class);
+    target.end_time = Utils.castView(view, R.id.end_time, "field 'end_time'", AppCompatTextView.class);
     this.view7f0a032e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

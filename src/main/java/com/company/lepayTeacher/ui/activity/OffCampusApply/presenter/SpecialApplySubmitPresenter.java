@@ -10,7 +10,7 @@ import com.company.lepayTeacher.ui.activity.OffCampusApply.contract.SpecialApply
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -32,7 +32,7 @@ implements SpecialApplySubmitContract.SubmitView{
         call = ApiRequestFactory.rejectApply(applyNo, studentCardId, reason, operatorRemark, files);
         call.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result result) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result result) {
                 // Success does not call hideLoading here; the view must dismiss the dialog itself
                 // in onSubmitSuccess.
                 view.onSubmitSuccess();
@@ -40,7 +40,7 @@ implements SpecialApplySubmitContract.SubmitView{
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                 // A general error also leaves the loading dialog to the view or the superclass.
                 view.onSubmitFailure();
                 return super.handleGeneralError(code, rawResponse, error);

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.specialApply.SpecialApprobalDetailM
 import com.company.lepayTeacher.ui.activity.OffCampusApply.contract.SpecialApprobalContract;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -35,7 +35,7 @@ public class SpecialApprobalDetailPresenter extends BasePresenter2<SpecialApprob
         call = RetrofitClients.ApiService.getSpecialApprobalDetail(applyType,recordId);
         call.enqueue(new ErrorCallback<Result<SpecialApprobalDetailModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<SpecialApprobalDetailModel> result) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<SpecialApprobalDetailModel> result) {
                 view.showDetail(result.getDetail());
                 view.hideLoading();
                 // Returning false here differs from SpecialDetailPresenter, which returns the
@@ -44,7 +44,7 @@ public class SpecialApprobalDetailPresenter extends BasePresenter2<SpecialApprob
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                 view.showLoadError();
                 view.hideLoading();
                 return super.handleGeneralError(code, rawResponse, error);

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.specialApply.SpecialDetailModel;
 import com.company.lepayTeacher.ui.activity.OffCampusApply.contract.SpecialDetailContract;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -35,14 +35,14 @@ public class SpecialDetailPresenter extends BasePresenter2<SpecialDetailContract
         call = RetrofitClients.ApiService.getSpecialDetail(applyType,recordId);
         call.enqueue(new ErrorCallback<Result<SpecialDetailModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<SpecialDetailModel> result) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<SpecialDetailModel> result) {
                 view.showDetail(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code,rawResponse,result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                 view.showLoadError();
                 view.hideLoading();
                 return super.handleGeneralError(code, rawResponse, error);

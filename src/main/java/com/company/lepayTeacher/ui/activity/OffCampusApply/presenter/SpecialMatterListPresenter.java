@@ -11,7 +11,7 @@ import com.company.lepayTeacher.ui.activity.OffCampusApply.contract.SpecialMatte
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -37,17 +37,17 @@ public class SpecialMatterListPresenter extends BasePresenter2<SpecialMatterList
         }
         listCall.enqueue(new ErrorCallback<Result<List<SpecialMatterItemModle>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s rawResponse, Result<List<SpecialMatterItemModle>> result) {
+            public boolean onResultSuccess(int code, Headers rawResponse, Result<List<SpecialMatterItemModle>> result) {
                 return callback.onResultSuccess(code, rawResponse, result);
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s rawResponse, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers rawResponse, Result.Error error) {
                 return callback.handleTokenExpired(code, rawResponse, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s rawResponse, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                 return callback.handleGeneralError(code, rawResponse, error);
             }
 

@@ -36,7 +36,7 @@ public class TeacherAttendanceMoreDataAdapter extends BaseRecyclerAdapter<Teache
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, TeacherAttendanceDataModel item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, TeacherAttendanceDataModel item, int position) {
         ViewHolder viewHolder = (ViewHolder)holder;
         // GONE rather than INVISIBLE, so the hidden icons take no space in the row.
         viewHolder.attendance_status.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ public interface TeacherAttendanceContract {
         void showList(List<TeacherAttendanceDataModel> model);
         void showEmpty();
     }
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
 
     }
 }

@@ -6,6 +6,6 @@ import com.company.lepayTeacher.base.BasePresenter;
  * Marker contract for the attendance query screen; adds nothing beyond BasePresenter, so
  * presenters implementing it only need BasePresenter's methods.
  */
-public interface TeacherAttendancePresenter extends BasePresenter {
+public interface TeacherAttendancePresenter extends BasePresenter<TeacherAttendanceView> {
 
 }

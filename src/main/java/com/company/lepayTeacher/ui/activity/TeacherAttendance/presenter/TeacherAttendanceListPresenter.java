@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.TeacherAttendance.contract.TeacherAt
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -27,7 +27,7 @@ public class TeacherAttendanceListPresenter extends BasePresenter2<TeacherAttend
 	Call<Result<List<TeacherAttendanceDataModel>>> call;
 
 
-	public void loadList(final Activity context, String months)
+	public void loadAttendance(final Activity context, String months)
 	{
 		// A new load cancels any earlier request that is still pending, so an older response
 		// cannot overwrite the list for a newer month.
@@ -43,7 +43,7 @@ public class TeacherAttendanceListPresenter extends BasePresenter2<TeacherAttend
 
 		call.enqueue(new ErrorCallback<Result<List<TeacherAttendanceDataModel>>>(context) {
 			@Override
-			public boolean onResultSuccess(int requestFlag, s response, Result<List<TeacherAttendanceDataModel>> result) {
+			public boolean onResultSuccess(int requestFlag, Headers response, Result<List<TeacherAttendanceDataModel>> result) {
 
 				// The detail is passed on as it arrives; a null detail goes to showList unchanged.
 				view.showList(result.getDetail());
@@ -51,7 +51,7 @@ public class TeacherAttendanceListPresenter extends BasePresenter2<TeacherAttend
 			}
 
 			@Override
-			public boolean handleGeneralError(int requestFlag, s response, Result.Error error) {
+			public boolean handleGeneralError(int requestFlag, Headers response, Result.Error error) {
 				// Both server errors and transport failures end in the empty view rather than an
 				// error message.
 				view.showEmpty();

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.TeacherAttendance.contract.TeacherAt
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -31,7 +31,7 @@ public class TeacherAttendanceQueryPresenter extends BasePresenter2<TeacherAtten
 	 * Only one query is in flight at a time: a newer call cancels the previous one, so results
 	 * from an older months value never reach the callback.
 	 */
-	public void query(final Activity context, String months,final ErrorCallback callback)
+	public void queryAttendance(final Activity context, String months,final ErrorCallback callback)
 	{
 		if (call != null && !call.isCanceled())
 		{
@@ -46,7 +46,7 @@ public class TeacherAttendanceQueryPresenter extends BasePresenter2<TeacherAtten
 		call.enqueue(new ErrorCallback<Result<List<TeacherAttendanceDataModel>>>(context) {
 
 			@Override
-			public boolean handleTokenExpired(int requestFlag, s response, Result.Error error) {
+			public boolean handleTokenExpired(int requestFlag, Headers response, Result.Error error) {
 				callback.handleTokenExpired(requestFlag,response,error);
 				// The caller is notified before the base handling runs, so the caller sees the
 				// error even when the base class consumes it.
@@ -54,7 +54,7 @@ public class TeacherAttendanceQueryPresenter extends BasePresenter2<TeacherAtten
 			}
 
 			@Override
-			public boolean handleGeneralError(int requestFlag, s response, Result.Error error) {
+			public boolean handleGeneralError(int requestFlag, Headers response, Result.Error error) {
 				callback.handleGeneralError(requestFlag,response,error);
 				return super.handleGeneralError(requestFlag, response, error);
 			}
@@ -72,7 +72,7 @@ public class TeacherAttendanceQueryPresenter extends BasePresenter2<TeacherAtten
 			}
 
 			@Override
-			public boolean onResultSuccess(int requestFlag, s response, Result<List<TeacherAttendanceDataModel>> result) {
+			public boolean onResultSuccess(int requestFlag, Headers response, Result<List<TeacherAttendanceDataModel>> result) {
 				// The caller gets a new Result built from the code, description, success flag and
 				// detail fields; any other fields of the server Result are not carried over.
 				final Result<List<TeacherAttendanceDataModel>> result1 =  new Result<List<TeacherAttendanceDataModel>>();

@@ -20,11 +20,11 @@ public class AccidentDetailStudentListAdapter$ViewHolder_ViewBinding implements 
 
         // Each lookup asks for the view id and the expected widget class; the text names the field
         // in the error raised when the view is missing or has the wrong type.
-        target.tehnologymuseum_studentchooselist_item_name = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_name, "field 'tehnologymuseum_studentchooselist_item_name'", TextView.class);
-        target.tehnologymuseum_studentchooselist_item_classname = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_classname, "field 'tehnologymuseum_studentchooselist_item_classname'", TextView.class);
-        target.tehnologymuseum_studentchooselist_item_role = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_role, "field 'tehnologymuseum_studentchooselist_item_role'", TextView.class);
-        target.tehnologymuseum_studentchooselist_item_delete = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_delete, "field 'tehnologymuseum_studentchooselist_item_delete'", ImageView.class);
-        target.tehnologymuseum_studentchooselist_item_age = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_age, "field 'tehnologymuseum_studentchooselist_item_age'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_name = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_name, "field 'tehnologymuseum_studentchooselist_item_name'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_classname = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_classname, "field 'tehnologymuseum_studentchooselist_item_classname'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_role = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_role, "field 'tehnologymuseum_studentchooselist_item_role'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_delete = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_delete, "field 'tehnologymuseum_studentchooselist_item_delete'", ImageView.class);
+        target.tehnologymuseum_studentchooselist_item_age = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_age, "field 'tehnologymuseum_studentchooselist_item_age'", TextView.class);
     }
 
     @Override

@@ -39,13 +39,13 @@ public class AccidentDetailStudentListAdapter extends BaseRecyclerAdapter<studen
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.accident_detail_studentchooselist_item_layout, parent, false));
         return holder;
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, 
+    protected void convert(RecyclerView.ViewHolder holder, 
                                     final studentListModel studentListModel, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tehnologymuseum_studentchooselist_item_name.setText(studentListModel.getName());

@@ -18,10 +18,10 @@ public class AccidentEventListAdapter$ViewHolder_ViewBinding implements Unbinder
     public AccidentEventListAdapter$ViewHolder_ViewBinding(AccidentEventListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.accident_type_name = Utils.a(source, R.id.accident_type_name, "field 'accident_type_name'", TextView.class);
+        target.accident_type_name = Utils.findRequiredViewAsType(source, R.id.accident_type_name, "field 'accident_type_name'", TextView.class);
         // The value field is bound here even though the adapter never writes to it.
-        target.accident_type_value = Utils.a(source, R.id.accident_type_value, "field 'accident_type_value'", TextView.class);
-        target.accident_type_remark = Utils.a(source, R.id.accident_type_remark, "field 'accident_type_remark'", EditText.class);
+        target.accident_type_value = Utils.findRequiredViewAsType(source, R.id.accident_type_value, "field 'accident_type_value'", TextView.class);
+        target.accident_type_remark = Utils.findRequiredViewAsType(source, R.id.accident_type_remark, "field 'accident_type_remark'", EditText.class);
     }
 
     @Override

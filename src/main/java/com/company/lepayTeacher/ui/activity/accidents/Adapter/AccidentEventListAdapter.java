@@ -22,14 +22,14 @@ import com.company.lepayTeacher.model.entity.accident.AccidentTypeEntity;
 public class AccidentEventListAdapter extends BaseRecyclerAdapter<AccidentTypeEntity> {
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.daily_record_detail_listitem, parent, false));
         return holder;
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, AccidentTypeEntity entity, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, AccidentTypeEntity entity, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.accident_type_name.setText(entity.getCategory());
         // The remark editor in the shared row layout is hidden on every bind, so recycled rows

@@ -19,10 +19,10 @@ public class AccidentListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // The quoted text names the field in the error raised when the view is missing or has the
         // wrong type.
-        target.accident_event_type = Utils.a(source, R.id.accident_event_type, "field 'accident_event_type'", TextView.class);
-        target.accident_event_time = Utils.a(source, R.id.accident_event_time, "field 'accident_event_time'", TextView.class);
-        target.accident_event_participant = Utils.a(source, R.id.accident_event_participant, "field 'accident_event_participant'", TextView.class);
-        target.accident_event_addr = Utils.a(source, R.id.accident_event_addr, "field 'accident_event_addr'", TextView.class);
+        target.accident_event_type = Utils.findRequiredViewAsType(source, R.id.accident_event_type, "field 'accident_event_type'", TextView.class);
+        target.accident_event_time = Utils.findRequiredViewAsType(source, R.id.accident_event_time, "field 'accident_event_time'", TextView.class);
+        target.accident_event_participant = Utils.findRequiredViewAsType(source, R.id.accident_event_participant, "field 'accident_event_participant'", TextView.class);
+        target.accident_event_addr = Utils.findRequiredViewAsType(source, R.id.accident_event_addr, "field 'accident_event_addr'", TextView.class);
     }
 
     @Override

@@ -26,13 +26,13 @@ public class AccidentListAdapter extends BaseRecyclerAdapter<AccidentListEntity>
         this.activity = activity;
     }
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.accident_apply_listitem, parent, false));
         return holder;
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, AccidentListEntity entity, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, AccidentListEntity entity, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.accident_event_type.setText(entity.getType());
         // The happened time is in seconds and is multiplied by 1000 to get milliseconds, so

@@ -17,13 +17,13 @@ public class AccidentStudentListAdapter$ViewHolder_ViewBinding implements Unbind
     public AccidentStudentListAdapter$ViewHolder_ViewBinding(AccidentStudentListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tehnologymuseum_studentchooselist_item_name = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_name, "field 'tehnologymuseum_studentchooselist_item_name'", TextView.class);
-        target.tehnologymuseum_studentchooselist_item_classname = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_classname, "field 'tehnologymuseum_studentchooselist_item_classname'", TextView.class);
-        target.tehnologymuseum_studentchooselist_item_role = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_role, "field 'tehnologymuseum_studentchooselist_item_role'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_name = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_name, "field 'tehnologymuseum_studentchooselist_item_name'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_classname = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_classname, "field 'tehnologymuseum_studentchooselist_item_classname'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_role = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_role, "field 'tehnologymuseum_studentchooselist_item_role'", TextView.class);
         // Here the add control is bound as a TextView, and it must match the layout's widget type
         // or the lookup fails.
-        target.tehnologymuseum_studentchooselist_item_add = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_add, "field 'tehnologymuseum_studentchooselist_item_add'", TextView.class);
-        target.tehnologymuseum_studentchooselist_item_age = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_age, "field 'tehnologymuseum_studentchooselist_item_age'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_add = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_add, "field 'tehnologymuseum_studentchooselist_item_add'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_age = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_age, "field 'tehnologymuseum_studentchooselist_item_age'", TextView.class);
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseRecyclerAdapter;
 import com.company.lepayTeacher.model.entity.studentListModel;
 
+import java.util.List;
+
 /**
  * Adapter for choosing students to add to an accident; each row's add button reports the student
  * back through a listener.
@@ -32,13 +34,13 @@ public class AccidentStudentListAdapter extends BaseRecyclerAdapter<studentListM
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.accident_studentchooselist_item_layout, parent, false));
         return holder;
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, final studentListModel studentListModel, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final studentListModel studentListModel, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tehnologymuseum_studentchooselist_item_name.setText(studentListModel.getName());
         viewHolder.tehnologymuseum_studentchooselist_item_classname.setText(studentListModel.getClassName());
@@ -57,6 +59,10 @@ public class AccidentStudentListAdapter extends BaseRecyclerAdapter<studentListM
             }
         });
     }
+    public void setItems(List<studentListModel> items) {
+        setData(items);
+    }
+
     public void setOnAddListener(OnStudentAddListener listener){
         this.listener = listener;
     }

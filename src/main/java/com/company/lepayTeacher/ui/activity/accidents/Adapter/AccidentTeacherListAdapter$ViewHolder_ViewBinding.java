@@ -20,11 +20,11 @@ public class AccidentTeacherListAdapter$ViewHolder_ViewBinding implements Unbind
     public AccidentTeacherListAdapter$ViewHolder_ViewBinding(AccidentTeacherListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tehnologymuseum_studentchooselist_item_name = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_name, "field 'tehnologymuseum_studentchooselist_item_name'", TextView.class);
-        target.tehnologymuseum_studentchooselist_item_department = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_department, "field 'tehnologymuseum_studentchooselist_item_department'", TextView.class);
-        target.tehnologymuseum_studentchooselist_item_add = Utils.a(source, R.id.tehnologymuseum_studentchooselist_item_add, "field 'tehnologymuseum_studentchooselist_item_add'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_name = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_name, "field 'tehnologymuseum_studentchooselist_item_name'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_department = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_department, "field 'tehnologymuseum_studentchooselist_item_department'", TextView.class);
+        target.tehnologymuseum_studentchooselist_item_add = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_studentchooselist_item_add, "field 'tehnologymuseum_studentchooselist_item_add'", TextView.class);
         // The portrait must be a CircleImageView in the layout or this typed lookup fails.
-        target.accident_teacher_header = Utils.a(source, R.id.accident_teacher_header, "field 'accident_teacher_header'", CircleImageView.class);
+        target.accident_teacher_header = Utils.findRequiredViewAsType(source, R.id.accident_teacher_header, "field 'accident_teacher_header'", CircleImageView.class);
     }
 
     @Override

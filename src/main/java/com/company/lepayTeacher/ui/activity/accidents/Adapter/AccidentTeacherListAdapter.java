@@ -36,13 +36,13 @@ public class AccidentTeacherListAdapter extends BaseRecyclerAdapter<teacherListM
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.accident_teacherchooselist_item_layout, parent, false));
         return holder;
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, final teacherListModel teacherListModel, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final teacherListModel teacherListModel, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tehnologymuseum_studentchooselist_item_name.setText(teacherListModel.getName());
         viewHolder.tehnologymuseum_studentchooselist_item_department.setText(teacherListModel.getDepartmentName());
@@ -61,9 +61,9 @@ public class AccidentTeacherListAdapter extends BaseRecyclerAdapter<teacherListM
             Glide.with(context)
                     .load(R.drawable.mine_default_portrait)
                     .apply(new RequestOptions()
-                            .b(R.drawable.mine_default_portrait)
-                            .a(R.drawable.mine_default_portrait)
-                            .i())
+                            .error(R.drawable.mine_default_portrait)
+                            .placeholder(R.drawable.mine_default_portrait)
+                            .dontAnimate())
                     .into(viewHolder.accident_teacher_header);
         }else {
             // Every load sets a request on the row's image view, so a recycled row does not keep
@@ -72,9 +72,9 @@ public class AccidentTeacherListAdapter extends BaseRecyclerAdapter<teacherListM
             Glide.with(context)
                     .load(teacherListModel.getPortrait())
                     .apply(new RequestOptions()
-                            .b(R.drawable.mine_default_portrait)
-                            .a(R.drawable.mine_default_portrait)
-                            .i())
+                            .error(R.drawable.mine_default_portrait)
+                            .placeholder(R.drawable.mine_default_portrait)
+                            .dontAnimate())
                     .into(viewHolder.accident_teacher_header);
         }
 

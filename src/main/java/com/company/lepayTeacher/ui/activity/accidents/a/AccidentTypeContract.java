@@ -13,6 +13,6 @@ public interface AccidentTypeContract {
     interface AccidentTypeContractView extends LoadingView{
         void showTypes(List<AccidentTypeEntity> types);
     }
-    interface AccidentTypeContractPresenter extends BasePresenter{
+    interface AccidentTypeContractPresenter extends BasePresenter<AccidentTypeContractView> {
     }
 }

@@ -31,6 +31,6 @@ public interface AddAccidentContract {
     /**
      * Marker contract; the presenter's methods are declared on the implementing class.
      */
-    interface AddAccidentContractPresenter extends BasePresenter {
+    interface AddAccidentContractPresenter extends BasePresenter<AddAccidentContractView> {
     }
 }

@@ -22,6 +22,6 @@ public interface StudentSelectContract {
     /**
      * Marker contract; loading is done by the implementing presenter.
      */
-    interface StudentSelectContractPresenter extends BasePresenter{
+    interface StudentSelectContractPresenter extends BasePresenter<StudentSelectContractView> {
     }
 }

@@ -22,6 +22,6 @@ public interface TeacherSelectContract {
     /**
      * Marker contract; loading is done by the implementing presenter.
      */
-    interface TeacherSelectContractPresenter extends BasePresenter{
+    interface TeacherSelectContractPresenter extends BasePresenter<TeacherSelectContractView> {
     }
 }

@@ -14,7 +14,7 @@ import com.company.lepayTeacher.ui.activity.accidents.a.AccidentTypeContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -37,20 +37,20 @@ public class AccidentTypePresenter extends BasePresenter2<AccidentTypeContract.A
         listCall = ApiRequestFactory.fetchAccidentList(UserStore.getInstance(mContext).getCurrentCardId(), keyword, classId, gradeId, typeId, year, semester, month, pageIndex, 20);
         listCall.enqueue(new ErrorCallback<Result<List<AccidentListEntity>>>(mContext) {
             @Override
-            public boolean onResultSuccess(int code, s responseHeaders, Result<List<AccidentListEntity>> result) {
+            public boolean onResultSuccess(int code, Headers responseHeaders, Result<List<AccidentListEntity>> result) {
                 callback.onResultSuccess(code, responseHeaders, result);
                 return false;
             }
 
             @Override
-            public boolean handleTokenExpired(int errorCode, s errorHeaders, Result.Error error) {
+            public boolean handleTokenExpired(int errorCode, Headers errorHeaders, Result.Error error) {
                 // The caller's hook runs first, then the default handling, so both take effect.
                 callback.handleTokenExpired(errorCode, errorHeaders, error);
                 return super.handleTokenExpired(errorCode, errorHeaders, error);
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s errorHeaders, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers errorHeaders, Result.Error error) {
                 callback.handleGeneralError(errorCode, errorHeaders, error);
                 return super.handleGeneralError(errorCode, errorHeaders, error);
             }
@@ -91,7 +91,7 @@ public class AccidentTypePresenter extends BasePresenter2<AccidentTypeContract.A
         typesCall  = RetrofitClients.apiService.getAccidentTypes(UserStore.getInstance(activity).getCurrentCardId());
         typesCall.enqueue(new ErrorCallback<Result<List<AccidentTypeEntity>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s responseHeaders, Result<List<AccidentTypeEntity>> result) {
+            public boolean onResultSuccess(int code, Headers responseHeaders, Result<List<AccidentTypeEntity>> result) {
                 view.showTypes(result.getDetail());
                 return false;
             }

@@ -15,7 +15,7 @@ import com.company.lepayTeacher.ui.activity.accidents.a.AddAccidentContract;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -40,7 +40,7 @@ public class AddAccidentPresenter extends BasePresenter2<AddAccidentContract.Add
         typesCall  = RetrofitClients.apiService.getAccidentTypes(UserStore.getInstance(activity).getCurrentCardId());
         typesCall.enqueue(new ErrorCallback<Result<List<AccidentTypeEntity>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s responseHeaders, Result<List<AccidentTypeEntity>> result) {
+            public boolean onResultSuccess(int code, Headers responseHeaders, Result<List<AccidentTypeEntity>> result) {
                 // The detail is passed on as is and may be null; showTypes must handle that.
                 view.showTypes(result.getDetail());
                 // Returning false leaves any further handling to ErrorCallback; errors fall back
@@ -58,7 +58,7 @@ public class AddAccidentPresenter extends BasePresenter2<AddAccidentContract.Add
         detailCall = RetrofitClients.apiService.getAccidentDetail(UserStore.getInstance(activity).getCurrentCardId(), remarkId);
         detailCall.enqueue(new ErrorCallback<Result<AccidentDetailEntity>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s responseHeaders, Result<AccidentDetailEntity> result) {
+            public boolean onResultSuccess(int code, Headers responseHeaders, Result<AccidentDetailEntity> result) {
                 view.showDetail(result.getDetail());
                 return false;
             }
@@ -79,7 +79,7 @@ public class AddAccidentPresenter extends BasePresenter2<AddAccidentContract.Add
         submitCall = ApiRequestFactory.updateAccidentReport(UserStore.getInstance(activity).getCurrentCardId(), remarkId,studentId, month, remark, typeIds, tagsId, typeSeverityIds);
         submitCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s responseHeaders, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers responseHeaders, Result<String> result) {
                 // remarkId is final so the callback can report which record was updated.
                 view.onSubmitSuccess(remarkId);
                 return false;
@@ -98,7 +98,7 @@ public class AddAccidentPresenter extends BasePresenter2<AddAccidentContract.Add
         submitCall = ApiRequestFactory.submitAccidentReport(UserStore.getInstance(activity).getCurrentCardId(), studentId,month, remark, typeIds, tagsId, typeSeverityIds);
         submitCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s responseHeaders, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers responseHeaders, Result<String> result) {
                 view.onSaveSuccess();
                 return false;
             }
@@ -116,7 +116,7 @@ public class AddAccidentPresenter extends BasePresenter2<AddAccidentContract.Add
         removeCall = RetrofitClients.apiService.deleteAccident(UserStore.getInstance(activity).getCurrentCardId(),remarkId);
         removeCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s responseHeaders, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers responseHeaders, Result<String> result) {
                 view.onRemoveSuccess(remarkId);
                 return false;
             }

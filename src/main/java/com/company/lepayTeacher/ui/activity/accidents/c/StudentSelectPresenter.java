@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -36,7 +36,7 @@ public class StudentSelectPresenter extends BasePresenter2<StudentSelectContract
         studentsCall  = RetrofitClients.apiService.getStudentList(classId,schoolId);
         studentsCall.enqueue(new ErrorCallback<Result<List<studentListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s responseHeaders, Result<List<studentListModel>> result) {
+            public boolean onResultSuccess(int code, Headers responseHeaders, Result<List<studentListModel>> result) {
                 view.showStudents(result.getDetail());
                 // Loading is hidden after the list is shown, on every ending path including cancel
                 // and unhandled.
@@ -45,7 +45,7 @@ public class StudentSelectPresenter extends BasePresenter2<StudentSelectContract
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s errorHeaders, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers errorHeaders, Result.Error error) {
                 // A general error shows the empty state instead of a stale list.
                 view.showEmpty();
                 view.hideLoading();

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -37,7 +37,7 @@ public class TeacherSelectPresenter extends BasePresenter2<TeacherSelectContract
         teachersCall  = RetrofitClients.apiService.getTeacherList(departmentId);
         teachersCall.enqueue(new ErrorCallback<Result<List<teacherListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s responseHeaders, Result<List<teacherListModel>> result) {
+            public boolean onResultSuccess(int code, Headers responseHeaders, Result<List<teacherListModel>> result) {
                 // A null detail gives an empty list rather than an error.
                 List<teacherListModel> list = result.getDetail();
                 List<teacherListModel> resultList = new ArrayList<teacherListModel>();
@@ -57,7 +57,7 @@ public class TeacherSelectPresenter extends BasePresenter2<TeacherSelectContract
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s errorHeaders, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers errorHeaders, Result.Error error) {
                 // General errors show the empty state rather than keep the previous list.
                 view.showEmpty();
                 view.hideLoading();

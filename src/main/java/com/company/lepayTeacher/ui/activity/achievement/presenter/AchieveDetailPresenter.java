@@ -16,7 +16,7 @@ import com.company.lepayTeacher.ui.activity.achievement.contract.AchieveDetailVi
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -43,13 +43,13 @@ public class AchieveDetailPresenter extends BasePresenter2<AchieveDetailView>
         // result so the base handling still runs.
         request.enqueue(new ErrorCallback<Result<AchieveDetail>>(activity) {
             @Override
-            public boolean handleTokenExpired(int tag, s response, Result.Error error) {
+            public boolean handleTokenExpired(int tag, Headers response, Result.Error error) {
                 callback.handleTokenExpired(tag, response, error);
                 return super.handleTokenExpired(tag, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int tag, s response, Result.Error error) {
+            public boolean handleGeneralError(int tag, Headers response, Result.Error error) {
                 callback.handleGeneralError(tag, response, error);
                 return super.handleGeneralError(tag, response, error);
             }
@@ -61,7 +61,7 @@ public class AchieveDetailPresenter extends BasePresenter2<AchieveDetailView>
             }
 
             @Override
-            public boolean onResultSuccess(int tag, s response, Result<AchieveDetail> result) {
+            public boolean onResultSuccess(int tag, Headers response, Result<AchieveDetail> result) {
                 // Rows come out in a fixed order: the paid total, then the payable subtotal and
                 // its items, then the deducted subtotal and its items. A null detail yields an
                 // empty list and still reports success.

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.achievement.contract.AchieveListView
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -38,13 +38,13 @@ public class AchieveListPresenter extends BasePresenter2<AchieveListView>
         // Every outcome is forwarded to the caller before the base class handling runs.
         request.enqueue(new ErrorCallback<Result<List<AchieveItem>>>(activity) {
             @Override
-            public boolean handleTokenExpired(int tag, s response, Result.Error error) {
+            public boolean handleTokenExpired(int tag, Headers response, Result.Error error) {
                 callback.handleTokenExpired(tag, response, error);
                 return super.handleTokenExpired(tag, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int tag, s response, Result.Error error) {
+            public boolean handleGeneralError(int tag, Headers response, Result.Error error) {
                 callback.handleGeneralError(tag, response, error);
                 return super.handleGeneralError(tag, response, error);
             }
@@ -56,7 +56,7 @@ public class AchieveListPresenter extends BasePresenter2<AchieveListView>
             }
 
             @Override
-            public boolean onResultSuccess(int tag, s response, Result<List<AchieveItem>> result) {
+            public boolean onResultSuccess(int tag, Headers response, Result<List<AchieveItem>> result) {
                 callback.onResultSuccess(tag, response, result);
                 // Returns false after forwarding the result, leaving the outcome to the base
                 // callback.

@@ -81,19 +81,19 @@ public class applyForVisitorsListAdapter extends BaseRecyclerAdapter<applyForVis
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.applyforvisitors_date)
         TextView applyforvisitors_date;
-        @BindView
+        @BindView(R.id.applyforvisitors_visitorstime)
         TextView applyforvisitors_visitorstime;
-        @BindView
+        @BindView(R.id.applyforvisitors_visitorsname)
         TextView applyforvisitors_visitorsname;
-        @BindView
+        @BindView(R.id.applyforvisitors_visitorsphone_layout)
         RelativeLayout applyforvisitors_visitorsphone_layout;
-        @BindView
+        @BindView(R.id.applyforvisitors_visitorsphone)
         BottomLineTextView applyforvisitors_visitorsphone;
-        @BindView
+        @BindView(R.id.applyforvisitors_visitorsstatus)
         TextView applyforvisitors_visitorsstatus;
-        @BindView
+        @BindView(R.id.applyforvisitors_item)
         LinearLayout applyforvisitors_item;
 
 

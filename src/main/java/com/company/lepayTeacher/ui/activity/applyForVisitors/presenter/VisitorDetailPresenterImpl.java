@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.applyForVisitorsDetailDataModel;
 import com.company.lepayTeacher.ui.activity.applyForVisitors.contract.VisitorDetailContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -34,7 +34,7 @@ public class VisitorDetailPresenterImpl extends BasePresenter2<VisitorDetailCont
         detailCall = RetrofitClients.authService.getVisitorDetail(cardId, applyForId);
         detailCall.enqueue(new ErrorCallback<Result<applyForVisitorsDetailDataModel>>(context) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<applyForVisitorsDetailDataModel> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<applyForVisitorsDetailDataModel> result) {
                 // Show the data before hiding the spinner so the screen never sits empty between
                 // the two.
                 view.showDetail(result.getDetail());
@@ -43,7 +43,7 @@ public class VisitorDetailPresenterImpl extends BasePresenter2<VisitorDetailCont
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 // hideLoading may run twice here and again in onFinish; it must tolerate repeated
                 // calls.
                 view.showError();
@@ -76,14 +76,14 @@ public class VisitorDetailPresenterImpl extends BasePresenter2<VisitorDetailCont
 
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> result) {
                 // The spinner stays up here; onFinish is what hides it after success.
                 view.showSubmitSuccess(result);
                 return super.onResultSuccess(code, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, error);
             }

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.applyForVisitors.contract.VisitorLis
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -41,13 +41,13 @@ public class VisitorListPresenterImpl extends BasePresenter2<VisitorListView> im
         listCall = RetrofitClients.authService.getVisitorList(cardId, pageNum, pageSize, sign);
         listCall.enqueue(new ErrorCallback<Result<List<applyForVisitorsListDataModel>>>(context) {
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 callback.handleTokenExpired(code, headers, error);
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 callback.handleGeneralError(code, headers, error);
                 return super.handleGeneralError(code, headers, error);
             }
@@ -65,7 +65,7 @@ public class VisitorListPresenterImpl extends BasePresenter2<VisitorListView> im
             }
 
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<applyForVisitorsListDataModel>> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<applyForVisitorsListDataModel>> result) {
                 // 复制结果后交给外部回调
                 Result result2 = new Result<>();
                 result2.setCode(result.getCode());

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.applyForVisitors.contract.VisitorSea
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -40,13 +40,13 @@ public class VisitorSearchPresenterImpl extends BasePresenter2<VisitorSearchCont
         searchCall = RetrofitClients.authService.getVisitorList(cardId, keyword, pageSize, sign);
         searchCall.enqueue(new ErrorCallback<Result<List<applyForVisitorsListDataModel>>>(context) {
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 callback.handleTokenExpired(code, headers, error);
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 callback.handleGeneralError(code, headers, error);
                 return super.handleGeneralError(code, headers, error);
             }
@@ -64,7 +64,7 @@ public class VisitorSearchPresenterImpl extends BasePresenter2<VisitorSearchCont
             }
 
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<applyForVisitorsListDataModel>> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<applyForVisitorsListDataModel>> result) {
                 // 复制结果后交给外部回调
                 Result result2 = new Result<>();
                 result2.setCode(result.getCode());

@@ -15,9 +15,9 @@ public class AttentV2ByClassListAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.attent_v2_person_name = Utils.a(source, R.id.attent_v2_person_name, "field 'attent_v2_person_name'", TextView.class);
-    target.attent_v2_leave_status = Utils.a(source, R.id.attent_v2_leave_status, "field 'attent_v2_leave_status'", TextView.class);
-    target.attent_v2_status = Utils.a(source, R.id.attent_v2_status, "field 'attent_v2_status'", TextView.class);
+    target.attent_v2_person_name = Utils.findRequiredViewAsType(source, R.id.attent_v2_person_name, "field 'attent_v2_person_name'", TextView.class);
+    target.attent_v2_leave_status = Utils.findRequiredViewAsType(source, R.id.attent_v2_leave_status, "field 'attent_v2_leave_status'", TextView.class);
+    target.attent_v2_status = Utils.findRequiredViewAsType(source, R.id.attent_v2_status, "field 'attent_v2_status'", TextView.class);
   }
 
   @Override

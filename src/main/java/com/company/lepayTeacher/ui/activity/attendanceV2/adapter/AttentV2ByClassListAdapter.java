@@ -38,21 +38,21 @@ public class AttentV2ByClassListAdapter extends BaseRecyclerAdapter<ClassStudent
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.attent_v2_by_class_listitem, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final ClassStudentAttendanceEntity data, int postion) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, final ClassStudentAttendanceEntity data, int postion) {
         final ViewHolder mholder = (ViewHolder) viewHolder;
         mholder.attent_v2_person_name.setText(data.getPersonName());
         mholder.attent_v2_leave_status.setText(data.getHasLeave()==0?"否":"是");
         mholder.attent_v2_status.setText(data.getStatus()==0?"正常":"异常");
 
-        mholder.attent_v2_leave_status.setTextColor(data.getHasLeave()==0?mContext.getResources().getColor(R.color.gray_666666):mContext.getResources().getColor(R.color.red_dark));
-        mholder.attent_v2_status.setTextColor(data.getStatus()==0?mContext.getResources().getColor(R.color.gray_666666):mContext.getResources().getColor(R.color.red_dark));
+        mholder.attent_v2_leave_status.setTextColor(data.getHasLeave()==0?context.getResources().getColor(R.color.gray_666666):context.getResources().getColor(R.color.red_dark));
+        mholder.attent_v2_status.setTextColor(data.getStatus()==0?context.getResources().getColor(R.color.gray_666666):context.getResources().getColor(R.color.red_dark));
 
     }
 }

@@ -46,14 +46,14 @@ public class AttentV2ClassListAdapter extends BaseRecyclerAdapter<ClassAttendanc
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.attent_v2_class_listitem, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final ClassAttendanceEntity data, int postion) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, final ClassAttendanceEntity data, int postion) {
         final ViewHolder mholder = (ViewHolder) viewHolder;
         mholder.attent_v2_class_name.setText(data.getClassName()+"("+data.getTotalNumber()+")");
 

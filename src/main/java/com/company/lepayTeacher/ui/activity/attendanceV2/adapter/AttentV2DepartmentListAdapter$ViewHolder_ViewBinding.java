@@ -15,9 +15,9 @@ public class AttentV2DepartmentListAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.attent_v2_class_name = Utils.a(source, R.id.attent_v2_class_name, "field 'attent_v2_class_name'", TextView.class);
-    target.attent_v2_leave_value = Utils.a(source, R.id.attent_v2_leave_value, "field 'attent_v2_leave_value'", TextView.class);
-    target.attent_v2_class_person_info = Utils.a(source, R.id.attent_v2_class_person_info, "field 'attent_v2_class_person_info'", TextView.class);
+    target.attent_v2_class_name = Utils.findRequiredViewAsType(source, R.id.attent_v2_class_name, "field 'attent_v2_class_name'", TextView.class);
+    target.attent_v2_leave_value = Utils.findRequiredViewAsType(source, R.id.attent_v2_leave_value, "field 'attent_v2_leave_value'", TextView.class);
+    target.attent_v2_class_person_info = Utils.findRequiredViewAsType(source, R.id.attent_v2_class_person_info, "field 'attent_v2_class_person_info'", TextView.class);
   }
 
   @Override

@@ -46,14 +46,14 @@ public class AttentV2DepartmentListAdapter extends BaseRecyclerAdapter<Departmen
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.attent_v2_class_listitem, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final DepartmentAttendanceEntity data, int postion) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, final DepartmentAttendanceEntity data, int postion) {
         final ViewHolder mholder = (ViewHolder) viewHolder;
         mholder.attent_v2_class_name.setText(data.getDepartmentName()+"("+data.getTotalNumber()+")");
         SpannableString spannable = new SpannableString("病假率" + data.getSickLeaveRate()*100 + "%  事假率" + data.getAbsenceLeaveRate()*100+"%");

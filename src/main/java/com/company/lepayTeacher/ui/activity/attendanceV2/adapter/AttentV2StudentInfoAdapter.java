@@ -52,7 +52,7 @@ public class AttentV2StudentInfoAdapter extends BaseRecyclerAdapter<TimeSlotAndL
      * Any view type other than header or leave falls through to the attendance layout.
      */
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         //判断headerview的类型和根布局
         if (viewType == headerViewType) {
@@ -68,7 +68,7 @@ public class AttentV2StudentInfoAdapter extends BaseRecyclerAdapter<TimeSlotAndL
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, TimeSlotAndLeave data, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, TimeSlotAndLeave data, int position) {
 
         // The holder was created for this same type, so the casts below match as long as
         // getItemViewType gives the same answer for a position at create and bind time.
@@ -187,13 +187,13 @@ public class AttentV2StudentInfoAdapter extends BaseRecyclerAdapter<TimeSlotAndL
     @Override
     public int getItemViewType(int position) {
         // Logs the whole item on every type lookup, which runs for every bind.
-        Logger.logError("mItems===============" + items.get(position));
+        Logger.logError("mItems===============" + data.get(position));
 
         // Header is checked before leave, so an item with both flags set is drawn as a header.
-        if (items.get(position).isHeader()) {
+        if (data.get(position).isHeader()) {
             return headerViewType;
             //判断leave布局  请假信息
-        }else if(items.get(position).isLeave()){
+        }else if(data.get(position).isLeave()){
             return leaveViewType;
         } else {
             return attendViewType;

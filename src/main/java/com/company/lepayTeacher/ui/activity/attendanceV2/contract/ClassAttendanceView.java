@@ -2,5 +2,5 @@ package com.company.lepayTeacher.ui.activity.attendanceV2.contract;
 
 import com.company.lepayTeacher.base.BasePresenter;
 
-public interface ClassAttendanceView extends BasePresenter {
+public interface ClassAttendanceView extends BasePresenter<DetailPresenterContract> {
 }

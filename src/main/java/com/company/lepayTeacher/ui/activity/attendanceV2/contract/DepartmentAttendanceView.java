@@ -2,5 +2,5 @@ package com.company.lepayTeacher.ui.activity.attendanceV2.contract;
 
 import com.company.lepayTeacher.base.BasePresenter;
 
-public interface DepartmentAttendanceView extends BasePresenter {
+public interface DepartmentAttendanceView extends BasePresenter<DetailPresenterContract> {
 }

@@ -70,8 +70,12 @@ public class EmployeeAttendanceByDepartListActivity extends BaseRecyclerViewActi
         }
         // Turning off autoLoad leaves the first load to the base class rather than to bundle
         // parsing.
-        autoLoad = false;
         return super.initBundle(bundle);
+    }
+
+    @Override
+    protected boolean shouldShowLoadingOnStart() {
+        return false;
     }
 
     private WheelDialog typeDialog;
@@ -201,8 +205,8 @@ public class EmployeeAttendanceByDepartListActivity extends BaseRecyclerViewActi
     }
 
     @Override
-    protected void onItemClick(ClassStudentAttendanceEntity data, int position) {
-        super.onItemClick(data, position);
+    protected void onItemClicked(ClassStudentAttendanceEntity data, int position) {
+        super.onItemClicked(data, position);
 
         Intent intent = new Intent(EmployeeAttendanceByDepartListActivity.this, AttendanceDetailActivity.class);
         intent.putExtra("day", day);
@@ -219,7 +223,7 @@ public class EmployeeAttendanceByDepartListActivity extends BaseRecyclerViewActi
 
         // Filters open only after a load has finished, so no second request starts while one is
         // running.
-        if (dataLoaded) {
+        if (loaded) {
             switch (v.getId()) {
                 case R.id.bt_repair_report_screen_type_layout:
                     if (typeDialog != null) {

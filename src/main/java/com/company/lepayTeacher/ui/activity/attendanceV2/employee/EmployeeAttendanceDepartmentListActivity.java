@@ -60,8 +60,12 @@ public class EmployeeAttendanceDepartmentListActivity extends BaseRecyclerViewAc
     protected boolean initBundle(Bundle bundle) {
         // getIntent() is used without a null check, unlike the per-department screen.
         title = getIntent().getStringExtra("title");
-        autoLoad = false;
         return super.initBundle(bundle);
+    }
+
+    @Override
+    protected boolean shouldShowLoadingOnStart() {
+        return false;
     }
 
     @Override
@@ -130,8 +134,8 @@ public class EmployeeAttendanceDepartmentListActivity extends BaseRecyclerViewAc
     }
 
     @Override
-    protected void onItemClick(DepartmentAttendanceEntity data, int position) {
-        super.onItemClick(data, position);
+    protected void onItemClicked(DepartmentAttendanceEntity data, int position) {
+        super.onItemClicked(data, position);
 
         Intent intent = new Intent(EmployeeAttendanceDepartmentListActivity.this, EmployeeAttendanceByDepartListActivity.class);
         intent.putExtra("departmentId", data.getDepartmentId());

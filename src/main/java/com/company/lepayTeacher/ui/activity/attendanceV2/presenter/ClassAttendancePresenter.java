@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.attendanceV2.contract.DetailPresente
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -22,7 +22,7 @@ import retrofit2.Call;
  */
 public class ClassAttendancePresenter extends BasePresenter2<DetailPresenterContract> implements ClassAttendanceView {
     private Call<Result<List<ClassAttendanceEntity>>> call;
-    public void loadAttendance(Activity ctx, String date, int pageIdx, ErrorCallback callback) {
+    public void loadClassAttendance(Activity ctx, String date, int pageIdx, ErrorCallback callback) {
         // A new load replaces the previous call and cancels it if it is still running.
         if (call != null) {
             if (!call.isCanceled()) {
@@ -41,20 +41,20 @@ public class ClassAttendancePresenter extends BasePresenter2<DetailPresenterCont
             }
 
             @Override
-            public boolean onResultSuccess(int code, s header, Result<List<ClassAttendanceEntity>> result) {
+            public boolean onResultSuccess(int code, Headers header, Result<List<ClassAttendanceEntity>> result) {
                 callback.onResultSuccess(code, header, result);
                 return false;
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s header, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers header, Result.Error error) {
                 callback.handleTokenExpired(code, header, error);
                 // The caller sees the error, then the base handling still runs.
                 return super.handleTokenExpired(code, header, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 callback.handleGeneralError(code, header, error);
                 return super.handleGeneralError(code, header, error);
             }

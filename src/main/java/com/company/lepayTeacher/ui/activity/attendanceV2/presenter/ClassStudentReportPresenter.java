@@ -9,20 +9,21 @@ import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.attendanceV2.ClassStudentAttendanceEntity;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.attendanceV2.contract.DepartmentAttendanceView;
+import com.company.lepayTeacher.ui.activity.attendanceV2.contract.DetailPresenterContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
 /**
  * Loads one class's student report by status and type, 20 rows per page.
  */
-public class ClassStudentReportPresenter extends BasePresenter2<Object> implements DepartmentAttendanceView {
+public class ClassStudentReportPresenter extends BasePresenter2<DetailPresenterContract> implements DepartmentAttendanceView {
     private Call<Result<List<ClassStudentAttendanceEntity>>> call;
 
-    public void loadStudentAttendance(Activity ctx, String date, long classId, int status, int pageIdx, int type,ErrorCallback callback) {
+    public void loadClassStudentReport(Activity ctx, String date, long classId, int status, int pageIdx, int type,ErrorCallback callback) {
         // Cancels the earlier request so results of a stale query are not delivered.
         if (call != null) {
             if (!call.isCanceled()) {
@@ -45,20 +46,20 @@ public class ClassStudentReportPresenter extends BasePresenter2<Object> implemen
             }
 
             @Override
-            public boolean onResultSuccess(int code, s header, Result<List<ClassStudentAttendanceEntity>> result) {
+            public boolean onResultSuccess(int code, Headers header, Result<List<ClassStudentAttendanceEntity>> result) {
                 callback.onResultSuccess(code, header, result);
                 return false;
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s header, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers header, Result.Error error) {
                 callback.handleTokenExpired(code, header, error);
                 // Errors go to the caller first, then to the base behaviour.
                 return super.handleTokenExpired(code, header, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 callback.handleGeneralError(code, header, error);
                 return super.handleGeneralError(code, header, error);
             }

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.attendanceV2.contract.DetailPresente
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -23,7 +23,7 @@ import retrofit2.Call;
 public class DepartmentAttendancePresenter extends BasePresenter2<DetailPresenterContract> implements ClassAttendanceView {
     private Call<Result<List<DepartmentAttendanceEntity>>> call;
 
-    public void loadAttendance(Activity ctx, String date, int pageIdx, ErrorCallback callback) {
+    public void loadDepartmentAttendance(Activity ctx, String date, int pageIdx, ErrorCallback callback) {
         // Cancels any request still in flight, so an older page cannot reach the callback after a
         // newer request has started.
         if (call != null) {
@@ -44,7 +44,7 @@ public class DepartmentAttendancePresenter extends BasePresenter2<DetailPresente
             }
 
             @Override
-            public boolean onResultSuccess(int code, s header, Result<List<DepartmentAttendanceEntity>> result) {
+            public boolean onResultSuccess(int code, Headers header, Result<List<DepartmentAttendanceEntity>> result) {
                 callback.onResultSuccess(code, header, result);
                 // Success is passed straight through; returning false leaves the base class's
                 // default handling in place.
@@ -52,14 +52,14 @@ public class DepartmentAttendancePresenter extends BasePresenter2<DetailPresente
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s header, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers header, Result.Error error) {
                 callback.handleTokenExpired(code, header, error);
                 // Error hooks notify the caller first and then still run the base handling.
                 return super.handleTokenExpired(code, header, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 callback.handleGeneralError(code, header, error);
                 return super.handleGeneralError(code, header, error);
             }

@@ -15,7 +15,7 @@ import com.company.lepayTeacher.ui.activity.attendanceV2.contract.ClassDetailVie
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -44,7 +44,7 @@ public class PersonAttendancePresenter extends BasePresenter2<AttendanceDetailVi
             }
 
             @Override
-            public boolean onResultSuccess(int code, s header, Result<PersonAttendanceEntity> result) {
+            public boolean onResultSuccess(int code, Headers header, Result<PersonAttendanceEntity> result) {
 
                 //这里处理返回数据---人员考勤
                 PersonAttendanceEntity detail = result.getDetail();
@@ -105,13 +105,13 @@ public class PersonAttendancePresenter extends BasePresenter2<AttendanceDetailVi
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s header, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers header, Result.Error error) {
                 callback.handleTokenExpired(code, header, error);
                 return super.handleTokenExpired(code, header, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 callback.handleGeneralError(code, header, error);
                 return super.handleGeneralError(code, header, error);
             }

@@ -187,7 +187,7 @@ public class StudentAttendanceByClassListActivity extends BaseRecyclerViewActivi
         }
         // The filters and pageIndex are read at call time, so they must be set before loadData
         // runs.
-        mPresenter.loadClassStudentAttendance(this, day, classId, typeId, statusId,pageIndex, mRequestCallback);
+        mPresenter.loadClassStudentAttendance(this, day, classId, typeId, statusId,pageIndex, requestCallback);
     }
 
 
@@ -206,8 +206,8 @@ public class StudentAttendanceByClassListActivity extends BaseRecyclerViewActivi
     }
 
     @Override
-    protected void onItemClick(ClassStudentAttendanceEntity entity, int position) {
-        super.onItemClick(entity, position);
+    protected void onItemClicked(ClassStudentAttendanceEntity entity, int position) {
+        super.onItemClicked(entity, position);
 
         //跳转到考勤记录
 

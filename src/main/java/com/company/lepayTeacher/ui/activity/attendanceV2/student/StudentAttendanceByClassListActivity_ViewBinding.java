@@ -30,12 +30,12 @@ public class StudentAttendanceByClassListActivity_ViewBinding extends BaseRecycl
 
     View view;
     // Each lookup names the field so that a missing view fails with a readable message.
-    target.layout_repair_report_screen = Utils.a(source, R.id.layout_repair_report_screen, "field 'layout_repair_report_screen'", LinearLayout.class);
-    target.bt_repair_report_screen_type_arrow = Utils.a(source, R.id.bt_repair_report_screen_type_arrow, "field 'bt_repair_report_screen_type_arrow'", ImageView.class);
-    target.bt_repair_report_screen_status_arrow = Utils.a(source, R.id.bt_repair_report_screen_status_arrow, "field 'bt_repair_report_screen_status_arrow'", ImageView.class);
-    target.bt_repair_report_screen_type = Utils.a(source, R.id.bt_repair_report_screen_type, "field 'bt_repair_report_screen_type'", AppCompatTextView.class);
-    target.bt_repair_report_screen_status = Utils.a(source, R.id.bt_repair_report_screen_status, "field 'bt_repair_report_screen_status'", AppCompatTextView.class);
-    view = Utils.a(source, R.id.bt_repair_report_screen_type_layout, "method 'onClick'");
+    target.layout_repair_report_screen = Utils.findRequiredViewAsType(source, R.id.layout_repair_report_screen, "field 'layout_repair_report_screen'", LinearLayout.class);
+    target.bt_repair_report_screen_type_arrow = Utils.findRequiredViewAsType(source, R.id.bt_repair_report_screen_type_arrow, "field 'bt_repair_report_screen_type_arrow'", ImageView.class);
+    target.bt_repair_report_screen_status_arrow = Utils.findRequiredViewAsType(source, R.id.bt_repair_report_screen_status_arrow, "field 'bt_repair_report_screen_status_arrow'", ImageView.class);
+    target.bt_repair_report_screen_type = Utils.findRequiredViewAsType(source, R.id.bt_repair_report_screen_type, "field 'bt_repair_report_screen_type'", AppCompatTextView.class);
+    target.bt_repair_report_screen_status = Utils.findRequiredViewAsType(source, R.id.bt_repair_report_screen_status, "field 'bt_repair_report_screen_status'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_repair_report_screen_type_layout, "method 'onClick'");
     viewTypeLayout = view;
     // The debouncing listener drops a second tap that arrives too quickly, so each layout opens
     // its dialog only once per tap.
@@ -45,7 +45,7 @@ public class StudentAttendanceByClassListActivity_ViewBinding extends BaseRecycl
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.bt_repair_report_screen_status_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_repair_report_screen_status_layout, "method 'onClick'");
     viewStatusLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -115,7 +115,7 @@ public class StudentAttendanceClassListActivity extends BaseRecyclerViewActivity
             pageIndex ++;
         }
 
-        mPresenter.loadClassAttendance(this, day, pageIndex,mRequestCallback);
+        mPresenter.loadClassAttendance(this, day, pageIndex,requestCallback);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class StudentAttendanceClassListActivity extends BaseRecyclerViewActivity
     }
 
     @Override
-    protected void onItemClick(ClassAttendanceEntity entity, int position) {
-        super.onItemClick(entity, position);
+    protected void onItemClicked(ClassAttendanceEntity entity, int position) {
+        super.onItemClicked(entity, position);
 
         //跳转到学生考勤列表
         Intent intent = new Intent(this,StudentAttendanceByClassListActivity.class);

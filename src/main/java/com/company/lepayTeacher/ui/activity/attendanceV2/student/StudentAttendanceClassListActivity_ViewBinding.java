@@ -28,10 +28,10 @@ public class StudentAttendanceClassListActivity_ViewBinding extends BaseRecycler
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.viewpager_attendance_date_prev, "field 'mDatePrev' and method 'StatisticInfoClick'");
+    view = Utils.findRequiredView(source, R.id.viewpager_attendance_date_prev, "field 'mDatePrev' and method 'StatisticInfoClick'");
     // The view found for the click is cast to TextView to fill the field, so one lookup serves
     // both the field and the listener.
-    target.mDatePrev = Utils.b(view, R.id.viewpager_attendance_date_prev, "field 'mDatePrev'", TextView.class);
+    target.mDatePrev = Utils.castView(view, R.id.viewpager_attendance_date_prev, "field 'mDatePrev'", TextView.class);
     viewDatePrev = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class StudentAttendanceClassListActivity_ViewBinding extends BaseRecycler
         target.StatisticInfoClick(v);
       }
     });
-    view = Utils.a(source, R.id.viewpager_attendance_date, "field 'mDate' and method 'slideDate'");
-    target.mDate = Utils.b(view, R.id.viewpager_attendance_date, "field 'mDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.viewpager_attendance_date, "field 'mDate' and method 'slideDate'");
+    target.mDate = Utils.castView(view, R.id.viewpager_attendance_date, "field 'mDate'", TextView.class);
     viewDate = view;
     // Repeated fast taps are debounced here, in addition to the activity's own 200 ms throttle.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +50,8 @@ public class StudentAttendanceClassListActivity_ViewBinding extends BaseRecycler
         target.slideDate(v);
       }
     });
-    view = Utils.a(source, R.id.viewpager_attendance_date_next, "field 'mDateNext' and method 'StatisticInfoClick'");
-    target.mDateNext = Utils.b(view, R.id.viewpager_attendance_date_next, "field 'mDateNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.viewpager_attendance_date_next, "field 'mDateNext' and method 'StatisticInfoClick'");
+    target.mDateNext = Utils.castView(view, R.id.viewpager_attendance_date_next, "field 'mDateNext'", TextView.class);
     viewDateNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,15 +20,15 @@ import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.model.entity.CommonNewIcBalanceV1Bean;
 import com.company.lepayTeacher.model.entity.EventBusMsg;
 import com.company.lepayTeacher.model.entity.Open;
-import com.company.lepayTeacher.model.manager.UserInfoManager;
+import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.campusRecharge.adapter.CampusRechargePagerAdapter;
 import com.company.lepayTeacher.ui.activity.campusRecharge.contract.CampusRechargeContract;
 import com.company.lepayTeacher.ui.activity.campusRecharge.fragment.ConsumptionRechargeFragment;
 import com.company.lepayTeacher.ui.activity.campusRecharge.presenter.RechargePresenter;
-import com.company.lepayTeacher.ui.util.ToastUtil;
+import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.util.DateUtils2;
 import com.company.lepayTeacher.util.StatusBarUtil;
-import com.company.lepayTeacher.util.UrlPageUtil;
+import com.company.lepayTeacher.util.NavigationUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class CampusRechargeActivity extends BaseBackActivity<RechargePresenter> 
     protected void initInject() {
         // Registers for EventBus messages; onDestroy unregisters so the bus holds no reference to
         // a finished activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mPresenter = new RechargePresenter(this);
     }
 
@@ -105,7 +105,7 @@ public class CampusRechargeActivity extends BaseBackActivity<RechargePresenter> 
         if (userCard != null) {
             card = userCard;
         } else {
-            card = UserInfoManager.getInstance(this).getCurrentCard();
+            card = UserStore.getInstance(this).getCurrentCard();
         }
         card.getIcPayOnSchool();
         title = getIntent().getStringExtra("title");
@@ -192,11 +192,11 @@ public class CampusRechargeActivity extends BaseBackActivity<RechargePresenter> 
         switch (view.getId()) {
             case R.id.iv_acr_return:
                 //返回
-                androidx.core.app.a_2.b(this);
+                androidx.core.app.ActivityCompat.finishAfterTransition(this);
                 break;
             case R.id.iv_acr_setting:
                 //设置
-                UrlPageUtil.openPage(this, getResources().getString(R.string.common_url_name_6_title), 8);
+                NavigationUtil.gotoProtocol(this, getResources().getString(R.string.common_url_name_6_title), 8);
                 break;
             case R.id.iv_acr_recharge:
                 //检查开卡状态
@@ -216,10 +216,10 @@ public class CampusRechargeActivity extends BaseBackActivity<RechargePresenter> 
         View viewTop = View.inflate(this, R.layout.card_error_dialog, null);
         LinearLayout llDialog = viewTop.findViewById(R.id.dialog_card_error);
         TextView tv_phone = viewTop.findViewById(R.id.tv_phone);
-        tv_phone.setText(UserInfoManager.getInstance(this).getServiceTelephone());
+        tv_phone.setText(UserStore.getInstance(this).getServiceTelephone());
         final AlertDialog dialog = new AlertDialog.Builder(this)
-                .b(viewTop)
-                .b();
+                .setView(viewTop)
+                .create();
         dialog.show();
         llDialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -239,9 +239,9 @@ public class CampusRechargeActivity extends BaseBackActivity<RechargePresenter> 
             navigateTo("com.company.lepayTeacher.ui.activity.PrepareChargeActivity", intent);
         } else {
             if (TextUtils.isEmpty(bean.getDesc())) {
-                ToastUtil.getInstance(this).showToast("网络开小差啦~");
+                ToastHelper.getInstance(this).showBottomToast("网络开小差啦~");
             } else {
-                ToastUtil.getInstance(this).showToast(bean.getDesc());
+                ToastHelper.getInstance(this).showBottomToast(bean.getDesc());
             }
         }
     }
@@ -249,7 +249,7 @@ public class CampusRechargeActivity extends BaseBackActivity<RechargePresenter> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

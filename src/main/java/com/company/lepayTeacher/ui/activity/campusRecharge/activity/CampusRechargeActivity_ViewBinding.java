@@ -32,7 +32,7 @@ public class CampusRechargeActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_acr_return,
             "field 'ivAcrReturn' and method 'onClick'");
-        target.ivAcrReturn = Utils.b(view, R.id.iv_acr_return,
+        target.ivAcrReturn = Utils.castView(view, R.id.iv_acr_return,
             "field 'ivAcrReturn'", ImageView.class);
         returnView = view;
         // The debouncing listener drops quick repeated taps before they reach the activity's
@@ -44,11 +44,11 @@ public class CampusRechargeActivity_ViewBinding implements Unbinder {
             }
         });
         // Views without click handlers are looked up and cast in one step, with no reference kept.
-        target.tvAcrTitle = Utils.a(source, R.id.tv_acr_title, "field 'tvAcrTitle'",
+        target.tvAcrTitle = Utils.findRequiredViewAsType(source, R.id.tv_acr_title, "field 'tvAcrTitle'",
             TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_acr_setting,
             "field 'ivAcrSetting' and method 'onClick'");
-        target.ivAcrSetting = Utils.b(view, R.id.iv_acr_setting,
+        target.ivAcrSetting = Utils.castView(view, R.id.iv_acr_setting,
             "field 'ivAcrSetting'", ImageView.class);
         settingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,13 +57,13 @@ public class CampusRechargeActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.tvAcrName = Utils.a(source, R.id.tv_acr_name, "field 'tvAcrName'",
+        target.tvAcrName = Utils.findRequiredViewAsType(source, R.id.tv_acr_name, "field 'tvAcrName'",
             TextView.class);
-        target.tvAcrCardBalance = Utils.a(source, R.id.tv_acr_card_balance,
+        target.tvAcrCardBalance = Utils.findRequiredViewAsType(source, R.id.tv_acr_card_balance,
             "field 'tvAcrCardBalance'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_acr_recharge,
             "field 'ivAcrRecharge' and method 'onClick'");
-        target.ivAcrRecharge = Utils.b(view, R.id.iv_acr_recharge,
+        target.ivAcrRecharge = Utils.castView(view, R.id.iv_acr_recharge,
             "field 'ivAcrRecharge'", ImageView.class);
         rechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,12 +72,12 @@ public class CampusRechargeActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.tvAcrPatchAccount = Utils.a(source, R.id.tv_acr_patch_account,
+        target.tvAcrPatchAccount = Utils.findRequiredViewAsType(source, R.id.tv_acr_patch_account,
             "field 'tvAcrPatchAccount'", TextView.class);
-        target.tvAcrPatchAccountTime = Utils.a(source, R.id.tv_acr_patch_account_time,
+        target.tvAcrPatchAccountTime = Utils.findRequiredViewAsType(source, R.id.tv_acr_patch_account_time,
             "field 'tvAcrPatchAccountTime'", TextView.class);
-        target.tlAcr = Utils.a(source, R.id.tl_acr, "field 'tlAcr'", TabLayout.class);
-        target.vpAcr = Utils.a(source, R.id.vp_acr, "field 'vpAcr'", ViewPager.class);
+        target.tlAcr = Utils.findRequiredViewAsType(source, R.id.tl_acr, "field 'tlAcr'", TabLayout.class);
+        target.vpAcr = Utils.findRequiredViewAsType(source, R.id.vp_acr, "field 'vpAcr'", ViewPager.class);
     }
 
     /**

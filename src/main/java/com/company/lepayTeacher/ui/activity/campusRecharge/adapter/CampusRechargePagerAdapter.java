@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Supplies the two record pages with their type and typeId arguments, titled by the titles array.
  */
-public class CampusRechargePagerAdapter extends n {
+public class CampusRechargePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private String typeId;
 
@@ -28,7 +28,7 @@ public class CampusRechargePagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Position 0 gets type 1 and any other position gets type 2, each with the same typeId.
         if (position == 0) {
             Bundle bundle = new Bundle();

@@ -18,11 +18,11 @@ public class ConsumptionRechargeAdapter$ViewHolder_ViewBinding implements Unbind
                                                              View source) {
         this.target = target;
 
-        target.tvIcrTime = Utils.a(source, R.id.tv_icr_time, "field 'tvIcrTime'",
+        target.tvIcrTime = Utils.findRequiredViewAsType(source, R.id.tv_icr_time, "field 'tvIcrTime'",
             TextView.class);
-        target.tvIcrDesc = Utils.a(source, R.id.tv_icr_desc, "field 'tvIcrDesc'",
+        target.tvIcrDesc = Utils.findRequiredViewAsType(source, R.id.tv_icr_desc, "field 'tvIcrDesc'",
             TextView.class);
-        target.tvIcrMoney = Utils.a(source, R.id.tv_icr_money, "field 'tvIcrMoney'",
+        target.tvIcrMoney = Utils.findRequiredViewAsType(source, R.id.tv_icr_money, "field 'tvIcrMoney'",
             TextView.class);
     }
 

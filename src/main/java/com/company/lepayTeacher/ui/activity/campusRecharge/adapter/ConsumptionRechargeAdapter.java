@@ -63,7 +63,7 @@ public class ConsumptionRechargeAdapter extends RecyclerView.Adapter<RecyclerVie
         // The last position is always the footer; every earlier position maps to the item of the
         // same index.
         if(position == getItemCount() - 1) {
-            ((FooterViewHolder)holder).textView.setText(footerText());
+            ((FooterViewHolder)holder).tvFooter.setText(footerText());
         } else {
             ConsumptionRechargeBean recharge = items.get(position);
             ViewHolder viewHolder = ( ViewHolder)holder;

@@ -24,7 +24,7 @@ public interface CampusRechargeContract {
         void onFinished();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
 
     }
 }

@@ -20,7 +20,7 @@ public interface ConsumptionRechargeContract {
         void showError();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
 
     }
 }

@@ -49,14 +49,14 @@ public class ConsumptionRechargeFragment extends BaseFragment implements Consump
     private int loadMode;
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         presenter = new ConsumptionRechargePresenter(getActivity());
         presenter.attachView(this);
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    protected void parseArguments(Bundle bundle) {
+        super.parseArguments(bundle);
         // Defaults to -1 when missing, and any value other than 1 is treated as the recharge list.
         type = arguments.getInt("type", -1);
         typeId = arguments.getString("typeId");
@@ -96,7 +96,7 @@ public class ConsumptionRechargeFragment extends BaseFragment implements Consump
         rvFcr.setLayoutManager(layoutManager);
         rvFcr.setNestedScrollingEnabled(false);
         // Turns off the item animation, so appending pages or replacing rows does not flash.
-        rvFcr.getItemAnimator().a(0);
+        rvFcr.getItemAnimator().setChangeDuration(0);
         rvFcr.setAdapter(adapter);
         srlFcr.setColorSchemeResources(R.color.red_light,
                 R.color.green_light,
@@ -127,7 +127,7 @@ public class ConsumptionRechargeFragment extends BaseFragment implements Consump
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                int lastVisibleItemPosition = layoutManager.s();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 Logger.logError("list=====V1SuccessAA=onScrollStateChanged=AA==" + lastVisibleItemPosition);
                 // load the next page once the list rests on its last row and the footer is ready
                 if (lastVisibleItemPosition == adapter.getItemCount() - 1) {

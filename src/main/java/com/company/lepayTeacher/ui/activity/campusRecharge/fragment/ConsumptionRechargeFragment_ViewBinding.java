@@ -20,10 +20,10 @@ public class ConsumptionRechargeFragment_ViewBinding implements Unbinder {
 
         // The view ids here must match the @BindView ids on the fragment's fields, or binding will
         // fail for that view.
-        target.elFrc = Utils.a(source, R.id.el_fcr, "field 'elFrc'", EmptyLayout.class);
-        target.rvFcr = Utils.a(source, R.id.rv_fcr, "field 'rvFcr'", RecyclerView.class);
-        target.srlFcr = Utils.a(source, R.id.srl_fcr, "field 'srlFcr'", SwipeRefreshLayout.class);
-        target.tvFcrPrompt = Utils.a(source, R.id.tv_fcr_prompt, "field 'tvFcrPrompt'", TextView.class);
+        target.elFrc = Utils.findRequiredViewAsType(source, R.id.el_fcr, "field 'elFrc'", EmptyLayout.class);
+        target.rvFcr = Utils.findRequiredViewAsType(source, R.id.rv_fcr, "field 'rvFcr'", RecyclerView.class);
+        target.srlFcr = Utils.findRequiredViewAsType(source, R.id.srl_fcr, "field 'srlFcr'", SwipeRefreshLayout.class);
+        target.tvFcrPrompt = Utils.findRequiredViewAsType(source, R.id.tv_fcr_prompt, "field 'tvFcrPrompt'", TextView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.company.lepayTeacher.ui.activity.campusRecharge.contract.ConsumptionR
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -42,13 +42,13 @@ public class ConsumptionRechargePresenter extends BasePresenter2<ConsumptionRech
         listCall = RetrofitClients.ApiService.getConsumptionRecords(cardId, page, pageSize);
         listCall.enqueue(new ErrorCallback<Result<List<ConsumptionRechargeBean>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s header, Result<List<ConsumptionRechargeBean>> result) {
+            public boolean onResultSuccess(int code, Headers header, Result<List<ConsumptionRechargeBean>> result) {
                 view.showRecords(result.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 view.showError();
                 return super.handleGeneralError(code, header, error);
             }
@@ -84,13 +84,13 @@ public class ConsumptionRechargePresenter extends BasePresenter2<ConsumptionRech
         listCall = RetrofitClients.ApiService.getRechargeRecords(cardId, page, pageSize);
         listCall.enqueue(new ErrorCallback<Result<List<ConsumptionRechargeBean>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s header, Result<List<ConsumptionRechargeBean>> result) {
+            public boolean onResultSuccess(int code, Headers header, Result<List<ConsumptionRechargeBean>> result) {
                 view.showRecords(result.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 view.showError();
                 return super.handleGeneralError(code, header, error);
             }

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.Open;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.ui.activity.campusRecharge.contract.CampusRechargeContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -37,13 +37,13 @@ public class RechargePresenter extends BasePresenter2<CampusRechargeContract.Vie
         // the only places that hide the loading indicator.
         balanceCall.enqueue(new ErrorCallback<Result<CommonNewIcBalanceV1Bean>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s header, Result<CommonNewIcBalanceV1Bean> result) {
+            public boolean onResultSuccess(int code, Headers header, Result<CommonNewIcBalanceV1Bean> result) {
                 view.showBalance(result.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 // Report the failure to the view first, then let ErrorCallback apply its shared
                 // error handling and choose the return value.
                 view.showBalanceError();
@@ -76,13 +76,13 @@ public class RechargePresenter extends BasePresenter2<CampusRechargeContract.Vie
         openCall = RetrofitClients.ApiService.getOpenStatus(cardId);
         openCall.enqueue(new ErrorCallback<Result<Open>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s header, Result<Open> result) {
+            public boolean onResultSuccess(int code, Headers header, Result<Open> result) {
                 view.showOpenResult(result.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 // On failure the view is told only that the request finished, and no open result
                 // is shown.
                 view.onFinished();

@@ -11,7 +11,7 @@ import com.company.lepayTeacher.ui.activity.childSpecialApply.a.ListContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -36,17 +36,17 @@ public class ListPresenter extends BasePresenter2<ListContract.ListView2> implem
         }
         call.enqueue(new ErrorCallback<Result<List<SpecialMatterItemModle>>>(context) {
             @Override
-            public boolean onResultSuccess(int code, s header, Result<List<SpecialMatterItemModle>> data) {
+            public boolean onResultSuccess(int code, Headers header, Result<List<SpecialMatterItemModle>> data) {
                 return callback.onResultSuccess(code, header, data);
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s header, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers header, Result.Error error) {
                 return callback.handleTokenExpired(code, header, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 return callback.handleGeneralError(code, header, error);
             }
 

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.specialApply.SpecialApprobalDetailM
 import com.company.lepayTeacher.ui.activity.childSpecialApply.a.SpecialApprobalDetailContract;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -36,7 +36,7 @@ public class SpecialApprobalDetailPresenter extends BasePresenter2<SpecialApprob
         call = RetrofitClients.authService.fetchApplyDetail(recordId, applyId);
         call.enqueue(new ErrorCallback<Result<SpecialApprobalDetailModel>>(context) {
             @Override
-            public boolean onResultSuccess(int code, s header, Result<SpecialApprobalDetailModel> data) {
+            public boolean onResultSuccess(int code, Headers header, Result<SpecialApprobalDetailModel> data) {
                 view.showDetail(data.getDetail());
                 view.hideLoading();
                 // Returning false leaves the success path open to the base callback's own
@@ -45,7 +45,7 @@ public class SpecialApprobalDetailPresenter extends BasePresenter2<SpecialApprob
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 view.showError();
                 view.hideLoading();
                 return super.handleGeneralError(code, header, error);

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.specialApply.SpecialDetailModel;
 import com.company.lepayTeacher.ui.activity.childSpecialApply.a.SpecialDetailContract;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -35,7 +35,7 @@ public class SpecialDetailPresenter extends BasePresenter2<SpecialDetailContract
         call = RetrofitClients.authService.fetchSpecialDetail(recordId, applyId);
         call.enqueue(new ErrorCallback<Result<SpecialDetailModel>>(context) {
             @Override
-            public boolean onResultSuccess(int code, s header, Result<SpecialDetailModel> data) {
+            public boolean onResultSuccess(int code, Headers header, Result<SpecialDetailModel> data) {
                 // The view is filled before loading is hidden, then the base success handling
                 // still runs.
                 view.showDetail(data.getDetail());
@@ -44,7 +44,7 @@ public class SpecialDetailPresenter extends BasePresenter2<SpecialDetailContract
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 view.showError();
                 view.hideLoading();
                 return super.handleGeneralError(code, header, error);

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.ui.activity.childSpecialApply.a.SubmitContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -29,7 +29,7 @@ public class SubmitPresenter extends BasePresenter2<SubmitContract.SubmitView> i
         call = ApiRequestFactory.approveApply(recordId, specialDutyId, specialDutyRemark, remark, imgUrls);
         call.enqueue(new ErrorCallback<Result<Object>>(context) {
             @Override
-            public boolean onResultSuccess(int code, s header, Result<Object> data) {
+            public boolean onResultSuccess(int code, Headers header, Result<Object> data) {
                 // Loading is not hidden here or on general error; only cancel and unhandled paths
                 // hide it, so the view is expected to close it in showSuccess or showError.
                 view.showSuccess();
@@ -37,7 +37,7 @@ public class SubmitPresenter extends BasePresenter2<SubmitContract.SubmitView> i
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 view.showError();
                 return super.handleGeneralError(code, header, error);
             }

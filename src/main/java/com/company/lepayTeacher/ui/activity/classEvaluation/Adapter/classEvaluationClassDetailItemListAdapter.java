@@ -45,13 +45,13 @@ public class classEvaluationClassDetailItemListAdapter extends BaseRecyclerAdapt
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(activity, R.layout.classevaluationclassdetail_item_seconditem_layout, null);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, final classEvaluationClassDetailListModel item, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final classEvaluationClassDetailListModel item, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.classevaluationclassdetail_item_detailitem_title_layout.setVisibility(item.getPid() == 0 ?
                 View.GONE : View.VISIBLE);//pid 为 0 时隐藏标题

@@ -64,13 +64,13 @@ public class classEvaluationClassDetailListAdapter extends BaseRecyclerAdapter<c
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = View.inflate(activity, R.layout.classevaluationclassdetail_item_layout, null);
         return new ViewHolder(v);
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, final classEvaluationClassDetailListModel groupModel, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final classEvaluationClassDetailListModel groupModel, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.classevaluationclassdetail_item_title.setText(groupModel.getTypeName());
 
@@ -140,7 +140,7 @@ public class classEvaluationClassDetailListAdapter extends BaseRecyclerAdapter<c
         });
 
         //分数项改变监听器
-        adapter.setListener(new com.company.lepayTeacher.ui.activity.classEvaluation.Adapter.OptionListener() {
+        adapter.setListener(new classEvaluationClassDetailItemListAdapter.OptionListener() {
             @Override
             public void onMoreOptionClick(classEvaluationClassDetailListModel item, int itemPosition) {
                 showManualScoreDialog(item, position, itemPosition);

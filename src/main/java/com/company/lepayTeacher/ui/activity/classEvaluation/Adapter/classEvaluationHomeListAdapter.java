@@ -42,7 +42,7 @@ public class classEvaluationHomeListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View v = View.inflate(activity, R.layout.classevaluationhome_class_item_layout, null);
             return new ClassViewHolder(v);
@@ -53,7 +53,7 @@ public class classEvaluationHomeListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, Object item, final int position) {
         if (getItemViewType(position) == 1) {
             final classEvaluationHomeListModel model = (classEvaluationHomeListModel) getItem(position);
             ClassViewHolder classViewHolder = (ClassViewHolder) holder;

@@ -26,7 +26,7 @@ public class classEvaluationHomeListItemAdapter extends BaseRecyclerAdapter<clas
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the item root's layout params are not resolved
         // against the RecyclerView.
         View view = View.inflate(activity, R.layout.classevaluationhome_class_item_detailitem_layout, null);
@@ -34,7 +34,7 @@ public class classEvaluationHomeListItemAdapter extends BaseRecyclerAdapter<clas
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, classEvaluationHomeListModel.ClassListBean item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, classEvaluationHomeListModel.ClassListBean item, int position) {
         ViewHolder convertView = (ViewHolder) holder;
         // The row is read via getItem(position) rather than the item parameter; both are expected
         // to refer to the same entry.

@@ -24,13 +24,13 @@ public class classEvaluationStatisticsListAdapter extends BaseRecyclerAdapter<cl
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(activity, R.layout.classevaluationhome_statistics_item_layout, null);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, classEvaluationStatisticsModel.ClassTotalScoreBean item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, classEvaluationStatisticsModel.ClassTotalScoreBean item, int position) {
         classEvaluationStatisticsModel.ClassTotalScoreBean bar = getItem(position);
         ViewHolder convertView = (ViewHolder) holder;
         // Background and text are cleared first because holders are recycled; otherwise a badge or

@@ -72,12 +72,12 @@ public class classEvaluationTypeDetailItemListAdapter extends BaseRecyclerAdapte
         this.hideTitle = hideTitle;
     }
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.classevaluationtypedetail_item_seconditem_layout, null));
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, classEvaluationTypeDetailListModel.ScoreTypesBean item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, classEvaluationTypeDetailListModel.ScoreTypesBean item, int position) {
         ViewHolder viewHolder = (ViewHolder)holder;
         viewHolder.classevaluationtypedetail_item_detailitem_title_layout.setVisibility(hideTitle ? View.GONE : View.VISIBLE);
         viewHolder.classevaluationtypedetail_item_detailitem_title.setText(item.getTypeName());

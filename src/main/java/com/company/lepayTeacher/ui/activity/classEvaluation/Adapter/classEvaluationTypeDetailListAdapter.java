@@ -53,12 +53,12 @@ public class classEvaluationTypeDetailListAdapter extends BaseRecyclerAdapter<cl
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.classevaluationtypedetail_item_layout, null));
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, final classEvaluationTypeDetailListModel item, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final classEvaluationTypeDetailListModel item, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.classevaluationtypedetail_item_title.setText(item.getGradeName() + item.getClassName());
 
@@ -136,7 +136,7 @@ public class classEvaluationTypeDetailListAdapter extends BaseRecyclerAdapter<cl
             }
         });
 
-        detailListAdapter.setListener(new com.company.lepayTeacher.ui.activity.classEvaluation.Adapter.OnScoreTypeListener() {
+        detailListAdapter.setListener(new classEvaluationTypeDetailItemListAdapter.OnScoreTypeListener() {
             @Override
             public void onOptionClick(classEvaluationTypeDetailListModel.ScoreTypesBean bean, int index) {
                 showManualScoreDialog(bean, position, index);

@@ -31,7 +31,7 @@ public interface ClassDetailContract {
      * No methods of its own; requests are started through the public methods of
      * ClassDetailPresenter.
      */
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
     }
 
 }

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.classEvaluation.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.Result;
@@ -17,27 +19,24 @@ public interface ClassEvaluationHomeContract {
      */
     interface View2 extends LoadingView {
         void showHomeList(List<classEvaluationHomeListModel> details);
-        void showHomeListError();
+        void showScoreLoadError();
         /**
-         * Statistics arrive as an untyped Result<Object>, so the view decides how to read the
+         * The show flags arrive as an untyped Result<Object>, so the view decides how to read the
          * payload.
          */
-        void showStatisticsDetails(Result<Object> statisticsDetails);
-        void showScoreHomeListError();
+        void submitEvaluation(Result<Object> detail);
+        void showWeekInfoLoadError();
         void showScoreHomeList(List<classEvaluationScoreHomeListModel> details);
-        /**
-         * Kept apart from showHomeListError so that having nothing to evaluate is not reported as
-         * a failure.
-         */
-        void showNoEvaluationData();//暂无可评价数据
-        void showWeekInfoError();
+        void submitEvaluationError();
+        void showLoadError();
         void showWeekInfo(Result<List<classEvaluationWeekInfoModel>> weekInfo);
 
     }
 
-    /**
-     * Empty marker interface; it declares no methods beyond BasePresenter.
-     */
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
+        void submitEvaluation(Activity activity, String schoolId);
+        void loadWeekInfo(Activity activity, String schoolId);
+        void loadHomeList(Activity activity, String schoolId, int week, int isSelf);
+        void loadScoreHomeList(Activity activity, String schoolId, int classInfo);
     }
 }

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.classEvaluation.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.classEvaluationStatisticsModel;
@@ -14,15 +16,16 @@ public interface ClassEvaluationStatisticsContract {
     interface View2 extends LoadingView {
         //显示班级评价统计
         void showStatistics(classEvaluationStatisticsModel classevaluationStatistics);
-        //登录异常
-        void showLoginError();
+        //加载失败
+        void showLoadError();
 
     }
 
     /**
      * Empty marker interface; it declares no methods beyond BasePresenter.
      */
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
+        void loadStatistics(Activity activity, String cardId, int schoolId, int typeId);
     }
 
 }

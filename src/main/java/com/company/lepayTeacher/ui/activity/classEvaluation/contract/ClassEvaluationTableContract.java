@@ -38,6 +38,6 @@ public interface ClassEvaluationTableContract {
     /**
      * Empty marker; the table presenter exposes its requests as public methods instead.
      */
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
     }
 }

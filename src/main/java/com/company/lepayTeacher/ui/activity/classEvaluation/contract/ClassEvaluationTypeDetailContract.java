@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.classEvaluation.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.classEvaluationTypeDetailListModel;
@@ -21,18 +23,20 @@ public interface ClassEvaluationTypeDetailContract {
         //加载失败
         void showLoadError();
 
-        //登录异常
-        void showLoginError();
+        //提交失败
+        void showDetailError();
 
         //暂无班级评价列表数据
-        void showEmptyList();
+        void showEmptyState();
 
     }
 
     /**
      * Empty marker interface; it declares no methods beyond BasePresenter.
      */
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
+        void loadTypeDetailList(Activity activity, String cardId, int schoolId, String startDate, String endDate);
+        void submitTypeDetails(Activity activity, String cardId, List<classEvaluationTypeDetailListModel.ScoreTypesBean> scoreTypes, int schoolId);
     }
 
 }

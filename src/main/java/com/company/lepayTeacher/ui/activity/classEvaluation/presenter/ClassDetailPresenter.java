@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -58,7 +58,7 @@ public class ClassDetailPresenter extends BasePresenter2<ClassDetailContract.Vie
         loadCall=RetrofitClients.apiService.fetchClassDetail(classId,pageIndex,sort,scoreLowerLimit);
         loadCall.enqueue(new ErrorCallback<Result<List<classEvaluationClassDetailListModel>>>(activity){
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<classEvaluationClassDetailListModel>> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<classEvaluationClassDetailListModel>> response) {
                 // The detail list is passed unchecked, so the view must handle a null detail.
                 view.showClassDetailList(response.getDetail());
                 view.hideLoading();
@@ -66,7 +66,7 @@ public class ClassDetailPresenter extends BasePresenter2<ClassDetailContract.Vie
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error error) {
                 // The spinner is only cleared by the branches shown here, so each of them ends by
                 // calling hideLoading.
                 view.showLoadError();
@@ -109,7 +109,7 @@ public class ClassDetailPresenter extends BasePresenter2<ClassDetailContract.Vie
         submitCall = ApiRequestFactory.submitClassEvaluation(activity, classId, remark,detailList,status);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean handleTokenExpired(int statusCode, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int statusCode, Headers headers, Result.Error error) {
                 // An expired token is reported as a failed submit before the base class handles
                 // it.
                 view.showSubmitError();
@@ -118,7 +118,7 @@ public class ClassDetailPresenter extends BasePresenter2<ClassDetailContract.Vie
             }
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<Object> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<Object> response) {
                 // Success does not hide the spinner here; closing it is left to the view or the
                 // base class.
                 view.showSubmitSuccess();
@@ -126,7 +126,7 @@ public class ClassDetailPresenter extends BasePresenter2<ClassDetailContract.Vie
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error error) {
                 view.showSubmitError();
                 return super.handleGeneralError(statusCode, headers, error);
             }

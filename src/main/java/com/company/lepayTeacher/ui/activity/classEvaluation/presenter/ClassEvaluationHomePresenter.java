@@ -15,7 +15,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -49,15 +49,15 @@ public class ClassEvaluationHomePresenter extends BasePresenter2<ClassEvaluation
         submitCall = RetrofitClients.authService.submitEvaluation(schoolId);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int httpCode, s headers, Result<Object> result) {
-                view.showSubmitResult(result);
+            public boolean onResultSuccess(int httpCode, Headers headers, Result<Object> result) {
+                view.submitEvaluation(result);
                 view.hideLoading();
                 return super.onResultSuccess(httpCode, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error error) {
-                view.showSubmitError();
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error error) {
+                view.submitEvaluationError();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, error);
             }
@@ -90,7 +90,7 @@ public class ClassEvaluationHomePresenter extends BasePresenter2<ClassEvaluation
         weekInfoCall = RetrofitClients.authService.getWeekInfo(schoolId);
         weekInfoCall.enqueue(new ErrorCallback<Result<List<classEvaluationWeekInfoModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int httpCode, s headers, Result<List<classEvaluationWeekInfoModel>> result) {
+            public boolean onResultSuccess(int httpCode, Headers headers, Result<List<classEvaluationWeekInfoModel>> result) {
                 // The whole Result is passed here as well, not the detail list as in the two list
                 // loads below.
                 view.showWeekInfo(result);
@@ -99,8 +99,8 @@ public class ClassEvaluationHomePresenter extends BasePresenter2<ClassEvaluation
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error error) {
-                view.showWeekInfoError();
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error error) {
+                view.showLoadError();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, error);
             }
@@ -131,7 +131,7 @@ public class ClassEvaluationHomePresenter extends BasePresenter2<ClassEvaluation
         homeListCall = RetrofitClients.authService.getHomeList(UserStore.getInstance(activity).getCurrentCardId(),schoolId, week, isSelf);
         homeListCall.enqueue(new ErrorCallback<Result<List<classEvaluationHomeListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int httpCode, s headers, Result<List<classEvaluationHomeListModel>> result) {
+            public boolean onResultSuccess(int httpCode, Headers headers, Result<List<classEvaluationHomeListModel>> result) {
                 // Only the detail payload reaches the view; whether it can be null or empty is
                 // left to the view to handle.
                 view.showHomeList(result.getDetail());
@@ -140,7 +140,7 @@ public class ClassEvaluationHomePresenter extends BasePresenter2<ClassEvaluation
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error error) {
                 // A failure of the home list calls showScoreLoadError, and a failure of the score
                 // list calls showWeekInfoLoadError; the view methods are paired this way in the
                 // code.
@@ -173,14 +173,14 @@ public class ClassEvaluationHomePresenter extends BasePresenter2<ClassEvaluation
         scoreHomeListCall = RetrofitClients.authService.getScoreHomeList(UserStore.getInstance(activity).getCurrentCardId(), schoolId, classInfo);
         scoreHomeListCall.enqueue(new ErrorCallback<Result<List<classEvaluationScoreHomeListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int httpCode, s headers, Result<List<classEvaluationScoreHomeListModel>> result) {
+            public boolean onResultSuccess(int httpCode, Headers headers, Result<List<classEvaluationScoreHomeListModel>> result) {
                 view.showScoreHomeList(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(httpCode, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error error) {
                 // This is the error path for the score home list, despite the week info name of
                 // the view method.
                 view.showWeekInfoLoadError();

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.classEvaluationStatisticsModel;
 import com.company.lepayTeacher.ui.activity.classEvaluation.contract.ClassEvaluationStatisticsContract;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -39,7 +39,7 @@ public class ClassEvaluationStatisticsPresenter extends BasePresenter2<ClassEval
         statisticsCall = RetrofitClients.authService.getStatistics(cardId, schoolId, typeId);
         statisticsCall.enqueue(new ErrorCallback<Result<classEvaluationStatisticsModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int httpCode, s headers, Result<classEvaluationStatisticsModel> result) {
+            public boolean onResultSuccess(int httpCode, Headers headers, Result<classEvaluationStatisticsModel> result) {
                 // Only the detail object is shown, and the loading state is hidden after the view
                 // has been updated.
                 view.showStatistics(result.getDetail());
@@ -48,7 +48,7 @@ public class ClassEvaluationStatisticsPresenter extends BasePresenter2<ClassEval
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error error) {
                 view.showLoadError();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, error);

@@ -14,7 +14,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -56,7 +56,7 @@ public class ClassEvaluationTablePresenter  extends BasePresenter2<ClassEvaluati
         loadCall= RetrofitClients.apiService.fetchClassGrid(classId,week,term);
         loadCall.enqueue(new ErrorCallback<Result<classEvaluationGridtableModel>>(activity){
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<classEvaluationGridtableModel> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<classEvaluationGridtableModel> response) {
                 // All three grid loads end in showGridTable, so whichever finishes last sets what
                 // is displayed.
                 view.showGridTable(response.getDetail());
@@ -65,7 +65,7 @@ public class ClassEvaluationTablePresenter  extends BasePresenter2<ClassEvaluati
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error error) {
                 view.showGridTableError();
                 view.hideLoading();
                 return super.handleGeneralError(statusCode, headers, error);
@@ -101,14 +101,14 @@ public class ClassEvaluationTablePresenter  extends BasePresenter2<ClassEvaluati
         loadWeekGridCall= RetrofitClients.apiService.fetchClassGridByWeek(classId,week,term);
         loadWeekGridCall.enqueue(new ErrorCallback<Result<classEvaluationGridtableModel>>(activity){
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<classEvaluationGridtableModel> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<classEvaluationGridtableModel> response) {
                 view.showGridTable(response.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(statusCode, headers, response);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error error) {
                 view.showGridTableError();
                 view.hideLoading();
                 return super.handleGeneralError(statusCode, headers, error);
@@ -144,14 +144,14 @@ public class ClassEvaluationTablePresenter  extends BasePresenter2<ClassEvaluati
         loadTermGridCall= RetrofitClients.apiService.fetchClassGridByTerm(classId,week,term);
         loadTermGridCall.enqueue(new ErrorCallback<Result<classEvaluationGridtableModel>>(activity){
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<classEvaluationGridtableModel> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<classEvaluationGridtableModel> response) {
                 view.showGridTable(response.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(statusCode, headers, response);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error error) {
                 view.showGridTableError();
                 view.hideLoading();
                 return super.handleGeneralError(statusCode, headers, error);
@@ -186,7 +186,7 @@ public class ClassEvaluationTablePresenter  extends BasePresenter2<ClassEvaluati
         getWeekInfoCall= RetrofitClients.apiService.fetchWeekInfo(classId);
         getWeekInfoCall.enqueue(new ErrorCallback<Result<List<classEvaluationWeekInfoModel>>>(activity){
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<classEvaluationWeekInfoModel>> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<classEvaluationWeekInfoModel>> response) {
                 // Passes the whole response, matching the View2.showWeekInfo signature.
                 view.showWeekInfo(response);
                 view.hideLoading();
@@ -194,7 +194,7 @@ public class ClassEvaluationTablePresenter  extends BasePresenter2<ClassEvaluati
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error error) {
                 view.showWeekInfoError();
                 view.hideLoading();
                 return super.handleGeneralError(statusCode, headers, error);
@@ -228,7 +228,7 @@ public class ClassEvaluationTablePresenter  extends BasePresenter2<ClassEvaluati
         getSemesterInfoCall= RetrofitClients.apiService.fetchSemesterInfo(classId);
         getSemesterInfoCall.enqueue(new ErrorCallback<Result<List<classEvaluationSemesterInfoModel>>>(activity){
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<classEvaluationSemesterInfoModel>> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<classEvaluationSemesterInfoModel>> response) {
                 // Only the detail list is passed on, unlike showWeekInfo, which gets the whole
                 // response.
                 view.showSemesterInfo(response.getDetail());
@@ -237,7 +237,7 @@ public class ClassEvaluationTablePresenter  extends BasePresenter2<ClassEvaluati
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error error) {
                 view.showSemesterInfoError();
                 view.hideLoading();
                 return super.handleGeneralError(statusCode, headers, error);

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -46,14 +46,14 @@ public class ClassEvaluationTypeDetailPresenter extends BasePresenter2<ClassEval
         typeDetailListCall = RetrofitClients.authService.getTypeDetailList(cardId, schoolId, startDate, endDate);
         typeDetailListCall.enqueue(new ErrorCallback<Result<List<classEvaluationTypeDetailListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int httpCode, s headers, Result<List<classEvaluationTypeDetailListModel>> result) {
+            public boolean onResultSuccess(int httpCode, Headers headers, Result<List<classEvaluationTypeDetailListModel>> result) {
                 view.showTypeDetailList(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(httpCode, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error error) {
                 view.showLoadError();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, error);
@@ -88,14 +88,14 @@ public class ClassEvaluationTypeDetailPresenter extends BasePresenter2<ClassEval
         submitCall = ApiRequestFactory.submitTypeEvaluation(activity, cardId, scoreTypes , schoolId);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int httpCode, s headers, Result<Object> result) {
+            public boolean onResultSuccess(int httpCode, Headers headers, Result<Object> result) {
                 // A successful submit shows the empty state and does not call hideLoading here.
                 view.showEmptyState();
                 return super.onResultSuccess(httpCode, headers, result);
             }
 
             @Override
-            public boolean handleTokenExpired(int httpCode, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int httpCode, Headers headers, Result.Error error) {
                 // An expired token is reported as a detail error before the superclass handling
                 // runs; this is the only callback in these presenters that overrides it.
                 view.showDetailError();
@@ -103,7 +103,7 @@ public class ClassEvaluationTypeDetailPresenter extends BasePresenter2<ClassEval
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error error) {
                 // A general error shows the detail error but leaves the loading state on, while
                 // the request failure and cancel paths below do hide it.
                 view.showDetailError();

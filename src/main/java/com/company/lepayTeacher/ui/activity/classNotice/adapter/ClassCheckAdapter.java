@@ -27,7 +27,7 @@ public class ClassCheckAdapter extends BaseRecyclerAdapter<SelectableItem> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, SelectableItem item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, SelectableItem item, int position) {
         ViewHolder viewHolder= (ViewHolder) holder;
         // A null or empty name shows as an empty label, so a recycled row never keeps the previous
         // item's text.

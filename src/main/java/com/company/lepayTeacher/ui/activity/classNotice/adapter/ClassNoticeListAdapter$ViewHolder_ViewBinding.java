@@ -21,11 +21,11 @@ public class ClassNoticeListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each required view is looked up and cast by its id; the descriptive string names the
         // field in any failure message.
-        target.notice_image = Utils.a(source, R.id.notice_image, "field 'notice_image'", AppCompatImageView.class);
-        target.notice_publish_time = Utils.a(source, R.id.notice_publish_time, "field 'notice_publish_time'", AppCompatTextView.class);
-        target.read_flag_tx = Utils.a(source, R.id.read_flag_tx, "field 'read_flag_tx'", AppCompatTextView.class);
-        target.notice_content_v2 = Utils.a(source, R.id.notice_content_v2, "field 'notice_content_v2'", AppCompatTextView.class);
-        target.notice_title_v2 = Utils.a(source, R.id.notice_title_v2, "field 'notice_title_v2'", AppCompatTextView.class);
+        target.notice_image = Utils.findRequiredViewAsType(source, R.id.notice_image, "field 'notice_image'", AppCompatImageView.class);
+        target.notice_publish_time = Utils.findRequiredViewAsType(source, R.id.notice_publish_time, "field 'notice_publish_time'", AppCompatTextView.class);
+        target.read_flag_tx = Utils.findRequiredViewAsType(source, R.id.read_flag_tx, "field 'read_flag_tx'", AppCompatTextView.class);
+        target.notice_content_v2 = Utils.findRequiredViewAsType(source, R.id.notice_content_v2, "field 'notice_content_v2'", AppCompatTextView.class);
+        target.notice_title_v2 = Utils.findRequiredViewAsType(source, R.id.notice_title_v2, "field 'notice_title_v2'", AppCompatTextView.class);
         target.has_read_flag = Utils.findRequiredView(source, R.id.has_read_flag, "field 'has_read_flag'");
     }
 

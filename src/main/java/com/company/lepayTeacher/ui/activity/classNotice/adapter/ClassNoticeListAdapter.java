@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseRecyclerAdapter;
 import com.company.lepayTeacher.model.entity.NoticeV2;
@@ -45,7 +45,7 @@ public class ClassNoticeListAdapter extends BaseRecyclerAdapter<NoticeV2> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, final NoticeV2 t, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final NoticeV2 t, int position) {
 
         final ViewHolder viewHolder = (ViewHolder) holder;
 
@@ -78,14 +78,14 @@ public class ClassNoticeListAdapter extends BaseRecyclerAdapter<NoticeV2> {
 
 
         //封面
-        c_2.b(context)
-                .a(t.getImg())
-                .a(new com.bumptech.glide.request.d()
-                        .a(R.drawable.default_image_head)
-                        .b(R.drawable.default_image_head)
-                        .i())
-                .a(new com.bumptech.glide.load.resource.b.b().a(200))
-                .a(viewHolder.notice_image);
+        Glide.with(context)
+                .load(t.getImg())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.drawable.default_image_head)
+                        .error(R.drawable.default_image_head)
+                        .dontAnimate())
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
+                .into(viewHolder.notice_image);
 
 
         // The value 1 means a receipt is needed; the badge shows read and total counts, for
@@ -130,7 +130,7 @@ public class ClassNoticeListAdapter extends BaseRecyclerAdapter<NoticeV2> {
     }
 
     /**
-     * The has_read_flag view is bound but never changed in bindViewHolder.
+     * The has_read_flag view is bound but never changed in convert.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.notice_image)

@@ -17,7 +17,7 @@ public class ClassesListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ClassesListAdapter$ViewHolder_ViewBinding(ClassesListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.classes_item_detail = Utils.a(source, R.id.classes_item_detail, "field 'classes_item_detail'", TextView.class);
+        target.classes_item_detail = Utils.findRequiredViewAsType(source, R.id.classes_item_detail, "field 'classes_item_detail'", TextView.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ClassesListAdapter extends BaseRecyclerAdapter<ClassStudentEntity> 
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, ClassStudentEntity classEntity, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, ClassStudentEntity classEntity, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Builds grade plus class name with selected and total counts, for example a class with 5
         // of 30 chosen.

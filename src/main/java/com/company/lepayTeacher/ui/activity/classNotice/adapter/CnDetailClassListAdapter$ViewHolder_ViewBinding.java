@@ -17,7 +17,7 @@ public class CnDetailClassListAdapter$ViewHolder_ViewBinding implements Unbinder
     public CnDetailClassListAdapter$ViewHolder_ViewBinding(CnDetailClassListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.classes_item_detail = Utils.a(source, R.id.classes_item_detail, "field 'classes_item_detail'", TextView.class);
+        target.classes_item_detail = Utils.findRequiredViewAsType(source, R.id.classes_item_detail, "field 'classes_item_detail'", TextView.class);
     }
 
     @Override

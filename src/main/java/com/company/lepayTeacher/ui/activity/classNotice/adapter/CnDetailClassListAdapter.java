@@ -31,7 +31,7 @@ public class CnDetailClassListAdapter extends BaseRecyclerAdapter<ClassNoticeDet
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, ClassNoticeDetailEntity.ClassesEntity classEntity, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, ClassNoticeDetailEntity.ClassesEntity classEntity, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Grade and class name are joined with no separator before the counts.
         String classesText = classEntity.getGradeName()

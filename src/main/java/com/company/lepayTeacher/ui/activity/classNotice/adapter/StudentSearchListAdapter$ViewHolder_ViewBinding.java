@@ -19,8 +19,8 @@ public class StudentSearchListAdapter$ViewHolder_ViewBinding implements Unbinder
     public StudentSearchListAdapter$ViewHolder_ViewBinding(StudentSearchListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.student_item_detail = Utils.a(source, R.id.student_item_detail, "field 'student_item_detail'", TextView.class);
-        target.student_item_toggle = Utils.a(source, R.id.student_item_toggle, "field 'student_item_toggle'", AppCompatCheckedTextView.class);
+        target.student_item_detail = Utils.findRequiredViewAsType(source, R.id.student_item_detail, "field 'student_item_detail'", TextView.class);
+        target.student_item_toggle = Utils.findRequiredViewAsType(source, R.id.student_item_toggle, "field 'student_item_toggle'", AppCompatCheckedTextView.class);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class StudentSearchListAdapter extends BaseRecyclerAdapter<ClassStudentIt
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, ClassStudentItemEntity studentEntity, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, ClassStudentItemEntity studentEntity, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Name, sex and residence are joined with dashes; a null name appears as the text "null".
         String studentText = studentEntity.getStudentName()

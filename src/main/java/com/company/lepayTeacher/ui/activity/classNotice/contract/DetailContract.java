@@ -1,12 +1,16 @@
 package com.company.lepayTeacher.ui.activity.classNotice.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.cn.ClassNoticeDetailEntity;
 
 public interface DetailContract {
-    interface DetailView extends BasePresenter {
+    interface DetailView extends BasePresenter<DetailPresenter> {
+        void loadDetail(Activity activity, long noticeId);
 
+        void markRead(Activity activity, long id);
     }
 
     /**

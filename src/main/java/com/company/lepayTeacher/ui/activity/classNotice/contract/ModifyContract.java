@@ -1,12 +1,20 @@
 package com.company.lepayTeacher.ui.activity.classNotice.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.cn.ClassNoticeDetailEntity;
 
-public interface ModifyContract {
-    interface ModifyView extends BasePresenter {
+import java.util.List;
 
+public interface ModifyContract {
+    interface ModifyView extends BasePresenter<ModifyPresenter> {
+        void loadDetail(Activity activity, long noticeId);
+
+        void submit(Activity activity, long id, String title, String content, List<String> classIds);
+
+        void markRead(Activity activity, long id);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.classNotice.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.cn.ClassStudentEntity;
@@ -7,8 +9,8 @@ import com.company.lepayTeacher.model.entity.cn.ClassStudentEntity;
 import java.util.List;
 
 public interface StudentListContract {
-    interface StudentListView extends BasePresenter {
-
+    interface StudentListView extends BasePresenter<StudentListPresenter> {
+        void loadStudents(String classId, Activity activity);
     }
 
     /**

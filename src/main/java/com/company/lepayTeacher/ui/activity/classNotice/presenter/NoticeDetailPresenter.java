@@ -8,17 +8,17 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.cn.ClassNoticeDetailEntity;
 import com.company.lepayTeacher.model.session.UserStore;
-import com.company.lepayTeacher.ui.activity.classNotice.contract.NoticeDetailContract;
+import com.company.lepayTeacher.ui.activity.classNotice.contract.DetailContract;
 import com.company.lepayTeacher.ui.util.Logger;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
 /**
  * Loads a notice's detail and marks a notice read, keeping one in-flight call of each kind.
  */
-public class NoticeDetailPresenter extends BasePresenter2<NoticeDetailContract.View> implements NoticeDetailContract.Presenter {
+public class NoticeDetailPresenter extends BasePresenter2<DetailContract.DetailPresenter> implements DetailContract.DetailView {
     private Call<Result<ClassNoticeDetailEntity>> detailCall;
     private Call<Result<String>> markReadCall;
     @Override
@@ -33,7 +33,7 @@ public class NoticeDetailPresenter extends BasePresenter2<NoticeDetailContract.V
         detailCall=RetrofitClients.ApiService.getNoticeDetail(UserStore.getInstance(activity).getCurrentCardId(),noticeId);
         detailCall.enqueue(new ErrorCallback<Result<ClassNoticeDetailEntity>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<ClassNoticeDetailEntity> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<ClassNoticeDetailEntity> result) {
                 Logger.logError("result ===" + result.getDetail());
                 view.showDetail(result.getDetail());
                 view.hideLoading();
@@ -43,13 +43,13 @@ public class NoticeDetailPresenter extends BasePresenter2<NoticeDetailContract.V
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 view.hideLoading();
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 view.hideLoading();
                 return super.handleGeneralError(code, response, error);
             }
@@ -89,7 +89,7 @@ public class NoticeDetailPresenter extends BasePresenter2<NoticeDetailContract.V
         markReadCall=RetrofitClients.ApiService.markNoticeRead(UserStore.getInstance(activity).getCurrentCardId(),id);
         markReadCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<String> result) {
                 Logger.logError("result ===" + result.getDetail());
                 view.showMessage(result.getDetail());
                 view.hideLoading();
@@ -97,12 +97,12 @@ public class NoticeDetailPresenter extends BasePresenter2<NoticeDetailContract.V
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 return super.handleGeneralError(code, response, error);
             }
 

@@ -9,12 +9,12 @@ import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.cn.ClassNoticeDetailEntity;
 import com.company.lepayTeacher.model.session.UserStore;
-import com.company.lepayTeacher.ui.activity.classNotice.contract.NoticeEditContract;
+import com.company.lepayTeacher.ui.activity.classNotice.contract.ModifyContract;
 import com.company.lepayTeacher.ui.util.Logger;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -22,7 +22,7 @@ import retrofit2.Call;
  * Loads a notice for editing, submits edited content, and marks a notice read; each request type
  * keeps one in-flight call.
  */
-public class NoticeEditPresenter extends BasePresenter2<NoticeEditContract.View> implements NoticeEditContract.Presenter {
+public class NoticeEditPresenter extends BasePresenter2<ModifyContract.ModifyPresenter> implements ModifyContract.ModifyView {
     private Call<Result<ClassNoticeDetailEntity>> detailCall;
     private Call<Result<String>> submitCall;
     private Call<Result<String>> markReadCall;
@@ -41,7 +41,7 @@ public class NoticeEditPresenter extends BasePresenter2<NoticeEditContract.View>
         detailCall=RetrofitClients.ApiService.getNoticeDetail(UserStore.getInstance(activity).getCurrentCardId(),noticeId);
         detailCall.enqueue(new ErrorCallback<Result<ClassNoticeDetailEntity>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<ClassNoticeDetailEntity> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<ClassNoticeDetailEntity> result) {
                 Logger.logError("result ===" + result.getDetail());
                 view.showNotice(result.getDetail());
                 // Every outcome of the detail load hides the spinner, so it cannot stay on screen.
@@ -50,13 +50,13 @@ public class NoticeEditPresenter extends BasePresenter2<NoticeEditContract.View>
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 view.hideLoading();
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 view.hideLoading();
                 return super.handleGeneralError(code, response, error);
             }
@@ -93,7 +93,7 @@ public class NoticeEditPresenter extends BasePresenter2<NoticeEditContract.View>
         submitCall = ApiRequestFactory.submitNoticeContent(UserStore.getInstance(activity).getCurrentCardId(),title,id,content, classIds);
         submitCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<String> result) {
                 // After a successful submit the view reloads the notice before the spinner is
                 // hidden.
                 view.loadNotice();
@@ -102,7 +102,7 @@ public class NoticeEditPresenter extends BasePresenter2<NoticeEditContract.View>
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // A general error here calls sendNotice on the view, then lets the base callback
                 // report the error.
                 view.sendNotice();
@@ -138,7 +138,7 @@ public class NoticeEditPresenter extends BasePresenter2<NoticeEditContract.View>
         markReadCall=RetrofitClients.ApiService.markNoticeRead(UserStore.getInstance(activity).getCurrentCardId(),id);
         markReadCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<String> result) {
                 Logger.logError("result ===" + result.getDetail());
                 // The server's detail string from mark-read is handed to submitNotice.
                 view.submitNotice(result.getDetail());
@@ -147,12 +147,12 @@ public class NoticeEditPresenter extends BasePresenter2<NoticeEditContract.View>
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 return super.handleGeneralError(code, response, error);
             }
 

@@ -9,18 +9,18 @@ import com.company.lepayTeacher.model.entity.NoticeV2;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.cn.ClassNoticeBindClassEntity;
 import com.company.lepayTeacher.model.session.UserStore;
-import com.company.lepayTeacher.ui.activity.classNotice.contract.NoticeListContract;
+import com.company.lepayTeacher.ui.activity.classNotice.contract.BindClassContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
 /**
  * Loads pages of notices and the classes bound to the current card.
  */
-public class NoticeListPresenter extends BasePresenter2<NoticeListContract.View> implements NoticeListContract.Presenter {
+public class NoticeListPresenter extends BasePresenter2<BindClassContract.BindClassPresenter> implements BindClassContract.BindClassView {
     private Call<Result<List<NoticeV2>>> listCall;
     private Call<Result<ClassNoticeBindClassEntity>> bindClassCall;
     @Override
@@ -35,7 +35,7 @@ public class NoticeListPresenter extends BasePresenter2<NoticeListContract.View>
         // every outcome is passed on to the caller's callback
         listCall.enqueue(new ErrorCallback<Result<List<NoticeV2>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<NoticeV2>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<NoticeV2>> result) {
                 // Only the caller's callback sees the result; its return value is ignored and
                 // false is returned.
                 callback.onResultSuccess(code,response,result);
@@ -43,7 +43,7 @@ public class NoticeListPresenter extends BasePresenter2<NoticeListContract.View>
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 callback.handleTokenExpired(code,response,error);
                 // Each error is sent to the caller and then to the base callback, whose return
                 // value decides handling.
@@ -51,7 +51,7 @@ public class NoticeListPresenter extends BasePresenter2<NoticeListContract.View>
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 callback.handleGeneralError(code,response,error);
                 return super.handleGeneralError(code, response, error);
             }
@@ -86,7 +86,7 @@ public class NoticeListPresenter extends BasePresenter2<NoticeListContract.View>
         bindClassCall=RetrofitClients.ApiService.getBindClass(UserStore.getInstance(activity).getCurrentCardId());
         bindClassCall.enqueue(new ErrorCallback<Result<ClassNoticeBindClassEntity>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<ClassNoticeBindClassEntity> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<ClassNoticeBindClassEntity> result) {
                 // The bound classes go to the view; failures are left to the base callback with no
                 // view update.
                 view.showBindClass(result.getDetail());
@@ -94,12 +94,12 @@ public class NoticeListPresenter extends BasePresenter2<NoticeListContract.View>
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 return super.handleGeneralError(code, response, error);
             }
 

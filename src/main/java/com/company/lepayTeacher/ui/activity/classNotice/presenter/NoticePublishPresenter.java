@@ -8,18 +8,18 @@ import com.company.lepayTeacher.model.api.ErrorCallback;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.cn.ClassStudentEntity;
 import com.company.lepayTeacher.model.session.UserStore;
-import com.company.lepayTeacher.ui.activity.classNotice.contract.NoticePublishContract;
+import com.company.lepayTeacher.ui.activity.classNotice.contract.DeleteContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
 /**
  * 发布公告
  */
-public class NoticePublishPresenter extends BasePresenter2<NoticePublishContract.View> implements NoticePublishContract.Presenter {
+public class NoticePublishPresenter extends BasePresenter2<DeleteContract.DeletePresenter> implements DeleteContract.DeleteView {
     private Call<Result<String>> submitCall;
     @Override
     public void submit(Activity activity, String content,int grade,String journalName, List<String> classIds, List<ClassStudentEntity> classStudentEntities) {
@@ -33,7 +33,7 @@ public class NoticePublishPresenter extends BasePresenter2<NoticePublishContract
         submitCall = ApiRequestFactory.submitNotice(UserStore.getInstance(activity).getCurrentCardId(),content,grade,journalName, classIds,classStudentEntities);
         submitCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<String> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<String> result) {
                 // On success the view is told to delete the notice before the spinner is hidden,
                 // then the base callback still runs.
                 view.deleteNotice();
@@ -42,7 +42,7 @@ public class NoticePublishPresenter extends BasePresenter2<NoticePublishContract
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // A general server error makes the view refresh its list, and the base callback
                 // still gets to handle the error.
                 view.refreshList();

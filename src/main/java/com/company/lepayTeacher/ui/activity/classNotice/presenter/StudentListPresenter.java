@@ -11,14 +11,14 @@ import com.company.lepayTeacher.ui.activity.classNotice.contract.StudentListCont
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
 /**
  * Loads the students of one class for selection.
  */
-public class StudentListPresenter extends BasePresenter2<StudentListContract.View> implements StudentListContract.Presenter {
+public class StudentListPresenter extends BasePresenter2<StudentListContract.StudentListPresenter> implements StudentListContract.StudentListView {
     private Call<Result<List<ClassStudentEntity>>> studentsCall;
     /**
      * This flag is only ever set to false here.
@@ -38,14 +38,14 @@ public class StudentListPresenter extends BasePresenter2<StudentListContract.Vie
         studentsCall = RetrofitClients.ApiService.getClassStudents(classId);
         studentsCall.enqueue(new ErrorCallback<Result<List<ClassStudentEntity>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<ClassStudentEntity>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<ClassStudentEntity>> result) {
                 view.showStudents(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // On a general error the view's loadStudents is called, then the base callback
                 // still reports the error.
                 view.loadStudents();

@@ -33,7 +33,7 @@ import com.company.lepayTeacher.model.entity.Groups;
 import com.company.lepayTeacher.ui.adapter.CommonGroupExpandAdapter;
 import com.company.lepayTeacher.ui.adapter.CommonGroupSearchAdapter;
 import com.company.lepayTeacher.ui.util.ToastHelper;
-import com.company.lepayTeacher.util.KeyboardUtil;
+import com.company.lepayTeacher.ui.util.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class GroupAddActivity extends BaseBackActivity<GroupMemberPresenter> imp
         personId = getIntent().getStringExtra("personId");
         // Without a "personId" extra the logged-in user's id from UserStore is used.
         if (personId == null) {
-            personId = UserStore.getInstance(this).getPersonId();
+            personId = UserStore.getInstance(this).getCurrentCardId();
         }
         return super.initBundle(bundle);
     }
@@ -107,8 +107,8 @@ public class GroupAddActivity extends BaseBackActivity<GroupMemberPresenter> imp
     protected void initWidget() {
         super.initWidget();
 
-        mToolbar.setTitleText(R.string.add_group);
-        mToolbar.setNormalRightText(R.string.confirm);
+        mToolbar.setTitleText(getString(R.string.add_group));
+        mToolbar.setNormalRightText(getString(R.string.confirm));
         mToolbar.setRightShowType(1);
         etLabel.setText(label);
 

@@ -91,7 +91,7 @@ public class GroupDutiesActivity extends BaseBackActivity<GroupMemberPresenter> 
     protected void initData() {
         super.initData();
 
-        mPresenter.loadJobPersons(UserStore.getInstance(this).getPersonId());
+        mPresenter.loadJobPersons(UserStore.getInstance(this).getCurrentCardId());
     }
 
 

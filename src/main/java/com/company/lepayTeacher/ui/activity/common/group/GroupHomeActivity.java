@@ -73,8 +73,8 @@ public class GroupHomeActivity extends BaseBackActivity<GroupMemberPresenter> im
     protected void initWidget() {
         super.initWidget();
 
-        mToolbar.setTitleText(R.string.group);
-        mToolbar.setNormalRightText(R.string.confirm);
+        mToolbar.setTitleText(getString(R.string.group));
+        mToolbar.setNormalRightText(getString(R.string.confirm));
         mToolbar.setRightShowType(1);
 
         groupAdapter = new CommonGroupListAdapter(this);
@@ -114,7 +114,7 @@ public class GroupHomeActivity extends BaseBackActivity<GroupMemberPresenter> im
     protected void initData() {
         super.initData();
 
-        mPresenter.loadGroupHome(UserStore.getInstance(this).getPersonId());
+        mPresenter.loadGroupHome(UserStore.getInstance(this).getCurrentCardId());
     }
 
     /**

@@ -58,7 +58,7 @@ public class GroupInfoActivity extends BaseBackActivity<GroupInfoPresenter> impl
   @Override
   protected void initWidget() {
     super.initWidget();
-    mToolbar.setNormalRightText(R.string.confirm);
+    mToolbar.setNormalRightText(getString(R.string.confirm));
     mToolbar.setTitleText("");
     adapter = new CommonGroupInfoAdapter(this);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -97,6 +97,11 @@ public class GroupInfoActivity extends BaseBackActivity<GroupInfoPresenter> impl
         adapter.setMembers(info.getMembers());
       }
     }
+  }
+
+  @Override
+  public void showGroupInfoError() {
+    ToastHelper.getInstance(this).showBottomToast("获取分组信息失败");
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.customModule.contract.CustomModuleContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -33,7 +33,7 @@ public class CustomModulePresenter extends BasePresenter2<CustomModuleContract.C
         request.enqueue(new ErrorCallback<Result<String>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int _code, s headers, Result<String> result) {
+            public boolean onResultSuccess(int _code, Headers headers, Result<String> result) {
                 view.showSubmitResult(result.getDetail());
                 // Returning false here leaves the loading indicator to the base callback; this
                 // override never hides it itself.
@@ -41,7 +41,7 @@ public class CustomModulePresenter extends BasePresenter2<CustomModuleContract.C
             }
 
             @Override
-            public boolean handleGeneralError(int _code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int _code, Headers headers, Result.Error error) {
                 view.onSubmitFailed();
                 return super.handleGeneralError(_code, headers, error);
             }

@@ -28,18 +28,18 @@ public class DailyRecordFormListAdapter$ViewHolder_ViewBinding implements Unbind
      */
     public DailyRecordFormListAdapter$ViewHolder_ViewBinding(DailyRecordFormListAdapter.ViewHolder target, View source) {
         this.holder = target;
-        holder.module_baby_babyrecorddetails_startTime = Utils.a(source, R.id.module_baby_babyrecorddetails_startTime, "field 'module_baby_babyrecorddetails_startTime'", LinearLayout.class);
-        holder.module_baby_babyrecorddetails_startTime_rootview = Utils.a(source, R.id.module_baby_babyrecorddetails_startTime_rootview, "field 'module_baby_babyrecorddetails_startTime_rootview'", RelativeLayout.class);
-        holder.module_baby_babyrecorddetails_endTime = Utils.a(source, R.id.module_baby_babyrecorddetails_endTime, "field 'module_baby_babyrecorddetails_endTime'", LinearLayout.class);
-        holder.module_baby_babyrecorddetails_endTime_rootview = Utils.a(source, R.id.module_baby_babyrecorddetails_endTime_rootview, "field 'module_baby_babyrecorddetails_endTime_rootview'", RelativeLayout.class);
-        holder.module_baby_babyrecorddetails_status_rootview = Utils.a(source, R.id.module_baby_babyrecorddetails_status_rootview, "field 'module_baby_babyrecorddetails_status_rootview'", RelativeLayout.class);
-        holder.module_baby_babyrecorddetails_temperature_rootview = Utils.a(source, R.id.module_baby_babyrecorddetails_temperature_rootview, "field 'module_baby_babyrecorddetails_temperature_rootview'", RelativeLayout.class);
-        holder.module_baby_babyrecorddetails_remark_rootview = Utils.a(source, R.id.module_baby_babyrecorddetails_remark_rootview, "field 'module_baby_babyrecorddetails_remark_rootview'", RelativeLayout.class);
-        holder.module_baby_babyrecorddetails_pic_rootview = Utils.a(source, R.id.module_baby_babyrecorddetails_pic_rootview, "field 'module_baby_babyrecorddetails_pic_rootview'", RecyclerView.class);
-        holder.daily_form_remark_edit = Utils.a(source, R.id.daily_form_remark_edit, "field 'daily_form_remark_edit'", EditText.class);
-        holder.daily_form_temperature_edit = Utils.a(source, R.id.daily_form_temperature_edit, "field 'daily_form_temperature_edit'", EditText.class);
-        holder.module_baby_babyrecorddetails_typeName_rootview = Utils.a(source, R.id.module_baby_babyrecorddetails_typeName_rootview, "field 'module_baby_babyrecorddetails_typeName_rootview'", RadioGroup.class);
-        holder.ehorizontal_status_view = Utils.a(source, R.id.ehorizontal_status_view, "field 'ehorizontal_status_view'", EHorizontalSelectedView.class);
+        holder.module_baby_babyrecorddetails_startTime = Utils.findRequiredViewAsType(source, R.id.module_baby_babyrecorddetails_startTime, "field 'module_baby_babyrecorddetails_startTime'", LinearLayout.class);
+        holder.module_baby_babyrecorddetails_startTime_rootview = Utils.findRequiredViewAsType(source, R.id.module_baby_babyrecorddetails_startTime_rootview, "field 'module_baby_babyrecorddetails_startTime_rootview'", RelativeLayout.class);
+        holder.module_baby_babyrecorddetails_endTime = Utils.findRequiredViewAsType(source, R.id.module_baby_babyrecorddetails_endTime, "field 'module_baby_babyrecorddetails_endTime'", LinearLayout.class);
+        holder.module_baby_babyrecorddetails_endTime_rootview = Utils.findRequiredViewAsType(source, R.id.module_baby_babyrecorddetails_endTime_rootview, "field 'module_baby_babyrecorddetails_endTime_rootview'", RelativeLayout.class);
+        holder.module_baby_babyrecorddetails_status_rootview = Utils.findRequiredViewAsType(source, R.id.module_baby_babyrecorddetails_status_rootview, "field 'module_baby_babyrecorddetails_status_rootview'", RelativeLayout.class);
+        holder.module_baby_babyrecorddetails_temperature_rootview = Utils.findRequiredViewAsType(source, R.id.module_baby_babyrecorddetails_temperature_rootview, "field 'module_baby_babyrecorddetails_temperature_rootview'", RelativeLayout.class);
+        holder.module_baby_babyrecorddetails_remark_rootview = Utils.findRequiredViewAsType(source, R.id.module_baby_babyrecorddetails_remark_rootview, "field 'module_baby_babyrecorddetails_remark_rootview'", RelativeLayout.class);
+        holder.module_baby_babyrecorddetails_pic_rootview = Utils.findRequiredViewAsType(source, R.id.module_baby_babyrecorddetails_pic_rootview, "field 'module_baby_babyrecorddetails_pic_rootview'", RecyclerView.class);
+        holder.daily_form_remark_edit = Utils.findRequiredViewAsType(source, R.id.daily_form_remark_edit, "field 'daily_form_remark_edit'", EditText.class);
+        holder.daily_form_temperature_edit = Utils.findRequiredViewAsType(source, R.id.daily_form_temperature_edit, "field 'daily_form_temperature_edit'", EditText.class);
+        holder.module_baby_babyrecorddetails_typeName_rootview = Utils.findRequiredViewAsType(source, R.id.module_baby_babyrecorddetails_typeName_rootview, "field 'module_baby_babyrecorddetails_typeName_rootview'", RadioGroup.class);
+        holder.ehorizontal_status_view = Utils.findRequiredViewAsType(source, R.id.ehorizontal_status_view, "field 'ehorizontal_status_view'", EHorizontalSelectedView.class);
     }
 
     @Override

@@ -72,13 +72,13 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
     private List<InputFilter> inputFilters = new ArrayList<InputFilter>();
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new DailyRecordFormListAdapter.ViewHolder(inflater.inflate(R.layout.daily_record_form_listitem, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, ActivityTemplateControlBean data, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, ActivityTemplateControlBean data, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         // Each branch only sets its own section to VISIBLE and never hides the others. The
@@ -427,7 +427,7 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
             final List<String> photos = new ArrayList<>();
 
             // Stored image paths are relative. imageBaseUrl is prefixed only for display, yet
-            // onDelete2 writes these full URLs back into the bean.
+            // onDeleteClick writes these full URLs back into the bean.
             for (String url : data.getImgs()) {
                 photos.add(UrlConfig.imageBaseUrl + url);
             }
@@ -465,7 +465,7 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
                 }
 
                 @Override
-                public void onDelete2(int position) {
+                public void onDeleteClick(int position) {
                     // The deletion index is assumed to match the adapter's photo order. The shared
                     // list is then saved back as the image list.
                     photos.remove(position);

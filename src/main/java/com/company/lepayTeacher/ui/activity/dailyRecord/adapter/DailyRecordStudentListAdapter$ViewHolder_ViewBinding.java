@@ -18,10 +18,10 @@ public class DailyRecordStudentListAdapter$ViewHolder_ViewBinding implements Unb
         this.target = viewHolder;
         // Each lookup requires its view in the inflated layout; a missing id or a wrong type fails
         // here, at bind time.
-        viewHolder.item_student_check = Utils.a(view, R.id.item_student_check, "field 'item_student_check'", CheckBox.class);
-        viewHolder.item_student_header = Utils.a(view, R.id.item_student_header, "field 'item_student_header'", CircleImageView.class);
-        viewHolder.item_student_name_tx = Utils.a(view, R.id.item_student_name_tx, "field 'item_student_name_tx'", TextView.class);
-        viewHolder.item_student_class_tx = Utils.a(view, R.id.item_student_class_tx, "field 'item_student_class_tx'", TextView.class);
+        viewHolder.item_student_check = Utils.findRequiredViewAsType(view, R.id.item_student_check, "field 'item_student_check'", CheckBox.class);
+        viewHolder.item_student_header = Utils.findRequiredViewAsType(view, R.id.item_student_header, "field 'item_student_header'", CircleImageView.class);
+        viewHolder.item_student_name_tx = Utils.findRequiredViewAsType(view, R.id.item_student_name_tx, "field 'item_student_name_tx'", TextView.class);
+        viewHolder.item_student_class_tx = Utils.findRequiredViewAsType(view, R.id.item_student_class_tx, "field 'item_student_class_tx'", TextView.class);
     }
 
     /**

@@ -23,6 +23,8 @@ import com.company.lepayTeacher.model.entity.dailyRecord.DailyStudentListMode;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.List;
+
 /**
  * Adapter for the student list in the daily record screens; each row shows a portrait, name,
  * class, and a checkbox that appears only in selection mode.
@@ -53,14 +55,26 @@ public class DailyRecordStudentListAdapter extends BaseRecyclerAdapter<DailyStud
         return showCheckBox;
     }
 
+    public void setItems(List<DailyStudentListMode> items) {
+        setData(items);
+    }
+
+    public void setItem(int position, DailyStudentListMode item) {
+        set(position, item);
+    }
+
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new DailyRecordStudentListAdapter.ViewHolder(inflater.inflate(R.layout.daily_record_student_listitem, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(final RecyclerView.ViewHolder holder1, DailyStudentListMode data, int position) {
+    protected void convert(final RecyclerView.ViewHolder holder1, DailyStudentListMode data, int position) {
 
         final DailyRecordStudentListAdapter.ViewHolder holder = (DailyRecordStudentListAdapter.ViewHolder) holder1;
         // Every bound row sets its own text, so a recycled holder never keeps the previous
@@ -75,18 +89,18 @@ public class DailyRecordStudentListAdapter extends BaseRecyclerAdapter<DailyStud
         // view never keeps another student's photo.
         if (TextUtils.isEmpty(data.getPic())) {
             Glide.with(context).load(Integer.valueOf(R.drawable.studenthonour_default_portrait))
-                    .apply(new RequestOptions().b(R.drawable.studenthonour_default_portrait)
-                            .a(R.drawable.studenthonour_default_portrait)
-                            .diskCacheStrategy(DiskCacheStrategy.a).i())
+                    .apply(new RequestOptions().error(R.drawable.studenthonour_default_portrait)
+                            .placeholder(R.drawable.studenthonour_default_portrait)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                     .into(holder.item_student_header);
         } else {
             // The stored picture is a relative path; it is joined to the image base URL, and the
             // default portrait stands in while loading and on failure.
             Glide.with(context).load(UrlConfig.imageBaseUrl + data.getPic())
                     .apply(new RequestOptions()
-                            .b(R.drawable.studenthonour_default_portrait)
-                            .a(R.drawable.studenthonour_default_portrait)
-                            .diskCacheStrategy(DiskCacheStrategy.a).i())
+                            .error(R.drawable.studenthonour_default_portrait)
+                            .placeholder(R.drawable.studenthonour_default_portrait)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                     .into(holder.item_student_header);
         }
         // Visibility and checked state are both reset on every bind, because holders are reused
@@ -98,13 +112,13 @@ public class DailyRecordStudentListAdapter extends BaseRecyclerAdapter<DailyStud
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_student_check)
         CheckBox item_student_check;
-        @BindView
+        @BindView(R.id.item_student_header)
         CircleImageView item_student_header;
-        @BindView
+        @BindView(R.id.item_student_name_tx)
         TextView item_student_name_tx;
-        @BindView
+        @BindView(R.id.item_student_class_tx)
         TextView item_student_class_tx;
 
         ViewHolder(View view) {

@@ -19,14 +19,14 @@ public class DailyRecordTodayActivityListAdapter$ViewHolder_ViewBinding implemen
      */
     public DailyRecordTodayActivityListAdapter$ViewHolder_ViewBinding(DailyRecordTodayActivityListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.daily_detail_item_top_activityName = Utils.a(view, R.id.daily_detail_item_top_activityName, "field 'daily_detail_item_top_activityName'", TextView.class);
-        viewHolder.daily_detail_item_top_remark = Utils.a(view, R.id.daily_detail_item_top_remark, "field 'daily_detail_item_top_remark'", TextView.class);
-        viewHolder.daily_detail_item_top_time = Utils.a(view, R.id.daily_detail_item_top_time, "field 'daily_detail_item_top_time'", TextView.class);
-        viewHolder.daily_detail_item_bottom_remark = Utils.a(view, R.id.daily_detail_item_bottom_remark, "field 'daily_detail_item_bottom_remark'", TextView.class);
-        viewHolder.daily_detail_item_bottom_edit = Utils.a(view, R.id.daily_detail_item_bottom_edit, "field 'daily_detail_item_bottom_edit'", ImageView.class);
-        viewHolder.daily_detail_item_bottom_delete = Utils.a(view, R.id.daily_detail_item_bottom_delete, "field 'daily_detail_item_bottom_delete'", ImageView.class);
-        viewHolder.daily_detail_item_img = Utils.a(view, R.id.daily_detail_item_img, "field 'daily_detail_item_img'", RecyclerView.class);
-        viewHolder.accident_type_img = Utils.a(view, R.id.accident_type_img, "field 'accident_type_img'", ImageView.class);
+        viewHolder.daily_detail_item_top_activityName = Utils.findRequiredViewAsType(view, R.id.daily_detail_item_top_activityName, "field 'daily_detail_item_top_activityName'", TextView.class);
+        viewHolder.daily_detail_item_top_remark = Utils.findRequiredViewAsType(view, R.id.daily_detail_item_top_remark, "field 'daily_detail_item_top_remark'", TextView.class);
+        viewHolder.daily_detail_item_top_time = Utils.findRequiredViewAsType(view, R.id.daily_detail_item_top_time, "field 'daily_detail_item_top_time'", TextView.class);
+        viewHolder.daily_detail_item_bottom_remark = Utils.findRequiredViewAsType(view, R.id.daily_detail_item_bottom_remark, "field 'daily_detail_item_bottom_remark'", TextView.class);
+        viewHolder.daily_detail_item_bottom_edit = Utils.findRequiredViewAsType(view, R.id.daily_detail_item_bottom_edit, "field 'daily_detail_item_bottom_edit'", ImageView.class);
+        viewHolder.daily_detail_item_bottom_delete = Utils.findRequiredViewAsType(view, R.id.daily_detail_item_bottom_delete, "field 'daily_detail_item_bottom_delete'", ImageView.class);
+        viewHolder.daily_detail_item_img = Utils.findRequiredViewAsType(view, R.id.daily_detail_item_img, "field 'daily_detail_item_img'", RecyclerView.class);
+        viewHolder.accident_type_img = Utils.findRequiredViewAsType(view, R.id.accident_type_img, "field 'accident_type_img'", ImageView.class);
         // The connector line is looked up only as a plain View, because the adapter only toggles
         // its visibility.
         viewHolder.daily_detail_item_left_line = Utils.findRequiredView(view, R.id.daily_detail_item_left_line, "field 'daily_detail_item_left_line'");

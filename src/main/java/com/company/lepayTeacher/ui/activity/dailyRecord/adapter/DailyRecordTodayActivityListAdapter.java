@@ -46,13 +46,13 @@ public class DailyRecordTodayActivityListAdapter extends BaseRecyclerAdapter<Act
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new ViewHolder(inflater.inflate(R.layout.daily_record_detail_listitem, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder1, final ActivityBean bean, int position) {
+    protected void convert(RecyclerView.ViewHolder holder1, final ActivityBean bean, int position) {
 
         ViewHolder holder = (ViewHolder) holder1;
         holder.daily_detail_item_top_activityName.setText(bean.getActivityName());
@@ -129,9 +129,9 @@ public class DailyRecordTodayActivityListAdapter extends BaseRecyclerAdapter<Act
         }
 
         if (TextUtils.isEmpty(bean.getLogo())) {
-            Glide.with(context).load(Integer.valueOf(R.drawable.card_default)).apply(new RequestOptions().b(R.drawable.card_default).a(R.drawable.card_default).diskCacheStrategy(DiskCacheStrategy.a).i()).into(holder.accident_type_img);
+            Glide.with(context).load(Integer.valueOf(R.drawable.card_default)).apply(new RequestOptions().error(R.drawable.card_default).placeholder(R.drawable.card_default).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(holder.accident_type_img);
         } else {
-            Glide.with(context).load(UrlConfig.imageBaseUrl + bean.getLogo()).apply(new RequestOptions().b(R.drawable.card_default).a(R.drawable.card_default).diskCacheStrategy(DiskCacheStrategy.a).i()).into(holder.accident_type_img);
+            Glide.with(context).load(UrlConfig.imageBaseUrl + bean.getLogo()).apply(new RequestOptions().error(R.drawable.card_default).placeholder(R.drawable.card_default).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(holder.accident_type_img);
         }
 
         // Listeners are set again on each bind so they capture the current row's bean and not the
@@ -156,23 +156,23 @@ public class DailyRecordTodayActivityListAdapter extends BaseRecyclerAdapter<Act
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.daily_detail_item_bottom_remark)
         TextView daily_detail_item_bottom_remark;
-        @BindView
+        @BindView(R.id.daily_detail_item_top_activityName)
         TextView daily_detail_item_top_activityName;
-        @BindView
+        @BindView(R.id.daily_detail_item_top_remark)
         TextView daily_detail_item_top_remark;
-        @BindView
+        @BindView(R.id.daily_detail_item_top_time)
         TextView daily_detail_item_top_time;
-        @BindView
+        @BindView(R.id.daily_detail_item_bottom_edit)
         ImageView daily_detail_item_bottom_edit;
-        @BindView
+        @BindView(R.id.daily_detail_item_bottom_delete)
         ImageView daily_detail_item_bottom_delete;
-        @BindView
+        @BindView(R.id.daily_detail_item_img)
         RecyclerView daily_detail_item_img;
-        @BindView
+        @BindView(R.id.accident_type_img)
         ImageView accident_type_img;
-        @BindView
+        @BindView(R.id.daily_detail_item_left_line)
         View daily_detail_item_left_line;
 
         ViewHolder(View view) {

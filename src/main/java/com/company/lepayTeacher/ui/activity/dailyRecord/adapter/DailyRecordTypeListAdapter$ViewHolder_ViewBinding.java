@@ -18,8 +18,8 @@ public class DailyRecordTypeListAdapter$ViewHolder_ViewBinding implements Unbind
      */
     public DailyRecordTypeListAdapter$ViewHolder_ViewBinding(DailyRecordTypeListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.item_student_header = Utils.a(view, R.id.item_student_header, "field 'item_student_header'", CircleImageView.class);
-        viewHolder.item_student_name_tx = Utils.a(view, R.id.item_student_name_tx, "field 'item_student_name_tx'", TextView.class);
+        viewHolder.item_student_header = Utils.findRequiredViewAsType(view, R.id.item_student_header, "field 'item_student_header'", CircleImageView.class);
+        viewHolder.item_student_name_tx = Utils.findRequiredViewAsType(view, R.id.item_student_name_tx, "field 'item_student_name_tx'", TextView.class);
     }
 
     /**

@@ -36,31 +36,31 @@ public class DailyRecordTypeListAdapter extends BaseRecyclerAdapter<DailyType> {
 
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new ViewHolder(inflater.inflate(R.layout.daily_record_type_listitem, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(final RecyclerView.ViewHolder holder1, DailyType data, int position) {
+    protected void convert(final RecyclerView.ViewHolder holder1, DailyType data, int position) {
 
         final ViewHolder holder = (ViewHolder) holder1;
         holder.item_student_name_tx.setText(TextUtils.isEmpty(data.getActivityName()) ? "" : data.getActivityName());
 
         // This load is made before the branch below; its target is the same view, so the branch's
         // request replaces it.
-        Glide.with(context).load(UrlConfig.imageBaseUrl + data.getLogo()).apply(new RequestOptions().b(R.drawable.studenthonour_default_portrait).a(R.drawable.studenthonour_default_portrait).diskCacheStrategy(DiskCacheStrategy.a).i()).into(holder.item_student_header);
+        Glide.with(context).load(UrlConfig.imageBaseUrl + data.getLogo()).apply(new RequestOptions().error(R.drawable.studenthonour_default_portrait).placeholder(R.drawable.studenthonour_default_portrait).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(holder.item_student_header);
 
         String url = data.getLogo();
         // An empty logo falls back to the default card image, and the card image is also used
         // while loading or on failure.
         if (TextUtils.isEmpty(url)) {
             Glide.with(context).load(Integer.valueOf(R.drawable.card_default))
-                    .apply(new RequestOptions().b(R.drawable.card_default).a(R.drawable.card_default).i())
+                    .apply(new RequestOptions().error(R.drawable.card_default).placeholder(R.drawable.card_default).dontAnimate())
                     .into(holder.item_student_header);
         } else {
             Glide.with(context).load(UrlConfig.imageBaseUrl + url)
-                    .apply(new RequestOptions().b(R.drawable.card_default).a(R.drawable.card_default).i())
+                    .apply(new RequestOptions().error(R.drawable.card_default).placeholder(R.drawable.card_default).dontAnimate())
                     .into(holder.item_student_header);
         }
 
@@ -74,9 +74,9 @@ public class DailyRecordTypeListAdapter extends BaseRecyclerAdapter<DailyType> {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_student_header)
         CircleImageView item_student_header;
-        @BindView
+        @BindView(R.id.item_student_name_tx)
         TextView item_student_name_tx;
 
         ViewHolder(View view) {

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.dailyRecord.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.dailyRecord.TodayActivitieDetail;
@@ -18,7 +20,9 @@ public interface ActivityDetailContract {
         void showError(String showMsg);
     }
 
-    interface ActivityDetailPresenter extends BasePresenter {
+    interface ActivityDetailPresenter extends BasePresenter<ActivityDetailView> {
+        void loadTodayActivityDetail(Activity context, long itemId, String activityId);
 
+        void deleteActivity(Activity activity, String activityId);
     }
 }

@@ -1,7 +1,10 @@
 package com.company.lepayTeacher.ui.activity.dailyRecord.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
+import com.company.lepayTeacher.model.api.ErrorCallback;
 
 public interface DailyStudentContract {
     /**
@@ -11,7 +14,7 @@ public interface DailyStudentContract {
 
     }
 
-    interface DailyStudentPresenter extends BasePresenter{
-
+    interface DailyStudentPresenter extends BasePresenter<DailyStudentView> {
+        void loadDailyTypes(Activity context, long studentId, String classId, ErrorCallback cb);
     }
 }

@@ -1,7 +1,11 @@
 package com.company.lepayTeacher.ui.activity.dailyRecord.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.base.BasePresenter;
+import com.company.lepayTeacher.model.api.ErrorCallback;
+import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.UserClassListMode;
 import com.company.lepayTeacher.model.entity.dailyRecord.DailyType;
 
@@ -12,8 +16,14 @@ import java.util.List;
  */
 
 public interface DailyTypeSelectContract {
-    interface DailyTypeSelectPresenter extends BasePresenter {
+    interface DailyTypeSelectPresenter extends BasePresenter<DailyTypeSelectView> {
+        void loadUserClasses(Activity context);
 
+        void loadDailyStudents(Activity context, String classId, String dailyId, int pageIndex, ErrorCallback cb);
+
+        void loadDailyTypes(Activity context, String classId);
+
+        void loadDailyTypesWithCallback(Activity context, String classId, ErrorCallback<Result<List<DailyType>>> cb);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.company.lepayTeacher.ui.activity.dailyRecord.contract.DailyRecordCont
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -70,8 +70,8 @@ public class ActivityTemplatePresenter extends
         submitCall = ApiRequestFactory.submitHealthReport(UserStore.getInstance(context.getApplicationContext()).getCurrentCardId(), dailyType, classId, studentId, title, content, templateId, editedOn, images, videos);
         submitCall.enqueue(new ErrorCallback<Result<String>>(context) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<String> response) {
-                view.onSubmitSuccess();
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<String> response) {
+                view.showLoading4();
                 // Success is delegated to the base callback after the view is notified, keeping
                 // the default handling.
                 return super.onResultSuccess(resultCode, headers, response);
@@ -109,7 +109,7 @@ public class ActivityTemplatePresenter extends
 
         submitCall.enqueue(new ErrorCallback<Result<String>>(context) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<String> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<String> response) {
                 // After an update succeeds the view is told to show its empty state, not a
                 // submit-success state.
                 view.showEmpty();

@@ -11,7 +11,7 @@ import com.company.lepayTeacher.model.entity.dailyRecord.TodayActivitieDetail;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.dailyRecord.contract.ActivityDetailContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -41,7 +41,7 @@ public class DailyRecordDetailPresenter extends
                 .getApplicationContext()).getCurrentCardId(), itemId, activityId);
         this.detailCall.enqueue(new ErrorCallback<Result<TodayActivitieDetail>>(context) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers,
+            public boolean onResultSuccess(int resultCode, Headers headers,
                                            Result<TodayActivitieDetail> response) {
                 // A null detail leaves the view unchanged. Loading is still ended in onUnhandled.
                 final TodayActivitieDetail detail = response.getDetail();
@@ -55,7 +55,7 @@ public class DailyRecordDetailPresenter extends
 
             @Override
             public void onUnhandled() {
-                view.onDetailLoadFinished();
+                view.showLoading2();
                 view.hideLoading();
             }
         });
@@ -77,7 +77,7 @@ public class DailyRecordDetailPresenter extends
         deleteCall = RetrofitClients.ApiService.deleteActivity(UserStore.getInstance(activity.getApplicationContext()).getCurrentCardId(), activityId);
         deleteCall.enqueue(new ErrorCallback<Result<Boolean>>(activity) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<Boolean> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<Boolean> response) {
                 // On success the view's showError is called with the activity id. The view decides
                 // what this means on its side.
                 view.showError(activityId);

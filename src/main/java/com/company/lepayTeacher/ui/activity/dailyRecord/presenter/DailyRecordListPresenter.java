@@ -15,7 +15,7 @@ import com.company.lepayTeacher.ui.activity.dailyRecord.contract.DailyTypeSelect
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -45,10 +45,10 @@ public class DailyRecordListPresenter extends
         userClassCall = RetrofitClients.ApiService.fetchUserClasses(UserStore.getInstance(context.getApplicationContext()).getCurrentCardId());
         userClassCall.enqueue(new ErrorCallback<Result<List<UserClassListMode>>>(context) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<List<UserClassListMode>> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<List<UserClassListMode>> response) {
                 // The detail is passed on as it is and may be null. The view has to handle an
                 // empty or null list.
-                view.showClasses(response.getDetail());
+                view.showClasses2(response.getDetail());
                 return false;
             }
 
@@ -57,7 +57,7 @@ public class DailyRecordListPresenter extends
                 // Loading is hidden before the finish notice, whether the request succeeded or
                 // failed.
                 view.hideLoading();
-                view.onClassesLoadFinished();
+                view.showLoading3();
 
             }
         });
@@ -81,7 +81,7 @@ public class DailyRecordListPresenter extends
                 .getCurrentCardId(), classId, dailyId, pageIndex + "");
         dailyStudentCall.enqueue(new ErrorCallback<Result<List<DailyStudentListMode>>>(context) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers,
+            public boolean onResultSuccess(int resultCode, Headers headers,
                                            Result<List<DailyStudentListMode>> response) {
                 // Each callback event is forwarded to cb first, and the base handling then runs,
                 // except on success and on cancel.
@@ -90,14 +90,14 @@ public class DailyRecordListPresenter extends
             }
 
             @Override
-            public boolean handleTokenExpired(int resultCode, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int resultCode, Headers headers, Result.Error error) {
                 cb.handleTokenExpired(resultCode, headers, error);
                 return super.handleTokenExpired(resultCode, headers, error);
 
             }
 
             @Override
-            public boolean handleGeneralError(int resultCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int resultCode, Headers headers, Result.Error error) {
                 cb.handleGeneralError(resultCode, headers, error);
                 return super.handleGeneralError(resultCode, headers, error);
             }
@@ -142,7 +142,7 @@ public class DailyRecordListPresenter extends
         dailyTypeCall = RetrofitClients.ApiService.fetchDailyTypes(UserStore.getInstance(context.getApplicationContext()).getCurrentCardId(), -1L, classId);
         dailyTypeCall.enqueue(new ErrorCallback<Result<List<DailyType>>>(context) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers,
+            public boolean onResultSuccess(int resultCode, Headers headers,
                                            Result<List<DailyType>> response) {
                 view.showDailyTypes(response.getDetail());
                 return false;
@@ -151,7 +151,7 @@ public class DailyRecordListPresenter extends
             @Override
             public void onUnhandled() {
                 // Only the finish notice is sent here. hideLoading is not called on this path.
-                view.onDailyTypesLoadFinished();
+                view.hideLoading2();
             }
         });
     }

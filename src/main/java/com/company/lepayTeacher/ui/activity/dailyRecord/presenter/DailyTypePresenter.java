@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.dailyRecord.contract.DailyStudentCon
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -42,7 +42,7 @@ public class DailyTypePresenter extends
         dailyTypeCall = RetrofitClients.ApiService.fetchDailyTypes(UserStore.getInstance(context.getApplicationContext()).getCurrentCardId(), studentId, classId);
         dailyTypeCall.enqueue(new ErrorCallback<Result<List<DailyType>>>(context) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers,
+            public boolean onResultSuccess(int resultCode, Headers headers,
                                            Result<List<DailyType>> response) {
                 // Each event is forwarded to cb before the base handling runs. Success returns
                 // false, so onUnhandled still fires.
@@ -51,14 +51,14 @@ public class DailyTypePresenter extends
             }
 
             @Override
-            public boolean handleTokenExpired(int resultCode, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int resultCode, Headers headers, Result.Error error) {
                 cb.handleTokenExpired(resultCode,headers,error);
                 return super.handleTokenExpired(resultCode, headers, error);
 
             }
 
             @Override
-            public boolean handleGeneralError(int resultCode, s headers, Result.Error error) {
+            public boolean handleGeneralError(int resultCode, Headers headers, Result.Error error) {
                 cb.handleGeneralError(resultCode,headers,error);
                 return super.handleGeneralError(resultCode, headers, error);
             }

@@ -46,7 +46,7 @@ public class DelayStudentRecyclerAdapter extends BaseRecyclerAdapter<DelayStuden
     }
 
     @Override
-    protected void bindView(RecyclerView.ViewHolder holder, DelayStudentInfo item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, DelayStudentInfo item, int position) {
 
         // The type comes from the same position lookup the holder was created for, so the casts
         // below match.
@@ -73,13 +73,13 @@ public class DelayStudentRecyclerAdapter extends BaseRecyclerAdapter<DelayStuden
 
             holder2.delay_student_ship_name.setText(TextUtils.isEmpty(item.getName()) ? "" : item.getName());
             // The default portrait is given to both request options for the student's photo.
-            Glide.with(context).load(item.getPortrait()).apply(new RequestOptions().a(R.drawable.mine_default_portrait).b(R.drawable.mine_default_portrait)).into(holder2.delay_student_ship_header);
+            Glide.with(context).load(item.getPortrait()).apply(new RequestOptions().placeholder(R.drawable.mine_default_portrait).error(R.drawable.mine_default_portrait)).into(holder2.delay_student_ship_header);
 
         }
     }
 
     @Override
-    protected int getItemViewTypeFrom(int position) {
+    protected int getItemViewType2(int position) {
 
         Log.e("getItemViewTypeFrom", "getItemViewTypeFrom=====" + position + "===isHeader====" + data.get(position).isHeader());
 

@@ -42,7 +42,7 @@ public class DelayTransferInfoAdapter extends BaseRecyclerAdapter<ReceiveItem> {
     }
 
     @Override
-    protected void bindView(RecyclerView.ViewHolder viewHolder, ReceiveItem receiveItem, int position) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, ReceiveItem receiveItem, int position) {
 
         // A null item binds nothing.
         if (null == receiveItem)
@@ -60,8 +60,8 @@ public class DelayTransferInfoAdapter extends BaseRecyclerAdapter<ReceiveItem> {
             Glide.with(context)
                     .load(receiveItem.getPic())
                     .apply(new RequestOptions()
-                            .a(R.drawable.mine_default_portrait)
-                            .b(R.drawable.mine_default_portrait))
+                            .placeholder(R.drawable.mine_default_portrait)
+                            .error(R.drawable.mine_default_portrait))
                     .into(holder.relative_ship_img);
         } else {
             holder.relative_ship_img.setVisibility(View.GONE);
@@ -69,9 +69,9 @@ public class DelayTransferInfoAdapter extends BaseRecyclerAdapter<ReceiveItem> {
 
         // The portrait uses homepage_default as its placeholder, which differs from the picture's
         // placeholder.
-        Glide.with(context).d()
+        Glide.with(context).asBitmap()
                 .load(receiveItem.getPortrait())
-                .apply(new RequestOptions().a(R.drawable.homepage_default).b(R.drawable.homepage_default))
+                .apply(new RequestOptions().placeholder(R.drawable.homepage_default).error(R.drawable.homepage_default))
                 .into(holder.relative_ship_header);
 
         // Each bind sets a new listener that replaces the old one, so a tap always uses the item

@@ -20,11 +20,11 @@ public class educationEvaluationClassListAdapter$viewHolder_ViewBinding implemen
         this.target = target;
         // Each lookup gets the view by id and casts it to the field's type; the quoted field name
         // is used in the error text if that fails.
-        target.educationevaluationclass_item_layout = Utils.a(source, R.id.educationevaluationclass_item_layout, "field 'educationevaluationclass_item_layout'", RelativeLayout.class);
-        target.educationevaluationclass_item_status = Utils.a(source, R.id.educationevaluationclass_item_status, "field 'educationevaluationclass_item_status'", ImageView.class);
-        target.educationevaluationclass_item_classname = Utils.a(source, R.id.educationevaluationclass_item_classname, "field 'educationevaluationclass_item_classname'", TextView.class);
-        target.educationevaluationclass_item_classscore = Utils.a(source, R.id.educationevaluationclass_item_classscore, "field 'educationevaluationclass_item_classscore'", TextView.class);
-        target.educationevaluationclass_item_grade = Utils.a(source, R.id.educationevaluationclass_item_grade, "field 'educationevaluationclass_item_grade'", TextView.class);
+        target.educationevaluationclass_item_layout = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_item_layout, "field 'educationevaluationclass_item_layout'", RelativeLayout.class);
+        target.educationevaluationclass_item_status = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_item_status, "field 'educationevaluationclass_item_status'", ImageView.class);
+        target.educationevaluationclass_item_classname = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_item_classname, "field 'educationevaluationclass_item_classname'", TextView.class);
+        target.educationevaluationclass_item_classscore = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_item_classscore, "field 'educationevaluationclass_item_classscore'", TextView.class);
+        target.educationevaluationclass_item_grade = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_item_grade, "field 'educationevaluationclass_item_grade'", TextView.class);
     }
 
     @Override

@@ -31,12 +31,12 @@ public class educationEvaluationClassListAdapter extends BaseRecyclerAdapter<cla
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new viewHolder(View.inflate(activity, R.layout.educationevaluationclass_item, null));
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder ctx, final classEvaluationHomeListModel.ClassListBean item, final int position) {
+    protected void convert(RecyclerView.ViewHolder ctx, final classEvaluationHomeListModel.ClassListBean item, final int position) {
         viewHolder holder = (viewHolder) ctx;
         // The grade row is hidden when the grade name is empty; a null grade name would throw
         // here.

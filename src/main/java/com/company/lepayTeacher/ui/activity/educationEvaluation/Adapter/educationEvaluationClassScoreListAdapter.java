@@ -65,7 +65,7 @@ public class educationEvaluationClassScoreListAdapter extends BaseRecyclerAdapte
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the row's root layout params come from the item
         // layout, not from the RecyclerView.
         View v = View.inflate(activity, R.layout.educationevaluationclassscore_listitem, null);
@@ -81,7 +81,7 @@ public class educationEvaluationClassScoreListAdapter extends BaseRecyclerAdapte
     }
 
     @Override
-    protected void bindData(RecyclerView.ViewHolder holder, TypesBean data, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, TypesBean data, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         // Style values 1 to 5 pick a normal and selected icon pair. Any other value leaves the

@@ -16,7 +16,7 @@ public class educationEvaluationItemListAdapter$viewHolder_ViewBinding implement
 
     public educationEvaluationItemListAdapter$viewHolder_ViewBinding(educationEvaluationItemListAdapter.viewHolder target, View source) {
         this.target = target;
-        target.educationevaluationitem_item_name = Utils.a(source, R.id.educationevaluationitem_item_name, "field 'educationevaluationitem_item_name'", TextView.class);
+        target.educationevaluationitem_item_name = Utils.findRequiredViewAsType(source, R.id.educationevaluationitem_item_name, "field 'educationevaluationitem_item_name'", TextView.class);
     }
 
     @Override

@@ -29,12 +29,12 @@ public class educationEvaluationItemListAdapter extends BaseRecyclerAdapter<educ
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new viewHolder(View.inflate(activity, R.layout.educationevaluationitem_item, null));
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder ctx, final educationEvaluationItemListModel item, final int position) {
+    protected void convert(RecyclerView.ViewHolder ctx, final educationEvaluationItemListModel item, final int position) {
         viewHolder holder = (viewHolder) ctx;
         // The label joins three values, for example "Hygiene (3/10)" when 3 of 10 are finished;
         // any null value shows as "null".

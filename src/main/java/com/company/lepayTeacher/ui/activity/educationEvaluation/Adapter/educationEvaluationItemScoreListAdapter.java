@@ -79,7 +79,7 @@ public class educationEvaluationItemScoreListAdapter extends BaseRecyclerAdapter
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder vh, educationEvaluationItemScoreListModel.ListBean.TypesBean bean, int position) {
+    protected void convert(RecyclerView.ViewHolder vh, educationEvaluationItemScoreListModel.ListBean.TypesBean bean, int position) {
         ViewHolder viewHolder = (ViewHolder) vh;
         // Any iconType outside 1 to 5 leaves whatever images the recycled star bar already had.
         switch (iconType) {

@@ -104,7 +104,7 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
     @Override
     protected void initData() {
         // The matching call in onDestroy must stay paired with this one.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new EvaluationHomePresenter(educationevaluationclass_empty);
         presenter.attachView(this);
     }
@@ -402,7 +402,7 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -34,22 +34,22 @@ public class educationEvaluationClassFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.educationevaluationclass_chooselayout = Utils.a(source, R
+    target.educationevaluationclass_chooselayout = Utils.findRequiredViewAsType(source, R
     .id.educationevaluationclass_chooselayout, "field 'educationevaluationclass_chooselayout'"
     , RelativeLayout.class);
-    target.educationevaluationclass_cycletext = Utils.a(source, R.id.educationevaluationclass_cycletext, "field 'educationevaluationclass_cycletext'", TextView.class);
-    target.educationevaluationclass_cyclearrow = Utils.a(source, R.id.educationevaluationclass_cyclearrow, "field 'educationevaluationclass_cyclearrow'", ImageView.class);
-    target.educationevaluationclass_statustext = Utils.a(source, R.id.educationevaluationclass_statustext, "field 'educationevaluationclass_statustext'", TextView.class);
-    target.educationevaluationclass_statusarrow = Utils.a(source, R.id.educationevaluationclass_statusarrow, "field 'educationevaluationclass_statusarrow'", ImageView.class);
-    target.educationevaluationclass_datetext = Utils.a(source, R.id.educationevaluationclass_datetext, "field 'educationevaluationclass_datetext'", TextView.class);
-    target.educationevaluationclass_list = Utils.a(source, R.id.educationevaluationclass_list, "field 'educationevaluationclass_list'", RecyclerView.class);
-    target.educationevaluationclass_empty = Utils.a(source, R.id.educationevaluationclass_empty, "field 'educationevaluationclass_empty'", EmptyLayout.class);
+    target.educationevaluationclass_cycletext = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_cycletext, "field 'educationevaluationclass_cycletext'", TextView.class);
+    target.educationevaluationclass_cyclearrow = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_cyclearrow, "field 'educationevaluationclass_cyclearrow'", ImageView.class);
+    target.educationevaluationclass_statustext = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_statustext, "field 'educationevaluationclass_statustext'", TextView.class);
+    target.educationevaluationclass_statusarrow = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_statusarrow, "field 'educationevaluationclass_statusarrow'", ImageView.class);
+    target.educationevaluationclass_datetext = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_datetext, "field 'educationevaluationclass_datetext'", TextView.class);
+    target.educationevaluationclass_list = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_list, "field 'educationevaluationclass_list'", RecyclerView.class);
+    target.educationevaluationclass_empty = Utils.findRequiredViewAsType(source, R.id.educationevaluationclass_empty, "field 'educationevaluationclass_empty'", EmptyLayout.class);
       // findRequiredView throws if the layout lacks this id, so every @OnClick id must exist in
       // the layout.
       view = Utils.findRequiredView(source, R.id.educationevaluationclass_cycle, "method 'onViewClicked'");
     viewCycle = view;
-    // DebouncingClickListener drops rapid repeat clicks, so a double tap opens a dialog only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap opens a dialog only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -57,7 +57,7 @@ public class educationEvaluationClassFragment_ViewBinding implements Unbinder {
     });
       view = Utils.findRequiredView(source, R.id.educationevaluationclass_status, "method 'onViewClicked'");
     viewStatus = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -65,7 +65,7 @@ public class educationEvaluationClassFragment_ViewBinding implements Unbinder {
     });
       view = Utils.findRequiredView(source, R.id.educationevaluationclass_date, "method 'onViewClicked'");
     viewDate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -14,7 +14,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -45,7 +45,7 @@ public class ClassScorePresenter extends BasePresenter2<ClassScoreContract.Class
         classScoreCall = RetrofitClients.apiService.getClassScoreList(gradeId, week, recordDate, id);
         classScoreCall.enqueue(new ErrorCallback<Result<educationEvaluationClassScoreListModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<educationEvaluationClassScoreListModel> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<educationEvaluationClassScoreListModel> result) {
                 // Flatten categories into one list. The first type of each category becomes its
                 // title row and carries the category totals. Every later type points back to that
                 // title's index in the flat list.
@@ -102,7 +102,7 @@ public class ClassScorePresenter extends BasePresenter2<ClassScoreContract.Class
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error obj) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error obj) {
                 view.showLoadError();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, obj);
@@ -134,19 +134,19 @@ public class ClassScorePresenter extends BasePresenter2<ClassScoreContract.Class
         submitCall = ApiRequestFactory.submitClassScores(activity, totalScore, evaluationDate,weekName,types);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity){
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> result) {
                 view.onSubmitSuccess();
                 return super.onResultSuccess(code, headers, result);
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error obj) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error obj) {
                 view.showEmpty();
                 return super.handleTokenExpired(code, headers, obj);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error obj) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error obj) {
                 view.showEmpty();
                 return super.handleGeneralError(code, headers, obj);
             }

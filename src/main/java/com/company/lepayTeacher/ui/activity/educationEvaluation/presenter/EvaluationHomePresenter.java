@@ -14,7 +14,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -48,13 +48,13 @@ public class EvaluationHomePresenter extends
         weekInfoCall= RetrofitClients.ApiService.getWeekInfo(schoolId);
         weekInfoCall.enqueue(new ErrorCallback<Result<List<classEvaluationWeekInfoModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<List<classEvaluationWeekInfoModel>> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<List<classEvaluationWeekInfoModel>> response) {
                 view.showWeekInfo(response.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(resultCode, headers, response);
             }
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error errorResponse) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 view.onWeekInfoFailed();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, errorResponse);
@@ -93,14 +93,14 @@ public class EvaluationHomePresenter extends
                 termId,gradeId,week);
         homeListCall.enqueue(new ErrorCallback<Result<List<classEvaluationHomeListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<List<classEvaluationHomeListModel>> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<List<classEvaluationHomeListModel>> response) {
                 view.showHomeList(response.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(resultCode, headers, response);
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error errorResponse) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // Home list failures go to their own callback, apart from week info failures.
                 view.onHomeListFailed();
                 view.hideLoading();

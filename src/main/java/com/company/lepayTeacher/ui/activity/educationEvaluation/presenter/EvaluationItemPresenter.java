@@ -14,7 +14,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -49,13 +49,13 @@ public class EvaluationItemPresenter extends
         weekInfoCall= RetrofitClients.ApiService.getWeekInfo(schoolId);
         weekInfoCall.enqueue(new ErrorCallback<Result<List<classEvaluationWeekInfoModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<List<classEvaluationWeekInfoModel>> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<List<classEvaluationWeekInfoModel>> response) {
                 view.showWeekInfo(response.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(resultCode, headers, response);
             }
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error errorResponse) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 view.onWeekInfoFailed();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, errorResponse);
@@ -92,14 +92,14 @@ public class EvaluationItemPresenter extends
         itemListCall= RetrofitClients.ApiService.getItemList(UserStore.getInstance(activity).getCurrentCardId(),termId,gradeId);
         itemListCall.enqueue(new ErrorCallback<Result<List<educationEvaluationItemListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<List<educationEvaluationItemListModel>> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<List<educationEvaluationItemListModel>> response) {
                 view.showItemList(response.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(resultCode, headers, response);
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error errorResponse) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // Item list failures are reported through a separate callback from week info
                 // failures.
                 view.onItemListFailed();

@@ -17,7 +17,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -63,7 +63,7 @@ public class EvaluationStatisticsPresenter extends
         gradeStatisticsCall= RetrofitClients.ApiService.getGradeStatistics(schoolId,termId,gradeId);
         gradeStatisticsCall.enqueue(new ErrorCallback<Result<educationEvaluationGradeStatisticsModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<educationEvaluationGradeStatisticsModel> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<educationEvaluationGradeStatisticsModel> response) {
                 // The view gets the detail as returned; a null detail is passed through unchanged.
                 view.showGradeStatistics(response.getDetail());
                 view.hideLoading();
@@ -71,7 +71,7 @@ public class EvaluationStatisticsPresenter extends
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error errorResponse) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // Grade statistics failures go to a dedicated view callback, unlike loadGroups,
                 // which shows the empty state.
                 view.onGradeStatisticsFailed();
@@ -108,13 +108,13 @@ public class EvaluationStatisticsPresenter extends
         groupCall= RetrofitClients.ApiService.getGroups(schoolId);
         groupCall.enqueue(new ErrorCallback<Result<List<educationEvaluationGroupModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<List<educationEvaluationGroupModel>> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<List<educationEvaluationGroupModel>> response) {
                 view.showGroups(response.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(resultCode, headers, response);
             }
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error errorResponse) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // A failed group load shows the empty state instead of an error view.
                 view.showEmpty();
                 view.hideLoading();
@@ -146,13 +146,13 @@ public class EvaluationStatisticsPresenter extends
         groupClassCall= RetrofitClients.ApiService.getGroupClasses(schoolId);
         groupClassCall.enqueue(new ErrorCallback<Result<List<educationEvaluationGroupClassModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<List<educationEvaluationGroupClassModel>> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<List<educationEvaluationGroupClassModel>> response) {
                 view.showGroupClasses(response.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(resultCode, headers, response);
             }
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error errorResponse) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // A failed group class load shows the error state, unlike loadGroups, which shows
                 // the empty state.
                 view.showError();
@@ -186,13 +186,13 @@ public class EvaluationStatisticsPresenter extends
         weekInfoCall= RetrofitClients.ApiService.getWeekInfo(schoolId);
         weekInfoCall.enqueue(new ErrorCallback<Result<List<classEvaluationWeekInfoModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<List<classEvaluationWeekInfoModel>> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<List<classEvaluationWeekInfoModel>> response) {
                 view.showWeekInfo(response.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(resultCode, headers, response);
             }
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error errorResponse) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // On failure this presenter hides the error view instead of reporting the failure.
                 view.hideError();
                 view.hideLoading();
@@ -230,7 +230,7 @@ public class EvaluationStatisticsPresenter extends
         classStatisticsCall= RetrofitClients.ApiService.getClassStatistics(schoolId,gradeId,classId,year,term,course);
         classStatisticsCall.enqueue(new ErrorCallback<Result<educationEvaluationClassStatisticsModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<educationEvaluationClassStatisticsModel> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<educationEvaluationClassStatisticsModel> response) {
                 // index is the value captured when the request started, so each reply carries its
                 // own index.
                 view.showClassStatistics(response.getDetail(), index);
@@ -239,7 +239,7 @@ public class EvaluationStatisticsPresenter extends
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error errorResponse) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // Failure is reported without the index, so the view cannot tell which request
                 // failed.
                 view.onClassStatisticsFailed();
@@ -273,14 +273,14 @@ public class EvaluationStatisticsPresenter extends
         classRecordCall= RetrofitClients.ApiService.getClassRecord(schoolId,classId,year,term,course);
         classRecordCall.enqueue(new ErrorCallback<Result<educationEvaluationClassRecordModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int resultCode, s headers, Result<educationEvaluationClassRecordModel> response) {
+            public boolean onResultSuccess(int resultCode, Headers headers, Result<educationEvaluationClassRecordModel> response) {
                 view.showClassRecord(response.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(resultCode, headers, response);
             }
 
             @Override
-            public boolean handleGeneralError(int httpCode, s headers, Result.Error errorResponse) {
+            public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // A failed record load asks the view to refresh instead of showing an error.
                 view.refresh();
                 view.hideLoading();

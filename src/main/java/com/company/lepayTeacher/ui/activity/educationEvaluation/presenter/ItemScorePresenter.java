@@ -14,7 +14,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -44,7 +44,7 @@ public class ItemScorePresenter extends BasePresenter2<ItemScoreContract.ItemSco
         itemScoreCall = RetrofitClients.apiService.getItemScoreList(beginTime, endTime, classId, id);
         itemScoreCall.enqueue(new ErrorCallback<Result<educationEvaluationItemScoreListModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<educationEvaluationItemScoreListModel> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<educationEvaluationItemScoreListModel> result) {
                 // Build one flat list. Each group's first type is its title row with the group
                 // totals. The other types store the flat index of that title as their father
                 // position.
@@ -94,7 +94,7 @@ public class ItemScorePresenter extends BasePresenter2<ItemScoreContract.ItemSco
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error obj) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error obj) {
                 view.showLoadError();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, obj);
@@ -125,19 +125,19 @@ public class ItemScorePresenter extends BasePresenter2<ItemScoreContract.ItemSco
         submitCall = ApiRequestFactory.submitItemScores(activity, endTime, evaluationDate, types);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> result) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> result) {
                 view.onSubmitSuccess();
                 return super.onResultSuccess(code, headers, result);
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error obj) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error obj) {
                 view.showEmpty();
                 return super.handleTokenExpired(code, headers, obj);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error obj) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error obj) {
                 view.showEmpty();
                 return super.handleGeneralError(code, headers, obj);
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseRecyclerAdapter;
 import com.company.lepayTeacher.model.entity.function.FunctionV2ApplyDetailModel;
@@ -47,15 +47,15 @@ public class FunctionInvitationAdapter extends BaseRecyclerAdapter<FunctionV2App
 
         // Loads the avatar into the round view, using the default portrait while it loads and when
         // it fails, so a missing picture still shows an image.
-        c_2.b(context)
-                .a(item.getPic())
-                .a(new com.bumptech.glide.request.d()
-                        .b(R.drawable.mine_default_portrait)
-                        .a(R.drawable.mine_default_portrait)
-                        .b(com.bumptech.glide.load.engine.g.a)
-                        .i())
-                .a(new com.bumptech.glide.load.resource.b.b().a(200))
-                .a(holder.deal_header_bg);
+        Glide.with(context)
+                .load(item.getPic())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .error(R.drawable.mine_default_portrait)
+                        .placeholder(R.drawable.mine_default_portrait)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .dontAnimate())
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
+                .into(holder.deal_header_bg);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

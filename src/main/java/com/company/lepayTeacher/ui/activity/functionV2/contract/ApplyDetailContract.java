@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.functionV2.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.function.FunctionV2ApplyDetailModel;
@@ -16,12 +18,16 @@ public interface ApplyDetailContract {
 
         void showError();
 
-        /**
-         * Called to end loading alongside the LoadingView methods.
-         */
-        void hideLoading8();
+        void onEndUseSuccess();
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
+        void loadApplyDetail(Activity act, long id, int type);
+
+        void cancelApply(Activity act, long id);
+
+        void confirmApply(Activity act, long id);
+
+        void submitReview(Activity act, long id, int type, String text);
     }
 }

@@ -1,7 +1,10 @@
 package com.company.lepayTeacher.ui.activity.functionV2.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
+import com.company.lepayTeacher.model.api.ErrorCallback;
 import com.company.lepayTeacher.model.entity.function.FuncV2Auth;
 
 /**
@@ -16,7 +19,10 @@ public interface AuthContract {
 
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
 
+        void loadFunctionList(Activity act, int type, int method, int funcId, ErrorCallback callback);
+
+        void loadAuth(Activity act);
     }
 }

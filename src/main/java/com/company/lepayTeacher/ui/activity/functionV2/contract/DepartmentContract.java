@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.functionV2.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.DepartmentEntity;
@@ -21,7 +23,8 @@ public interface DepartmentContract {
 
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
 
+        void loadDepartments(Activity act);
     }
 }

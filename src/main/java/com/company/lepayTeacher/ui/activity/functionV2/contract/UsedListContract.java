@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.functionV2.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.function.FunctionV2UsedModel;
@@ -18,6 +20,7 @@ public interface UsedListContract {
         void showUsed(FunctionV2UsedModel model);
     }
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
+        void loadUsedFunction(Activity act, long type, String name);
     }
 }

@@ -18,8 +18,8 @@ public class FunctionV2BannerImageLoader extends ImageLoader {
         Glide.with(context)
                 .load((String) path).apply(
                 new RequestOptions()
-                        .a(R.drawable.function_v2_room_default)
-                        .b(R.drawable.function_v2_room_default))
+                        .placeholder(R.drawable.function_v2_room_default)
+                        .error(R.drawable.function_v2_room_default))
 
                 .into(imageView);
     }

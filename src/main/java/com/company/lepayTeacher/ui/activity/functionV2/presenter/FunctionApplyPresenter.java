@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.function.FunctionV2ApplyDetailModel
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.functionV2.contract.ApplyDetailContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -45,7 +45,7 @@ public class FunctionApplyPresenter extends BasePresenter2<ApplyDetailContract.P
         detailCall.enqueue(
                 new ErrorCallback<Result<FunctionV2ApplyDetailModel>>(act) {
                     @Override
-                    public boolean onResultSuccess(int statusCode, s response, Result<FunctionV2ApplyDetailModel> result) {
+                    public boolean onResultSuccess(int statusCode, Headers response, Result<FunctionV2ApplyDetailModel> result) {
                         // The detail is passed to the view as returned, with no null check here.
                         FunctionV2ApplyDetailModel detail = result.getDetail();
                         view.showDetail(detail);
@@ -54,12 +54,12 @@ public class FunctionApplyPresenter extends BasePresenter2<ApplyDetailContract.P
                     }
 
                     @Override
-                    public boolean handleTokenExpired(int statusCode, s response, Result.Error errorResponse) {
+                    public boolean handleTokenExpired(int statusCode, Headers response, Result.Error errorResponse) {
                         return super.handleTokenExpired(statusCode, response, errorResponse);
                     }
 
                     @Override
-                    public boolean handleGeneralError(int statusCode, s response, Result.Error errorResponse) {
+                    public boolean handleGeneralError(int statusCode, Headers response, Result.Error errorResponse) {
                         return super.handleGeneralError(statusCode, response, errorResponse);
                     }
 
@@ -98,7 +98,7 @@ public class FunctionApplyPresenter extends BasePresenter2<ApplyDetailContract.P
         cancelCall.enqueue(
                 new ErrorCallback<Result<String>>(act) {
                     @Override
-                    public boolean onResultSuccess(int statusCode, s response, Result<String> result) {
+                    public boolean onResultSuccess(int statusCode, Headers response, Result<String> result) {
                         // After a successful cancel the view is asked to reload the detail, so the
                         // shown state comes from the server again.
                         view.loadDetail();
@@ -123,8 +123,8 @@ public class FunctionApplyPresenter extends BasePresenter2<ApplyDetailContract.P
         confirmCall.enqueue(
                 new ErrorCallback<Result<String>>(act) {
                     @Override
-                    public boolean onResultSuccess(int statusCode, s response, Result<String> result) {
-                        view.hideLoading8();
+                    public boolean onResultSuccess(int statusCode, Headers response, Result<String> result) {
+                        view.onEndUseSuccess();
                         return false;
                     }
                 }
@@ -147,7 +147,7 @@ public class FunctionApplyPresenter extends BasePresenter2<ApplyDetailContract.P
         reviewCall.enqueue(
                 new ErrorCallback<Result<String>>(act) {
                     @Override
-                    public boolean onResultSuccess(int statusCode, s response, Result<String> result) {
+                    public boolean onResultSuccess(int statusCode, Headers response, Result<String> result) {
                         view.showError();
                         return false;
                     }

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.functionV2.contract.DepartmentContra
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -37,7 +37,7 @@ public class FunctionDepartmentPresenter extends BasePresenter2<DepartmentContra
         departmentCall.enqueue(
                 new ErrorCallback<Result<List<DepartmentEntity>>>(act) {
                     @Override
-                    public boolean onResultSuccess(int statusCode, s response, Result<List<DepartmentEntity>> result) {
+                    public boolean onResultSuccess(int statusCode, Headers response, Result<List<DepartmentEntity>> result) {
                         // The view is updated first, then the default success handling decides the
                         // return value.
                         view.showDepartments(result.getDetail());

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.functionV2.contract.AuthContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -74,14 +74,14 @@ public class FunctionListPresenter extends BasePresenter2<AuthContract.Presenter
         listCall.enqueue(
                 new ErrorCallback<Result<List<FunctionV2ListModel>>>(act) {
                     @Override
-                    public boolean onResultSuccess(int statusCode, s response, Result<List<FunctionV2ListModel>> result) {
+                    public boolean onResultSuccess(int statusCode, Headers response, Result<List<FunctionV2ListModel>> result) {
                         // The result is handed on untouched; the caller owns what is shown.
                         callback.onResultSuccess(statusCode,response,result);
                         return false;
                     }
 
                     @Override
-                    public boolean handleTokenExpired(int statusCode, s response, Result.Error errorResponse) {
+                    public boolean handleTokenExpired(int statusCode, Headers response, Result.Error errorResponse) {
                         // The caller is notified first, then the default token-expired handling
                         // still runs and its return value decides the outcome.
                         callback.handleTokenExpired(statusCode,response,errorResponse);
@@ -89,7 +89,7 @@ public class FunctionListPresenter extends BasePresenter2<AuthContract.Presenter
                     }
 
                     @Override
-                    public boolean handleGeneralError(int statusCode, s response, Result.Error errorResponse) {
+                    public boolean handleGeneralError(int statusCode, Headers response, Result.Error errorResponse) {
                         callback.handleGeneralError(statusCode, response, errorResponse);
                         return super.handleGeneralError(statusCode, response, errorResponse);
                     }
@@ -131,7 +131,7 @@ public class FunctionListPresenter extends BasePresenter2<AuthContract.Presenter
         authCall.enqueue(
                 new ErrorCallback<Result<FuncV2Auth>>(act) {
                     @Override
-                    public boolean onResultSuccess(int statusCode, s response, Result<FuncV2Auth> result) {
+                    public boolean onResultSuccess(int statusCode, Headers response, Result<FuncV2Auth> result) {
                         view.showAuth(result.getDetail());
                         return false;
                     }

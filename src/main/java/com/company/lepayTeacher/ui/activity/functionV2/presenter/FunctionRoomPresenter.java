@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.functionV2.contract.RoomView;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -40,7 +40,7 @@ public class FunctionRoomPresenter extends BasePresenter2<RoomView>
         roomCall.enqueue(
                 new ErrorCallback<Result<List<FunctionV2RoomModel>>>(act) {
                     @Override
-                    public boolean onResultSuccess(int statusCode, s response, Result<List<FunctionV2RoomModel>> result) {
+                    public boolean onResultSuccess(int statusCode, Headers response, Result<List<FunctionV2RoomModel>> result) {
 
                         List<FunctionV2RoomModel> resultDetail = result.getDetail();
 
@@ -77,13 +77,13 @@ public class FunctionRoomPresenter extends BasePresenter2<RoomView>
                     }
 
                     @Override
-                    public boolean handleTokenExpired(int statusCode, s response, Result.Error errorResponse) {
+                    public boolean handleTokenExpired(int statusCode, Headers response, Result.Error errorResponse) {
                         callback.handleTokenExpired(statusCode,response,errorResponse);
                         return super.handleTokenExpired(statusCode, response, errorResponse);
                     }
 
                     @Override
-                    public boolean handleGeneralError(int statusCode, s response, Result.Error errorResponse) {
+                    public boolean handleGeneralError(int statusCode, Headers response, Result.Error errorResponse) {
                         callback.handleGeneralError(statusCode, response, errorResponse);
                         return super.handleGeneralError(statusCode, response, errorResponse);
                     }

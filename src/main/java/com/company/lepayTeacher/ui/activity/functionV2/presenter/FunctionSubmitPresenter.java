@@ -11,7 +11,7 @@ import com.company.lepayTeacher.ui.activity.functionV2.contract.AvailableTimeCon
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -49,7 +49,7 @@ public class FunctionSubmitPresenter extends BasePresenter2<AvailableTimeContrac
         submitCall.enqueue(
                 new ErrorCallback<Result<String>>(act) {
                     @Override
-                    public boolean onResultSuccess(int statusCode, s response, Result<String> result) {
+                    public boolean onResultSuccess(int statusCode, Headers response, Result<String> result) {
                         // On success the view is told to reload rooms, so the shown availability
                         // reflects the new booking.
                         view.loadRooms();
@@ -57,12 +57,12 @@ public class FunctionSubmitPresenter extends BasePresenter2<AvailableTimeContrac
                     }
 
                     @Override
-                    public boolean handleTokenExpired(int statusCode, s response, Result.Error errorResponse) {
+                    public boolean handleTokenExpired(int statusCode, Headers response, Result.Error errorResponse) {
                         return super.handleTokenExpired(statusCode, response, errorResponse);
                     }
 
                     @Override
-                    public boolean handleGeneralError(int statusCode, s response, Result.Error errorResponse) {
+                    public boolean handleGeneralError(int statusCode, Headers response, Result.Error errorResponse) {
                         return super.handleGeneralError(statusCode, response, errorResponse);
                     }
 

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.function.FunctionV2UsedModel;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.functionV2.contract.UsedListContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -39,18 +39,18 @@ public class FunctionUsedPresenter extends BasePresenter2<UsedListContract.Prese
         usedCall.enqueue(
                 new ErrorCallback<Result<FunctionV2UsedModel>>(act) {
                     @Override
-                    public boolean onResultSuccess(int statusCode, s response, Result<FunctionV2UsedModel> result) {
+                    public boolean onResultSuccess(int statusCode, Headers response, Result<FunctionV2UsedModel> result) {
                         view.showUsed(result.getDetail());
                         return false;
                     }
 
                     @Override
-                    public boolean handleTokenExpired(int statusCode, s response, Result.Error errorResponse) {
+                    public boolean handleTokenExpired(int statusCode, Headers response, Result.Error errorResponse) {
                         return super.handleTokenExpired(statusCode, response, errorResponse);
                     }
 
                     @Override
-                    public boolean handleGeneralError(int statusCode, s response, Result.Error errorResponse) {
+                    public boolean handleGeneralError(int statusCode, Headers response, Result.Error errorResponse) {
                         return super.handleGeneralError(statusCode, response, errorResponse);
                     }
 

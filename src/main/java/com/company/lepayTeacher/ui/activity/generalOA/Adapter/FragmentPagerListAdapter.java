@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Pager adapter that serves fragments from a caller-supplied list; the list is held, not copied,
  * so later changes to it show through getItem and getCount.
  */
-public class FragmentPagerListAdapter extends n {
+public class FragmentPagerListAdapter extends FragmentPagerAdapter {
 
     ArrayList<Fragment> fragments;
 

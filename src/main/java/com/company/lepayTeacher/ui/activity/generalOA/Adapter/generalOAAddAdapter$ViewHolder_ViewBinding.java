@@ -18,8 +18,8 @@ public class generalOAAddAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.generaloaa_add_listitem_title = Utils.a(source, R.id.generaloaa_add_listitem_title, "field 'generaloaa_add_listitem_title'", TextView.class);
-        target.generaloaa_add_listitem_remark = Utils.a(source, R.id.generaloaa_add_listitem_remark, "field 'generaloaa_add_listitem_remark'", TextView.class);
+        target.generaloaa_add_listitem_title = Utils.findRequiredViewAsType(source, R.id.generaloaa_add_listitem_title, "field 'generaloaa_add_listitem_title'", TextView.class);
+        target.generaloaa_add_listitem_remark = Utils.findRequiredViewAsType(source, R.id.generaloaa_add_listitem_remark, "field 'generaloaa_add_listitem_remark'", TextView.class);
     }
 
     @Override

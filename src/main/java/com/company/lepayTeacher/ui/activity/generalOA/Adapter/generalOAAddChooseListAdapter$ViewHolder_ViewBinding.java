@@ -23,10 +23,10 @@ public class generalOAAddChooseListAdapter$ViewHolder_ViewBinding implements Unb
         this.target = target;
 
 
-        target.generaloaadd_chooselist_itemlayou = Utils.a(source, R.id.generaloaadd_chooselist_itemlayou, "field 'generaloaadd_chooselist_itemlayou'", RelativeLayout.class);
-        target.generaloaadd_chooselist_itemhead = Utils.a(source, R.id.generaloaadd_chooselist_itemhead, "field 'generaloaadd_chooselist_itemhead'", CircleImageView.class);
-        target.generaloaadd_chooselist_studentname = Utils.a(source, R.id.generaloaadd_chooselist_studentname, "field 'generaloaadd_chooselist_studentname'", TextView.class);
-        target.generaloaadd_chooselist_itemcheck = Utils.a(source, R.id.generaloaadd_chooselist_itemcheck, "field 'generaloaadd_chooselist_itemcheck'", CheckBox.class);
+        target.generaloaadd_chooselist_itemlayou = Utils.findRequiredViewAsType(source, R.id.generaloaadd_chooselist_itemlayou, "field 'generaloaadd_chooselist_itemlayou'", RelativeLayout.class);
+        target.generaloaadd_chooselist_itemhead = Utils.findRequiredViewAsType(source, R.id.generaloaadd_chooselist_itemhead, "field 'generaloaadd_chooselist_itemhead'", CircleImageView.class);
+        target.generaloaadd_chooselist_studentname = Utils.findRequiredViewAsType(source, R.id.generaloaadd_chooselist_studentname, "field 'generaloaadd_chooselist_studentname'", TextView.class);
+        target.generaloaadd_chooselist_itemcheck = Utils.findRequiredViewAsType(source, R.id.generaloaadd_chooselist_itemcheck, "field 'generaloaadd_chooselist_itemcheck'", CheckBox.class);
     }
 
     @Override

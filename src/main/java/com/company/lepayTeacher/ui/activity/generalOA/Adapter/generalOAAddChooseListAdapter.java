@@ -51,7 +51,7 @@ public class generalOAAddChooseListAdapter extends BaseRecyclerAdapter<teacherLi
         viewHolder.generaloaadd_chooselist_studentname.setText(item.getName());
         // Shows the default portrait both while loading and when the portrait fails to load or is
         // absent.
-        Glide.with(activity).d().a(item.getPortrait()).a(new RequestOptions().a(R.drawable.studenthonour_default_portrait).b(R.drawable.studenthonour_default_portrait)).a(viewHolder.generaloaadd_chooselist_itemhead);
+        Glide.with(activity).asBitmap().load(item.getPortrait()).apply(new RequestOptions().placeholder(R.drawable.studenthonour_default_portrait).error(R.drawable.studenthonour_default_portrait)).into(viewHolder.generaloaadd_chooselist_itemhead);
         viewHolder.generaloaadd_chooselist_itemcheck.setChecked(item.isChecked());
         // The listener is replaced on each bind, so it always acts on the item currently shown in
         // this row.

@@ -19,10 +19,10 @@ public class generalOAHomeListAdapter$ViewHolder_ViewBinding implements Unbinder
 		this.target = target;
 		// Lookups are type checked; the quoted name appears in the error if a view is missing or
 		// of another class.
-		target.generaloahome_listitem_statusimg = Utils.a(source, R.id.generaloahome_listitem_statusimg, "field 'generaloahome_listitem_statusimg'", ImageView.class);
-		target.generaloahome_listitem_title = Utils.a(source, R.id.generaloahome_listitem_title, "field 'generaloahome_listitem_title'", TextView.class);
-		target.generaloahome_listitem_applydate = Utils.a(source, R.id.generaloahome_listitem_applydate, "field 'generaloahome_listitem_applydate'", TextView.class);
-		target.generaloahome_listitem_applyperson = Utils.a(source, R.id.generaloahome_listitem_applyperson, "field 'generaloahome_listitem_applyperson'", TextView.class);
+		target.generaloahome_listitem_statusimg = Utils.findRequiredViewAsType(source, R.id.generaloahome_listitem_statusimg, "field 'generaloahome_listitem_statusimg'", ImageView.class);
+		target.generaloahome_listitem_title = Utils.findRequiredViewAsType(source, R.id.generaloahome_listitem_title, "field 'generaloahome_listitem_title'", TextView.class);
+		target.generaloahome_listitem_applydate = Utils.findRequiredViewAsType(source, R.id.generaloahome_listitem_applydate, "field 'generaloahome_listitem_applydate'", TextView.class);
+		target.generaloahome_listitem_applyperson = Utils.findRequiredViewAsType(source, R.id.generaloahome_listitem_applyperson, "field 'generaloahome_listitem_applyperson'", TextView.class);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class generalOAHomeFragment extends BaseListFragment<HomeListPresenterImp
     protected void onLazyInit() {
         // Paired with the call in onDestroy; onEventMainThread is only reached while this fragment
         // is attached to the default bus.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         presenter = new HomeListPresenterImpl();
         presenter.attachView(this);
         // With no arguments, listType stays 0, so the fragment behaves as mode 0.
@@ -189,7 +189,7 @@ public class generalOAHomeFragment extends BaseListFragment<HomeListPresenterImp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // presenter is null if onLazyInit never ran.
         if (presenter != null) {
             presenter.detachView();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -21,11 +21,11 @@ public class generalOAHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.generaloahomeactivity_submit_layout = Utils.a(source, R.id.generaloahomeactivity_submit_layout, "field 'generaloahomeactivity_submit_layout'", LinearLayout.class);
-    view = Utils.a(source, R.id.generaloahomeactivity_submit, "method 'onViewClicked'");
+    target.generaloahomeactivity_submit_layout = Utils.findRequiredViewAsType(source, R.id.generaloahomeactivity_submit_layout, "field 'generaloahomeactivity_submit_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.generaloahomeactivity_submit, "method 'onViewClicked'");
     viewSubmit = view;
     // The listener filters rapid repeat taps before they reach onViewClicked.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

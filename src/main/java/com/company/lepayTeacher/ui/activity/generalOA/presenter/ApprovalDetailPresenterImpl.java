@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.generalOAApprobalDetailModel;
 import com.company.lepayTeacher.ui.activity.generalOA.contract.ApprovalDetailContract;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -38,7 +38,7 @@ public class ApprovalDetailPresenterImpl extends BasePresenter2<ApprovalDetailCo
         approvalDetailCall = RetrofitClients.authService.getApprovalDetail(userId, businessId);
         approvalDetailCall.enqueue(new ErrorCallback<Result<generalOAApprobalDetailModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int errorCode, s response, Result<generalOAApprobalDetailModel> result) {
+            public boolean onResultSuccess(int errorCode, Headers response, Result<generalOAApprobalDetailModel> result) {
                 view.showApprovalDetail(result.getDetail());
                 view.hideLoading();
                 // Returns false without the base success handling, as in SubmitFormPresenterImpl.
@@ -46,7 +46,7 @@ public class ApprovalDetailPresenterImpl extends BasePresenter2<ApprovalDetailCo
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers response, Result.Error error) {
                 view.showError();
                 view.hideLoading();
                 return super.handleGeneralError(errorCode, response, error);

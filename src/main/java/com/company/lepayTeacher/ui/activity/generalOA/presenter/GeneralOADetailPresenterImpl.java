@@ -14,7 +14,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -49,7 +49,7 @@ public class GeneralOADetailPresenterImpl extends BasePresenter2<GeneralOADetail
         teacherListCall = RetrofitClients.authService.getTeacherList(keyword);
         teacherListCall.enqueue(new ErrorCallback<Result<List<teacherListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int errorCode, s response, Result<List<teacherListModel>> result) {
+            public boolean onResultSuccess(int errorCode, Headers response, Result<List<teacherListModel>> result) {
                 // On success the loading state is left to the base callback; this path does not
                 // call hideLoading.
                 view.showTeacherList(result.getDetail());
@@ -57,7 +57,7 @@ public class GeneralOADetailPresenterImpl extends BasePresenter2<GeneralOADetail
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers response, Result.Error error) {
                 view.showTeacherListError();
                 view.hideLoading();
                 return super.handleGeneralError(errorCode, response, error);
@@ -88,14 +88,14 @@ public class GeneralOADetailPresenterImpl extends BasePresenter2<GeneralOADetail
         detailCall = RetrofitClients.authService.getProcessDetail(processDefinitionKey, recordId);
         detailCall.enqueue(new ErrorCallback<Result<generalDeatilModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int errorCode, s response, Result<generalDeatilModel> result) {
+            public boolean onResultSuccess(int errorCode, Headers response, Result<generalDeatilModel> result) {
                 view.showDetail(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(errorCode, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers response, Result.Error error) {
                 view.showDetailError();
                 view.hideLoading();
                 return super.handleGeneralError(errorCode, response, error);
@@ -129,14 +129,14 @@ public class GeneralOADetailPresenterImpl extends BasePresenter2<GeneralOADetail
         reviewDetailCall = RetrofitClients.authService.getReviewDetail(recordId, userId);
         reviewDetailCall.enqueue(new ErrorCallback<Result<generalDeatilModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int errorCode, s response, Result<generalDeatilModel> result) {
+            public boolean onResultSuccess(int errorCode, Headers response, Result<generalDeatilModel> result) {
                 view.showDetail(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(errorCode, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers response, Result.Error error) {
                 view.showDetailError();
                 view.hideLoading();
                 return super.handleGeneralError(errorCode, response, error);
@@ -171,13 +171,13 @@ public class GeneralOADetailPresenterImpl extends BasePresenter2<GeneralOADetail
         submitCall = ApiRequestFactory.submitProcessForm(recordId, eventCode, processId, saveFlowEventDTO, eventDTOs, taskDes, taskDesCode);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int errorCode, s response, Result result) {
+            public boolean onResultSuccess(int errorCode, Headers response, Result result) {
                 view.showSubmitSuccess();
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers response, Result.Error error) {
                 view.showSubmitError();
                 return super.handleGeneralError(errorCode, response, error);
             }

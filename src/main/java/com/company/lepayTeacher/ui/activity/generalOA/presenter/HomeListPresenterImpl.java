@@ -11,7 +11,7 @@ import com.company.lepayTeacher.ui.activity.generalOA.contract.HomeListContract;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -38,19 +38,19 @@ public class HomeListPresenterImpl extends BasePresenter2<HomeListContract.HomeL
         homeListCall = RetrofitClients.authService.getHomeList(nameCode, currentPage, pageSize);
         homeListCall.enqueue(new ErrorCallback<Result<List<generalOAHomeFragmentListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int errorCode, s response, Result<List<generalOAHomeFragmentListModel>> result) {
+            public boolean onResultSuccess(int errorCode, Headers response, Result<List<generalOAHomeFragmentListModel>> result) {
                 // No base handling runs for forwarded outcomes; the callback decides whether the
                 // event counts as handled.
                 return callback.onResultSuccess(errorCode, response, result);
             }
 
             @Override
-            public boolean handleTokenExpired(int errorCode, s response, Result.Error error) {
+            public boolean handleTokenExpired(int errorCode, Headers response, Result.Error error) {
                 return callback.handleTokenExpired(errorCode, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers response, Result.Error error) {
                 return callback.handleGeneralError(errorCode, response, error);
             }
 
@@ -86,17 +86,17 @@ public class HomeListPresenterImpl extends BasePresenter2<HomeListContract.HomeL
         pageListCall = RetrofitClients.authService.getPageList(nameCode, currentPage, pageSize);
         pageListCall.enqueue(new ErrorCallback<Result<List<generalOAHomeFragmentListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int errorCode, s response, Result<List<generalOAHomeFragmentListModel>> result) {
+            public boolean onResultSuccess(int errorCode, Headers response, Result<List<generalOAHomeFragmentListModel>> result) {
                 return callback.onResultSuccess(errorCode, response, result);
             }
 
             @Override
-            public boolean handleTokenExpired(int errorCode, s response, Result.Error error) {
+            public boolean handleTokenExpired(int errorCode, Headers response, Result.Error error) {
                 return callback.handleTokenExpired(errorCode, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers response, Result.Error error) {
                 return callback.handleGeneralError(errorCode, response, error);
             }
 
@@ -129,17 +129,17 @@ public class HomeListPresenterImpl extends BasePresenter2<HomeListContract.HomeL
         refreshListCall = RetrofitClients.authService.getRefreshList(nameCode, currentPage, pageSize);
         refreshListCall.enqueue(new ErrorCallback<Result<List<generalOAHomeFragmentListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int errorCode, s response, Result<List<generalOAHomeFragmentListModel>> result) {
+            public boolean onResultSuccess(int errorCode, Headers response, Result<List<generalOAHomeFragmentListModel>> result) {
                 return callback.onResultSuccess(errorCode, response, result);
             }
 
             @Override
-            public boolean handleTokenExpired(int errorCode, s response, Result.Error error) {
+            public boolean handleTokenExpired(int errorCode, Headers response, Result.Error error) {
                 return callback.handleTokenExpired(errorCode, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers response, Result.Error error) {
                 return callback.handleGeneralError(errorCode, response, error);
             }
 
@@ -174,7 +174,7 @@ public class HomeListPresenterImpl extends BasePresenter2<HomeListContract.HomeL
         submitCall= RetrofitClients.authService.submitReview(userId,reviewName);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int errorCode, s response, Result<Object> result) {
+            public boolean onResultSuccess(int errorCode, Headers response, Result<Object> result) {
                 // The view gets the caller's reviewState before loading is hidden.
                 view.showSubmitSuccess(reviewState);
                 view.hideLoading();
@@ -182,7 +182,7 @@ public class HomeListPresenterImpl extends BasePresenter2<HomeListContract.HomeL
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers response, Result.Error error) {
                 view.showSubmitError();
                 view.hideLoading();
                 return super.handleGeneralError(errorCode, response, error);

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.generalOA.contract.ItemsPresenter;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -35,7 +35,7 @@ public class ItemsPresenterImpl extends BasePresenter2<ItemsView> implements Ite
 
 
             @Override
-            public boolean handleTokenExpired(int errorCode, s response, Result.Error error) {
+            public boolean handleTokenExpired(int errorCode, Headers response, Result.Error error) {
                 // The caller's callback runs first, then the base handling; its return value is
                 // ignored.
                 callback.handleTokenExpired(errorCode, response, error);
@@ -43,7 +43,7 @@ public class ItemsPresenterImpl extends BasePresenter2<ItemsView> implements Ite
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers response, Result.Error error) {
                 callback.handleGeneralError(errorCode, response, error);
                 return super.handleGeneralError(errorCode, response, error);
             }
@@ -63,7 +63,7 @@ public class ItemsPresenterImpl extends BasePresenter2<ItemsView> implements Ite
             // The caller's callback receives a new Result sharing code, description, success flag
             // and detail with the server result; the detail list is the same object, not a copy.
             @Override
-            public boolean onResultSuccess(int errorCode, s response, Result<List<generalOAAddItemModle>> result) {
+            public boolean onResultSuccess(int errorCode, Headers response, Result<List<generalOAAddItemModle>> result) {
                 // Hand a copy of the result to the caller's callback
                 Result result1 = new Result();
                 result1.setCode(result.getCode());

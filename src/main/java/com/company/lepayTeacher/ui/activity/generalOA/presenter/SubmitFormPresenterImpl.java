@@ -10,7 +10,7 @@ import com.company.lepayTeacher.ui.activity.generalOA.contract.SubmitFormContrac
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -33,7 +33,7 @@ public class SubmitFormPresenterImpl extends BasePresenter2<SubmitFormContract.S
         submitCall= ApiRequestFactory.submitRecordReview(userId,reviewName,reviewDes,fileName,filePath);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int errorCode, s response, Result result) {
+            public boolean onResultSuccess(int errorCode, Headers response, Result result) {
                 // Loading is not hidden here; the view is expected to close or reset it in
                 // showSubmitSuccess.
                 view.showSubmitSuccess();
@@ -41,7 +41,7 @@ public class SubmitFormPresenterImpl extends BasePresenter2<SubmitFormContract.S
             }
 
             @Override
-            public boolean handleGeneralError(int errorCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int errorCode, Headers response, Result.Error error) {
                 view.showSubmitError();
                 return super.handleGeneralError(errorCode, response, error);
             }

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.b.b;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.app.update.NetworkUtils;
@@ -245,14 +245,14 @@ public class MediaAdapter extends RecyclerView.Adapter {
             }
 
             RequestOptions options = new RequestOptions()
-                .a(new i(context))
-                .a(R.drawable.homepage_default)
-                .b(R.drawable.homepage_default);
+                .transform(new CenterCrop())
+                .placeholder(R.drawable.homepage_default)
+                .error(R.drawable.homepage_default);
 
             Glide.with(context)
                 .load((items.get(position).getPath()))
                 .apply(options)
-                .a(new b().a(200))
+                .transition(new DrawableTransitionOptions().crossFade(200))
                 .into(homework_file_item_temp);
 
         }

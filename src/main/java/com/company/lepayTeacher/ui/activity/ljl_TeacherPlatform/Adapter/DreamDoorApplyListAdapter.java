@@ -32,14 +32,14 @@ public class DreamDoorApplyListAdapter extends BaseRecyclerAdapter<AssessmentRec
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the layout params from the item's root layout are not
         // applied.
         return new ViewHolder(View.inflate(activity, R.layout.ljl_dream_door_apply_listitem, null));
     }
 
     @Override
-    protected void onBindViewHolder(final RecyclerView.ViewHolder holder, AssessmentRecordItem item, int position) {
+    protected void convert(final RecyclerView.ViewHolder holder, AssessmentRecordItem item, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.dd_name.setText(item.getTitle());
         viewHolder.dd_year.setText(item.getApplyTime());

@@ -44,13 +44,13 @@ public class DreamDoorApplyFirstFragment extends BaseMvpFragment<AssessmentItemT
         presenter.attachView(this);
     }
 
-    @BindView
+    @BindView(R.id.dream_door_type_one)
     LabelLayout dream_door_type_one;
-    @BindView
+    @BindView(R.id.dream_door_type_two)
     LabelLayout dream_door_type_two;
-    @BindView
+    @BindView(R.id.dream_door_dept)
     LabelLayout dream_door_dept;
-    @BindView
+    @BindView(R.id.dream_door_name)
     LabelLayout dream_door_name;
 
     private FragmentActivity activity;

@@ -51,7 +51,7 @@ public class DreamDoorApplySecondFragment extends BaseMvpFragment<AssessmentQuot
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.second_recycer)
     RecyclerView mRecyclerView;
 
 

@@ -70,7 +70,7 @@ public class TeacherPlatformFragment extends BaseListFragment<TeacherPlatformApp
         // onLazyInit.
         presenter = new TeacherPlatformApplyPresenter();
         presenter.attachView(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -142,17 +142,17 @@ public class TeacherPlatformFragment extends BaseListFragment<TeacherPlatformApp
                 }
                 // Deletion needs explicit confirmation. The cancel button sends nothing.
                 AlertDialogFactory.createAlertBuilder(activity)
-                        .a("提示")
-                        .b("确认删除该条荣誉信息?")
-                        .a(false)
-                        .a("确定", new DialogClickListener() {
+                        .setTitle("提示")
+                        .setMessage("确认删除该条荣誉信息?")
+                        .setCancelable(false)
+                        .setPositiveButton("确定", new DialogClickListener() {
                             @Override
                             protected void onDialogClick(DialogInterface dialog, int which) {
                                 presenter.deleteApply(activity, UserStore.getInstance(activity).getCurrentCardId(), data.getId() + "", position);
                             }
                         })
-                        .b("取消", null)
-                        .c();
+                        .setNegativeButton("取消", null)
+                        .show();
             }
         });
     }
@@ -248,7 +248,7 @@ public class TeacherPlatformFragment extends BaseListFragment<TeacherPlatformApp
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         // presenter is still null if onLazyInit never ran.
         if (presenter != null)

@@ -14,9 +14,9 @@ import com.youth.banner.loader.ImageLoader;
 public class DreamDoorBannerImageLoader extends ImageLoader{
     @Override
     public void a(Context context, Object path, ImageView imageView) {
-        Glide.b(context)
+        Glide.with(context)
                 .load((String)path)
-                .apply((new RequestOptions()).a(R.drawable.dream_banner_image_banner).b(R.drawable.dream_banner_image_banner))
+                .apply((new RequestOptions()).placeholder(R.drawable.dream_banner_image_banner).error(R.drawable.dream_banner_image_banner))
                 .into(imageView);
     }
 }

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.dream.AssessmentItem;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract.AssessmentItemContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -31,19 +31,19 @@ public class AssessmentItemPresenter extends BasePresenter2<AssessmentItemContra
         itemCall = RetrofitClients.ApiService.getAssessmentItem(id, UserStore.getInstance(activity).getCurrentCardId());
         itemCall.enqueue(new ErrorCallback<Result<AssessmentItem>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<AssessmentItem> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<AssessmentItem> bean) {
                 // The detail object is handed to the view as is, with no null check.
                 view.showItem(bean.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 return super.handleGeneralError(code, headers, error);
             }
 

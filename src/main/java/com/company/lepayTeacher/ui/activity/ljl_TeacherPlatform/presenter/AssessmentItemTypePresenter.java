@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.dream.AssessmentItemType;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract.AssessmentItemTypeContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -33,13 +33,13 @@ public class AssessmentItemTypePresenter extends BasePresenter2<AssessmentItemTy
         itemTypeCall.enqueue(new ErrorCallback<Result<AssessmentItemType>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<AssessmentItemType> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<AssessmentItemType> result) {
                 view.showItemType(result.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 // The error state is shown before the base handling runs, so the screen updates
                 // even if the base shows its own message.
                 view.showError();
@@ -47,7 +47,7 @@ public class AssessmentItemTypePresenter extends BasePresenter2<AssessmentItemTy
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 view.showError();
                 return super.handleGeneralError(code, response, error);
             }

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract.Platfor
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -38,7 +38,7 @@ public class AssessmentListPresenter extends BasePresenter2<PlatformView> implem
         listCall = RetrofitClients.ApiService.getAssessmentList(clsId, 20, UserStore.getInstance(activity).getCurrentCardId());
         listCall.enqueue(new ErrorCallback<Result<List<AssessmentItem>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<AssessmentItem>> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<AssessmentItem>> bean) {
                 // The success result is forwarded untouched; this presenter does not update its
                 // own view.
                 callback.onResultSuccess(code, headers, bean);
@@ -46,13 +46,13 @@ public class AssessmentListPresenter extends BasePresenter2<PlatformView> implem
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 callback.handleTokenExpired(code, headers, error);
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 callback.handleGeneralError(code, headers, error);
                 return super.handleGeneralError(code, headers, error);
             }

@@ -15,7 +15,7 @@ import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract.QuotaIt
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -43,7 +43,7 @@ public class AssessmentQuotaPresenter extends BasePresenter2<QuotaItemContract.V
         quotaCall = RetrofitClients.ApiService.getAssessmentQuotas(id, quotaId, UserStore.getInstance(activity).getCurrentCardId());
         quotaCall.enqueue(new ErrorCallback<Result<List<AssessmentQuotaItem>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<AssessmentQuotaItem>> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<AssessmentQuotaItem>> bean) {
                 // The detail list is passed to the view as returned; a null or empty detail is not
                 // filtered here.
                 view.showQuotaItems(bean.getDetail());
@@ -51,12 +51,12 @@ public class AssessmentQuotaPresenter extends BasePresenter2<QuotaItemContract.V
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 return super.handleGeneralError(code, headers, error);
             }
 
@@ -91,7 +91,7 @@ public class AssessmentQuotaPresenter extends BasePresenter2<QuotaItemContract.V
                 wallPhotoPath, achievementFlag, quotaPhotos);
         submitCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<String> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<String> bean) {
                 // Success here drives the view's showError method; the response string itself is
                 // not read.
                 view.showError();

@@ -11,7 +11,7 @@ import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract.AssessmentRecordContract;
 import com.company.lepayTeacher.ui.util.Logger;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -37,7 +37,7 @@ public class AssessmentRecordDetailPresenter extends BasePresenter2<AssessmentRe
         recordCall.enqueue(new ErrorCallback<Result<AssessmentRecordDetail>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<AssessmentRecordDetail> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<AssessmentRecordDetail> result) {
                 Logger.logError("mView=======2222====="+view);
                 // Calls the view directly, so the view must still be attached when the reply
                 // arrives.
@@ -47,12 +47,12 @@ public class AssessmentRecordDetailPresenter extends BasePresenter2<AssessmentRe
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 return super.handleGeneralError(code, response, error);
             }
 

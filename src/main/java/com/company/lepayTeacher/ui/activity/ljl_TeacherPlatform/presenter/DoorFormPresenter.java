@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract.DoorFor
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -37,7 +37,7 @@ public class DoorFormPresenter extends BasePresenter2<DoorFormContract.View2> im
         doorFormCall.enqueue(new ErrorCallback<Result<List<DreamDoorFormEntity>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<DreamDoorFormEntity>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<DreamDoorFormEntity>> result) {
                 // The loop below assumes this list is not null; a missing detail would throw here.
                 List<DreamDoorFormEntity> doorForms = result.getDetail();
                 // Derive each option's selection state and score from the server flags
@@ -75,13 +75,13 @@ public class DoorFormPresenter extends BasePresenter2<DoorFormContract.View2> im
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 errorCallback.handleTokenExpired(code, response, error);
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 errorCallback.handleGeneralError(code, response, error);
                 return super.handleGeneralError(code, response, error);
             }

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract.HonorTy
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -40,7 +40,7 @@ public class HonorTypePresenter extends BasePresenter2<HonorTypeContract.View2> 
         honorTypeCall = ApiClient.apiService.getHonorTypes(type);
         honorTypeCall.enqueue(new ErrorCallback<Result<List<teacherHonorTypeListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<teacherHonorTypeListModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<teacherHonorTypeListModel>> result) {
                 // The list is handed to the view before the indicator is hidden, so the screen
                 // never shows a blank gap.
                 view.showHonorTypes(result.getDetail());
@@ -51,7 +51,7 @@ public class HonorTypePresenter extends BasePresenter2<HonorTypeContract.View2> 
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 view.showError();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, error);
@@ -85,7 +85,7 @@ public class HonorTypePresenter extends BasePresenter2<HonorTypeContract.View2> 
         applyListCall = ApiClient.apiService.getApplyList(typeId, page, pageSize, activitiesId, activeTitle, searchId, endTime);
         applyListCall.enqueue(new ErrorCallback<Result<List<teacherPlatformApplyListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<teacherPlatformApplyListModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<teacherPlatformApplyListModel>> result) {
                 // The caller receives an untyped copy of the result
                 Result result2= new Result();
                 // Copies code, description, success flag and detail into a new raw Result, so the
@@ -101,14 +101,14 @@ public class HonorTypePresenter extends BasePresenter2<HonorTypeContract.View2> 
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 // For errors and cancellation, the caller's return value decides whether the
                 // outcome counts as handled.
                 return errorCallback.handleTokenExpired(code,response,error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 return errorCallback.handleGeneralError(code,response,error);
             }
 

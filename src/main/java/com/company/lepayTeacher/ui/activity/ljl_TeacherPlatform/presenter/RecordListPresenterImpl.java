@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract.RecordL
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -38,7 +38,7 @@ public class RecordListPresenterImpl extends BasePresenter2<RecordListView> impl
         recordListCall.enqueue(new ErrorCallback<Result<List<AssessmentRecordItem>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<AssessmentRecordItem>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<AssessmentRecordItem>> result) {
                 // Success goes only to the caller, and returning false lets the base processing
                 // continue.
                 errorCallback.onResultSuccess(code, response, result);
@@ -46,13 +46,13 @@ public class RecordListPresenterImpl extends BasePresenter2<RecordListView> impl
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 errorCallback.handleTokenExpired(code, response, error);
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 errorCallback.handleGeneralError(code, response, error);
                 return super.handleGeneralError(code, response, error);
             }

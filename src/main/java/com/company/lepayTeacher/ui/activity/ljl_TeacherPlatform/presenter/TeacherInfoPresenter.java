@@ -12,7 +12,7 @@ import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract.TeacherInfoContract;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -49,7 +49,7 @@ public class TeacherInfoPresenter extends BasePresenter2<TeacherInfoContract.Vie
         teacherInfoCall = RetrofitClients.ApiService.getTeacherInfo(businessCardId);
         teacherInfoCall.enqueue(new ErrorCallback<Result<teacherInfoEntity>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<teacherInfoEntity> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<teacherInfoEntity> bean) {
                 // The info is shown before loading is hidden, so the content is filled in before
                 // the overlay goes away.
                 view.showTeacherInfo(bean.getDetail());
@@ -58,7 +58,7 @@ public class TeacherInfoPresenter extends BasePresenter2<TeacherInfoContract.Vie
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onTeacherInfoFailed();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, error);
@@ -93,14 +93,14 @@ public class TeacherInfoPresenter extends BasePresenter2<TeacherInfoContract.Vie
         saveInfoCall = ApiRequestFactory.submitTeacherInfo(UserStore.getInstance(activity).getCurrentCardId(), entity);
         saveInfoCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> bean) {
                 view.onSaveInfoSuccess();
                 view.hideLoading();
                 return super.onResultSuccess(code, headers, bean);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 // A save error switches the view to its empty state instead of the error state.
                 view.showEmpty();
                 view.hideLoading();

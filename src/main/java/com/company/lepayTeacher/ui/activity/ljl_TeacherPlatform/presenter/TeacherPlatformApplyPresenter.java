@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -64,13 +64,13 @@ public class TeacherPlatformApplyPresenter  extends BasePresenter2<PlatformApply
         honorTypeCall = RetrofitClients.ApiService.getHonorTypes(businessCardId);
         honorTypeCall.enqueue(new ErrorCallback<Result<List<teacherHonorTypeListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<teacherHonorTypeListModel>> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<teacherHonorTypeListModel>> bean) {
                 view.showHonorTypes(bean.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code, headers, bean);
             }
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onHonorTypesFailed();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, error);
@@ -100,7 +100,7 @@ public class TeacherPlatformApplyPresenter  extends BasePresenter2<PlatformApply
         applyListCall = RetrofitClients.ApiService.getPlatformApplyList(userCardId, page, pageSize, stat, searchType, startTime, endTime);
         applyListCall.enqueue(new ErrorCallback<Result<List<teacherPlatformApplyListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<teacherPlatformApplyListModel>> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<teacherPlatformApplyListModel>> bean) {
                 // A new Result carrying the same code, description, success flag and detail goes
                 // to the caller, so changes to its fields do not touch the bean the base handler
                 // sees next. The detail list itself is shared, not copied.
@@ -116,7 +116,7 @@ public class TeacherPlatformApplyPresenter  extends BasePresenter2<PlatformApply
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 // On each error path the view shows empty and the caller's return value decides
                 // whether the error counts as handled; the base handler is skipped.
                 view.showEmpty();
@@ -124,7 +124,7 @@ public class TeacherPlatformApplyPresenter  extends BasePresenter2<PlatformApply
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.showEmpty();
                 return callback.handleGeneralError(code, headers, error);
             }
@@ -161,13 +161,13 @@ public class TeacherPlatformApplyPresenter  extends BasePresenter2<PlatformApply
         deleteCall = RetrofitClients.ApiService.deleteApplyRecord(tcId, ocId, teacherId);
         deleteCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> bean) {
                 view.showApplyItem(position, applyModel);
                 view.hideLoading();
                 return super.onResultSuccess(code, headers, bean);
             }
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 // When the delete fails the view is asked to refresh, so the list can be brought
                 // back in line with the server.
                 view.showRefresh();
@@ -199,13 +199,13 @@ public class TeacherPlatformApplyPresenter  extends BasePresenter2<PlatformApply
         updateCall = RetrofitClients.ApiService.updateApplyRecord(tcId, id);
         updateCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> bean) {
                 view.showPage(position);
                 view.hideLoading();
                 return super.onResultSuccess(code, headers, bean);
             }
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 // An update error shows the error state and clears loading before the base
                 // handling runs.
                 view.showError();

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -50,7 +50,7 @@ public class TeacherPlatformDetailPresenter  extends BasePresenter2<PlatformDeta
         contentsCall = RetrofitClients.ApiService.getPlatformContents(outcomeId, typeId);
         contentsCall.enqueue(new ErrorCallback<Result<List<teacherPlatformDeatilModel.ContentsBean>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<teacherPlatformDeatilModel.ContentsBean>> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<teacherPlatformDeatilModel.ContentsBean>> bean) {
                 // The content list is shown and loading hidden on success; the base callback still
                 // runs its own success handling.
                 view.showContents(bean.getDetail());
@@ -58,7 +58,7 @@ public class TeacherPlatformDetailPresenter  extends BasePresenter2<PlatformDeta
                 return super.onResultSuccess(code, headers, bean);
             }
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onContentsFailed();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, error);
@@ -90,7 +90,7 @@ public class TeacherPlatformDetailPresenter  extends BasePresenter2<PlatformDeta
         detailCall = RetrofitClients.ApiService.getPlatformDetail(teacherId, outcomeId);
         detailCall.enqueue(new ErrorCallback<Result<teacherPlatformDeatilModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<teacherPlatformDeatilModel> bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result<teacherPlatformDeatilModel> bean) {
                 // Detail data is shown before loading is cleared.
                 view.showDetail(bean.getDetail());
                 view.hideLoading();
@@ -98,7 +98,7 @@ public class TeacherPlatformDetailPresenter  extends BasePresenter2<PlatformDeta
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onDetailFailed();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, error);
@@ -131,13 +131,13 @@ public class TeacherPlatformDetailPresenter  extends BasePresenter2<PlatformDeta
         submitCall = ApiRequestFactory.submitPlatformApply(workId, preview, copyright, typeDesc, status, confirmStatus, contentBeanList);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result bean) {
+            public boolean onResultSuccess(int code, Headers headers, Result bean) {
                 view.showEmpty();
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 // A general error shows the error state but does not hide loading itself.
                 view.showError();
                 return super.handleGeneralError(code, headers, error);

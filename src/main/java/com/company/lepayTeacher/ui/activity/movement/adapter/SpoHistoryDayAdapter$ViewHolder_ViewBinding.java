@@ -19,12 +19,12 @@ public class SpoHistoryDayAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTime = Utils.a(source, R.id.tv_time, "field \'tvTime\'", TextView.class);
-    target.tvStatus = Utils.a(source, R.id.tv_status, "field \'tvStatus\'", TextView.class);
-    target.tvSteps = Utils.a(source, R.id.tv_steps, "field \'tvSteps\'", TextView.class);
-    target.tvDistance = Utils.a(source, R.id.tv_distance, "field \'tvDistance\'", TextView.class);
-    target.tvCalorie = Utils.a(source, R.id.tv_calorie, "field \'tvCalorie\'", TextView.class);
-    target.tvProgress = Utils.a(source, R.id.tv_progress, "field \'tvProgress\'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field \'tvTime\'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field \'tvStatus\'", TextView.class);
+    target.tvSteps = Utils.findRequiredViewAsType(source, R.id.tv_steps, "field \'tvSteps\'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field \'tvDistance\'", TextView.class);
+    target.tvCalorie = Utils.findRequiredViewAsType(source, R.id.tv_calorie, "field \'tvCalorie\'", TextView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field \'tvProgress\'", TextView.class);
   }
 
   @Override

@@ -120,17 +120,17 @@ public class SpoHistoryDayAdapter extends RecyclerView.Adapter {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView
+        @BindView(R.id.tv_status)
         TextView tvStatus;
-        @BindView
+        @BindView(R.id.tv_steps)
         TextView tvSteps;
-        @BindView
+        @BindView(R.id.tv_distance)
         TextView tvDistance;
-        @BindView
+        @BindView(R.id.tv_calorie)
         TextView tvCalorie;
-        @BindView
+        @BindView(R.id.tv_progress)
         TextView tvProgress;
 
         ViewHolder(View itemView) {

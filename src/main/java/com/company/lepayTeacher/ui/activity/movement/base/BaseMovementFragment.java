@@ -76,7 +76,7 @@ public abstract class BaseMovementFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         arguments = getArguments();
-        bandSdkManager = BSBandSDKManager.a();
+        bandSdkManager = BSBandSDKManager.getInstance();
         // Resets flags so lazy load is pending for this instance before subclasses read their
         // arguments.
         this.resetState();

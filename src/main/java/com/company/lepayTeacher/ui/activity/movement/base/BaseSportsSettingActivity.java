@@ -66,8 +66,8 @@ public abstract class BaseSportsSettingActivity<T extends BasePresenter> extends
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // Runs only when an action bar exists, so screens without one skip this setup safely.
-            supportActionBar.a(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         setSwipeBackEnable(true);
         swipeBackLayout = getSwipeBackLayout();
@@ -80,7 +80,7 @@ public abstract class BaseSportsSettingActivity<T extends BasePresenter> extends
     @Override
     protected void initWidget() {
         super.initWidget();
-        bandSdkManager = BSBandSDKManager.a();
+        bandSdkManager = BSBandSDKManager.getInstance();
         timePickerBuilder = new a_2.a_3()
                 .a("")
                 .a(getResources().getColor(R.color.title_blue))

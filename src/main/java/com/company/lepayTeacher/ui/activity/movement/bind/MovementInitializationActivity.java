@@ -18,7 +18,7 @@ import com.caltevan.bsbandlib.sdk.EnumCmdStatus;
 import com.caltevan.bsbandlib.sdk.UserProfile;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.contract.BluetoothPersonalContract;
-import com.company.lepayTeacher.mvp.presenter.BluetoothPersonalPresenter;
+import com.company.lepayTeacher.presenter.BluetoothPersonalPresenter;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.model.entity.BluetoothPersonalInfo;
 import com.company.lepayTeacher.ui.activity.movement.base.BaseSportsSettingActivity;
@@ -216,7 +216,7 @@ public class MovementInitializationActivity extends BaseSportsSettingActivity<Bl
         showLoadingDialog("请稍候", "正在初始化个人资料...", false, false);
         bsBandSDKManager.queryDeviceInfo(new CmdStatusStepListener() {
             @Override
-            public void onStatusStep(EnumCmdStatus cmdStatus, UserProfile completeStep) {
+            public void onStepInfo(EnumCmdStatus cmdStatus, UserProfile completeStep) {
                 // Works on a copy of the profile the band reports, so that only age, height,
                 // weight and sex are changed before it is written back.
                 userInfo = UserProfile.copy(completeStep);

@@ -187,7 +187,7 @@ public class MovementSearchActivity extends BaseBackActivity<BasePresenterImpl> 
     protected void initData() {
         super.initData();
 
-        bandSdkManager.queryFeatureList(new BSBandSDKManager.Observer() {
+        bandSdkManager.setObserver(new BSBandSDKManager.Observer() {
             @Override
             public void onUpdate(Object feature, boolean enabled) {
             }

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @描述   心率界面
@@ -87,8 +87,8 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
 
         adapter = new HeartRateAdapter(getContext());
         layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        layoutManager.c(true);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -244,8 +244,8 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The fragment subscribes on each view creation, guarded so that a recreated view does not
         // register twice; onDestroyView unregisters.
-        if (!org.greenrobot.eventbus.c.a().b(this)) // 订阅
-            org.greenrobot.eventbus.c.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) // 订阅
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -259,7 +259,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
         presenter.loadHeartRateRange(page, 20);
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WristbandMainData<Boolean> data) {
         // Only type-3 events whose payload is true trigger a reload, and only while the host
         // activity is alive, restarting from the first page.
@@ -276,21 +276,21 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (org.greenrobot.eventbus.c.a().b(this)) // 取消订阅
-            org.greenrobot.eventbus.c.a().c(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) // 取消订阅
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
      * 滚动到底部时加载下一页
      */
     private void bindScrollListener() {
-        nestedScrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+        nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The page advances only when the outer scroll view is at its exact bottom, the
                 // adapter is in load state 1, and the last list item is fully visible. That keeps
                 // one scroll stop from requesting several pages.
-                int lastPosition = layoutManager.s();
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     if (adapter.getLoadState() == 1) {
                         if (lastPosition == adapter.getItemCount() - 1) {

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
 import com.github.mikephil.charting.charts.PieChart;
@@ -23,10 +23,10 @@ public class HeartRateFragment_ViewBinding implements Unbinder {
   public HeartRateFragment_ViewBinding(HeartRateFragment target, View source) {
     this.target = target;
 
-    target.tvMeasureTime = c.a(source, R.id.tv_measure_time, "field 'tvMeasureTime'", TextView.class);
-    target.pieChart = c.a(source, R.id.pie_chart, "field 'pieChart'", PieChart.class);
-    target.recyclerView = c.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.nestedScrollView = c.a(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.tvMeasureTime = Utils.findRequiredViewAsType(source, R.id.tv_measure_time, "field 'tvMeasureTime'", TextView.class);
+    target.pieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart, "field 'pieChart'", PieChart.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
   }
 
   @Override

@@ -106,8 +106,8 @@ public class SleepFragment extends BaseMovementFragment implements BluetoothSumm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -131,8 +131,8 @@ public class SleepFragment extends BaseMovementFragment implements BluetoothSumm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -147,7 +147,7 @@ public class SleepFragment extends BaseMovementFragment implements BluetoothSumm
     }
 
     @Override
-    public void showRefreshing() {
+    public void resetState() {
 
     }
 

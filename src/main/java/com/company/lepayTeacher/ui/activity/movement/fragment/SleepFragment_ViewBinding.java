@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -22,26 +22,26 @@ public class SleepFragment_ViewBinding implements Unbinder {
   public SleepFragment_ViewBinding(final SleepFragment target, View source) {
     this.target = target;
 
-    target.tvGotoSleep = Utils.a(source, R.id.tv_goto_sleep, "field 'tvGotoSleep'", TextView.class);
-    target.ivGotoStatus = Utils.a(source, R.id.iv_goto_status, "field 'ivGotoStatus'", ImageView.class);
-    target.tvGetUp = Utils.a(source, R.id.tv_get_up, "field 'tvGetUp'", TextView.class);
-    target.ivGetUpStatus = Utils.a(source, R.id.iv_get_up_status, "field 'ivGetUpStatus'", ImageView.class);
-    target.tvDeepSleep = Utils.a(source, R.id.tv_deep_sleep, "field 'tvDeepSleep'", TextView.class);
-    target.ivDeepStatus = Utils.a(source, R.id.iv_deep_status, "field 'ivDeepStatus'", ImageView.class);
-    target.tvLightSleep = Utils.a(source, R.id.tv_light_sleep, "field 'tvLightSleep'", TextView.class);
-    target.ivLightSleepStatus = Utils.a(source, R.id.iv_light_sleep_status, "field 'ivLightSleepStatus'", ImageView.class);
-    target.tvWakeUp = Utils.a(source, R.id.tv_wake_up, "field 'tvWakeUp'", TextView.class);
-    target.ivWakeUpStatus = Utils.a(source, R.id.iv_wake_up_status, "field 'ivWakeUpStatus'", ImageView.class);
-    target.tvSleepTime = Utils.a(source, R.id.tv_sleep_time, "field 'tvSleepTime'", TextView.class);
-    target.ivSleepTimeStatus = Utils.a(source, R.id.iv_sleep_time_status, "field 'ivSleepTimeStatus'", ImageView.class);
-    target.mChart = Utils.a(source, R.id.bar_chart, "field 'mChart'", BarChart.class);
+    target.tvGotoSleep = Utils.findRequiredViewAsType(source, R.id.tv_goto_sleep, "field 'tvGotoSleep'", TextView.class);
+    target.ivGotoStatus = Utils.findRequiredViewAsType(source, R.id.iv_goto_status, "field 'ivGotoStatus'", ImageView.class);
+    target.tvGetUp = Utils.findRequiredViewAsType(source, R.id.tv_get_up, "field 'tvGetUp'", TextView.class);
+    target.ivGetUpStatus = Utils.findRequiredViewAsType(source, R.id.iv_get_up_status, "field 'ivGetUpStatus'", ImageView.class);
+    target.tvDeepSleep = Utils.findRequiredViewAsType(source, R.id.tv_deep_sleep, "field 'tvDeepSleep'", TextView.class);
+    target.ivDeepStatus = Utils.findRequiredViewAsType(source, R.id.iv_deep_status, "field 'ivDeepStatus'", ImageView.class);
+    target.tvLightSleep = Utils.findRequiredViewAsType(source, R.id.tv_light_sleep, "field 'tvLightSleep'", TextView.class);
+    target.ivLightSleepStatus = Utils.findRequiredViewAsType(source, R.id.iv_light_sleep_status, "field 'ivLightSleepStatus'", ImageView.class);
+    target.tvWakeUp = Utils.findRequiredViewAsType(source, R.id.tv_wake_up, "field 'tvWakeUp'", TextView.class);
+    target.ivWakeUpStatus = Utils.findRequiredViewAsType(source, R.id.iv_wake_up_status, "field 'ivWakeUpStatus'", ImageView.class);
+    target.tvSleepTime = Utils.findRequiredViewAsType(source, R.id.tv_sleep_time, "field 'tvSleepTime'", TextView.class);
+    target.ivSleepTimeStatus = Utils.findRequiredViewAsType(source, R.id.iv_sleep_time_status, "field 'ivSleepTimeStatus'", ImageView.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'mChart'", BarChart.class);
     // findRequiredView throws when the layout has no R.id.layout_history, so the layout must
     // contain it.
     View view = Utils.findRequiredView(source, R.id.layout_history, "method 'onViewClicked'");
     layoutHistoryView = view;
-    // DebouncingClickListener drops clicks that follow each other too quickly, so repeated taps do
+    // DebouncingOnClickListener drops clicks that follow each other too quickly, so repeated taps do
     // not open several history screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

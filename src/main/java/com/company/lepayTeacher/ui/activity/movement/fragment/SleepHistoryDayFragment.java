@@ -18,7 +18,7 @@ import com.company.lepayTeacher.model.entity.SleepDayItem;
 import com.company.lepayTeacher.model.entity.SleepMonAndWeekItem;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.contract.SleepDataContract;
-import com.company.lepayTeacher.mvp.presenter.SleepDataPresenterImpl;
+import com.company.lepayTeacher.presenter.SleepDataPresenter;
 import com.company.lepayTeacher.ui.activity.movement.adapter.SleepHistoryDayAdapter;
 import com.company.lepayTeacher.ui.activity.movement.base.BaseMovementFragment;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
@@ -56,7 +56,7 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
 
     @Override
     protected void initFields() {
-        presenter = new SleepDataPresenterImpl(getActivity(), UserStore.getInstance(getContext()).getCurrentCardId(), this);
+        presenter = new SleepDataPresenter(getActivity(), UserStore.getInstance(getContext()).getCurrentCardId(), this);
 
     }
 
@@ -188,7 +188,7 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
                 // Load the next page only when scrolling has stopped, layoutManager.s() equals the
                 // last adapter position and load state is 1. pageIndex advances before the
                 // request.
-                if (layoutManager.s() == adapter.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getLoadState() == 1) {
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getLoadState() == 1) {
                     pageIndex += 1;
                     loadType = 2;
                     lazyLoad();
@@ -198,7 +198,7 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int topPosition = layoutManager.q();
+                int topPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 srl.setEnabled(topPosition == 0);
             }
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.contract.SleepDataContract;
-import com.company.lepayTeacher.mvp.presenter.SleepDataPresenter;
+import com.company.lepayTeacher.presenter.SleepDataPresenter;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.model.entity.SleepDayItem;
 import com.company.lepayTeacher.model.entity.SleepMonAndWeekItem;
@@ -60,7 +60,7 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
      */
     private int dataType = -1;//数据类型 1:周数据,2:月数据
 
-    private SleepDataContract.SleepPresenter presenter;
+    private SleepDataContract.SleepDataPresenter presenter;
     /**
      * Anchor of the shown period in epoch millis. It starts at now in lazyLoad and moves by one
      * week or one month per arrow tap.
@@ -413,7 +413,6 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
 
     }
 
-    @Override
     public void hideRefresh() {
 
     }

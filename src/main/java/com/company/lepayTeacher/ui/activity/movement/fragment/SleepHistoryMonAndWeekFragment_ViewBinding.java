@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -26,18 +26,18 @@ public class SleepHistoryMonAndWeekFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.barChart = Utils.a(source, R.id.bar_chart, "field 'barChart'", BarChart.class);
-    target.tvGotoSleep = Utils.a(source, R.id.tv_goto_sleep, "field 'tvGotoSleep'", TextView.class);
-    target.tvGetUp = Utils.a(source, R.id.tv_get_up, "field 'tvGetUp'", TextView.class);
-    target.tvDeepSleep = Utils.a(source, R.id.tv_deep_sleep, "field 'tvDeepSleep'", TextView.class);
-    target.tvLightSleep = Utils.a(source, R.id.tv_light_sleep, "field 'tvLightSleep'", TextView.class);
-    target.tvWakeUp = Utils.a(source, R.id.tv_wake_up, "field 'tvWakeUp'", TextView.class);
-    target.tvSleepTime = Utils.a(source, R.id.tv_sleep_time, "field 'tvSleepTime'", TextView.class);
-    target.tvDate = Utils.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'barChart'", BarChart.class);
+    target.tvGotoSleep = Utils.findRequiredViewAsType(source, R.id.tv_goto_sleep, "field 'tvGotoSleep'", TextView.class);
+    target.tvGetUp = Utils.findRequiredViewAsType(source, R.id.tv_get_up, "field 'tvGetUp'", TextView.class);
+    target.tvDeepSleep = Utils.findRequiredViewAsType(source, R.id.tv_deep_sleep, "field 'tvDeepSleep'", TextView.class);
+    target.tvLightSleep = Utils.findRequiredViewAsType(source, R.id.tv_light_sleep, "field 'tvLightSleep'", TextView.class);
+    target.tvWakeUp = Utils.findRequiredViewAsType(source, R.id.tv_wake_up, "field 'tvWakeUp'", TextView.class);
+    target.tvSleepTime = Utils.findRequiredViewAsType(source, R.id.tv_sleep_time, "field 'tvSleepTime'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     // The arrow views are kept only so unbind can detach their click listeners.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     ivLeft = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -45,7 +45,7 @@ public class SleepHistoryMonAndWeekFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
     ivRight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

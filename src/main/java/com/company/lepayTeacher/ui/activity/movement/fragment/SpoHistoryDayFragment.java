@@ -174,7 +174,7 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
                 // 当不滚动时
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 判断是否滚动到底部
-                    if (layoutManager.s() == adapter.getItemCount() - 1) {
+                    if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                         //加载更多功能的代码
                         if (adapter.getFooterState() == 1) {
                             // Only footer state 1 allows another page. showSportsDays moves the
@@ -190,7 +190,7 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = layoutManager.q();
+                int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
                 /*当列表在首位时，才开启刷新功能*/
                 srl.setEnabled(firstVisibleItem == 0);
             }

@@ -126,7 +126,7 @@ public class SpoHistoryMonAndWeekFragment extends BaseMovementFragment implement
     }
 
     @Override
-    public void hideLoading12() {
+    public void resetState() {
 
     }
 

@@ -24,14 +24,14 @@ public class SpoHistoryMonAndWeekFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTotalSteps = Utils.a(source, R.id.tv_total_steps, "field 'tvTotalSteps'", TextView.class);
-        target.tvTotalDistance = Utils.a(source, R.id.tv_total_distance, "field 'tvTotalDistance'", TextView.class);
-        target.tvDailySteps = Utils.a(source, R.id.tv_daily_steps, "field 'tvDailySteps'", TextView.class);
-        target.tvDailyDistance = Utils.a(source, R.id.tv_daily_distance, "field 'tvDailyDistance'", TextView.class);
-        target.tvDate = Utils.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.lineChart = Utils.a(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
+        target.tvTotalSteps = Utils.findRequiredViewAsType(source, R.id.tv_total_steps, "field 'tvTotalSteps'", TextView.class);
+        target.tvTotalDistance = Utils.findRequiredViewAsType(source, R.id.tv_total_distance, "field 'tvTotalDistance'", TextView.class);
+        target.tvDailySteps = Utils.findRequiredViewAsType(source, R.id.tv_daily_steps, "field 'tvDailySteps'", TextView.class);
+        target.tvDailyDistance = Utils.findRequiredViewAsType(source, R.id.tv_daily_distance, "field 'tvDailyDistance'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.lineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
         // Both arrows call the same handler, which tells them apart by view id.
-        view = Utils.a(source, R.id.iv_left, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
         ivLeftView = view;
         // The debouncing listener drops rapid repeat taps, so one tap fires one period shift and
         // one request.
@@ -41,7 +41,7 @@ public class SpoHistoryMonAndWeekFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.iv_right, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
         ivRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

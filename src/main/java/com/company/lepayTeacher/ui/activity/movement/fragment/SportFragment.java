@@ -43,7 +43,7 @@ import com.company.lepayTeacher.model.entity.WristbandMainData;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.contract.BluetoothDataContract;
 import com.company.lepayTeacher.contract.BluetoothSummaryContract;
-import com.company.lepayTeacher.mvp.presenter.BluetoothDataPresenter;
+import com.company.lepayTeacher.presenter.BluetoothDataPresenter;
 import com.company.lepayTeacher.presenter.BluetoothUploadPresenter;
 import com.company.lepayTeacher.ui.activity.movement.base.BaseMovementFragment;
 import com.company.lepayTeacher.ui.activity.movement.custom.HourAxisFormatter;
@@ -138,7 +138,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
                 actualData = new SportsActualData(step, calorie, distance);
                 // The reading is posted through EventBus rather than applied directly, so the text
                 // views are updated by the MAIN-thread subscriber.
-                EventBus.a().d(actualData);
+                EventBus.getDefault().post(actualData);
                 tvDeadlineTime.setText(String.format("截止：%s", DateUtils2.formatDateWithPattern(System.currentTimeMillis(), "yyyy.MM.dd HH:mm")));
             }
         });
@@ -166,7 +166,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registration here is paired with unregistration in onDestroyView, so the subscriber
         // methods only receive events while a view exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -199,7 +199,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
                             Log.e("band_ActualSports:", "step:" + step + "  calorie:" + calorie + "   distance:" + distance);
                             try {
                                 actualData = new SportsActualData(step, calorie, distance);
-                                EventBus.a().d(actualData);
+                                EventBus.getDefault().post(actualData);
                                 tvDeadlineTime.setText(String.format("截止：%s", DateUtils2.formatDateWithPattern(System.currentTimeMillis(), "yyyy.MM.dd HH:mm")));
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -244,7 +244,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         //睡眠，运动数据
         bandSdkManager.setSportsSleepListener(new CmdStatusSportsSleepListener() {
             @Override
-            public void onCmdStatusSportsSleep(EnumCmdStatus paramEnumCmdStatus, List<BSSportsData> paramList, SleepRecordBase paramSleepRecordBase) {
+            public void onSportsSleep(EnumCmdStatus paramEnumCmdStatus, List<BSSportsData> paramList, SleepRecordBase paramSleepRecordBase) {
                 // The band may deliver sports and sleep in one callback. Both lists are cleared
                 // first, so each upload carries only the latest batch and never the earlier ones.
                 StringBuffer builder = new StringBuffer("get health algo: " + paramEnumCmdStatus.name() + "\n");
@@ -285,10 +285,10 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
                     // The summary durations and score are only overwritten when the record has raw
                     // samples. Otherwise the values from the previous batch are uploaded again
                     // with the empty list.
-                    awakeDuration = paramSleepRecordBase.getAwakeDuration();//清醒时长
-                    deepSleepDuration = paramSleepRecordBase.getDeepSleepDuration();//深睡时长
+                    awakeDuration = paramSleepRecordBase.getNightMoveTime();//清醒时长
+                    deepSleepDuration = paramSleepRecordBase.getDeepSleepTime();//深睡时长
                     sleepDuration = paramSleepRecordBase.getSleepDuration();//睡眠总时长
-                    remDuration = paramSleepRecordBase.getRemDuration();//浅睡时长
+                    remDuration = paramSleepRecordBase.getLightSleepTime();//浅睡时长
                     sleepScore = paramSleepRecordBase.getSleepScore();//睡眠得分
                     List<BSSleepAlgoOriData> list = paramSleepRecordBase.getOriDataList();
                     for (BSSleepAlgoOriData oriInfo : list) {
@@ -320,7 +320,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         bandSdkManager.setDeviceInfoListener(new CmdStatusDeviceInfoListener() {
 
             @Override
-            public void onCmdStatusDeviceInfo(EnumCmdStatus paramEnumCmdStatus, HealthDataGroup paramHealthDataGroup) {
+            public void onHealthData(EnumCmdStatus paramEnumCmdStatus, HealthDataGroup paramHealthDataGroup) {
                 List<BluetoothHeartRateData> heartRateData = new ArrayList<>();
                 // The heart-rate list is cleared before refilling, so each upload carries only the
                 // latest callback's readings.
@@ -605,7 +605,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
     }
 
     @Override
-    public void onNoData() {
+    public void onNothingSelected() {
 
     }
 
@@ -630,7 +630,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         /*获取运动和睡眠数据*/
         if (ActivityAliveUtil.isActivityAlive(getActivity())) {
             syncPresenter.loadSleepSummary();
-            EventBus.a().d(new WristbandMainData<>(true, 1));
+            EventBus.getDefault().post(new WristbandMainData<>(true, 1));
         }
     }
 
@@ -653,7 +653,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
             public void onCmdStatus(EnumCmdStatus enumCmdStatus) {
             }
         });
-        EventBus.a().d(new WristbandMainData<>(true, 3));
+        EventBus.getDefault().post(new WristbandMainData<>(true, 3));
     }
 
     @Override
@@ -666,7 +666,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
     public void onDestroyView() {
         // Unregistering before the view is torn down keeps real-time events from reaching views
         // that are no longer bound.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -26,9 +26,9 @@ import java.util.List;
  * history fragments.
  */
 public class SportsHistoryActivity extends BaseBackActivity<DefaultPresenter> implements PageViewContract {
-    @BindView
+    @BindView(R.id.viewpager)
     NoScrollViewPager viewpager;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
     private DayWeekMonthPagerAdapter pagerAdapter;
     private FragmentManager fragmentManager;

@@ -49,11 +49,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * device passed in the intent.
  */
 public class SportsHomeActivity extends BaseBackActivity<DefaultPresenter> implements PageViewContract {
-    @BindView
+    @BindView(R.id.tv_electricity)
     TextView tvElectricity;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     NoScrollViewPager viewpager;
     /**
      * Indexed by tab position, so it must stay in the same order and length as the fragment list
@@ -134,7 +134,7 @@ public class SportsHomeActivity extends BaseBackActivity<DefaultPresenter> imple
         // switch.
         viewpager.setCurrentItem(1);
         viewpager.setNoScroll(true);
-        tabLayout.getTabAt(1).f();
+        tabLayout.getTabAt(1).select();
     }
 
     @Override
@@ -228,14 +228,14 @@ public class SportsHomeActivity extends BaseBackActivity<DefaultPresenter> imple
      */
     private void removeFragments() {
         if (fragmentManager.getFragments() != null) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment fragment : fragmentManager.getFragments()) {
                 // Only the three tab fragment types are removed; any other fragment in the manager
                 // stays.
                 if (fragment instanceof SportFragment || fragment instanceof SleepFragment || fragment instanceof HeartRateFragment)
-                transaction.a(fragment);
+                transaction.remove(fragment);
             }
-            transaction.c();
+            transaction.commitAllowingStateLoss();
         }
     }
 }

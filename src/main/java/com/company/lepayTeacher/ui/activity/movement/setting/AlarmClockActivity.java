@@ -130,12 +130,12 @@ public class AlarmClockActivity extends BaseSportsSettingActivity<DefaultPresent
         Log.e("robin_max_support_alarm", bandSdkManager.getBandInfo().getMaxAlarmCount() +"");
         bandSdkManager.readAlarms(new CmdStatusSportsRecordListener() {
             @Override
-            public void onAlarmRead(EnumCmdStatus status, int dataIndex, AlarmSetting data) {
+            public void onSportsRecord(EnumCmdStatus status, int dataIndex, AlarmSetting data) {
 
             }
 
             @Override
-            public void onAlarmsRead(EnumCmdStatus status, AlarmSetting[] data) {
+            public void onSportsRecords(EnumCmdStatus status, AlarmSetting[] data) {
                 dismissLoadingDialog();
                 // On any status other than success the rows keep their current values.
                 if (status.equals(EnumCmdStatus.CMD_STATUS_CMD_EXECUTE_SUCCEED)) {

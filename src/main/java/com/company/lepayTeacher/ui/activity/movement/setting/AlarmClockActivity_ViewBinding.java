@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -42,9 +42,9 @@ public class AlarmClockActivity_ViewBinding implements Unbinder {
         target.cbThree = Utils.findRequiredViewAsType(source, R.id.cb_three, "field 'cbThree'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.layout_alarm_clock_one, "method 'onViewClicked'");
         viewAlarmClockOne = view;
-        // DebouncingClickListener ignores further clicks until the current one has been
+        // DebouncingOnClickListener ignores further clicks until the current one has been
         // dispatched; the guard is shared by all three rows.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -52,7 +52,7 @@ public class AlarmClockActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.layout_alarm_clock_two, "method 'onViewClicked'");
         viewAlarmClockTwo = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -60,7 +60,7 @@ public class AlarmClockActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.layout_alarm_clock_three, "method 'onViewClicked'");
         viewAlarmClockThree = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

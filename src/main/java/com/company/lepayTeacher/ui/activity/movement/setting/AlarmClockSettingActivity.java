@@ -133,12 +133,12 @@ public class AlarmClockSettingActivity extends BaseSportsSettingActivity<Default
         // read.
         bandSdkManager.readAlarm(index, new CmdStatusSportsRecordListener() {
             @Override
-            public void onAlarmsRead(EnumCmdStatus status, AlarmSetting[] data) {
+            public void onSportsRecords(EnumCmdStatus status, AlarmSetting[] data) {
 
             }
 
             @Override
-            public void onAlarmRead(EnumCmdStatus status, int index, AlarmSetting data) {
+            public void onSportsRecord(EnumCmdStatus status, int index, AlarmSetting data) {
                 dismissLoadingDialog();
                 // Wheels and repeat text change only when a setting comes back; the dialog is
                 // dismissed either way.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
@@ -31,7 +31,7 @@ public class AlarmClockSettingActivity_ViewBinding implements Unbinder {
         // through the debouncing listener.
         view = Utils.findRequiredView(source, R.id.layout_repeat, "method 'onViewClicked'");
         viewRepeat = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();

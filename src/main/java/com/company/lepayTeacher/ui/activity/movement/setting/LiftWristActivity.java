@@ -31,7 +31,7 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
  */
 public class LiftWristActivity extends BaseSportsSettingActivity<DefaultPresenter> implements CompoundButton.OnCheckedChangeListener, PageViewContract, OnDateSetListener {
 
-    @BindView
+    @BindView(R.id.cb_notify_switch)
     CheckBox cbNotifySwitch;
     /**
      * True while the picker edits the start time, false for the end time; onDateSet reads it to
@@ -39,14 +39,14 @@ public class LiftWristActivity extends BaseSportsSettingActivity<DefaultPresente
      */
     private boolean pickingStartTime;
 
-    @BindView
+    @BindView(R.id.layout_detail_setting)
     LinearLayout layoutDetailSetting;
     private TimeRange setting;
 
-    @BindView
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
 
-    @BindView
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
     /**
      * Hour and minute fields hold what is sent on save; they stay 0 until the band replies or the
@@ -96,7 +96,7 @@ public class LiftWristActivity extends BaseSportsSettingActivity<DefaultPresente
         showLoadingDialog("请稍候", "正在读取...", false, false);
         this.bandSdkManager.getLiftWristSetting(new CmdStatusSleepDataListener() {
             @Override
-            public void onCmdStatusTimeRange(EnumCmdStatus statusEnum, TimeRange setting) {
+            public void onSleepData(EnumCmdStatus statusEnum, TimeRange setting) {
                 String str = "";
                 LiftWristActivity.this.dismissLoadingDialog();
                 // The reply is copied into the field; if the copy is null the labels and switch

@@ -35,21 +35,21 @@ import org.greenrobot.eventbus.ThreadMode;
  * weekdays and an on/off switch.
  */
 public class SedentaryActivity extends BaseSportsSettingActivity<DefaultPresenter> implements CompoundButton.OnCheckedChangeListener, PageViewContract {
-    @BindView
+    @BindView(R.id.cb_notify_switch)
     CheckBox cbNotifySwitch;
     private int intervalMinutes;
 
-    @BindView
+    @BindView(R.id.layout_detail_setting)
     LinearLayout layoutDetailSetting;
 
-    @BindView
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
-    @BindView
+    @BindView(R.id.tv_frequency)
     TextView tvFrequency;
-    @BindView
+    @BindView(R.id.tv_repeat)
     TextView tvRepeat;
 
-    @BindView
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
     private SitReminderConfig setting;
     private int startHour = 0;
@@ -101,7 +101,7 @@ public class SedentaryActivity extends BaseSportsSettingActivity<DefaultPresente
             showLoadingDialog("请稍候", "正在获取手环久坐信息...", false, false);
             this.bandSdkManager.getSitReminderSetting(new CmdStatusHeartRateListener() {
                 @Override
-                public void onCmdStatusSitReminder(EnumCmdStatus statusEnum, SitReminderConfig sitReminderSetting) {
+                public void onHeartRate(EnumCmdStatus statusEnum, SitReminderConfig sitReminderSetting) {
                     SedentaryActivity.this.dismissLoadingDialog();
                     SedentaryActivity.this.setting = SitReminderConfig.copyOf(sitReminderSetting);
                     if (SedentaryActivity.this.setting != null) {

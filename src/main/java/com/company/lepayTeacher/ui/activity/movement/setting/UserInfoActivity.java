@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.caltevan.bsbandlib.listeners.m;
-import com.caltevan.bsbandlib.listeners.s;
+import com.caltevan.bsbandlib.listeners.CmdStatusStepListener;
+import com.caltevan.bsbandlib.listeners.CmdStatusFinishListener;
 import com.caltevan.bsbandlib.sdk.BSBandSDKManager;
 import com.caltevan.bsbandlib.sdk.EnumCmdStatus;
-import com.caltevan.bsbandlib.sdk.q;
+import com.caltevan.bsbandlib.sdk.UserProfile;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.contract.BluetoothPersonalContract;
-import com.company.lepayTeacher.mvp.presenter.BluetoothPersonalPresenter;
+import com.company.lepayTeacher.presenter.BluetoothPersonalPresenter;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.model.entity.BluetoothPersonalInfo;
 import com.company.lepayTeacher.ui.activity.movement.base.BaseSportsSettingActivity;
@@ -49,7 +49,7 @@ public class UserInfoActivity extends BaseSportsSettingActivity<BluetoothPersona
     TextView tvChildWeight;
 
 
-    private q wristband;
+    private UserProfile wristband;
     private BSBandSDKManager bandSdkManager2;
     //1为男，2为女
     private int sex = -1;
@@ -106,7 +106,7 @@ public class UserInfoActivity extends BaseSportsSettingActivity<BluetoothPersona
         super.initWidget();
         // Must be fetched before the listener below is registered, or the call on line 100 would
         // hit null.
-        bandSdkManager2 = BSBandSDKManager.a();
+        bandSdkManager2 = BSBandSDKManager.getInstance();
         mToolbar.setTitleText(getString(R.string.personal_info));
         mToolbar.setNormalRightText(R.string.save);
         mToolbar.showRightNav(1);
@@ -118,12 +118,12 @@ public class UserInfoActivity extends BaseSportsSettingActivity<BluetoothPersona
 
         // Fills wristband asynchronously; until this callback arrives, saveUserInfo refuses to
         // write and shows a toast.
-        bandSdkManager2.a(new m() {
+        bandSdkManager2.queryDeviceInfo(new CmdStatusStepListener() {
             @Override
-            public void a(EnumCmdStatus enumCmdStatus, q userProfile) {
+            public void onStepInfo(EnumCmdStatus enumCmdStatus, UserProfile userProfile) {
                 // Keeps a copy of the profile read from the band so saving changes only the four
                 // fields set in saveUserInfo.
-                wristband = q.a(userProfile);
+                wristband = UserProfile.copy(userProfile);
             }
         });
     }
@@ -201,13 +201,13 @@ public class UserInfoActivity extends BaseSportsSettingActivity<BluetoothPersona
      */
     private boolean saveUserInfo() {
         if (wristband != null) {
-            wristband.c(birthDate);
-            wristband.a(height);
-            wristband.b(weight);
-            wristband.d(sex);
-            bandSdkManager2.a(wristband, new s() {
+            wristband.setAge(birthDate);
+            wristband.setHeightCm(height);
+            wristband.setWeightKg(weight);
+            wristband.setSex(sex);
+            bandSdkManager2.sendCommand(wristband, new CmdStatusFinishListener() {
                 @Override
-                public void a(EnumCmdStatus enumCmdStatus) {
+                public void onFinish(EnumCmdStatus enumCmdStatus) {
                     // Any status other than execute-succeed is dropped silently, so no server
                     // commit and no toast follow.
                     if (enumCmdStatus.equals(EnumCmdStatus.CMD_STATUS_CMD_EXECUTE_SUCCEED)) {

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.contract.PageViewContract;
 import com.company.lepayTeacher.presenter.DefaultPresenter;
 import com.company.lepayTeacher.ui.activity.movement.base.BaseSportsSettingActivity;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Movement recording-setting-repeat
@@ -90,7 +90,7 @@ public class WhichDayActivity extends BaseSportsSettingActivity<DefaultPresenter
         selectedDays[6] = checkboxSunday.isChecked();
         // Posts the caller's array itself on the event bus; subscribers get Monday-first booleans,
         // and they are sent before the screen closes.
-        c.a().d(selectedDays);
+        EventBus.getDefault().post(selectedDays);
         navigateFinish(this);
     }
 

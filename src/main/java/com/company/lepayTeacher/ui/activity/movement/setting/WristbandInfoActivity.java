@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.caltevan.bsbandlib.sdk.e;
+import com.caltevan.bsbandlib.sdk.DeviceInfo;
 import com.caltevan.bsbandlib.utils.BSBluetoothDevice;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.contract.PageViewContract;
@@ -49,17 +49,17 @@ public class WristbandInfoActivity extends BaseSportsSettingActivity<DefaultPres
         // Without a manager all four labels stay at their layout defaults.
         if (bandSdkManager != null) {
             // Only the manager is null-checked; the firmware info is used directly.
-            e.a_2 firmwareInfo = bandSdkManager.d();
-            BSBluetoothDevice bluetoothDevice = bandSdkManager.f();
-            tvWristType.setText(String.format("%s", firmwareInfo.a()));
-            tvFirmwareVersion.setText(String.format("%s", firmwareInfo.c()));
+            DeviceInfo.FirmwareInfo firmwareInfo = bandSdkManager.getBandInfo();
+            BSBluetoothDevice bluetoothDevice = bandSdkManager.getConnectedDevice();
+            tvWristType.setText(String.format("%s", firmwareInfo.getType()));
+            tvFirmwareVersion.setText(String.format("%s", firmwareInfo.getMajorVersion()));
             Logger.logInfo("dana_wrist_info:" + firmwareInfo.toString());
             // The device may be absent, leaving the name and address labels blank while type and
             // version still show.
             if (bluetoothDevice != null) {
-                Logger.logInfo("dana_sports:" + bluetoothDevice.a() + "    " + bluetoothDevice.b());
-                tvWristName.setText(bluetoothDevice.a());
-                tvBlueTooth.setText(bluetoothDevice.b());
+                Logger.logInfo("dana_sports:" + bluetoothDevice.getName() + "    " + bluetoothDevice.getAddress());
+                tvWristName.setText(bluetoothDevice.getName());
+                tvBlueTooth.setText(bluetoothDevice.getAddress());
             }
         }
     }

@@ -112,17 +112,17 @@ public class DragGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // cast holds.
                     final RecyclerView mRecyclerView = (RecyclerView) parent;
 
-                    final View lastView = mRecyclerView.getLayoutManager().c(items.size());
-                    final View currentView = mRecyclerView.getLayoutManager().c(currentPostion);
+                    final View lastView = mRecyclerView.getLayoutManager().findViewByPosition(items.size());
+                    final View currentView = mRecyclerView.getLayoutManager().findViewByPosition(currentPostion);
 
                     if (mRecyclerView.indexOfChild(lastView) >= 0) {//如果大于等于0表示没有划出可视范围
-                        final int offset = ((GridLayoutManager) mRecyclerView.getLayoutManager()).c();
+                        final int offset = ((GridLayoutManager) mRecyclerView.getLayoutManager()).getSpanCount();
                         final int lastPosition[] = {lastView.getLeft(), lastView.getTop()};
 
                         // When the count is a multiple of offset, the target comes from the view
                         // at size - 1 instead. For example, 8 items with offset 4 use position 7.
                         if (items.size() % offset == 0) {
-                            View view2 = mRecyclerView.getLayoutManager().c(items.size() - 1);
+                            View view2 = mRecyclerView.getLayoutManager().findViewByPosition(items.size() - 1);
                             lastPosition[0] = view2.getLeft();
                             lastPosition[1] = view2.getTop();
                         }
@@ -155,7 +155,7 @@ public class DragGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     enterEditMode((RecyclerView) parent);
                 }
                 // 让Item可以被随意拖动
-                itemTouchHelper.b(holder);
+                itemTouchHelper.startDrag(holder);
                 // 返回true
                 return true;
             }
@@ -168,7 +168,7 @@ public class DragGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Touches are tracked only in edit mode; outside it they pass straight through.
                 if (editMode) {
-                    switch (androidx.core.f.k.a(event)) {
+                    switch (androidx.core.view.MotionEventCompat.getActionMasked(event)) {
                         case MotionEvent.ACTION_DOWN:
                             touchStartTime = System.currentTimeMillis();
                             break;
@@ -177,7 +177,7 @@ public class DragGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // itemTouchHelper.b. With touchStartTime at 0 (no down seen), any move
                             // qualifies.
                             if (System.currentTimeMillis() - touchStartTime > 100) {
-                                itemTouchHelper.b(holder);
+                                itemTouchHelper.startDrag(holder);
                             }
                             // Returning false keeps the label's own click and long-click handling
                             // working.

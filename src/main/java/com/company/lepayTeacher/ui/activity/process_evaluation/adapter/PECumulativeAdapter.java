@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseRecyclerAdapter;
 import com.company.lepayTeacher.model.entity.process.PECumulativeBean;
@@ -92,17 +92,17 @@ public class PECumulativeAdapter extends BaseRecyclerAdapter<PECumulativeBean> {
         // With no portrait the default drawable itself is loaded, so the row still gets a fresh
         // request and cannot keep a recycled row's image.
         if (TextUtils.isEmpty(item.getPortrait())) {
-            c_2.b(context)
-                    .a(Integer.valueOf(R.drawable.mine_default_portrait))
-                    .a(new com.bumptech.glide.request.d().b(R.drawable.mine_default_portrait))
-                    .a(new com.bumptech.glide.load.resource.b.b().a(200))
-                    .a(viewHolder.avatar);
+            Glide.with(context)
+                    .load(Integer.valueOf(R.drawable.mine_default_portrait))
+                    .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait))
+                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
+                    .into(viewHolder.avatar);
         } else {
-            c_2.b(context)
-                    .a(item.getPortrait())
-                    .a(new com.bumptech.glide.request.d().a(R.drawable.mine_default_portrait).b(R.drawable.mine_default_portrait))
-                    .a(new com.bumptech.glide.load.resource.b.b().a(200))
-                    .a(viewHolder.avatar);
+            Glide.with(context)
+                    .load(item.getPortrait())
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.mine_default_portrait).error(R.drawable.mine_default_portrait))
+                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
+                    .into(viewHolder.avatar);
         }
 
     }

@@ -56,11 +56,11 @@ public class PEGroupMemberRecyclerAdapter extends BaseRecyclerAdapter<GroupStude
         childHolder.tvUserName.setText(TextUtils.isEmpty(field.getName()) ? "" : field.getName());
         Glide.with(mContext).load(field.getPortrait()).
                 apply(new RequestOptions().
-                        a(R.drawable.mine_default_portrait)
-                        .b(R.drawable.mine_default_portrait)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .i())
-                .transition(new DrawableTransitionOptions().a(200)).
+                        placeholder(R.drawable.mine_default_portrait)
+                        .error(R.drawable.mine_default_portrait)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate())
+                .transition(new DrawableTransitionOptions().crossFade(200)).
                 into(childHolder.imageHead);
         holder.itemView.setTag(field);
         childHolder.check.setChecked(field.isSelect());

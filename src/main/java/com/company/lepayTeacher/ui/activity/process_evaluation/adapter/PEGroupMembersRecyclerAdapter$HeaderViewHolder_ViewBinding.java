@@ -21,8 +21,8 @@ public class PEGroupMembersRecyclerAdapter$HeaderViewHolder_ViewBinding implemen
 
     // Both views are required, so a header layout missing either id fails when the holder is
     // created.
-    target.tvUserName = Utils.a(source, R.id.friendname, "field 'tvUserName'", TextView.class);
-    target.layout = Utils.a(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.friendname, "field 'tvUserName'", TextView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
   }
 
   @Override

@@ -24,10 +24,10 @@ public class PEGroupMembersRecyclerAdapter$ViewHolder_ViewBinding implements Unb
 
     // Each lookup is required, so a row layout without any one of these ids fails when the holder
     // is built.
-    target.tvUserName = Utils.a(source, R.id.friendname, "field 'tvUserName'", TextView.class);
-    target.imageHead = Utils.a(source, R.id.image_head, "field 'imageHead'", CircleImageView.class);
-    target.check = Utils.a(source, R.id.check, "field 'check'", CheckBox.class);
-    target.layout = Utils.a(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.friendname, "field 'tvUserName'", TextView.class);
+    target.imageHead = Utils.findRequiredViewAsType(source, R.id.image_head, "field 'imageHead'", CircleImageView.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", CheckBox.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
   }
 
   @Override

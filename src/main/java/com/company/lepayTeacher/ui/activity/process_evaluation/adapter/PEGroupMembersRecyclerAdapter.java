@@ -72,13 +72,13 @@ public class PEGroupMembersRecyclerAdapter extends BaseRecyclerAdapter<GroupStud
                 name = item.getName();
             }
             viewHolder.tvUserName.setText(name);
-            Glide.b(context).a(item.getPortrait())
-                    .a(new RequestOptions().a(R.drawable.mine_default_portrait)
-                            .b(R.drawable.mine_default_portrait)
-                            .i()
-                            .b(DiskCacheStrategy.a))
-                    .a(new DrawableTransitionOptions().a(200))
-                    .a(viewHolder.imageHead);
+            Glide.with(context).load(item.getPortrait())
+                    .apply(new RequestOptions().placeholder(R.drawable.mine_default_portrait)
+                            .error(R.drawable.mine_default_portrait)
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .transition(new DrawableTransitionOptions().crossFade(200))
+                    .into(viewHolder.imageHead);
 
             // The click handler reads the entity back from this tag at click time, so it follows
             // whatever entity the recycled view holds now.

@@ -23,10 +23,10 @@ public class PEGroupSearchLocalRecyclerAdapter$ViewHolder_ViewBinding implements
     this.target = target;
 
     // Required lookups: a layout missing one of the four ids fails when binding.
-    target.tvUserName = Utils.a(source, R.id.friendname, "field 'tvUserName'", TextView.class);
-    target.imageHead = Utils.a(source, R.id.image_head, "field 'imageHead'", CircleImageView.class);
-    target.check = Utils.a(source, R.id.check, "field 'check'", CheckBox.class);
-    target.layout = Utils.a(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.friendname, "field 'tvUserName'", TextView.class);
+    target.imageHead = Utils.findRequiredViewAsType(source, R.id.image_head, "field 'imageHead'", CircleImageView.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", CheckBox.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
   }
 
   @Override

@@ -58,12 +58,12 @@ public class PEGroupSearchLocalRecyclerAdapter extends BaseRecyclerAdapter<Group
             name = item.getName();
         }
         viewHolder.tvUserName.setText(name);
-        Glide.b(context).a(item.getPortrait())
-                .a(new RequestOptions().b(R.drawable.mine_default_portrait)
-                        .b(DiskCacheStrategy.a)
-                        .i())
-                .a(new DrawableTransitionOptions().a(200))
-                .a(viewHolder.imageHead);
+        Glide.with(context).load(item.getPortrait())
+                .apply(new RequestOptions().error(R.drawable.mine_default_portrait)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate())
+                .transition(new DrawableTransitionOptions().crossFade(200))
+                .into(viewHolder.imageHead);
 
         // The click handler reads the entity back from this tag, so it always acts on the row's
         // current entity.

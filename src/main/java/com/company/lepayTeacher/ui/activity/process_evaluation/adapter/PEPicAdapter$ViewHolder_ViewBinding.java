@@ -25,7 +25,7 @@ public class PEPicAdapter$ViewHolder_ViewBinding implements Unbinder {
     View view;
     // Both views are required; the layout must contain photo_temp and iv_delete.
     view = Utils.findRequiredView(source, R.id.photo_temp, "field 'photoTemp' and method 'onViewClicked'");
-    target.photoTemp = Utils.b(view, R.id.photo_temp, "field 'photoTemp'", ImageView.class);
+    target.photoTemp = Utils.castView(view, R.id.photo_temp, "field 'photoTemp'", ImageView.class);
     photoTempView = view;
     // This library debouncing runs in front of the adapter's own 200 ms throttle.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class PEPicAdapter$ViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onDelete'");
-    target.ivDelete = Utils.b(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     ivDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

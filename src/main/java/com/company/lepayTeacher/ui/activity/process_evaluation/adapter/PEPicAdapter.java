@@ -138,15 +138,15 @@ public class PEPicAdapter extends RecyclerView.Adapter {
         ivDelete.setVisibility(View.GONE);
       }
 
-      Glide.b(context)
-          .a((Object) photos.get(position))
-          .a(
+      Glide.with(context)
+          .load((Object) photos.get(position))
+          .apply(
               new RequestOptions()
-                  .a(new com.bumptech.glide.load.resource.bitmap.i(context))
-                  .a(R.drawable.homepage_default)
-                  .b(R.drawable.homepage_default))
-          .a(new DrawableTransitionOptions().a(200))
-          .a(photoTemp);
+                  .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                  .placeholder(R.drawable.homepage_default)
+                  .error(R.drawable.homepage_default))
+          .transition(new DrawableTransitionOptions().crossFade(200))
+          .into(photoTemp);
     }
   }
 

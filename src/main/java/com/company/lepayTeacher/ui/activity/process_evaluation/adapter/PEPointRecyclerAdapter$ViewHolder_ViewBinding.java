@@ -21,8 +21,8 @@ public class PEPointRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups; a layout without either id fails when the holder is created.
-    target.tvUserName = Utils.a(source, R.id.friendname, "field 'tvUserName'", TextView.class);
-    target.imageHead = Utils.a(source, R.id.image_head, "field 'imageHead'", AppCompatImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.friendname, "field 'tvUserName'", TextView.class);
+    target.imageHead = Utils.findRequiredViewAsType(source, R.id.image_head, "field 'imageHead'", AppCompatImageView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.section.Section;
 import com.company.lepayTeacher.base.section.SectionCallback;
@@ -174,11 +174,11 @@ public class PERecordAdapter extends RecyclerView.Adapter {
                     }else{
                         holder.nameView.setText(builder.toString());
                     }
-                    c_2.b(context)
-                            .a(Integer.valueOf(pointIcons[position%pointIcons.length]))
-                            .a(new com.bumptech.glide.request.d().i())
-                            .a(new com.bumptech.glide.load.resource.b.b().a(200))
-                            .a(holder.headImage);
+                    Glide.with(context)
+                            .load(Integer.valueOf(pointIcons[position%pointIcons.length]))
+                            .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate())
+                            .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
+                            .into(holder.headImage);
                     holder.positionView.setText(bean.getCreateTime() + " " + bean.getBriefIntro());
                     holder.rootView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -263,13 +263,13 @@ public class PERecordAdapter extends RecyclerView.Adapter {
                         // Binds every child of the container, which was just cleared and refilled,
                         // so index i matches list.get(i).
                         for (int i = 0; i < holder.picsContainer.getFlexItemCount(); i++) {
-                            View childAt = holder.picsContainer.a(i);
+                            View childAt = holder.picsContainer.getFlexItemAt(i);
                             ImageView iconImage = childAt.findViewById(R.id.photo_temp);
                             ImageView iconDelete = childAt.findViewById(R.id.iv_delete);
                             iconDelete.setVisibility(View.GONE);
                             childAt.setTag(list.get(i));
-                            c_2.b(context).a(list.get(i)).a(new com.bumptech.glide.request.d().a(R.drawable.homepage_default).b(R.drawable.homepage_default).a(new com.bumptech.glide.load.resource.bitmap.i(context)))
-                                    .a(new com.bumptech.glide.load.resource.b.b().a(200)).a(iconImage);
+                            Glide.with(context).load(list.get(i)).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.homepage_default).error(R.drawable.homepage_default).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
+                                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(iconImage);
                             final int finalI = i;
                             iconImage.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -21,12 +21,12 @@ public class PESearchRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder 
     public PESearchRecyclerAdapter$ViewHolder_ViewBinding(PESearchRecyclerAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.sectionToggleButton = Utils.a(source, R.id.toggle_button_section, "field 'sectionToggleButton'", CheckedImageView.class);
-        target.tvUserName = Utils.a(source, R.id.friendname, "field 'tvUserName'", TextView.class);
-        target.tvPosition = Utils.a(source, R.id.friend_position, "field 'tvPosition'", TextView.class);
-        target.imageBg = Utils.a(source, R.id.image_bg, "field 'imageBg'", CircleImageView.class);
-        target.imageHead = Utils.a(source, R.id.image_head, "field 'imageHead'", CircleImageView.class);
-        target.tvHead = Utils.a(source, R.id.tv_head, "field 'tvHead'", TextView.class);
+        target.sectionToggleButton = Utils.findRequiredViewAsType(source, R.id.toggle_button_section, "field 'sectionToggleButton'", CheckedImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.friendname, "field 'tvUserName'", TextView.class);
+        target.tvPosition = Utils.findRequiredViewAsType(source, R.id.friend_position, "field 'tvPosition'", TextView.class);
+        target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", CircleImageView.class);
+        target.imageHead = Utils.findRequiredViewAsType(source, R.id.image_head, "field 'imageHead'", CircleImageView.class);
+        target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", TextView.class);
     }
 
     @Override

@@ -31,17 +31,17 @@ public class PESearchRecyclerAdapter extends BaseRecyclerAdapter<PEStudentBean> 
      * ids listed in PESearchRecyclerAdapter$ViewHolder_ViewBinding.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.toggle_button_section)
         CheckedImageView sectionToggleButton;
-        @BindView
+        @BindView(R.id.friendname)
         TextView tvUserName;
-        @BindView
+        @BindView(R.id.friend_position)
         TextView tvPosition;
-        @BindView
+        @BindView(R.id.image_bg)
         CircleImageView imageBg;
-        @BindView
+        @BindView(R.id.image_head)
         CircleImageView imageHead;
-        @BindView
+        @BindView(R.id.tv_head)
         TextView tvHead;
 
         public ViewHolder(View view) {
@@ -77,7 +77,7 @@ public class PESearchRecyclerAdapter extends BaseRecyclerAdapter<PEStudentBean> 
         Drawable drawable = ColorPalette.lightColorDrawables[position % ColorPalette.lightColorDrawables.length];
         holder.imageBg.setImageDrawable(drawable);
 
-        Glide.b(context).d().a(holder1.getPortrait())
-                .a(new RequestOptions().b(com.bumptech.glide.load.engine.g.a).i()).a(holder.imageHead);
+        Glide.with(context).asBitmap().load(holder1.getPortrait())
+                .apply(new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate()).into(holder.imageHead);
     }
 }

@@ -18,8 +18,8 @@ public class RankQuotaRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder
     public RankQuotaRecyclerAdapter$ViewHolder_ViewBinding(RankQuotaRecyclerAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.itemName = Utils.a(source, R.id.rank_quota_item_name, "field 'itemName'", TextView.class);
-        target.mCount = Utils.a(source, R.id.rank_quota_items_number, "field 'mCount'", TextView.class);
+        target.itemName = Utils.findRequiredViewAsType(source, R.id.rank_quota_item_name, "field 'itemName'", TextView.class);
+        target.mCount = Utils.findRequiredViewAsType(source, R.id.rank_quota_items_number, "field 'mCount'", TextView.class);
     }
 
     @Override

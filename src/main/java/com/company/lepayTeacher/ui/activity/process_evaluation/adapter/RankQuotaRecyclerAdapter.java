@@ -21,9 +21,9 @@ import com.company.lepayTeacher.model.entity.PEQuotaBean;
 public class RankQuotaRecyclerAdapter extends BaseRecyclerAdapter<PEQuotaBean> {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.rank_quota_item_name)
         public TextView itemName;
-        @BindView
+        @BindView(R.id.rank_quota_items_number)
         public TextView mCount;
 
         public ViewHolder(View itemView) {

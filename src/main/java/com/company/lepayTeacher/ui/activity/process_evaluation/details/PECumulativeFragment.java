@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -169,7 +169,7 @@ public class PECumulativeFragment extends BaseListFragment<PECumulativeBean> imp
         // outcome is forwarded to the same callback so the base list leaves its loading state.
         presenter.getCumulativeList(currentClass.getClass_id(), showSelfValue, new ErrorCallback<Result<PECumulativeListBean>>(getActivity()) {
             @Override
-            public boolean onSuccess(int responseCode, s rawResponse, Result<PECumulativeListBean> result) {
+            public boolean onSuccess(int responseCode, Headers rawResponse, Result<PECumulativeListBean> result) {
                 PECumulativeListBean listDetails = result.getDetail();
                 PeConstants.scoreTypeC = listDetails.getCommentType();
                 Result<List<PECumulativeBean>> r1 = new Result<>();
@@ -226,13 +226,13 @@ public class PECumulativeFragment extends BaseListFragment<PECumulativeBean> imp
             }
 
             @Override
-            public boolean onFailure(int responseCode, s rawResponse, Result.Error error) {
+            public boolean onFailure(int responseCode, Headers rawResponse, Result.Error error) {
                 callback.onFailure(responseCode, rawResponse, error);
                 return super.onFailure(responseCode, rawResponse, error);
             }
 
             @Override
-            public boolean onHttpFailure(int httpCode, s raw, Result.Error error) {
+            public boolean onHttpFailure(int httpCode, Headers raw, Result.Error error) {
                 callback.onHttpFailure(httpCode, raw, error);
                 return super.onHttpFailure(httpCode, raw, error);
             }
@@ -277,7 +277,7 @@ public class PECumulativeFragment extends BaseListFragment<PECumulativeBean> imp
             View v = LayoutInflater.from(getContext()).inflate(R.layout.popup_shopping_cart_item, null);
             RecyclerView sortListRecyclerView = v.findViewById(R.id.select);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-            linearLayoutManager.b(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             sortListRecyclerView.setLayoutManager(linearLayoutManager);
             sortListRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 0, ScreenUtils.dpToPx(getActivity(), 1), getResources().getColor(R.color.list_divide_line)));
             SortItemAdapter sortAdapter = new SortItemAdapter(getActivity());
@@ -447,13 +447,13 @@ public class PECumulativeFragment extends BaseListFragment<PECumulativeBean> imp
         super.onAttach(context);
         // Registers this fragment for class-change events while attached; it is unregistered in
         // onDetach so events are not delivered after the fragment is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

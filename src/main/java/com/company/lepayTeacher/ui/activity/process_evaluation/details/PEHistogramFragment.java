@@ -35,7 +35,7 @@ import com.elvorix.charts.BarChart.LBarChartView;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -151,7 +151,7 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
             semesters.clear();
         dataManager.getSemesterList(selectedClass.getClass_id(), new ErrorCallback<Result<List<PESemesterBean>>>(getActivity()) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<PESemesterBean>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<PESemesterBean>> result) {
                 if (result != null && result.getDetail() != null) {
                         // The reply list replaces the old one, so the earlier clear only matters
                         // when the request fails.
@@ -199,7 +199,7 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
             barGraphBeans.clear();
         dataManager.getBarGraphData(selectedClass.getClass_id(), semesterId, new ErrorCallback<Result<List<PEBarGraphBean>>>(getActivity()) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<PEBarGraphBean>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<PEBarGraphBean>> result) {
                 if (result != null && result.getDetail() != null) {
                     // The reply replaces the kept list, which onUnhandled checks to choose the
                     // no-data state.

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseFragment;
 import com.company.lepayTeacher.base.OnItemClickListener;
@@ -71,7 +71,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -283,8 +283,8 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
 
         listview.setOverScrollMode(View.OVER_SCROLL_NEVER);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.c(true);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         listview.setLayoutManager(layoutManager);
         // Nested scrolling is off so the list scrolls with its refresh parent and does not scroll
         // on its own.
@@ -377,12 +377,12 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                             showLoading(getString(R.string.common_loading));
                             presenter.loadSummary(bean.getRecordId(), new ErrorCallback<Result<String>>(getActivity()) {
                                 @Override
-                                public boolean handleTokenExpired(int code, s response, Result.Error error) {
+                                public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                                     return super.handleTokenExpired(code, response, error);
                                 }
 
                                 @Override
-                                public boolean handleGeneralError(int code, s response, Result.Error error) {
+                                public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                                     ToastHelper.getInstance(getContext()).showBottomToast("删除失败");
                                     return super.handleGeneralError(code, response, error);
                                 }
@@ -398,7 +398,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                                 }
 
                                 @Override
-                                public boolean onResultSuccess(int code, s response, Result<String> result) {
+                                public boolean onResultSuccess(int code, Headers response, Result<String> result) {
                                     if (result.isSuccess()) {
                                         ToastHelper.getInstance(getContext()).showBottomToast("删除成功");
                                         sectionedAdapter.removeSection(bean.getRecordId()+"_"+ bean.getCreateTime());
@@ -468,7 +468,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
             loadmore_data.setErrorType(2);
             presenter.loadRecords(className.getClass_id(), statisticType, startDate, endDate, page, pageSize, showSelf ? 1 : 0, new ErrorCallback<Result<PERecordListBean>>(getActivity()) {
                 @Override
-                public boolean onResultSuccess(int code, s response, Result<PERecordListBean> result) {
+                public boolean onResultSuccess(int code, Headers response, Result<PERecordListBean> result) {
                     PERecordListBean detail = result.getDetail();
                     showRecords(detail);
                     return super.onResultSuccess(code, response, result);
@@ -558,7 +558,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         currentTime = DateUtils2.parseDateWithPattern(DateUtils2.formatDate(System.currentTimeMillis()), "yyyy-MM-dd");
         presenter.loadStatisticsButton(className.getClass_id(), new ErrorCallback<Result<PEStatisticsButton>>(getActivity()) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<PEStatisticsButton> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<PEStatisticsButton> result) {
                 statisticsButton = result.getDetail();
 
                 // Cleared again because an earlier request may have filled the list after the
@@ -668,7 +668,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         page = 1;
         presenter.loadClassStatistics(className.getClass_id(), statisticType, startDate, endDate, showSelf ? 1 : 0, new ErrorCallback<Result<PEClassStatisticBean>>(getActivity()) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<PEClassStatisticBean> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<PEClassStatisticBean> result) {
                 classStatistic = result.getDetail();
                 PeConstants.scoreTypeC=classStatistic.getCommentType();
                 pe_statistic_date.setText(classStatistic.getStartDate() + "-" + classStatistic.getEndDate());
@@ -709,7 +709,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 classStatistic = null;
                 no_data_layout.setErrorType(3);
                 return super.handleGeneralError(code, response, error);
@@ -812,7 +812,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         sectionedAdapter.clear();
         presenter.loadRecords(className.getClass_id(), statisticType, startDate, endDate, page, pageSize, showSelf ? 1 : 0, new ErrorCallback<Result<PERecordListBean>>(getActivity()) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<PERecordListBean> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<PERecordListBean> result) {
                 PERecordListBean detail = result.getDetail();
                 showRecords(detail);
                 hideLoading();
@@ -820,7 +820,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 sectionedAdapter.clear();
                 return super.handleGeneralError(code, response, error);
             }
@@ -863,7 +863,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                 showTopItems = false;
             }
             best_student_name.setText(statistic.getTopStudents().get(0).getName());
-            c_2.b(mContext).d().a(statistic.getTopStudents().get(0).getPortrait()).a(new com.bumptech.glide.request.d().a(R.drawable.mine_default_portrait).b(R.drawable.mine_default_portrait)).a(best_student_portrait);
+            Glide.with(mContext).asBitmap().load(statistic.getTopStudents().get(0).getPortrait()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.mine_default_portrait).error(R.drawable.mine_default_portrait)).into(best_student_portrait);
         } else {
             best_student_name.setText("");
             best_student_portrait.setImageDrawable(null);
@@ -880,7 +880,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
 
             // The hottest-point picture is a random pick from the six images. It is not tied to
             // the point shown.
-            c_2.b(mContext).a(Integer.valueOf(randomImages[(int) (Math.random() * randomImages.length)])).a(new com.bumptech.glide.request.d().b(R.drawable.mine_default_portrait)).a(new com.bumptech.glide.load.resource.b.b().a(200)).a(hottest_evaluation_img);
+            Glide.with(mContext).load(Integer.valueOf(randomImages[(int) (Math.random() * randomImages.length)])).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(hottest_evaluation_img);
 
         } else {
             hottest_evaluation.setText("最热评价0次");
@@ -926,7 +926,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
             }
 
             best_student_name.setText(statistic.getTopStudents().get(topStudentIndex).getName());
-            c_2.b(mContext).a(statistic.getTopStudents().get(topStudentIndex).getPortrait()).a(new com.bumptech.glide.request.d().a(R.drawable.mine_default_portrait).b(R.drawable.mine_default_portrait)).a(new com.bumptech.glide.load.resource.b.b().a(200)).a(best_student_portrait);
+            Glide.with(mContext).load(statistic.getTopStudents().get(topStudentIndex).getPortrait()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.mine_default_portrait).error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(best_student_portrait);
         } else {
             best_student_name.setText("");
         }
@@ -946,9 +946,9 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
             // With one point, the picture stays on the first image, so each tick does not swap it
             // at random.
             if (statistic.getTopPoint().size() > 1) {
-                c_2.b(mContext).a(Integer.valueOf(randomImages[(int) (Math.random() * randomImages.length)])).a(new com.bumptech.glide.request.d().b(R.drawable.mine_default_portrait)).a(new com.bumptech.glide.load.resource.b.b().a(200)).a(hottest_evaluation_img);
+                Glide.with(mContext).load(Integer.valueOf(randomImages[(int) (Math.random() * randomImages.length)])).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(hottest_evaluation_img);
             } else {
-                c_2.b(mContext).a(Integer.valueOf(randomImages[0])).a(new com.bumptech.glide.request.d().b(R.drawable.mine_default_portrait)).a(new com.bumptech.glide.load.resource.b.b().a(200)).a(hottest_evaluation_img);
+                Glide.with(mContext).load(Integer.valueOf(randomImages[0])).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(hottest_evaluation_img);
             }
         } else {
             hottest_evaluation.setText("最热评价0次");
@@ -1023,7 +1023,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_shopping_cart_item, null);
         RecyclerView smart_select = (RecyclerView) contentView.findViewById(R.id.select);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         smart_select.setLayoutManager(layoutManager);
         smart_select.addItemDecoration(new DividerItemDecoration(getActivity(), 0, ScreenUtils.dpToPx(getActivity(), 1), getResources().getColor(R.color.list_divide_line)));
         PEStatisticsButtonAdapter selectAdapter = new PEStatisticsButtonAdapter(getActivity());
@@ -1165,13 +1165,13 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
     public void onAttach(Context context) {
         super.onAttach(context);
         // Registered on attach and removed on detach, so events reach only an attached fragment.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -36,7 +36,7 @@ import com.elvorix.charts.BarChart.LBarChartView;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * 单个学生历史详情页的直方图fragment
@@ -116,7 +116,7 @@ public class PEStudentHistogramFragment extends BaseFragment implements View.OnC
         }
         repository.loadSemesters(classInfo.getClass_id(), new ErrorCallback<Result<List<PESemesterBean>>>(getActivity()) {
             @Override
-            public boolean onResultSuccess(int status, s response, Result<List<PESemesterBean>> result) {
+            public boolean onResultSuccess(int status, Headers response, Result<List<PESemesterBean>> result) {
                 // With a null result or detail, the loading dialog stays up and the list keeps its
                 // old contents; the handling is left to the base callback.
                 if (result == null || result.getDetail() == null) {
@@ -158,7 +158,7 @@ public class PEStudentHistogramFragment extends BaseFragment implements View.OnC
         no_data_layout.setErrorType(3);
         repository.loadBarGraphList(studentBean.getStudentId() + "", semesterId, new ErrorCallback<Result<List<PEBarGraphBean>>>(getActivity()) {
             @Override
-            public boolean onResultSuccess(int status, s response, Result<List<PEBarGraphBean>> result) {
+            public boolean onResultSuccess(int status, Headers response, Result<List<PEBarGraphBean>> result) {
                 // Loading is hidden only when detail is present, so a success with null detail
                 // leaves the dialog showing.
                 if (result != null && result.getDetail() != null) {

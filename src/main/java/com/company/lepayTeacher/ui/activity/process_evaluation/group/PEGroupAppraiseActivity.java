@@ -62,7 +62,7 @@ import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.ui.widget.SpaceItemDecoration;
 import com.company.lepayTeacher.util.DividerItemDecoration;
-import com.company.lepayTeacher.util.KeyboardUtil;
+import com.company.lepayTeacher.ui.util.KeyboardUtil;
 import com.company.lepayTeacher.util.NavigationUtil;
 import com.company.lepayTeacher.util.ScreenUtils;
 import com.company.lepayTeacher.util.TextCounter;
@@ -78,7 +78,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,24 +92,24 @@ import org.json.JSONObject;
 public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter> implements View.OnClickListener,
         HomeCardPresenter, PhotoUploader.PickResultListener, PhotoUploader.UploadResultListener {
     private static final String[] audioPermissions = {Manifest.permission.RECORD_AUDIO};
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.editReason)
     EditText editReason;
-    @BindView
+    @BindView(R.id.tvCount)
     TextView tvCount;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView; //图库
 
     private StylePicAdapter picAdapter;
     private AppraiseRecyclerAdapter appraiseAdapter;
     private int maxReasonLength = 200;
     private List<PEHomeDetails.ListBean> students = new ArrayList<>();
-    @BindView
+    @BindView(R.id.all_right_arrow)
     AppCompatImageView all_right_arrow;
 
-    @BindView
+    @BindView(R.id.background_mask)
     View background_mask;
 
     PEAppraisePage appraisePage;
@@ -118,16 +118,16 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
     private String placeholderText = "";
     private long audioDuration = 0;//音频时长
     private boolean hasAudioPermission = true;
-    @BindView
+    @BindView(R.id.no_data_layout)
     EmptyLayout no_data_layout;
-    @BindView
+    @BindView(R.id.flexbox_layout)
     FlexboxLayout flexbox_layout;
     boolean labelsExpanded = false;
 
-    @BindView
+    @BindView(R.id.flexbox_layout_container)
     RelativeLayout flexbox_layout_container;
 
-    @BindView
+    @BindView(R.id.labels_expand)
     AppCompatImageView labels_expand;
 
     @Override
@@ -185,8 +185,8 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
                         2, getResources().getColor(R.color.list_divide_line)));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.c(true);
-        llm.d(true);
+        llm.setSmoothScrollbarEnabled(true);
+        llm.setAutoMeasureEnabled(true);
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setFocusable(false);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -194,8 +194,8 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
 
         picAdapter = new StylePicAdapter(this, true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.c(true);
-        gridLayoutManager.d(true);
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
 
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(10));
@@ -381,7 +381,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
 
         mPresenter.loadAppraisal(jsonArray, PeConstants.defaultScore, 2, new ErrorCallback<Result<PEAppraisePage>>(this) {
             @Override
-            public boolean onResultSuccess(int status, s headers, Result<PEAppraisePage> rs) {
+            public boolean onResultSuccess(int status, Headers headers, Result<PEAppraisePage> rs) {
                 appraisePage = rs.getDetail();
                 if (appraisePage == null)
                     return false;
@@ -473,7 +473,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
             flexbox_layout.addView(flexItem);
         }
         for (int i = 0; i < flexbox_layout.getFlexItemCount(); i++) {
-            View flexItem = flexbox_layout.a(i);
+            View flexItem = flexbox_layout.getFlexItemAt(i);
 
             AppCompatCheckBox textView = flexItem.findViewById(R.id.tv);
             flexItem.setTag(i);
@@ -554,13 +554,13 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
     private PhotoUploader uploadHelper;
     private QiUpToken qiUpToken;
     ClassName className;
-    @BindView
+    @BindView(R.id.audio_clear)
     AppCompatImageView audio_clear;
-    @BindView
+    @BindView(R.id.audio_record)
     AppCompatImageView audio_record;
-    @BindView
+    @BindView(R.id.pe_audio_label)
     PEAudioLabel pe_audio_label;
-    @BindView
+    @BindView(R.id.voiceRecorderView)
     VoiceRecorderView voiceRecorderView;
 
     @Override
@@ -705,7 +705,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
                     }
 
                     @Override
-                    public boolean onResultSuccess(int status, s headers, Result<String> rs) {
+                    public boolean onResultSuccess(int status, Headers headers, Result<String> rs) {
                         if (rs.isSuccess()) {
                             ToastHelper.getInstance(PEGroupAppraiseActivity.this).showBottomToast("");
 
@@ -727,16 +727,16 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
     }
 
 
-    @BindView
+    @BindView(R.id.pe_category)
     RelativeLayout pe_category;
 
-    @BindView
+    @BindView(R.id.pe_appraise_label_edit_btn)
     LinearLayout pe_appraise_label_edit_btn;
 
-    @BindView
+    @BindView(R.id.quota_label_name)
     AppCompatTextView quota_label_name;
 
-    @BindView
+    @BindView(R.id.quota_layout)
     LinearLayout quota_layout;
 
     List<PEAppraisePage.QuotaBean> quotaList = new ArrayList<>();
@@ -753,7 +753,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
             RecyclerView recyclerView = popWindow.findViewById(R.id.select);
 
             LinearLayoutManager layoutmanager = new LinearLayoutManager(MobSDK.getContext());
-            layoutmanager.b(1);
+            layoutmanager.setOrientation(1);
 
             recyclerView.setLayoutManager(layoutmanager);
             recyclerView.addItemDecoration(new DividerItemDecoration(this, 0, ScreenUtils.dpToPx(this, 1), getResources().getColor(R.color.list_divide_line)));

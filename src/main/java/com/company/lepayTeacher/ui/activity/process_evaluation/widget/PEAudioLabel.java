@@ -64,7 +64,7 @@ public class PEAudioLabel extends RelativeLayout {
                     return;
                 }
                 Log.e("Audio","Audio=========mAudioPath=========="+mAudioPath);
-                PlayServiceManager.getInstance().play(mAudioPath);
+                PlayServiceManager.getPlayService().play(mAudioPath);
                 progressHandler.removeCallbacksAndMessages(null);
                 // The first poll waits 500 ms to give the player time to start before reading
                 // position and duration.
@@ -85,24 +85,24 @@ public class PEAudioLabel extends RelativeLayout {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (1 == msg.what) {
-                if (PlayServiceManager.getInstance().isPlaying()) {
-                    Log.e("Audio","Audio==================="+(int)(PlayServiceManager.getInstance().getCurrentPosition()*100.0/PlayServiceManager.getInstance().getDuration()));
+                if (PlayServiceManager.getPlayService().isPlaying()) {
+                    Log.e("Audio","Audio==================="+(int)(PlayServiceManager.getPlayService().getCurrentPosition()*100.0/PlayServiceManager.getPlayService().getDuration()));
                     // Progress is a 0-100 percent of position over duration, both from
                     // PlayServiceManager.
-                    seekBar.setProgress((int)(PlayServiceManager.getInstance().getCurrentPosition()*100.0/PlayServiceManager.getInstance().getDuration()));
+                    seekBar.setProgress((int)(PlayServiceManager.getPlayService().getCurrentPosition()*100.0/PlayServiceManager.getPlayService().getDuration()));
                     // A duration given by setAudioPathWithTime, in seconds, takes priority over
                     // the player duration in milliseconds.
                     if (audioDuration > 0) {
                         totalTimeView.setText(""+ DateUtils2.formatMinutesSeconds(audioDuration));
                     } else {
-                        totalTimeView.setText(""+ DateUtils2.formatMinutesSeconds(PlayServiceManager.getInstance().getDuration()/1000L));
+                        totalTimeView.setText(""+ DateUtils2.formatMinutesSeconds(PlayServiceManager.getPlayService().getDuration()/1000L));
                     }
-                    curTimeView.setText("" + DateUtils2.formatMinutesSeconds(PlayServiceManager.getInstance().getCurrentPosition()/1000L));
+                    curTimeView.setText("" + DateUtils2.formatMinutesSeconds(PlayServiceManager.getPlayService().getCurrentPosition()/1000L));
                 }
                 // Rescheduled every second while not idle; the idle check below clears this
                 // message and ends the loop.
                 progressHandler.sendEmptyMessageDelayed(1, 1000);
-                if (PlayServiceManager.getInstance().isIdle()) {
+                if (PlayServiceManager.getPlayService().isIdle()) {
                     progressHandler.removeCallbacksAndMessages(null);
                     seekBar.setProgress(0);
                     curTimeView.setText("00:00");
@@ -134,8 +134,8 @@ public class PEAudioLabel extends RelativeLayout {
         mAudioPath="";
         // Stops and releases the shared PlayServiceManager player, which affects any other label
         // using it.
-        PlayServiceManager.getInstance().stop();
-        PlayServiceManager.getInstance().release();
+        PlayServiceManager.getPlayService().stop();
+        PlayServiceManager.getPlayService().release();
         curTimeView.setText("00:00");
         totalTimeView.setText("00:00");
         seekBar.setProgress(0);

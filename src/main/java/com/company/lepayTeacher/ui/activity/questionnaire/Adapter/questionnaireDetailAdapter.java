@@ -88,12 +88,12 @@ public class questionnaireDetailAdapter extends BaseRecyclerAdapter<questionnair
             return 6;
         }
         // A question type outside 1 to 6 falls back to the base adapter's default type.
-        return getDefaultItemViewType(position);
+        return getItemViewType2(position);
 
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(activity);
         RecyclerView.ViewHolder holder = null;
 
@@ -122,7 +122,7 @@ public class questionnaireDetailAdapter extends BaseRecyclerAdapter<questionnair
     }
 
     @Override
-    protected void onBindHolder(RecyclerView.ViewHolder holder, questionnaireDetailModle data, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, questionnaireDetailModle data, int position) {
         if (holder instanceof ViewHolderEdittext) {
             ((ViewHolderEdittext)holder).bind(data, position);
         } else if (holder instanceof ViewHolderChoose) {
@@ -205,7 +205,7 @@ public class questionnaireDetailAdapter extends BaseRecyclerAdapter<questionnair
                 }
 
                 @Override
-                public void onDelete2(int position) {
+                public void onDeleteClick(int position) {
                     // The answer is cleared only in the model, and the photo list is rebuilt from
                     // it on the next bind.
                     data.setAnswer("");

@@ -42,12 +42,12 @@ public class questionnaireDetailItemChooseAdapter extends BaseRecyclerAdapter<qu
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.questionnairedetailitemchooseadapter_item_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final questionnaireDetailModle.AnswerOptionsBean values, int positions) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, final questionnaireDetailModle.AnswerOptionsBean values, int positions) {
         final ViewHolder holder = (ViewHolder) viewHolder;
 
         //没有填写时该问题标红

@@ -33,12 +33,12 @@ public class questionnaireMainAdapter extends BaseRecyclerAdapter<questionnaireM
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.questionnaire_mainactivity_item, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final questionnaireMainModle values, int positions) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, final questionnaireMainModle values, int positions) {
         ViewHolder holder = (ViewHolder) viewHolder;
 
         holder.questionnairemain_item_title.setText(values.getTitle());

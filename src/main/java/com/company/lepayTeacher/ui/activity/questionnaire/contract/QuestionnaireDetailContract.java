@@ -21,7 +21,7 @@ public interface QuestionnaireDetailContract {
         void onSubmitError();
     }
 
-    interface DetailPresenter extends BasePresenter {
+    interface DetailPresenter extends BasePresenter<DetailView> {
 
     }
 }

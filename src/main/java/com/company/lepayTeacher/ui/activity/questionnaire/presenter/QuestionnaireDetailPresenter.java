@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.questionnaire.contract.Questionnaire
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -35,7 +35,7 @@ public class QuestionnaireDetailPresenter extends BasePresenter2<QuestionnaireDe
         detailCall = RetrofitClients.apiService.getQuestionnaireDetail(questionnaireId, token);
         detailCall.enqueue(new ErrorCallback<Result<List<questionnaireDetailModle>>>(act) {
             @Override
-            public boolean onResultSuccess(int resultCode, s response, Result<List<questionnaireDetailModle>> data) {
+            public boolean onResultSuccess(int resultCode, Headers response, Result<List<questionnaireDetailModle>> data) {
                 // Details are shown before the loader is hidden so the screen is never left empty
                 // in between.
                 view.showDetail(data.getDetail());
@@ -44,7 +44,7 @@ public class QuestionnaireDetailPresenter extends BasePresenter2<QuestionnaireDe
             }
 
             @Override
-            public boolean handleGeneralError(int resultCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int resultCode, Headers response, Result.Error error) {
                 // Errors show the failure state as well as ending the loader, so the user is not
                 // left on a blank page.
                 view.showLoadError();
@@ -81,13 +81,13 @@ public class QuestionnaireDetailPresenter extends BasePresenter2<QuestionnaireDe
         submitCall.enqueue(new ErrorCallback<Result<Object>>(act) {
 
             @Override
-            public boolean onResultSuccess(int resultCode, s response, Result data) {
+            public boolean onResultSuccess(int resultCode, Headers response, Result data) {
                 view.onSubmitSuccess();
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int resultCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int resultCode, Headers response, Result.Error error) {
                 view.onSubmitError();
                 return super.handleGeneralError(resultCode, response, error);
             }

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.questionnaire.contract.MainView;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -34,7 +34,7 @@ public class QuestionnaireMainPresenter extends BasePresenter2<MainView> impleme
         listCall = RetrofitClients.apiService.getQuestionnaireList(page, size, token);
         listCall.enqueue(new ErrorCallback<Result<List<questionnaireMainModle>>>(act) {
             @Override
-            public boolean onResultSuccess(int resultCode, s response, Result<List<questionnaireMainModle>> data) {
+            public boolean onResultSuccess(int resultCode, Headers response, Result<List<questionnaireMainModle>> data) {
                 // The caller gets a new Result holding only code, description, success flag and
                 // detail, not the raw response object.
                 Result<List<questionnaireMainModle>> d = new Result<>();
@@ -55,13 +55,13 @@ public class QuestionnaireMainPresenter extends BasePresenter2<MainView> impleme
             }
 
             @Override
-            public boolean handleTokenExpired(int resultCode, s response, Result.Error error) {
+            public boolean handleTokenExpired(int resultCode, Headers response, Result.Error error) {
                 callback.handleTokenExpired(resultCode, response, error);
                 return super.handleTokenExpired(resultCode, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int resultCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int resultCode, Headers response, Result.Error error) {
                 callback.handleGeneralError(resultCode, response, error);
                 return super.handleGeneralError(resultCode, response, error);
             }

@@ -14,7 +14,7 @@ public class ModifySchoolNotifyH5_ViewBinding implements Unbinder {
   public ModifySchoolNotifyH5_ViewBinding(ModifySchoolNotifyH5 target, View source) {
     this.target = target;
 
-    target.webView = Utils.a(source, R.id.webview, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class ReleaseSchoolNoticeH5_ViewBinding implements Unbinder {
   public ReleaseSchoolNoticeH5_ViewBinding(ReleaseSchoolNoticeH5 target, View source) {
     this.target = target;
 
-    target.webView = Utils.a(source, R.id.webview, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ import com.company.lepayTeacher.ui.adapter.homework.ReadUnreadAdapter;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.google.gson.JsonObject;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 public class ClassNotifyDetailH5 extends BaseBackActivity<DefaultPresenter> implements PageViewContract {
 
@@ -163,7 +163,7 @@ public class ClassNotifyDetailH5 extends BaseBackActivity<DefaultPresenter> impl
                 .enqueue(new ErrorCallback<Result<ClassNotifyDetail>>(this){
 
                     @Override
-                    public boolean onResultSuccess(int code, s response, Result<ClassNotifyDetail> result) {
+                    public boolean onResultSuccess(int code, Headers response, Result<ClassNotifyDetail> result) {
                         if(result.getDetail() != null && result.getDetail().getReadShow() != null
                                 && result.getDetail().getReadShow().size() > 0){
                             notifyDetailId = result.getDetail().getId();
@@ -176,7 +176,7 @@ public class ClassNotifyDetailH5 extends BaseBackActivity<DefaultPresenter> impl
                     }
 
                     @Override
-                    public boolean handleGeneralError(int code, s response, Result.Error errorResult) {
+                    public boolean handleGeneralError(int code, Headers response, Result.Error errorResult) {
                         layoutTitle.setVisibility(View.GONE);
                         return super.handleGeneralError(code, response, errorResult);
                     }

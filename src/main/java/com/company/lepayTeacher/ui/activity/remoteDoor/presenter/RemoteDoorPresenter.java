@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.remoteDoor.contract.RemoteDoorContra
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -37,7 +37,7 @@ public class RemoteDoorPresenter extends BasePresenter2<RemoteDoorContract.View2
         loadDoorListCall.enqueue(new ErrorCallback<Result<List<RemoteDoorItem>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int what, s response, Result<List<RemoteDoorItem>> result) {
+            public boolean onResultSuccess(int what, Headers response, Result<List<RemoteDoorItem>> result) {
                 // Returning false means success is not counted as handled; the error paths below
                 // return their base result after forwarding.
                 callback.onResultSuccess(what, response, result);
@@ -45,13 +45,13 @@ public class RemoteDoorPresenter extends BasePresenter2<RemoteDoorContract.View2
             }
 
             @Override
-            public boolean handleTokenExpired(int what, s response, Result.Error err) {
+            public boolean handleTokenExpired(int what, Headers response, Result.Error err) {
                 callback.handleTokenExpired(what, response, err);
                 return super.handleTokenExpired(what, response, err);
             }
 
             @Override
-            public boolean handleGeneralError(int what, s response, Result.Error err) {
+            public boolean handleGeneralError(int what, Headers response, Result.Error err) {
                 callback.handleGeneralError(what, response, err);
                 return super.handleGeneralError(what, response, err);
             }
@@ -87,7 +87,7 @@ public class RemoteDoorPresenter extends BasePresenter2<RemoteDoorContract.View2
         openDoorCall = RetrofitClients.ApiService.openRemoteDoor(devSn, UserStore.getInstance(activity).getCurrentCardId());
         openDoorCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int what, s response, Result<String> result) {
+            public boolean onResultSuccess(int what, Headers response, Result<String> result) {
                 // Every outcome other than success goes to onUnhandled, which reports the open as
                 // failed.
                 view.onOpenDoorSuccess();

@@ -48,14 +48,14 @@ public class schoolStatisticsMainListAdapter extends BaseRecyclerAdapter<SchoolS
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root layout's own layout params from the item XML
         // are not applied.
         return new ViewHolder(View.inflate(activity , R.layout.schoolstatisticsmainlist_item , null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, final SchoolStatisticsMainAttendListEntity entity, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final SchoolStatisticsMainAttendListEntity entity, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Only an inResidence value of 1 reads as boarding; any other value, including missing
         // ones, shows as day student.
@@ -95,7 +95,7 @@ public class schoolStatisticsMainListAdapter extends BaseRecyclerAdapter<SchoolS
         // The type is stored before the items are handed over, so rows bound by setItems already
         // see the new type.
         this.attendType = attendType;
-        super.setItems(datas);
+        super.setData(datas);
     }
 
     /**

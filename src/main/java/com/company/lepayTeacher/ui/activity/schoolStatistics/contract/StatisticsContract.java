@@ -52,6 +52,6 @@ public interface StatisticsContract {
         void showMarkError();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
     }
 }

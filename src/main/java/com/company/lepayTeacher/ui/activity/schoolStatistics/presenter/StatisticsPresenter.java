@@ -15,7 +15,7 @@ import com.company.lepayTeacher.ui.activity.schoolStatistics.contract.Statistics
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -39,7 +39,7 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
      * The card id comes from the caller here, while the other loads read it from UserStore and
      * ignore their currentCardId argument.
      */
-    public void loadUserClassList(final Activity activity ,String currentCardId) {
+    public void getUserClassList(final Activity activity ,String currentCardId) {
         // Cancelling the older call may fire its onCancelled, which shows an error and hides
         // loading before the new loading indicator appears.
         if (userClassCall != null && !userClassCall.isCanceled()){
@@ -50,7 +50,7 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
         userClassCall = RetrofitClients.ApiService.getUserClassList(currentCardId);
         userClassCall.enqueue(new ErrorCallback<Result<List<UserClassListMode>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s header, Result<List<UserClassListMode>> result) {
+            public boolean onResultSuccess(int code, Headers header, Result<List<UserClassListMode>> result) {
                 // Returning false here leaves any further handling to ErrorCallback; the list
                 // passed on may be null if the result has no detail.
                 view.showUserClassList(result.getDetail());
@@ -58,7 +58,7 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error error) {
                 view.showClassListError();
                 return super.handleGeneralError(code, header, error);
             }
@@ -75,14 +75,14 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
             // Loading is hidden in onFinish as well as onCancelled, so hideLoading may run twice
             // for one call and must tolerate that.
             @Override
-            public void onFinish() {
+            public void onUnhandled() {
                 view.hideLoading();
-                super.onFinish();
+                super.onUnhandled();
             }
         });
     }
 
-    public void loadStatistics(Activity activity,String currentCardId, String calssId) {
+    public void getAttendStatistics(Activity activity,String currentCardId, String calssId) {
         if (statisticsCall != null && !statisticsCall.isCanceled()){
             statisticsCall.cancel();
             statisticsCall = null;
@@ -93,13 +93,13 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
                 calssId);
         statisticsCall.enqueue(new ErrorCallback<Result<SchoolStatisticsMainAttendStatisticsEntity>>(activity) {
             @Override
-            public boolean onResultSuccess(int i, s s, Result<SchoolStatisticsMainAttendStatisticsEntity> result) {
+            public boolean onResultSuccess(int i, Headers s, Result<SchoolStatisticsMainAttendStatisticsEntity> result) {
                 view.showStatistics(result.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int i, s s, Result.Error error) {
+            public boolean handleGeneralError(int i, Headers s, Result.Error error) {
                 view.showStatisticsError();
                 return super.handleGeneralError(i, s, error);
             }
@@ -112,9 +112,9 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
             }
 
             @Override
-            public void onFinish() {
+            public void onUnhandled() {
                 view.hideLoading();
-                super.onFinish();
+                super.onUnhandled();
             }
         });
 
@@ -124,7 +124,7 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
      * The attendType captured here is echoed back to showAttendList so the adapter labels the rows
      * with the type that was asked for, even if the user switched since.
      */
-    public void loadAttendList(Activity activity,String currentCardId, String calssId, int attendType) {
+    public void getAttendList(Activity activity,String currentCardId, String calssId, int attendType) {
         if (attendListCall != null && !attendListCall.isCanceled()){
             attendListCall.cancel();
             attendListCall = null;
@@ -136,13 +136,13 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
                 calssId,attendType);
         attendListCall.enqueue(new ErrorCallback<Result<List<SchoolStatisticsMainAttendListEntity>>>(activity) {
             @Override
-            public boolean onResultSuccess(int i, s s, Result<List<SchoolStatisticsMainAttendListEntity>> result) {
+            public boolean onResultSuccess(int i, Headers s, Result<List<SchoolStatisticsMainAttendListEntity>> result) {
                 view.showAttendList(result.getDetail(),attendType);
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int i, s s, Result.Error error) {
+            public boolean handleGeneralError(int i, Headers s, Result.Error error) {
                 view.showAttendListError();
                 return super.handleGeneralError(i, s, error);
             }
@@ -155,9 +155,9 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
             }
 
             @Override
-            public void onFinish() {
+            public void onUnhandled() {
                 view.hideLoading();
-                super.onFinish();
+                super.onUnhandled();
             }
         });
 
@@ -167,7 +167,7 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
      * cardId names the student card being marked; the card id sent first is the stored current
      * one, not the currentCardId argument.
      */
-    public void markAttend(Activity activity,String currentCardId, String calssId,
+    public void markAttendTime(Activity activity,String currentCardId, String calssId,
                            int attendType,long cardId) {
         if (markCall != null && !markCall.isCanceled()){
             markCall.cancel();
@@ -180,7 +180,7 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
                 calssId,attendType,cardId);
         markCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int i, s s, Result<Object> result) {
+            public boolean onResultSuccess(int i, Headers s, Result<Object> result) {
                 // The result body is ignored; any success response reports the mark as done for
                 // the type that was sent.
                 view.onMarkSucceeded(attendType);
@@ -188,7 +188,7 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
             }
 
             @Override
-            public boolean handleGeneralError(int i, s s, Result.Error error) {
+            public boolean handleGeneralError(int i, Headers s, Result.Error error) {
                 view.showMarkError();
                 return super.handleGeneralError(i, s, error);
             }
@@ -201,9 +201,9 @@ public class StatisticsPresenter extends BasePresenter2<StatisticsContract.View2
             }
 
             @Override
-            public void onFinish() {
+            public void onUnhandled() {
                 view.hideLoading();
-                super.onFinish();
+                super.onUnhandled();
             }
         });
 

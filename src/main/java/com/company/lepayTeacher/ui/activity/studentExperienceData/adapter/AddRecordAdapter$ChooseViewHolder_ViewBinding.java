@@ -18,9 +18,9 @@ public class AddRecordAdapter$ChooseViewHolder_ViewBinding implements Unbinder {
 
     public AddRecordAdapter$ChooseViewHolder_ViewBinding(AddRecordAdapter.ChooseViewHolder target, View source) {
         this.target = target;
-        target.tvIarcLabel = Utils.a(source, R.id.tv_iarc_label, "field 'tvIarcLabel'", TextView.class);
-        target.tvIarcKey = Utils.a(source, R.id.tv_iarc_key, "field 'tvIarcKey'", TextView.class);
-        target.llIarc = Utils.a(source, R.id.ll_iarc, "field 'llIarc'", LinearLayout.class);
+        target.tvIarcLabel = Utils.findRequiredViewAsType(source, R.id.tv_iarc_label, "field 'tvIarcLabel'", TextView.class);
+        target.tvIarcKey = Utils.findRequiredViewAsType(source, R.id.tv_iarc_key, "field 'tvIarcKey'", TextView.class);
+        target.llIarc = Utils.findRequiredViewAsType(source, R.id.ll_iarc, "field 'llIarc'", LinearLayout.class);
     }
 
     @Override

@@ -19,10 +19,10 @@ public class AddRecordAdapter$EditTextViewHolder_ViewBinding implements Unbinder
 
     public AddRecordAdapter$EditTextViewHolder_ViewBinding(AddRecordAdapter.EditTextViewHolder target, View source) {
         this.target = target;
-        target.tvIareLabel = Utils.a(source, R.id.tv_iare_label, "field 'tvIareLabel'", TextView.class);
-        target.etIareKey = Utils.a(source, R.id.et_iare_key, "field 'etIareKey'", EditText.class);
-        target.tvIareWeightUnit = Utils.a(source, R.id.tv_iare_weight_unit, "field 'tvIareWeightUnit'", TextView.class);
-        target.llIare = Utils.a(source, R.id.ll_iare, "field 'llIare'", LinearLayout.class);
+        target.tvIareLabel = Utils.findRequiredViewAsType(source, R.id.tv_iare_label, "field 'tvIareLabel'", TextView.class);
+        target.etIareKey = Utils.findRequiredViewAsType(source, R.id.et_iare_key, "field 'etIareKey'", EditText.class);
+        target.tvIareWeightUnit = Utils.findRequiredViewAsType(source, R.id.tv_iare_weight_unit, "field 'tvIareWeightUnit'", TextView.class);
+        target.llIare = Utils.findRequiredViewAsType(source, R.id.ll_iare, "field 'llIare'", LinearLayout.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class AddRecordAdapter extends BaseRecyclerAdapter<TeacherBodyExamination
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder viewHolder, final TeacherBodyExaminationPersonalDetailBean.Quotas quota, int position) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, final TeacherBodyExaminationPersonalDetailBean.Quotas quota, int position) {
         if (getItemViewType(position) == 0) {
             final EditTextViewHolder myHolder = (EditTextViewHolder) viewHolder;
             myHolder.tvIareLabel.setText(quota.getLabel());

@@ -20,12 +20,12 @@ public class ListOfMedicalExaminationsAdapter$ViewHolder_ViewBinding implements 
 
     public ListOfMedicalExaminationsAdapter$ViewHolder_ViewBinding(ListOfMedicalExaminationsAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.llLlome = Utils.a(source, R.id.ll_llome, "field 'llLlome'", LinearLayout.class);
-        target.civIlomeHeadimg = Utils.a(source, R.id.civ_ilome_headimg, "field 'civIlomeHeadimg'", CircleImageView.class);
-        target.tvIlomeName = Utils.a(source, R.id.tv_ilome_name, "field 'tvIlomeName'", TextView.class);
-        target.ivIlomeSex = Utils.a(source, R.id.iv_ilome_sex, "field 'ivIlomeSex'", ImageView.class);
-        target.tvIlomeClass = Utils.a(source, R.id.tv_ilome_class, "field 'tvIlomeClass'", TextView.class);
-        target.tvIlomeDate = Utils.a(source, R.id.tv_ilome_date, "field 'tvIlomeDate'", TextView.class);
+        target.llLlome = Utils.findRequiredViewAsType(source, R.id.ll_llome, "field 'llLlome'", LinearLayout.class);
+        target.civIlomeHeadimg = Utils.findRequiredViewAsType(source, R.id.civ_ilome_headimg, "field 'civIlomeHeadimg'", CircleImageView.class);
+        target.tvIlomeName = Utils.findRequiredViewAsType(source, R.id.tv_ilome_name, "field 'tvIlomeName'", TextView.class);
+        target.ivIlomeSex = Utils.findRequiredViewAsType(source, R.id.iv_ilome_sex, "field 'ivIlomeSex'", ImageView.class);
+        target.tvIlomeClass = Utils.findRequiredViewAsType(source, R.id.tv_ilome_class, "field 'tvIlomeClass'", TextView.class);
+        target.tvIlomeDate = Utils.findRequiredViewAsType(source, R.id.tv_ilome_date, "field 'tvIlomeDate'", TextView.class);
     }
 
     @Override

@@ -126,10 +126,10 @@ public class ListOfMedicalExaminationsAdapter extends RecyclerView.Adapter {
                     .with((Activity) activity)
                     .load(entity.getPortrait())
                     .apply(new RequestOptions()
-                            .b(R.drawable.mine_default_portrait)
-                            .a(R.drawable.mine_default_portrait)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .i())
+                            .error(R.drawable.mine_default_portrait)
+                            .placeholder(R.drawable.mine_default_portrait)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontAnimate())
                     .into(civIlomeHeadimg);
             // The empty-string prefix turns a null name into the text "null" instead of throwing.
             tvIlomeName.setText("" + entity.getPersonName());

@@ -17,9 +17,9 @@ public class PhysicalExaminationDataAdapter$ViewHolder_ViewBinding implements Un
 
     public PhysicalExaminationDataAdapter$ViewHolder_ViewBinding(PhysicalExaminationDataAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.tvIpedTime = Utils.a(source, R.id.tv_iped_time, "field 'tvIpedTime'", TextView.class);
-        target.tvIpedEvaluation = Utils.a(source, R.id.tv_iped_evaluation, "field 'tvIpedEvaluation'", TextView.class);
-        target.tvIpedView = Utils.a(source, R.id.tv_iped_view, "field 'tvIpedView'", TextView.class);
+        target.tvIpedTime = Utils.findRequiredViewAsType(source, R.id.tv_iped_time, "field 'tvIpedTime'", TextView.class);
+        target.tvIpedEvaluation = Utils.findRequiredViewAsType(source, R.id.tv_iped_evaluation, "field 'tvIpedEvaluation'", TextView.class);
+        target.tvIpedView = Utils.findRequiredViewAsType(source, R.id.tv_iped_view, "field 'tvIpedView'", TextView.class);
     }
 
     @Override

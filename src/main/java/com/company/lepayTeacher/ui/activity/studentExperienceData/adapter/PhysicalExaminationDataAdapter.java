@@ -47,7 +47,7 @@ public class PhysicalExaminationDataAdapter extends BaseRecyclerAdapter<TeacherB
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder viewHolder, final TeacherBodyExaminationPersonSurveyEntity.Evaluates evaluates, int position) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, final TeacherBodyExaminationPersonSurveyEntity.Evaluates evaluates, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.tvIpedTime.setText("" + evaluates.getDate());
         int evaluate = evaluates.getEvaluate();

@@ -144,7 +144,7 @@ public class BodyExaminationListPresenter extends BasePresenter2<BodyExamination
     }
 
     @Override
-    public void loadListByKeywordAndGrade(final SwipeRefreshLayout swipeRefreshLayout, int beginNum, int pageNum, int grade, List<String> gradeClassId) {
+    public void loadListByGrade(final SwipeRefreshLayout swipeRefreshLayout, int beginNum, int pageNum, int grade, List<String> gradeClassId) {
         if (listCall != null && !listCall.isCanceled()){
             listCall.cancel();
             listCall = null;
@@ -194,7 +194,7 @@ public class BodyExaminationListPresenter extends BasePresenter2<BodyExamination
     }
 
     @Override
-    public void loadListByGrade(final SwipeRefreshLayout swipeRefreshLayout, int beginNum, int pageNum, String studentCardId, int postion, List<String> gradeClassIds) {
+    public void loadListByKeywordAndGrade(final SwipeRefreshLayout swipeRefreshLayout, int beginNum, int pageNum, String studentCardId, int postion, List<String> gradeClassIds) {
         if (listCall != null && !listCall.isCanceled()){
             listCall.cancel();
             listCall = null;

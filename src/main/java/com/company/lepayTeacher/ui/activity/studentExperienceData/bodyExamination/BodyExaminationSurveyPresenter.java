@@ -51,13 +51,13 @@ public class BodyExaminationSurveyPresenter extends BasePresenter2<PersonSurveyC
 
             @Override
             public boolean handleGeneralError(int errorCode, Headers header, Result.Error error) {
-                view.showQuotasEmpty();
+                view.showLoading15();
                 return super.handleGeneralError(errorCode, header, error);
             }
 
             @Override
             public boolean onCancelled() {
-                view.showQuotasEmpty();
+                view.showLoading15();
                 view.hideLoading();
                 return super.onCancelled();
             }
@@ -90,13 +90,13 @@ public class BodyExaminationSurveyPresenter extends BasePresenter2<PersonSurveyC
 
             @Override
             public boolean handleGeneralError(int errorCode, Headers header, Result.Error error) {
-                view.showPersonSurveyEmpty();
+                view.hideLoading15();
                 return super.handleGeneralError(errorCode, header, error);
             }
 
             @Override
             public boolean onCancelled() {
-                view.showPersonSurveyEmpty();
+                view.hideLoading15();
                 view.hideLoading();
                 return super.onCancelled();
             }
@@ -110,7 +110,7 @@ public class BodyExaminationSurveyPresenter extends BasePresenter2<PersonSurveyC
     }
 
     @Override
-    public void submitSurvey(String studentCardId, String studentExamId, String dutyGroupId, String projectOptions) {
+    public void loadPersonSurveyByTime(String studentCardId, String studentExamId, String dutyGroupId, String projectOptions) {
         // A submit started while the survey is still loading cancels that load, and the cancelled
         // load's callback then shows the survey empty state.
         if (surveyCall != null && !surveyCall.isCanceled()){

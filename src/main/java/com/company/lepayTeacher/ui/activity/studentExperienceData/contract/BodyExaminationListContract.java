@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.studentExperienceData.contract;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.studentPhysicalExamination.BodyExaminationListEntity;
@@ -12,14 +14,22 @@ import java.util.List;
  */
 public interface BodyExaminationListContract {
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
+        void loadList(SwipeRefreshLayout swipeRefreshLayout, int beginNum, int pageNum, List<String> gradeClassId);
 
+        void loadListByKeyword(SwipeRefreshLayout swipeRefreshLayout, int beginNum, int pageNum, String studentName, List<String> gradeClassId);
+
+        void loadListByGrade(SwipeRefreshLayout swipeRefreshLayout, int beginNum, int pageNum, int grade, List<String> gradeClassId);
+
+        void loadListByKeywordAndGrade(SwipeRefreshLayout swipeRefreshLayout, int beginNum, int pageNum, String studentName, int grade, List<String> gradeClassIds);
+
+        void loadGradeClassTree();
     }
 
     interface View2 extends LoadingView {
         void showGradeClassTree(List<CommonGradeClassTreeEntity> list);
 
-        void showLoading14();
+        void showBodyExaminationListFailed();
 
         /**
          * This is the empty state for the grade and class tree, separate from showEmpty.
@@ -28,7 +38,7 @@ public interface BodyExaminationListContract {
 
         void showBodyExaminationList(List<BodyExaminationListEntity> list);
 
-        void hideLoading14();
+        void appendBodyExaminationListFailed();
 
         /**
          * Both append and showMore deliver further list pages. refreshBodyExaminationList and

@@ -13,8 +13,12 @@ import java.util.List;
  */
 public interface PersonSurveyContract {
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
+        void loadSurveyQuotas();
 
+        void loadPersonSurvey(String studentCardId, String studentExamId);
+
+        void loadPersonSurveyByTime(String studentCardId, String studentExamId, String dutyGroupId, String projectOptions);
     }
 
     interface View2 extends LoadingView {

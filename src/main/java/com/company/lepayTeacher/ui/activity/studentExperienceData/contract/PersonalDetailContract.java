@@ -13,8 +13,12 @@ import java.util.List;
  */
 public interface PersonalDetailContract {
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
+        void loadQuotas();
 
+        void loadPersonalDetail(String studentCardId, String studentExamId);
+
+        void submitQuotas(String careValueCardId, String studentExamId, String physicalExamSubjectId, int status, String remark, String dutyOption, List<TeacherBodyExaminationPersonalDetailBean.Quotas> quotas);
     }
 
     interface View2 extends LoadingView {

@@ -81,7 +81,7 @@ public class PhysicalExaminationDataFragment extends BaseFragment implements Per
     private String unit;
     private String label;
     @Override
-    protected void loadArguments() {
+    protected void initData() {
         presenter = new BodyExaminationSurveyPresenter(getActivity());
         presenter.attachView(this);
         Bundle bundle = getArguments();
@@ -94,8 +94,8 @@ public class PhysicalExaminationDataFragment extends BaseFragment implements Per
     }
 
     @Override
-    protected void initViews(View view) {
-        super.initViews(view);
+    protected void initView(View view) {
+        super.initView(view);
         // Title is the label followed by "数据 >", so a missing label shows as "null数据 >".
         tvFpedTitleData.setText(label+"数据 >");
 
@@ -121,7 +121,7 @@ public class PhysicalExaminationDataFragment extends BaseFragment implements Per
     public void onDestroy() {
         super.onDestroy();
         // The isRegistered guard avoids the exception EventBus throws when unregistering an object
-        // that was never registered, as when initViews never ran.
+        // that was never registered, as when initView never ran.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -141,7 +141,7 @@ public class PhysicalExaminationDataFragment extends BaseFragment implements Per
             case R.id.ll_fped_date:
                 // The picked range does not come back through onActivityResult; it arrives as an
                 // EventBus message handled in onEventMainThread.
-                Intent intent = new Intent(mContext, CustomTimeActivity.class);
+                Intent intent = new Intent(context, CustomTimeActivity.class);
                 startActivity(intent);
                 break;
         }

@@ -22,10 +22,10 @@ public class studentHonourChooseListAdapter$ViewHolder_ViewBinding implements Un
         this.target = target;
         // The description string names the field, so a missing or mistyped view reports which
         // binding failed.
-        target.studenthonourchooselist_itemlayou = Utils.a(source, R.id.studenthonourchooselist_itemlayou, "field 'studenthonourchooselist_itemlayou'", RelativeLayout.class);
-    target.studenthonourchooselist_itemhead = Utils.a(source, R.id.studenthonourchooselist_itemhead, "field 'studenthonourchooselist_itemhead'", CircleImageView.class);
-    target.studenthonourchooselist_studentname = Utils.a(source, R.id.studenthonourchooselist_studentname, "field 'studenthonourchooselist_studentname'", TextView.class);
-    target.studenthonourchooselist_itemcheck = Utils.a(source, R.id.studenthonourchooselist_itemcheck, "field 'studenthonourchooselist_itemcheck'", CheckBox.class);
+        target.studenthonourchooselist_itemlayou = Utils.findRequiredViewAsType(source, R.id.studenthonourchooselist_itemlayou, "field 'studenthonourchooselist_itemlayou'", RelativeLayout.class);
+    target.studenthonourchooselist_itemhead = Utils.findRequiredViewAsType(source, R.id.studenthonourchooselist_itemhead, "field 'studenthonourchooselist_itemhead'", CircleImageView.class);
+    target.studenthonourchooselist_studentname = Utils.findRequiredViewAsType(source, R.id.studenthonourchooselist_studentname, "field 'studenthonourchooselist_studentname'", TextView.class);
+    target.studenthonourchooselist_itemcheck = Utils.findRequiredViewAsType(source, R.id.studenthonourchooselist_itemcheck, "field 'studenthonourchooselist_itemcheck'", CheckBox.class);
   }
 
  @Override

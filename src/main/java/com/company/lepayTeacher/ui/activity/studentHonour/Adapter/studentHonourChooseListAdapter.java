@@ -48,13 +48,13 @@ public class studentHonourChooseListAdapter extends BaseRecyclerAdapter<UserClas
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, final UserClassStudentListMode student, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final UserClassStudentListMode student, int position) {
         final ViewHolder mholder = (ViewHolder) holder;
         mholder.studenthonourchooselist_studentname.setText(student.getName());
         Glide.with(activity)
                 .load(student.getPortrait())
-                .apply(new RequestOptions().b(R.drawable.studenthonour_default_portrait).a(R.drawable.studenthonour_default_portrait))
-                .transition(new DrawableTransitionOptions().a(200))
+                .apply(new RequestOptions().error(R.drawable.studenthonour_default_portrait).placeholder(R.drawable.studenthonour_default_portrait))
+                .transition(new DrawableTransitionOptions().crossFade(200))
                 .into(mholder.studenthonourchooselist_itemhead);
 
         // Reset from the model on every bind so a recycled row never shows the previous student's
@@ -86,9 +86,9 @@ public class studentHonourChooseListAdapter extends BaseRecyclerAdapter<UserClas
      */
     public List<UserClassStudentListMode> getCheckedStudents() {
         List<UserClassStudentListMode> result = new ArrayList<>();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).isChecked()) {
-                result.add(items.get(i));
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).isChecked()) {
+                result.add(data.get(i));
             }
         }
         return result;

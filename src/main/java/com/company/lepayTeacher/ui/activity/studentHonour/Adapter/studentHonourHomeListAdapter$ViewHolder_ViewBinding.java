@@ -28,17 +28,17 @@ public class studentHonourHomeListAdapter$ViewHolder_ViewBinding implements Unbi
     private View statusLayoutView;
     public studentHonourHomeListAdapter$ViewHolder_ViewBinding(final studentHonourHomeListAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.studenthonourhome_item_head = Utils.a(source, R.id.studenthonourhome_item_head, "field 'studenthonourhome_item_head'", CircleImageView.class);
-    target.studenthonourhome_item_studentname = Utils.a(source, R.id.studenthonourhome_item_studentname, "field 'studenthonourhome_item_studentname'", TextView.class);
-    target.studenthonourhome_item_studentclass = Utils.a(source, R.id.studenthonourhome_item_studentclass, "field 'studenthonourhome_item_studentclass'", TextView.class);
-    target.studenthonourhome_item_prizename = Utils.a(source, R.id.studenthonourhome_item_prizename, "field 'studenthonourhome_item_prizename'", TextView.class);
-    target.studenthonourhome_item_prizefrom = Utils.a(source, R.id.studenthonourhome_item_prizefrom, "field 'studenthonourhome_item_prizefrom'", TextView.class);
-    target.studenthonourhome_item_piclist = Utils.a(source, R.id.studenthonourhome_item_piclist, "field 'studenthonourhome_item_piclist'", RecyclerView.class);
+        target.studenthonourhome_item_head = Utils.findRequiredViewAsType(source, R.id.studenthonourhome_item_head, "field 'studenthonourhome_item_head'", CircleImageView.class);
+    target.studenthonourhome_item_studentname = Utils.findRequiredViewAsType(source, R.id.studenthonourhome_item_studentname, "field 'studenthonourhome_item_studentname'", TextView.class);
+    target.studenthonourhome_item_studentclass = Utils.findRequiredViewAsType(source, R.id.studenthonourhome_item_studentclass, "field 'studenthonourhome_item_studentclass'", TextView.class);
+    target.studenthonourhome_item_prizename = Utils.findRequiredViewAsType(source, R.id.studenthonourhome_item_prizename, "field 'studenthonourhome_item_prizename'", TextView.class);
+    target.studenthonourhome_item_prizefrom = Utils.findRequiredViewAsType(source, R.id.studenthonourhome_item_prizefrom, "field 'studenthonourhome_item_prizefrom'", TextView.class);
+    target.studenthonourhome_item_piclist = Utils.findRequiredViewAsType(source, R.id.studenthonourhome_item_piclist, "field 'studenthonourhome_item_piclist'", RecyclerView.class);
     View view;
       // The view is looked up once, then cast to the field type, so one view serves both the field
       // and its click listener.
       view = Utils.findRequiredView(source, R.id.studenthonourhome_item_delete, "field 'studenthonourhome_item_delete' and method 'onViewClicked'");
-    target.studenthonourhome_item_delete = Utils.b(view, R.id.studenthonourhome_item_delete, "field 'studenthonourhome_item_delete'", TextView.class);
+    target.studenthonourhome_item_delete = Utils.castView(view, R.id.studenthonourhome_item_delete, "field 'studenthonourhome_item_delete'", TextView.class);
     deleteView = view;
     // A debouncing listener lets a quick repeat tap through only once, so one tap cannot trigger
     // the item action twice.
@@ -49,7 +49,7 @@ public class studentHonourHomeListAdapter$ViewHolder_ViewBinding implements Unbi
       }
     });
       view = Utils.findRequiredView(source, R.id.studenthonourhome_item_share, "field 'studenthonourhome_item_share' and method 'onViewClicked'");
-    target.studenthonourhome_item_share = Utils.b(view, R.id.studenthonourhome_item_share, "field 'studenthonourhome_item_share'", ImageView.class);
+    target.studenthonourhome_item_share = Utils.castView(view, R.id.studenthonourhome_item_share, "field 'studenthonourhome_item_share'", ImageView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,9 +57,9 @@ public class studentHonourHomeListAdapter$ViewHolder_ViewBinding implements Unbi
         target.onViewClicked(p0);
       }
     });
-    target.studenthonourhome_item_date = Utils.a(source, R.id.studenthonourhome_item_date, "field 'studenthonourhome_item_date'", TextView.class);
-    target.studenthonourhome_item_statusbutton = Utils.a(source, R.id.studenthonourhome_item_statusbutton, "field 'studenthonourhome_item_statusbutton'", TextView.class);
-    target.studenthonourhome_item_statusicon = Utils.a(source, R.id.studenthonourhome_item_statusicon, "field 'studenthonourhome_item_statusicon'", ImageView.class);
+    target.studenthonourhome_item_date = Utils.findRequiredViewAsType(source, R.id.studenthonourhome_item_date, "field 'studenthonourhome_item_date'", TextView.class);
+    target.studenthonourhome_item_statusbutton = Utils.findRequiredViewAsType(source, R.id.studenthonourhome_item_statusbutton, "field 'studenthonourhome_item_statusbutton'", TextView.class);
+    target.studenthonourhome_item_statusicon = Utils.findRequiredViewAsType(source, R.id.studenthonourhome_item_statusicon, "field 'studenthonourhome_item_statusicon'", ImageView.class);
     // The status layout has no field in the holder; it is looked up only to attach the click
     // handler.
     view = Utils.findRequiredView(source, R.id.studenthonourhome_item_statuslayout, "method 'onViewClicked'");

@@ -46,12 +46,12 @@ public class studentHonourHomeListAdapter extends BaseRecyclerAdapter<studentHon
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, studentHonourHomeListDataModel model, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, studentHonourHomeListDataModel model, int position) {
         ViewHolder mholder = (ViewHolder) holder;
         Glide.with(activity)
                 .load(model.getPortrait())
-                .apply(new RequestOptions().b(R.drawable.studenthonour_default_portrait).a(R.drawable.studenthonour_default_portrait))
-                .transition(new DrawableTransitionOptions().a(200))
+                .apply(new RequestOptions().error(R.drawable.studenthonour_default_portrait).placeholder(R.drawable.studenthonour_default_portrait))
+                .transition(new DrawableTransitionOptions().crossFade(200))
                 .into(mholder.studenthonourhome_item_head);
         mholder.studenthonourhome_item_studentname.setText(model.getStudentName());
         mholder.studenthonourhome_item_studentclass.setText(model.getClassName());
@@ -138,8 +138,8 @@ public class studentHonourHomeListAdapter extends BaseRecyclerAdapter<studentHon
             // The position is read at click time, so it reflects moves since binding; it can be
             // RecyclerView.NO_POSITION while the row is being removed.
             int position = getAdapterPosition();
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(view, position, getItem(position));
+            if (itemChildClickListener != null) {
+                itemChildClickListener.onItemChildClick(view, position, getItem(position));
             }
         }
     }

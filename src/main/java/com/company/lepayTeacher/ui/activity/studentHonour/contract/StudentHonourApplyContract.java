@@ -26,6 +26,6 @@ public interface StudentHonourApplyContract {
     /**
      * Declares no methods; the loading and submit entry points live on the implementing class.
      */
-    interface ApplyPresenter extends BasePresenter {
+    interface ApplyPresenter extends BasePresenter<ApplyView> {
     }
 }

@@ -8,7 +8,7 @@ import com.company.lepayTeacher.model.entity.studentHonourHomeAuthModel;
  * Home page pair covering the honour list, the permission state, and delete and operate actions.
  */
 public interface StudentHonourHomeContract {
-    interface HomePresenter extends BasePresenter {
+    interface HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**

@@ -29,6 +29,6 @@ public interface StudentHonourListContract {
         void showStudentList(List<UserClassStudentListMode> studentListMode);
     }
 
-    interface ListPresenter extends BasePresenter {
+    interface ListPresenter extends BasePresenter<ListView2> {
     }
 }

@@ -30,6 +30,6 @@ public interface StudentHonourManageContract {
     /**
      * Declares no methods; callers use the implementing class directly.
      */
-    interface ManagePresenter extends BasePresenter {
+    interface ManagePresenter extends BasePresenter<ManageView> {
     }
 }

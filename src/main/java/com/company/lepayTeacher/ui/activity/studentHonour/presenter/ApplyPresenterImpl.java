@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.studentHonour.contract.StudentHonour
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -40,7 +40,7 @@ public class ApplyPresenterImpl extends BasePresenter2<StudentHonourApplyContrac
         detailCall = RetrofitClients.authService.fetchApplyDetail(honourId);
         detailCall.enqueue(new ErrorCallback<Result<studentHonourApplyPageDataModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<studentHonourApplyPageDataModel> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<studentHonourApplyPageDataModel> body) {
                 // Returning false here lets the base callback go on to its unhandled path, where
                 // the loading dialog is hidden.
                 view.showApplyDetail(body.getDetail());
@@ -48,7 +48,7 @@ public class ApplyPresenterImpl extends BasePresenter2<StudentHonourApplyContrac
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onLoadFailed();
                 // The failure callback fires first, then the base class handles the error and
                 // decides whether it counts as handled.
@@ -98,13 +98,13 @@ public class ApplyPresenterImpl extends BasePresenter2<StudentHonourApplyContrac
                 giveType, giveName, giveReason, fileIds, fileUrls);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> body) {
                 view.onSubmitSuccess();
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onSubmitFailed();
                 return super.handleGeneralError(code, headers, error);
             }

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.studentHonour.contract.StudentHonour
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -31,7 +31,7 @@ public class StudentHonourHomePresenterImpl extends BasePresenter2<StudentHonour
     /**
      * 加载列表
      */
-    public void loadHomeList(final int pageNo,
+    public void getHonourList(final int pageNo,
                              final int pageSize,
                              final String studentId,
                              final String classId,
@@ -48,14 +48,14 @@ public class StudentHonourHomePresenterImpl extends BasePresenter2<StudentHonour
                 UserStore.from(activity).getCurrentCardId(), pageNo + "", pageSize + "", studentId, classId, status);
         homeListCall.enqueue(new ErrorCallback<Result<List<studentHonourHomeListDataModel>>>(activity){
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 callback.handleTokenExpired(code, headers, error);
                 view.onHomeListFailed();//加载失败
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 callback.handleGeneralError(code, headers, error);
                 view.onHomeListFailed();
                 return super.handleGeneralError(code, headers, error);
@@ -75,7 +75,7 @@ public class StudentHonourHomePresenterImpl extends BasePresenter2<StudentHonour
             }
 
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<studentHonourHomeListDataModel>> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<studentHonourHomeListDataModel>> body) {
                 view.hideLoading();
                 view.showHomeList();
                 // The body is copied into a raw Result with the same code, description, flag and
@@ -112,7 +112,7 @@ public class StudentHonourHomePresenterImpl extends BasePresenter2<StudentHonour
                 UserStore.from(activity).getCurrentCardId());
         authCall.enqueue(new ErrorCallback<Result<studentHonourHomeAuthModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<studentHonourHomeAuthModel> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<studentHonourHomeAuthModel> body) {
                 view.showAuth(body.getDetail());
                 // Unlike the other handlers, this one returns the base class result instead of
                 // false.
@@ -120,7 +120,7 @@ public class StudentHonourHomePresenterImpl extends BasePresenter2<StudentHonour
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onAuthFailed();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -159,13 +159,13 @@ public class StudentHonourHomePresenterImpl extends BasePresenter2<StudentHonour
 
         deleteCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> body) {
                 view.onDeleteSuccess(honourId);
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onDeleteFailed();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -205,13 +205,13 @@ public class StudentHonourHomePresenterImpl extends BasePresenter2<StudentHonour
 
         operateCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> body) {
                 view.onOperateSuccess(honourId, opType);
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onOperateFailed();
                 return super.handleGeneralError(code, headers, error);
             }

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.studentHonour.contract.StudentHonour
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -40,13 +40,13 @@ public class StudentHonourListPresenterImpl extends BasePresenter2<StudentHonour
                 UserStore.from(activity).getCurrentCardId());
         classListCall.enqueue(new ErrorCallback<Result<List<UserClassListMode>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<UserClassListMode>> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<UserClassListMode>> body) {
                 view.showClassList(body.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onClassListFailed();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -82,13 +82,13 @@ public class StudentHonourListPresenterImpl extends BasePresenter2<StudentHonour
                 UserStore.from(activity).getCurrentCardId(), classId);
         studentListCall.enqueue(new ErrorCallback<Result<List<UserClassStudentListMode>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<UserClassStudentListMode>> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<UserClassStudentListMode>> body) {
                 view.showStudentList(body.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onStudentListFailed();
                 return super.handleGeneralError(code, headers, error);
             }

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.studentHonour.contract.StudentHonour
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -28,7 +28,7 @@ public class StudentHonourManagePresenterImpl extends BasePresenter2<StudentHono
     /**
      * 加载列表
      */
-    public void loadList(final int pageNo,
+    public void getHonourList(final int pageNo,
                          final int pageSize,
                          final String studentId,
                          final String currentClassId,
@@ -45,14 +45,14 @@ public class StudentHonourManagePresenterImpl extends BasePresenter2<StudentHono
                 pageNo + "", pageSize + "", studentId, currentClassId, status);
         listCall.enqueue(new ErrorCallback<Result<List<studentHonourHomeListDataModel>>>(activity) {
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 callback.handleTokenExpired(code, headers, error);
                 view.onListFailed();
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 callback.handleGeneralError(code, headers, error);
                 view.onListFailed();
                 return super.handleGeneralError(code, headers, error);
@@ -74,7 +74,7 @@ public class StudentHonourManagePresenterImpl extends BasePresenter2<StudentHono
             }
 
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<List<studentHonourHomeListDataModel>> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<List<studentHonourHomeListDataModel>> body) {
                 view.showList();
                 // Copied into a raw Result so the caller's untyped callback can receive it.
                 Result result = new Result();
@@ -115,13 +115,13 @@ public class StudentHonourManagePresenterImpl extends BasePresenter2<StudentHono
 
         deleteCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> body) {
                 view.onDeleteSuccess(honourId);
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onDeleteFailed();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -161,13 +161,13 @@ public class StudentHonourManagePresenterImpl extends BasePresenter2<StudentHono
 
         operateCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s headers, Result<Object> body) {
+            public boolean onResultSuccess(int code, Headers headers, Result<Object> body) {
                 view.onOperateSuccess(honourId, opType);
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.onOperateFailed();
                 return super.handleGeneralError(code, headers, error);
             }

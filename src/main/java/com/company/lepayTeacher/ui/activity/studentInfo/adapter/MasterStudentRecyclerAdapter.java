@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseRecyclerAdapter;
 import com.company.lepayTeacher.model.api.UrlConfig;
@@ -34,12 +34,12 @@ public class MasterStudentRecyclerAdapter extends BaseRecyclerAdapter<MasterStud
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.adapter_student_info_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder vh, final MasterStudentInfoEntity item, int position) {
+    protected void convert(RecyclerView.ViewHolder vh, final MasterStudentInfoEntity item, int position) {
         ViewHolder holder = (ViewHolder) vh;
 
         // A null or empty name shows as blank text rather than "null".
@@ -54,7 +54,7 @@ public class MasterStudentRecyclerAdapter extends BaseRecyclerAdapter<MasterStud
         } else {
             // The picture path is relative and appended to the image base URL; the default
             // portrait is used both as placeholder and on load failure.
-            c_2.b(this.context).d().a(UrlConfig.imageBaseUrl + item.getPic()).a((new d()).b(R.drawable.studenthonour_default_portrait).a(R.drawable.studenthonour_default_portrait)).a(holder.itemHeader);
+            Glide.with(this.context).asBitmap().load(UrlConfig.imageBaseUrl + item.getPic()).apply((new RequestOptions()).error(R.drawable.studenthonour_default_portrait).placeholder(R.drawable.studenthonour_default_portrait)).into(holder.itemHeader);
         }
 
     }

@@ -27,7 +27,7 @@ public interface MasterClassContract {
     /**
      * Adds nothing to the base presenter; the loading methods live on the concrete class.
      */
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
 
     }
 }

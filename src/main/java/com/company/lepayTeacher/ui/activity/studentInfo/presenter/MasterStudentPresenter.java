@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.studentInfo.contract.MasterClassCont
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -44,7 +44,7 @@ public class MasterStudentPresenter extends BasePresenter2<MasterClassContract.V
         classTypeCall.enqueue(new ErrorCallback<Result<List<MasterClassType>>>(context) {
 
             @Override
-            public boolean onResultSuccess(int code, final s headers, final Result<List<MasterClassType>> result) {
+            public boolean onResultSuccess(int code, final Headers headers, final Result<List<MasterClassType>> result) {
                 // The result detail is passed on as it comes, so the view must cope with null or
                 // empty lists.
                 view.showMasterClassTypes(result.getDetail());
@@ -52,13 +52,13 @@ public class MasterStudentPresenter extends BasePresenter2<MasterClassContract.V
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                 view.showError();
                 return super.handleTokenExpired(code, headers, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s headers, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                 view.showError();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -102,13 +102,13 @@ public class MasterStudentPresenter extends BasePresenter2<MasterClassContract.V
             studentListCall = ApiService.service.getMasterStudentList(currentPage, 20, currentCardId, masterClassId, searchKeyword);
             studentListCall.enqueue(new ErrorCallback<Result<List<MasterStudentInfoEntity>>>(context) {
                 @Override
-                public boolean handleTokenExpired(int code, s headers, Result.Error error) {
+                public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {
                     callback.handleTokenExpired(code, headers, error);
                     return super.handleTokenExpired(code, headers, error);
                 }
 
                 @Override
-                public boolean handleGeneralError(int code, s headers, Result.Error error) {
+                public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
                     callback.handleGeneralError(code, headers, error);
                     return super.handleGeneralError(code, headers, error);
                 }
@@ -126,7 +126,7 @@ public class MasterStudentPresenter extends BasePresenter2<MasterClassContract.V
                 }
 
                 @Override
-                public boolean onResultSuccess(int code, final s headers, final Result<List<MasterStudentInfoEntity>> result) {
+                public boolean onResultSuccess(int code, final Headers headers, final Result<List<MasterStudentInfoEntity>> result) {
                     // The caller gets a fresh Result holding code, description, success flag and
                     // detail, not the response object itself.
                     Result<List<MasterStudentInfoEntity>> result1 = new Result<>();

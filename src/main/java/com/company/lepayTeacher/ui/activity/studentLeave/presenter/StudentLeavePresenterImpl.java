@@ -17,7 +17,7 @@ import com.company.lepayTeacher.ui.activity.studentLeave.view.StudentLeaveContra
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -51,7 +51,7 @@ public class StudentLeavePresenterImpl extends BasePresenter2<StudentLeaveContra
 
         leaveClassesCall.enqueue(new ErrorCallback<Result<List<StudentLeaveClassListType>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<StudentLeaveClassListType>> entity) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<StudentLeaveClassListType>> entity) {
                 // The view is called before the base handler, so the list is shown whatever the
                 // base class returns.
                 view.showLeaveClasses(entity.getDetail());
@@ -59,7 +59,7 @@ public class StudentLeavePresenterImpl extends BasePresenter2<StudentLeaveContra
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 view.showLeaveClassesError();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, error);
@@ -94,7 +94,7 @@ public class StudentLeavePresenterImpl extends BasePresenter2<StudentLeaveContra
 
         studentListCall.enqueue(new ErrorCallback<Result<List<UserClassStudentListMode>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<UserClassStudentListMode>> entity) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<UserClassStudentListMode>> entity) {
                 view.showStudentList(entity.getDetail());
                 // Returns false rather than deferring to the base handler, unlike the other
                 // requests.
@@ -102,7 +102,7 @@ public class StudentLeavePresenterImpl extends BasePresenter2<StudentLeaveContra
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 view.showStudentListError();
                 return super.handleGeneralError(code, response, error);
             }
@@ -135,13 +135,13 @@ public class StudentLeavePresenterImpl extends BasePresenter2<StudentLeaveContra
         leaveTypesCall = RetrofitClients.ApiService.getLeaveTypes(schoolId);
         leaveTypesCall.enqueue(new ErrorCallback<Result<List<LeaveType>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<LeaveType>> entity) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<LeaveType>> entity) {
                 view.showLeaveTypes(entity.getDetail());
                 return super.onResultSuccess(code, response, entity);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 view.showLeaveTypesError();
                 return super.handleGeneralError(code, response, error);
             }
@@ -180,13 +180,13 @@ public class StudentLeavePresenterImpl extends BasePresenter2<StudentLeaveContra
         view.showLoading(activity.getString(R.string.committing));
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<Object> entity) {
+            public boolean onResultSuccess(int code, Headers response, Result<Object> entity) {
                 view.onSubmitSuccess();
                 return super.onResultSuccess(code, response, entity);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 view.onSubmitError();
                 return super.handleGeneralError(code, response, error);
             }
@@ -218,7 +218,7 @@ public class StudentLeavePresenterImpl extends BasePresenter2<StudentLeaveContra
 
         qiniuTokenCall.enqueue(new ErrorCallback<Result<QiUpToken>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<QiUpToken> entity) {
+            public boolean onResultSuccess(int code, Headers response, Result<QiUpToken> entity) {
                 view.onQiniuTokenLoaded(entity.getDetail());
                 return super.onResultSuccess(code, response, entity);
             }

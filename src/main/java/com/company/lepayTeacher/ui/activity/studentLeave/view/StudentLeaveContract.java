@@ -41,7 +41,7 @@ public interface StudentLeaveContract {
     /**
      * Declares no methods of its own; the request methods live on the implementing class.
      */
-    interface StudentLeavePresenter extends BasePresenter {
+    interface StudentLeavePresenter extends BasePresenter<StudentLeaveView> {
 
     }
 }

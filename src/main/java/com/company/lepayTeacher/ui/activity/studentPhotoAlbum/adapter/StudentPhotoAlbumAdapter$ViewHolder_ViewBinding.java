@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
 
@@ -22,14 +22,14 @@ public class StudentPhotoAlbumAdapter$ViewHolder_ViewBinding implements Unbinder
 
     public StudentPhotoAlbumAdapter$ViewHolder_ViewBinding(StudentPhotoAlbumAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.civIspaHeadimg = c.a(source, R.id.civ_ispa_headimg, "field 'civIspaHeadimg'", CircleImageView.class);
-        target.tvIspaName = c.a(source, R.id.tv_ispa_name, "field 'tvIspaName'", TextView.class);
-        target.tvIspaDelete = c.a(source, R.id.tv_ispa_delete, "field 'tvIspaDelete'", TextView.class);
-        target.tvIspaStyleContent = c.a(source, R.id.tv_ispa_style_content, "field 'tvIspaStyleContent'", TextView.class);
-        target.ivIspaPicture = c.a(source, R.id.iv_ispa_picture, "field 'ivIspaPicture'", ImageView.class);
-        target.rvIspa = c.a(source, R.id.rv_ispa, "field 'rvIspa'", RecyclerView.class);
-        target.tvIspaTime = c.a(source, R.id.tv_ispa_time, "field 'tvIspaTime'", TextView.class);
-        target.llIspaInfo = c.a(source, R.id.ll_ispa_info, "field 'llIspaInfo'", LinearLayout.class);
+        target.civIspaHeadimg = Utils.findRequiredViewAsType(source, R.id.civ_ispa_headimg, "field 'civIspaHeadimg'", CircleImageView.class);
+        target.tvIspaName = Utils.findRequiredViewAsType(source, R.id.tv_ispa_name, "field 'tvIspaName'", TextView.class);
+        target.tvIspaDelete = Utils.findRequiredViewAsType(source, R.id.tv_ispa_delete, "field 'tvIspaDelete'", TextView.class);
+        target.tvIspaStyleContent = Utils.findRequiredViewAsType(source, R.id.tv_ispa_style_content, "field 'tvIspaStyleContent'", TextView.class);
+        target.ivIspaPicture = Utils.findRequiredViewAsType(source, R.id.iv_ispa_picture, "field 'ivIspaPicture'", ImageView.class);
+        target.rvIspa = Utils.findRequiredViewAsType(source, R.id.rv_ispa, "field 'rvIspa'", RecyclerView.class);
+        target.tvIspaTime = Utils.findRequiredViewAsType(source, R.id.tv_ispa_time, "field 'tvIspaTime'", TextView.class);
+        target.llIspaInfo = Utils.findRequiredViewAsType(source, R.id.ll_ispa_info, "field 'llIspaInfo'", LinearLayout.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.api.UrlConfig;
 import com.company.lepayTeacher.model.entity.studentPhotoAlbum.StudentAlbumsPersonnelListEntity;
@@ -219,11 +219,11 @@ public class StudentPhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
             // Only the publisher picture path is appended to the base URL; an empty result falls
             // back to the default portrait.
             if (!TextUtils.isEmpty(UrlConfig.getImageUrl(entity.getPublisherPic()))) {
-                c_2.a(activity).a(UrlConfig.imageBaseUrl + entity.getPublisherPic()).a(new d().b(R
-                        .drawable.mine_default_portrait)).a(civIspaHeadimg);
+                Glide.with(activity).load(UrlConfig.imageBaseUrl + entity.getPublisherPic()).apply(new RequestOptions().error(R
+                        .drawable.mine_default_portrait)).into(civIspaHeadimg);
             } else {
-                c_2.a(activity).a(R.drawable.mine_default_portrait).a(new com.bumptech.glide
-                        .request.d().b(R.drawable.mine_default_portrait)).a(civIspaHeadimg);
+                Glide.with(activity).load(R.drawable.mine_default_portrait).apply(new com.bumptech.glide
+                        .request.RequestOptions().error(R.drawable.mine_default_portrait)).into(civIspaHeadimg);
             }
             tvIspaName.setText(entity.getPublisherName());
             // createTime is in seconds and is scaled to milliseconds, e.g. 1000 becomes 1000000.
@@ -268,7 +268,7 @@ public class StudentPhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
                     rvIspa.setAdapter(stylePicAdapter);
                     stylePicAdapter.setPhotos(photos);
                 } else {
-                    c_2.a(activity).a(UrlConfig.imageBaseUrl + entity.getPhotos().get(0)).a(ivIspaPicture);
+                    Glide.with(activity).load(UrlConfig.imageBaseUrl + entity.getPhotos().get(0)).into(ivIspaPicture);
                     rvIspa.setVisibility(View.GONE);
                     ivIspaPicture.setVisibility(View.VISIBLE);
                 }

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.company.lepayTeacher.R;
 
@@ -17,8 +17,8 @@ public class StudentPhotoAlbumListAdapter$ViewHolder_ViewBinding implements Unbi
 
     public StudentPhotoAlbumListAdapter$ViewHolder_ViewBinding(StudentPhotoAlbumListAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.tvIspalName = c.a(source, R.id.tv_ispal_name, "field 'tvIspalName'", TextView.class);
-        target.cb_ispal = c.a(source, R.id.cb_ispal, "field 'cb_ispal'", CheckBox.class);
+        target.tvIspalName = Utils.findRequiredViewAsType(source, R.id.tv_ispal_name, "field 'tvIspalName'", TextView.class);
+        target.cb_ispal = Utils.findRequiredViewAsType(source, R.id.cb_ispal, "field 'cb_ispal'", CheckBox.class);
     }
 
     @Override

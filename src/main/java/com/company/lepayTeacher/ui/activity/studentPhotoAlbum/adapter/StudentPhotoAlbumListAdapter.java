@@ -49,13 +49,13 @@ public class StudentPhotoAlbumListAdapter extends BaseRecyclerAdapter<UserClassS
     }
 
     @Override
-    protected ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root layout params from the XML are not applied.
         return new ViewHolder(View.inflate(activity, R.layout.item_student_photo_album_list, null));
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, final UserClassStudentListMode data, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final UserClassStudentListMode data, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvIspalName.setText(data.getName());
         // The checkbox follows the model's checked flag on every bind, so recycled rows do not

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.studentPhotoAlbum.contract;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.studentPhotoAlbum.StudentAlbumsPersonnelListEntity;
@@ -11,17 +13,20 @@ import java.util.List;
  * lists, messages and delete outcomes.
  */
 public interface StudentPhotoAlbumContract {
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
+        void loadPersonnel(SwipeRefreshLayout swipeRefreshLayout, int page, int pageSize, int class_id);
+        void setStatus(int card_id);
     }
     interface View2 extends LoadingView {
-        void showLoading();
-        void hideLoading();
-        void showPhotoAlbums(List<StudentAlbumsPersonnelListEntity> photoAlbums);
+        void showErrorState();
+        void onRequestFinished();
+        void showAlbums(List<StudentAlbumsPersonnelListEntity> photoAlbums);
         void showMessage(String message);
         /**
-         * Receives whether a delete request succeeded; a null Boolean would fail on unboxing.
+         * Receives whether publishing is allowed, which shows the add icon; a null Boolean would
+         * fail on unboxing.
          */
-        void showDeleteResult(Boolean isSuccess);
+        void setAddIconVisible(Boolean isSuccess);
     }
 
 }

@@ -11,11 +11,13 @@ import java.util.List;
  * Contract for picking a class and then listing that class's students.
  */
 public interface UserClassContract {
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
+        void loadClassList();
+        void loadStudents(String classId);
     }
     interface View2 extends LoadingView {
-        void showLoading();
-        void hideLoading();
+        void showLoading16();
+        void hideLoading16();
         void showClassList(List<UserClassListMode> userClassListModels);
         /**
          * Called with the students of the chosen class, separately from the class list.

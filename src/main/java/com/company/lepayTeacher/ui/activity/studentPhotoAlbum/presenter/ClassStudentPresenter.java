@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.studentPhotoAlbum.contract.UserClass
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -45,7 +45,7 @@ public class ClassStudentPresenter extends BasePresenter2<UserClassContract.View
         classListCall = RetrofitClients.apiService.getUserClassList(UserStore.getInstance(activity).getCurrentCardId());
         classListCall.enqueue(new ErrorCallback<Result<List<UserClassListMode>>>(activity) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<UserClassListMode>> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<UserClassListMode>> result) {
                 view.showClassList(result.getDetail());
                 // Returning false here differs from the other presenters, which return the
                 // superclass result on success.
@@ -53,7 +53,7 @@ public class ClassStudentPresenter extends BasePresenter2<UserClassContract.View
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error body) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error body) {
                 view.showLoading16();
                 return super.handleGeneralError(statusCode,headers,body);
             }
@@ -85,13 +85,13 @@ public class ClassStudentPresenter extends BasePresenter2<UserClassContract.View
         studentListCall = RetrofitClients.apiService.getUserClassStudents(UserStore.getInstance(activity).getCurrentCardId(),classId);
         studentListCall.enqueue(new ErrorCallback<Result<List<UserClassStudentListMode>>>(activity) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<UserClassStudentListMode>> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<UserClassStudentListMode>> result) {
                 view.showStudentList(result.getDetail());
                 return false;
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error body) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error body) {
                 view.hideLoading16();
                 return super.handleGeneralError(statusCode,headers,body);
             }

@@ -15,7 +15,7 @@ import com.company.lepayTeacher.ui.activity.studentPhotoAlbum.contract.StudentPh
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -51,22 +51,22 @@ public class StudentPersonnelPresenter extends BasePresenter2<StudentPhotoAlbumC
          personnelCall = RetrofitClients.apiService.getStudentAlbumsPersonnel(UserStore.getInstance(activity).getCurrentCardId(),page,pageSize,class_id);
         personnelCall.enqueue(new ErrorCallback<Result<List<StudentAlbumsPersonnelListEntity>>>(activity) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<StudentAlbumsPersonnelListEntity>> result) {
-                view.showPhotoAlbums(result.getDetail());
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<StudentAlbumsPersonnelListEntity>> result) {
+                view.showAlbums(result.getDetail());
                 // Unlike ClassStudentPresenter, success returns the superclass result instead of
                 // false.
                 return super.onResultSuccess(statusCode, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error body) {
-                view.showLoading();
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error body) {
+                view.showErrorState();
                 return super.handleGeneralError(statusCode, headers, body);
             }
 
             @Override
             public boolean onRequestFailed(Throwable e, Result.Error error) {
-                view.showLoading();
+                view.showErrorState();
                 return super.onRequestFailed(e, error);
             }
 
@@ -92,21 +92,21 @@ public class StudentPersonnelPresenter extends BasePresenter2<StudentPhotoAlbumC
         statusCall = RetrofitClients.apiService.updateStatus(UserStore.getInstance(activity).getCurrentCardId(),card_id);
         statusCall.enqueue(new ErrorCallback<Result<Boolean>>(activity) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<Boolean> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<Boolean> result) {
                 // The Boolean detail from the status update is passed to the view as-is.
-                view.showDeleteResult(result.getDetail());
+                view.setAddIconVisible(result.getDetail());
                 return super.onResultSuccess(statusCode, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error body) {
-                view.showLoading();
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error body) {
+                view.showErrorState();
                 return super.handleGeneralError(statusCode, headers, body);
             }
 
             @Override
             public boolean onRequestFailed(Throwable e, Result.Error error) {
-                view.showLoading();
+                view.showErrorState();
                 return super.onRequestFailed(e, error);
             }
 
@@ -130,23 +130,23 @@ public class StudentPersonnelPresenter extends BasePresenter2<StudentPhotoAlbumC
         pictureCall = RetrofitClients.apiService.getPictures(UserStore.getInstance(activity).getCurrentCardId(),userId);
         pictureCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<String> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<String> result) {
                 view.showMessage(result.getDetail());
                 return super.onResultSuccess(statusCode, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error body) {
-                // The view gets onPicturesFailed both for a server error result and for a failed
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error body) {
+                // The view gets onRequestFinished both for a server error result and for a failed
                 // request.
-                view.onPicturesFailed();
+                view.onRequestFinished();
                 return super.handleGeneralError(statusCode, headers, body);
             }
 
             @Override
             public boolean onRequestFailed(Throwable e, Result.Error error) {
 
-                view.onPicturesFailed();
+                view.onRequestFinished();
                 return super.onRequestFailed(e, error);
             }
 

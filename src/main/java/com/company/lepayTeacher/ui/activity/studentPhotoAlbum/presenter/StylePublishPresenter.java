@@ -11,7 +11,7 @@ import com.company.lepayTeacher.ui.activity.studentPhotoAlbum.contract.ObjectCon
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -38,13 +38,13 @@ public class StylePublishPresenter extends BasePresenter2<ObjectContract.View2> 
         publishCall = ApiRequestFactory.submitStylePhotos(UserStore.getInstance(activity).getCurrentCardId(),classId,photos,describe);
         publishCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<Object> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<Object> result) {
                 view.showResult(result.getDetail());
                 return super.onResultSuccess(statusCode, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error body) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error body) {
                 view.showProgress();
                 return super.handleGeneralError(statusCode, headers, body);
             }
@@ -74,13 +74,13 @@ public class StylePublishPresenter extends BasePresenter2<ObjectContract.View2> 
         publishCall = ApiRequestFactory.submitStyleGroupPhotos(UserStore.getInstance(activity).getCurrentCardId(),studentIds,photos,describe);
         publishCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<Object> result) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<Object> result) {
                 view.showError(result.getDetail());
                 return super.onResultSuccess(statusCode, headers, result);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error body) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error body) {
                 view.hideProgress();
                 return super.handleGeneralError(statusCode, headers, body);
             }

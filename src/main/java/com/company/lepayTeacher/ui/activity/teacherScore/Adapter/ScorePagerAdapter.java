@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Pager adapter over a fixed list of fragments; the caller's list is stored directly, so changes
  * to it show up here.
  */
-public class ScorePagerAdapter extends n {
+public class ScorePagerAdapter extends FragmentPagerAdapter {
 
     ArrayList<Fragment> fragments;
 
@@ -22,7 +22,7 @@ public class ScorePagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions come from getCount, so they stay within the list; a position past the end
         // throws.
         return fragments.get(position);

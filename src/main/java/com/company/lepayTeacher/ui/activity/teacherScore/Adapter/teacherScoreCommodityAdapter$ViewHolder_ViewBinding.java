@@ -19,9 +19,9 @@ public class teacherScoreCommodityAdapter$ViewHolder_ViewBinding implements Unbi
 
     public teacherScoreCommodityAdapter$ViewHolder_ViewBinding(teacherScoreCommodityAdapter.ViewHolder viewHolder, View view) {
         this.b = viewHolder;
-        viewHolder.teacherscore_gooditem_img = Utils.a(view, R.id.teacherscore_gooditem_img, "field 'teacherscore_gooditem_img'", CircleImageView.class);
-        viewHolder.teacherscore_gooditem_goodname = Utils.a(view, R.id.teacherscore_gooditem_goodname, "field 'teacherscore_gooditem_goodname'", TextView.class);
-        viewHolder.teacherscore_gooditem_info = Utils.a(view, R.id.teacherscore_gooditem_info, "field 'teacherscore_gooditem_info'", TextView.class);
+        viewHolder.teacherscore_gooditem_img = Utils.findRequiredViewAsType(view, R.id.teacherscore_gooditem_img, "field 'teacherscore_gooditem_img'", CircleImageView.class);
+        viewHolder.teacherscore_gooditem_goodname = Utils.findRequiredViewAsType(view, R.id.teacherscore_gooditem_goodname, "field 'teacherscore_gooditem_goodname'", TextView.class);
+        viewHolder.teacherscore_gooditem_info = Utils.findRequiredViewAsType(view, R.id.teacherscore_gooditem_info, "field 'teacherscore_gooditem_info'", TextView.class);
     }
 
     @Override

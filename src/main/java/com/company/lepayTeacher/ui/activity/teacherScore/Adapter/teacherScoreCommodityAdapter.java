@@ -34,7 +34,7 @@ public class teacherScoreCommodityAdapter extends BaseRecyclerAdapter<teacherSco
     }
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the root layout params of the item layout are not
         // applied by the parent.
         View view = View.inflate(activity, R.layout.teacherscore_gooditem_layout, null);
@@ -42,7 +42,7 @@ public class teacherScoreCommodityAdapter extends BaseRecyclerAdapter<teacherSco
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, teacherScoreCommodityListDataModel data, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, teacherScoreCommodityListDataModel data, int position) {
 
         ViewHolder viewHolder = (ViewHolder) holder;
 
@@ -50,8 +50,8 @@ public class teacherScoreCommodityAdapter extends BaseRecyclerAdapter<teacherSco
         // still shows a round image instead of an empty space.
         Glide.with(activity)
                 .load(data.getCoverImg())
-                .apply(new RequestOptions().b(R.drawable.round_default_icon).a(R.drawable.round_default_icon))
-                .transition(new DrawableTransitionOptions().a(200))
+                .apply(new RequestOptions().error(R.drawable.round_default_icon).placeholder(R.drawable.round_default_icon))
+                .transition(new DrawableTransitionOptions().crossFade(200))
                 .into(viewHolder.teacherscore_gooditem_img);
 
         // Name and price are set on every bind because recycled holders still show the previous

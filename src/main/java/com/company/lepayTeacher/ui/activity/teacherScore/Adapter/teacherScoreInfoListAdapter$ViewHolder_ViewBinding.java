@@ -17,9 +17,9 @@ public class teacherScoreInfoListAdapter$ViewHolder_ViewBinding implements Unbin
 
     public teacherScoreInfoListAdapter$ViewHolder_ViewBinding(teacherScoreInfoListAdapter.ViewHolder viewHolder, View view) {
         this.b = viewHolder;
-        viewHolder.teacherscoreinfo_title = Utils.a(view, R.id.teacherscoreinfo_title, "field 'teacherscoreinfo_title'", TextView.class);
-        viewHolder.teacherscoreinfo_num = Utils.a(view, R.id.teacherscoreinfo_num, "field 'teacherscoreinfo_num'", TextView.class);
-        viewHolder.teacherscoreinfo_info = Utils.a(view, R.id.teacherscoreinfo_info, "field 'teacherscoreinfo_info'", TextView.class);
+        viewHolder.teacherscoreinfo_title = Utils.findRequiredViewAsType(view, R.id.teacherscoreinfo_title, "field 'teacherscoreinfo_title'", TextView.class);
+        viewHolder.teacherscoreinfo_num = Utils.findRequiredViewAsType(view, R.id.teacherscoreinfo_num, "field 'teacherscoreinfo_num'", TextView.class);
+        viewHolder.teacherscoreinfo_info = Utils.findRequiredViewAsType(view, R.id.teacherscoreinfo_info, "field 'teacherscoreinfo_info'", TextView.class);
     }
 
     @Override

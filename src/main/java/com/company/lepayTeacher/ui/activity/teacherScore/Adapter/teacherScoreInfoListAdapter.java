@@ -28,7 +28,7 @@ public class teacherScoreInfoListAdapter extends BaseRecyclerAdapter<teacherScor
     }
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the root layout params of the item layout are not
         // applied by the parent.
         View view = View.inflate(activity, R.layout.teacherscoreinfo_listitem, null);
@@ -36,7 +36,7 @@ public class teacherScoreInfoListAdapter extends BaseRecyclerAdapter<teacherScor
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, teacherScoreInfoFragmentListModel data, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, teacherScoreInfoFragmentListModel data, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         // All three texts are set on every bind because recycled holders still show the previous

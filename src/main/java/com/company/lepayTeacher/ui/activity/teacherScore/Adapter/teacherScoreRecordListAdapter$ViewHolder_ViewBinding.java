@@ -20,12 +20,12 @@ public class teacherScoreRecordListAdapter$ViewHolder_ViewBinding implements Unb
         this.b = viewHolder;
         // The first three fields belong to the month header, which is only visible on head rows.
         // They are still bound for every row.
-        viewHolder.classevaluationhome_score_item_titlelayout = Utils.a(view, R.id.classevaluationhome_score_item_titlelayout, "field 'classevaluationhome_score_item_titlelayout'", RelativeLayout.class);
-        viewHolder.classevaluationhome_score_item_month = Utils.a(view, R.id.classevaluationhome_score_item_month, "field 'classevaluationhome_score_item_month'", TextView.class);
-        viewHolder.classevaluationhome_score_item_useinfo = Utils.a(view, R.id.classevaluationhome_score_item_useinfo, "field 'classevaluationhome_score_item_useinfo'", TextView.class);
-        viewHolder.teacherscore_record_title = Utils.a(view, R.id.teacherscore_record_title, "field 'teacherscore_record_title'", TextView.class);
-        viewHolder.teacherscore_record_time = Utils.a(view, R.id.teacherscore_record_time, "field 'teacherscore_record_time'", TextView.class);
-        viewHolder.teacherscore_record_num = Utils.a(view, R.id.teacherscore_record_num, "field 'teacherscore_record_num'", TextView.class);
+        viewHolder.classevaluationhome_score_item_titlelayout = Utils.findRequiredViewAsType(view, R.id.classevaluationhome_score_item_titlelayout, "field 'classevaluationhome_score_item_titlelayout'", RelativeLayout.class);
+        viewHolder.classevaluationhome_score_item_month = Utils.findRequiredViewAsType(view, R.id.classevaluationhome_score_item_month, "field 'classevaluationhome_score_item_month'", TextView.class);
+        viewHolder.classevaluationhome_score_item_useinfo = Utils.findRequiredViewAsType(view, R.id.classevaluationhome_score_item_useinfo, "field 'classevaluationhome_score_item_useinfo'", TextView.class);
+        viewHolder.teacherscore_record_title = Utils.findRequiredViewAsType(view, R.id.teacherscore_record_title, "field 'teacherscore_record_title'", TextView.class);
+        viewHolder.teacherscore_record_time = Utils.findRequiredViewAsType(view, R.id.teacherscore_record_time, "field 'teacherscore_record_time'", TextView.class);
+        viewHolder.teacherscore_record_num = Utils.findRequiredViewAsType(view, R.id.teacherscore_record_num, "field 'teacherscore_record_num'", TextView.class);
     }
 
     @Override

@@ -32,13 +32,13 @@ public class teacherScoreRecordListAdapter extends BaseRecyclerAdapter<teacherSc
     }
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(activity, R.layout.teacherscorerecord_listitem, null);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, teacherScoreRecordListItemModel.listBean data, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, teacherScoreRecordListItemModel.listBean data, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Visibility is set in both branches because recycled holders keep the header state of the
         // row they showed before.

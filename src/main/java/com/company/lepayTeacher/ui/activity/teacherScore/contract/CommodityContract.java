@@ -8,7 +8,7 @@ import com.company.lepayTeacher.model.entity.Result;
  * Contract for the commodity screen, covering both the list load and the submit result.
  */
 public interface CommodityContract {
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View2> {}
     interface View2 extends LoadingView{
         void showList();
 

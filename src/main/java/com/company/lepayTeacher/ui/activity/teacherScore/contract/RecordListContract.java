@@ -7,7 +7,7 @@ import com.company.lepayTeacher.base.LoadingView;
  * Contract for the score record list and its pull to refresh indicator.
  */
 public interface RecordListContract {
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View2> {}
     interface View2 extends LoadingView {
         void showList();
         void hideRefresh();

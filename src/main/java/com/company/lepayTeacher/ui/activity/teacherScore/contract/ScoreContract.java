@@ -8,7 +8,7 @@ import com.company.lepayTeacher.base.LoadingView;
  */
 public interface ScoreContract {
 
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BasePresenter<View2> {}
     interface View2 extends LoadingView {
         void showResult(Object result);
 

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -41,14 +41,14 @@ public class CommodityPresenter extends BasePresenter2<CommodityContract.View2> 
         submitCall = RetrofitClients.authService.submitCommodity("");
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onSuccess(int code, s header, Result<Object> result) {
+            public boolean onSuccess(int code, Headers header, Result<Object> result) {
                 view.showResult(result);
                 view.hideLoading();
                 return super.onSuccess(code, header, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error e) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error e) {
                 view.showError();
                 view.hideLoading();
                 return super.handleGeneralError(code, header, e);
@@ -81,7 +81,7 @@ public class CommodityPresenter extends BasePresenter2<CommodityContract.View2> 
         // refresh view.
         listCall.enqueue(new ErrorCallback<Result<List<teacherScoreCommodityListDataModel>>>(activity) {
             @Override
-            public boolean handleTokenExpired(int code, s header, Result.Error e) {
+            public boolean handleTokenExpired(int code, Headers header, Result.Error e) {
                 // Each handler returns the base result, not the callback's, so the base class
                 // keeps control of error display.
                 callback.handleTokenExpired(code, header, e);
@@ -90,7 +90,7 @@ public class CommodityPresenter extends BasePresenter2<CommodityContract.View2> 
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error e) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error e) {
                 callback.handleGeneralError(code, header, e);
                 view.finishRefresh();
                 return super.handleGeneralError(code, header, e);
@@ -111,7 +111,7 @@ public class CommodityPresenter extends BasePresenter2<CommodityContract.View2> 
             }
 
             @Override
-            public boolean onSuccess(int code, s header, Result<List<teacherScoreCommodityListDataModel>> result) {
+            public boolean onSuccess(int code, Headers header, Result<List<teacherScoreCommodityListDataModel>> result) {
                 // Pass a copy of the result on to the list callback
                 Result<List<teacherScoreCommodityListDataModel>> temp = new Result<>();
                 temp.setCode(result.getCode());

@@ -11,7 +11,7 @@ import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.teacherScore.contract.GoodDetailContract;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -38,7 +38,7 @@ public class GoodDetailPresenter extends BasePresenter2<GoodDetailContract.View2
         detailCall = RetrofitClients.authService.getGoodDetail(UserStore.getInstance(activity).getToken(), goodId);
         detailCall.enqueue(new ErrorCallback<Result<teacherScoreGoodDetailModel>>(activity) {
             @Override
-            public boolean onSuccess(int code, s header, Result<teacherScoreGoodDetailModel> result) {
+            public boolean onSuccess(int code, Headers header, Result<teacherScoreGoodDetailModel> result) {
                 // The detail is shown before loading is hidden, so the layout never flashes empty.
                 view.showDetail(result.getDetail());
                 view.hideLoading();
@@ -46,7 +46,7 @@ public class GoodDetailPresenter extends BasePresenter2<GoodDetailContract.View2
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error e) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error e) {
                 view.showError();
                 view.hideLoading();
                 return super.handleGeneralError(code, header, e);

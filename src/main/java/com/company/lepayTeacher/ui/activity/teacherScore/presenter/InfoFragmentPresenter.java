@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.teacherScore.contract.InfoFragmentCo
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -33,17 +33,17 @@ public class InfoFragmentPresenter extends BasePresenter2<InfoFragmentContract.V
         infoCall = RetrofitClients.authService.getScoreInfoList(UserStore.getInstance(activity).getToken(),type);
         infoCall.enqueue(new ErrorCallback<Result<List<teacherScoreInfoFragmentListModel>>>(activity) {
             @Override
-            public boolean onSuccess(int code, s header, Result<List<teacherScoreInfoFragmentListModel>> result) {
+            public boolean onSuccess(int code, Headers header, Result<List<teacherScoreInfoFragmentListModel>> result) {
                 return callback.onSuccess(code, header, result);
             }
 
             @Override
-            public boolean handleTokenExpired(int code, s header, Result.Error e) {
+            public boolean handleTokenExpired(int code, Headers header, Result.Error e) {
                 return callback.handleTokenExpired(code, header, e);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error e) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error e) {
                 return callback.handleGeneralError(code, header, e);
             }
 

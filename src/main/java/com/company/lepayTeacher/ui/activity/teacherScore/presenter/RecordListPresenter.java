@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.activity.teacherScore.contract.RecordListCont
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -34,14 +34,14 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.View2
         recordCall = RetrofitClients.authService.getScoreRecordList(UserStore.getInstance(activity).getToken(), memberId, page, rows);
         recordCall.enqueue(new ErrorCallback<Result<List<teacherScoreRecordListItemModel>>>(activity) {
             @Override
-            public boolean handleTokenExpired(int code, s header, Result.Error e) {
+            public boolean handleTokenExpired(int code, Headers header, Result.Error e) {
                 callback.handleTokenExpired(code, header, e);
                 view.hideRefresh();
                 return super.handleTokenExpired(code, header, e);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error e) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error e) {
                 callback.handleGeneralError(code, header, e);
                 view.hideRefresh();
                 return super.handleGeneralError(code, header, e);
@@ -62,7 +62,7 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.View2
             }
 
             @Override
-            public boolean onSuccess(int code, s header, Result<List<teacherScoreRecordListItemModel>> result) {
+            public boolean onSuccess(int code, Headers header, Result<List<teacherScoreRecordListItemModel>> result) {
                 // The result handed to the callback holds list items, not groups, so its generic
                 // type differs from the response.
                 Result<List<teacherScoreRecordListItemModel.listBean>> temp = new Result<>();

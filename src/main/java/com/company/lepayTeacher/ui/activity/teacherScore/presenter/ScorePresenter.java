@@ -9,7 +9,7 @@ import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.teacherScore.contract.ScoreContract;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -31,7 +31,7 @@ public class ScorePresenter extends BasePresenter2<ScoreContract.View2> implemen
         submitCall = RetrofitClients.authService.submitScore(UserStore.getInstance(activity).getToken(),type,ponitId,point);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onSuccess(int code, s header, Result<Object> result) {
+            public boolean onSuccess(int code, Headers header, Result<Object> result) {
                 // Only the detail reaches the view, so code and description are dropped on
                 // success.
                 view.showResult(result.getDetail());
@@ -40,7 +40,7 @@ public class ScorePresenter extends BasePresenter2<ScoreContract.View2> implemen
             }
 
             @Override
-            public boolean handleGeneralError(int code, s header, Result.Error e) {
+            public boolean handleGeneralError(int code, Headers header, Result.Error e) {
                 view.showError();
                 view.hideLoading();
                 return super.handleGeneralError(code, header, e);

@@ -27,16 +27,16 @@ public class technologyAnswerListAdapter$ViewHolderEdittext_ViewBinding implemen
 
     // Each lookup finds the view by id and casts it to the field's type. The quoted field name is
     // only used in the error raised when that fails.
-    target.technologymuseum_answer_answerlayout = Utils.a(source, R.id.technologymuseum_answer_answerlayout, "field 'technologymuseum_answer_answerlayout'", RelativeLayout.class);
-    target.technologymuseum_answer_studentheader = Utils.a(source, R.id.technologymuseum_answer_studentheader, "field 'technologymuseum_answer_studentheader'", CircleImageView.class);
-    target.technologymuseum_answer_answerername = Utils.a(source, R.id.technologymuseum_answer_answerername, "field 'technologymuseum_answer_answerername'", TextView.class);
-    target.technologymuseum_answer_answererclass = Utils.a(source, R.id.technologymuseum_answer_answererclass, "field 'technologymuseum_answer_answererclass'", TextView.class);
-    target.technologymuseum_answer_role = Utils.a(source, R.id.technologymuseum_answer_role, "field 'technologymuseum_answer_role'", TextView.class);
-    target.technologymuseum_answer_answercontent = Utils.a(source, R.id.technologymuseum_answer_answercontent, "field 'technologymuseum_answer_answercontent'", TextView.class);
-    target.technologymuseum_answer_imglist = Utils.a(source, R.id.technologymuseum_answer_imglist, "field 'technologymuseum_answer_imglist'", RecyclerView.class);
-    target.technologymuseum_answer_upicon_layout = Utils.a(source, R.id.technologymuseum_answer_upicon_layout, "field 'technologymuseum_answer_upicon_layout'", LinearLayout.class);
-    target.technologymuseum_answer_upicon = Utils.a(source, R.id.technologymuseum_answer_upicon, "field 'technologymuseum_answer_upicon'", CheckBox.class);
-    target.technologymuseum_answer_upnum = Utils.a(source, R.id.technologymuseum_answer_upnum, "field 'technologymuseum_answer_upnum'", TextView.class);
+    target.technologymuseum_answer_answerlayout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_answer_answerlayout, "field 'technologymuseum_answer_answerlayout'", RelativeLayout.class);
+    target.technologymuseum_answer_studentheader = Utils.findRequiredViewAsType(source, R.id.technologymuseum_answer_studentheader, "field 'technologymuseum_answer_studentheader'", CircleImageView.class);
+    target.technologymuseum_answer_answerername = Utils.findRequiredViewAsType(source, R.id.technologymuseum_answer_answerername, "field 'technologymuseum_answer_answerername'", TextView.class);
+    target.technologymuseum_answer_answererclass = Utils.findRequiredViewAsType(source, R.id.technologymuseum_answer_answererclass, "field 'technologymuseum_answer_answererclass'", TextView.class);
+    target.technologymuseum_answer_role = Utils.findRequiredViewAsType(source, R.id.technologymuseum_answer_role, "field 'technologymuseum_answer_role'", TextView.class);
+    target.technologymuseum_answer_answercontent = Utils.findRequiredViewAsType(source, R.id.technologymuseum_answer_answercontent, "field 'technologymuseum_answer_answercontent'", TextView.class);
+    target.technologymuseum_answer_imglist = Utils.findRequiredViewAsType(source, R.id.technologymuseum_answer_imglist, "field 'technologymuseum_answer_imglist'", RecyclerView.class);
+    target.technologymuseum_answer_upicon_layout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_answer_upicon_layout, "field 'technologymuseum_answer_upicon_layout'", LinearLayout.class);
+    target.technologymuseum_answer_upicon = Utils.findRequiredViewAsType(source, R.id.technologymuseum_answer_upicon, "field 'technologymuseum_answer_upicon'", CheckBox.class);
+    target.technologymuseum_answer_upnum = Utils.findRequiredViewAsType(source, R.id.technologymuseum_answer_upnum, "field 'technologymuseum_answer_upnum'", TextView.class);
   }
 
   @Override

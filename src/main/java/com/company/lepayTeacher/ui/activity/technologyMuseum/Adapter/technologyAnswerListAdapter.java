@@ -83,9 +83,9 @@ public class technologyAnswerListAdapter extends BaseRecyclerAdapter<technologyM
             // Forces the row visible, because a recycled holder may have had it hidden.
             technologymuseum_answer_answerlayout.setVisibility(View.VISIBLE);
             Glide.with(activity).load(entity.getPortrait())
-                    .apply(new RequestOptions().a(R.drawable.studenthonour_default_portrait)
-                            .b(R.drawable.studenthonour_default_portrait))
-                    .transition(new DrawableTransitionOptions().a(200))
+                    .apply(new RequestOptions().placeholder(R.drawable.studenthonour_default_portrait)
+                            .error(R.drawable.studenthonour_default_portrait))
+                    .transition(new DrawableTransitionOptions().crossFade(200))
                     .into(technologymuseum_answer_studentheader);
             technologymuseum_answer_answerername.setText(entity.getName());
             // An empty class name shows "教师" instead of a blank.

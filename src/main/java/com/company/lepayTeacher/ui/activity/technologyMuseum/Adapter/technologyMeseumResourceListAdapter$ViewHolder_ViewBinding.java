@@ -20,13 +20,13 @@ public class technologyMeseumResourceListAdapter$ViewHolder_ViewBinding implemen
 
     // Each lookup throws if the id is missing from the row or the view is not a TextView. The
     // quoted name appears in that error.
-    target.technologymuseum_resourceitem_typename = Utils.a(source, R.id.technologymuseum_resourceitem_typename, "field 'technologymuseum_resourceitem_typename'", TextView.class);
-    target.technologymuseum_resourceitem_creatername = Utils.a(source, R.id.technologymuseum_resourceitem_creatername, "field 'technologymuseum_resourceitem_creatername'", TextView.class);
-    target.technologymuseum_resourceitem_name = Utils.a(source, R.id.technologymuseum_resourceitem_name, "field 'technologymuseum_resourceitem_name'", TextView.class);
-    target.technologymuseum_resourceitem_readnum = Utils.a(source, R.id.technologymuseum_resourceitem_readnum, "field 'technologymuseum_resourceitem_readnum'", TextView.class);
-    target.technologymuseum_resourceitem_commentnum = Utils.a(source, R.id.technologymuseum_resourceitem_commentnum, "field 'technologymuseum_resourceitem_commentnum'", TextView.class);
-    target.technologymuseum_resourceitem_collectionnum = Utils.a(source, R.id.technologymuseum_resourceitem_collectionnum, "field 'technologymuseum_resourceitem_collectionnum'", TextView.class);
-    target.technologymuseum_resourceitem_collection = Utils.a(source, R.id.technologymuseum_resourceitem_collection, "field 'technologymuseum_resourceitem_collection'", TextView.class);
+    target.technologymuseum_resourceitem_typename = Utils.findRequiredViewAsType(source, R.id.technologymuseum_resourceitem_typename, "field 'technologymuseum_resourceitem_typename'", TextView.class);
+    target.technologymuseum_resourceitem_creatername = Utils.findRequiredViewAsType(source, R.id.technologymuseum_resourceitem_creatername, "field 'technologymuseum_resourceitem_creatername'", TextView.class);
+    target.technologymuseum_resourceitem_name = Utils.findRequiredViewAsType(source, R.id.technologymuseum_resourceitem_name, "field 'technologymuseum_resourceitem_name'", TextView.class);
+    target.technologymuseum_resourceitem_readnum = Utils.findRequiredViewAsType(source, R.id.technologymuseum_resourceitem_readnum, "field 'technologymuseum_resourceitem_readnum'", TextView.class);
+    target.technologymuseum_resourceitem_commentnum = Utils.findRequiredViewAsType(source, R.id.technologymuseum_resourceitem_commentnum, "field 'technologymuseum_resourceitem_commentnum'", TextView.class);
+    target.technologymuseum_resourceitem_collectionnum = Utils.findRequiredViewAsType(source, R.id.technologymuseum_resourceitem_collectionnum, "field 'technologymuseum_resourceitem_collectionnum'", TextView.class);
+    target.technologymuseum_resourceitem_collection = Utils.findRequiredViewAsType(source, R.id.technologymuseum_resourceitem_collection, "field 'technologymuseum_resourceitem_collection'", TextView.class);
   }
 
   @Override

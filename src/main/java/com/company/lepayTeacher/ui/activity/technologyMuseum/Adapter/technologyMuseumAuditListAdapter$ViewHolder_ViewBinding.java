@@ -20,13 +20,13 @@ public class technologyMuseumAuditListAdapter$ViewHolder_ViewBinding implements 
 
     // A missing id or a view that is not a TextView makes this throw. The quoted field name is for
     // that error.
-    target.technologymuseum_auditlistitem_typename = Utils.a(source, R.id.technologymuseum_auditlistitem_typename, "field 'technologymuseum_auditlistitem_typename'", TextView.class);
-    target.technologymuseum_auditlistitem_creatername = Utils.a(source, R.id.technologymuseum_auditlistitem_creatername, "field 'technologymuseum_auditlistitem_creatername'", TextView.class);
-    target.technologymuseum_auditlistitem_name = Utils.a(source, R.id.technologymuseum_auditlistitem_name, "field 'technologymuseum_auditlistitem_name'", TextView.class);
-    target.technologymuseum_auditlistitem_readnum = Utils.a(source, R.id.technologymuseum_auditlistitem_readnum, "field 'technologymuseum_auditlistitem_readnum'", TextView.class);
-    target.technologymuseum_auditlistitem_commentnum = Utils.a(source, R.id.technologymuseum_auditlistitem_commentnum, "field 'technologymuseum_auditlistitem_commentnum'", TextView.class);
-    target.technologymuseum_auditlistitem_date = Utils.a(source, R.id.technologymuseum_auditlistitem_date, "field 'technologymuseum_auditlistitem_date'", TextView.class);
-    target.technologymuseum_auditlistitem_status = Utils.a(source, R.id.technologymuseum_auditlistitem_status, "field 'technologymuseum_auditlistitem_status'", TextView.class);
+    target.technologymuseum_auditlistitem_typename = Utils.findRequiredViewAsType(source, R.id.technologymuseum_auditlistitem_typename, "field 'technologymuseum_auditlistitem_typename'", TextView.class);
+    target.technologymuseum_auditlistitem_creatername = Utils.findRequiredViewAsType(source, R.id.technologymuseum_auditlistitem_creatername, "field 'technologymuseum_auditlistitem_creatername'", TextView.class);
+    target.technologymuseum_auditlistitem_name = Utils.findRequiredViewAsType(source, R.id.technologymuseum_auditlistitem_name, "field 'technologymuseum_auditlistitem_name'", TextView.class);
+    target.technologymuseum_auditlistitem_readnum = Utils.findRequiredViewAsType(source, R.id.technologymuseum_auditlistitem_readnum, "field 'technologymuseum_auditlistitem_readnum'", TextView.class);
+    target.technologymuseum_auditlistitem_commentnum = Utils.findRequiredViewAsType(source, R.id.technologymuseum_auditlistitem_commentnum, "field 'technologymuseum_auditlistitem_commentnum'", TextView.class);
+    target.technologymuseum_auditlistitem_date = Utils.findRequiredViewAsType(source, R.id.technologymuseum_auditlistitem_date, "field 'technologymuseum_auditlistitem_date'", TextView.class);
+    target.technologymuseum_auditlistitem_status = Utils.findRequiredViewAsType(source, R.id.technologymuseum_auditlistitem_status, "field 'technologymuseum_auditlistitem_status'", TextView.class);
   }
 
   @Override

@@ -29,22 +29,22 @@ public class technologyMuseumDetailAdapter$ViewHolderEdittext_ViewBinding implem
     public technologyMuseumDetailAdapter$ViewHolderEdittext_ViewBinding(technologyMuseumDetailAdapter.ViewHolderEdittext target, View source) {
         this.target = target;
 
-        target.technologymuseum_detail_title_layout = Utils.a(source, R.id.technologymuseum_detail_title_layout, "field 'technologymuseum_detail_title_layout'", RelativeLayout.class);
-        target.technologymuseum_detail_title = Utils.a(source, R.id.technologymuseum_detail_title, "field 'technologymuseum_detail_title'", TextView.class);
-        target.technologymuseum_detail_answer = Utils.a(source, R.id.technologymuseum_detail_answer, "field 'technologymuseum_detail_answer'", ImageView.class);
-        target.technologymuseum_detail_titletext = Utils.a(source, R.id.technologymuseum_detail_titletext, "field 'technologymuseum_detail_titletext'", TextView.class);
-        target.technologymuseum_detail_title_imglist = Utils.a(source, R.id.technologymuseum_detail_title_imglist, "field 'technologymuseum_detail_title_imglist'", RecyclerView.class);
-        target.technologymuseum_detail_answerlayout = Utils.a(source, R.id.technologymuseum_detail_answerlayout, "field 'technologymuseum_detail_answerlayout'", RelativeLayout.class);
-        target.technologymuseum_detail_studentheader = Utils.a(source, R.id.technologymuseum_detail_studentheader, "field 'technologymuseum_detail_studentheader'", CircleImageView.class);
-        target.technologymuseum_detail_answerername = Utils.a(source, R.id.technologymuseum_detail_answerername, "field 'technologymuseum_detail_answerername'", TextView.class);
-        target.technologymuseum_detail_answererclass = Utils.a(source, R.id.technologymuseum_detail_answererclass, "field 'technologymuseum_detail_answererclass'", TextView.class);
-        target.technologymuseum_detail_role = Utils.a(source, R.id.technologymuseum_detail_role, "field 'technologymuseum_detail_role'", TextView.class);
-        target.technologymuseum_detail_answercontent = Utils.a(source, R.id.technologymuseum_detail_answercontent, "field 'technologymuseum_detail_answercontent'", TextView.class);
-        target.technologymuseum_detail_imglist = Utils.a(source, R.id.technologymuseum_detail_imglist, "field 'technologymuseum_detail_imglist'", RecyclerView.class);
-        target.technologymuseum_detail_moreanswer = Utils.a(source, R.id.technologymuseum_detail_moreanswer, "field 'technologymuseum_detail_moreanswer'", TextView.class);
-        target.technologymuseum_detail_upicon_layout = Utils.a(source, R.id.technologymuseum_detail_upicon_layout, "field 'technologymuseum_detail_upicon_layout'", LinearLayout.class);
-        target.technologymuseum_detail_upicon = Utils.a(source, R.id.technologymuseum_detail_upicon, "field 'technologymuseum_detail_upicon'", CheckBox.class);
-        target.technologymuseum_detail_upnum = Utils.a(source, R.id.technologymuseum_detail_upnum, "field 'technologymuseum_detail_upnum'", TextView.class);
+        target.technologymuseum_detail_title_layout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_title_layout, "field 'technologymuseum_detail_title_layout'", RelativeLayout.class);
+        target.technologymuseum_detail_title = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_title, "field 'technologymuseum_detail_title'", TextView.class);
+        target.technologymuseum_detail_answer = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_answer, "field 'technologymuseum_detail_answer'", ImageView.class);
+        target.technologymuseum_detail_titletext = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_titletext, "field 'technologymuseum_detail_titletext'", TextView.class);
+        target.technologymuseum_detail_title_imglist = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_title_imglist, "field 'technologymuseum_detail_title_imglist'", RecyclerView.class);
+        target.technologymuseum_detail_answerlayout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_answerlayout, "field 'technologymuseum_detail_answerlayout'", RelativeLayout.class);
+        target.technologymuseum_detail_studentheader = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_studentheader, "field 'technologymuseum_detail_studentheader'", CircleImageView.class);
+        target.technologymuseum_detail_answerername = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_answerername, "field 'technologymuseum_detail_answerername'", TextView.class);
+        target.technologymuseum_detail_answererclass = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_answererclass, "field 'technologymuseum_detail_answererclass'", TextView.class);
+        target.technologymuseum_detail_role = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_role, "field 'technologymuseum_detail_role'", TextView.class);
+        target.technologymuseum_detail_answercontent = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_answercontent, "field 'technologymuseum_detail_answercontent'", TextView.class);
+        target.technologymuseum_detail_imglist = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_imglist, "field 'technologymuseum_detail_imglist'", RecyclerView.class);
+        target.technologymuseum_detail_moreanswer = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_moreanswer, "field 'technologymuseum_detail_moreanswer'", TextView.class);
+        target.technologymuseum_detail_upicon_layout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_upicon_layout, "field 'technologymuseum_detail_upicon_layout'", LinearLayout.class);
+        target.technologymuseum_detail_upicon = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_upicon, "field 'technologymuseum_detail_upicon'", CheckBox.class);
+        target.technologymuseum_detail_upnum = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_upnum, "field 'technologymuseum_detail_upnum'", TextView.class);
     }
 
     /**

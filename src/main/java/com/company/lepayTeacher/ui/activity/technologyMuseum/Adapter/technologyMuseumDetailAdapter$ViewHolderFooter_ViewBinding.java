@@ -23,11 +23,11 @@ public class technologyMuseumDetailAdapter$ViewHolderFooter_ViewBinding implemen
     public technologyMuseumDetailAdapter$ViewHolderFooter_ViewBinding(technologyMuseumDetailAdapter.ViewHolderFooter target, View source) {
         this.target = target;
 
-        target.technologymuseum_detail_evaluatestudent = Utils.a(source, R.id.technologymuseum_detail_evaluatestudent, "field 'technologymuseum_detail_evaluatestudent'", TextView.class);
-        target.technologymuseum_detail_ratingstarview = Utils.a(source, R.id.technologymuseum_detail_ratingstarview, "field 'technologymuseum_detail_ratingstarview'", RatingStarView.class);
-        target.technologymuseum_detail_evaluate = Utils.a(source, R.id.technologymuseum_detail_evaluate, "field 'technologymuseum_detail_evaluate'", ContentEditBoxLayout.class);
-        target.technologymuseum_detail_evaluatetext = Utils.a(source, R.id.technologymuseum_detail_evaluatetext, "field 'technologymuseum_detail_evaluatetext'", TextView.class);
-        target.technologymuseum_detail_submitevaluate = Utils.a(source, R.id.technologymuseum_detail_submitevaluate, "field 'technologymuseum_detail_submitevaluate'", Button.class);
+        target.technologymuseum_detail_evaluatestudent = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_evaluatestudent, "field 'technologymuseum_detail_evaluatestudent'", TextView.class);
+        target.technologymuseum_detail_ratingstarview = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_ratingstarview, "field 'technologymuseum_detail_ratingstarview'", RatingStarView.class);
+        target.technologymuseum_detail_evaluate = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_evaluate, "field 'technologymuseum_detail_evaluate'", ContentEditBoxLayout.class);
+        target.technologymuseum_detail_evaluatetext = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_evaluatetext, "field 'technologymuseum_detail_evaluatetext'", TextView.class);
+        target.technologymuseum_detail_submitevaluate = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_submitevaluate, "field 'technologymuseum_detail_submitevaluate'", Button.class);
     }
 
     /**

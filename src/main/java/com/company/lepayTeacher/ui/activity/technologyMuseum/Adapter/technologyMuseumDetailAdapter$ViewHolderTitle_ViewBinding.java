@@ -21,9 +21,9 @@ public class technologyMuseumDetailAdapter$ViewHolderTitle_ViewBinding implement
                                                                      View source) {
         this.target = target;
 
-        target.technologymuseum_detail_headertitle = Utils.a(source, R.id.technologymuseum_detail_headertitle, "field 'technologymuseum_detail_headertitle'", TextView.class);
-        target.technologymuseum_detail_leaders = Utils.a(source, R.id.technologymuseum_detail_leaders, "field 'technologymuseum_detail_leaders'", TextView.class);
-        target.technologymuseum_detail_creater = Utils.a(source, R.id.technologymuseum_detail_creater, "field 'technologymuseum_detail_creater'", TextView.class);
+        target.technologymuseum_detail_headertitle = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_headertitle, "field 'technologymuseum_detail_headertitle'", TextView.class);
+        target.technologymuseum_detail_leaders = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_leaders, "field 'technologymuseum_detail_leaders'", TextView.class);
+        target.technologymuseum_detail_creater = Utils.findRequiredViewAsType(source, R.id.technologymuseum_detail_creater, "field 'technologymuseum_detail_creater'", TextView.class);
     }
 
     /**

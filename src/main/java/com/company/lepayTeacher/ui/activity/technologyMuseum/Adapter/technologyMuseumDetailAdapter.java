@@ -193,9 +193,9 @@ public class technologyMuseumDetailAdapter extends BaseRecyclerAdapter<technolog
                 Glide.with((Activity) activity)
                         .load(answersBean.getPortrait())
                         .apply(new RequestOptions()
-                                .b(R.drawable.studenthonour_default_portrait)
-                                .a(R.drawable.studenthonour_default_portrait))
-                        .transition(new DrawableTransitionOptions().a(200))
+                                .error(R.drawable.studenthonour_default_portrait)
+                                .placeholder(R.drawable.studenthonour_default_portrait))
+                        .transition(new DrawableTransitionOptions().crossFade(200))
                         .into(technologymuseum_detail_studentheader);
                 technologymuseum_detail_answerername.setText(answersBean.getName());//姓名
                 // An empty or null class name shows "教师" in its place.

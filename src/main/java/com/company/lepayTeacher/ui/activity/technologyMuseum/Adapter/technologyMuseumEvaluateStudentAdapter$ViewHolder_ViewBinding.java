@@ -25,13 +25,13 @@ public class technologyMuseumEvaluateStudentAdapter$ViewHolder_ViewBinding imple
 
     // The seven lookups mirror the holder's annotated fields. Adding or renaming a field in the
     // holder means changing it here as well.
-    holder.tehnologymuseum_evaluate_studentitem_itemhead = Utils.a(source, R.id.tehnologymuseum_evaluate_studentitem_itemhead, "field 'tehnologymuseum_evaluate_studentitem_itemhead'", CircleImageView.class);
-    holder.tehnologymuseum_evaluate_studentitem_name = Utils.a(source, R.id.tehnologymuseum_evaluate_studentitem_name, "field 'tehnologymuseum_evaluate_studentitem_name'", TextView.class);
-    holder.tehnologymuseum_evaluate_studentitem_classname = Utils.a(source, R.id.tehnologymuseum_evaluate_studentitem_classname, "field 'tehnologymuseum_evaluate_studentitem_classname'", TextView.class);
-    holder.tehnologymuseum_evaluate_studentitem_score = Utils.a(source, R.id.tehnologymuseum_evaluate_studentitem_score, "field 'tehnologymuseum_evaluate_studentitem_score'", TextView.class);
-    holder.tehnologymuseum_evaluate_studentitem_ratingstarview = Utils.a(source, R.id.tehnologymuseum_evaluate_studentitem_ratingstarview, "field 'tehnologymuseum_evaluate_studentitem_ratingstarview'", RatingStarView.class);
-    holder.tehnologymuseum_evaluate_studentitem_ratingnum = Utils.a(source, R.id.tehnologymuseum_evaluate_studentitem_ratingnum, "field 'tehnologymuseum_evaluate_studentitem_ratingnum'", TextView.class);
-    holder.tehnologymuseum_evaluate_studentitem_moreinfo = Utils.a(source, R.id.tehnologymuseum_evaluate_studentitem_moreinfo, "field 'tehnologymuseum_evaluate_studentitem_moreinfo'", TextView.class);
+    holder.tehnologymuseum_evaluate_studentitem_itemhead = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_evaluate_studentitem_itemhead, "field 'tehnologymuseum_evaluate_studentitem_itemhead'", CircleImageView.class);
+    holder.tehnologymuseum_evaluate_studentitem_name = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_evaluate_studentitem_name, "field 'tehnologymuseum_evaluate_studentitem_name'", TextView.class);
+    holder.tehnologymuseum_evaluate_studentitem_classname = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_evaluate_studentitem_classname, "field 'tehnologymuseum_evaluate_studentitem_classname'", TextView.class);
+    holder.tehnologymuseum_evaluate_studentitem_score = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_evaluate_studentitem_score, "field 'tehnologymuseum_evaluate_studentitem_score'", TextView.class);
+    holder.tehnologymuseum_evaluate_studentitem_ratingstarview = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_evaluate_studentitem_ratingstarview, "field 'tehnologymuseum_evaluate_studentitem_ratingstarview'", RatingStarView.class);
+    holder.tehnologymuseum_evaluate_studentitem_ratingnum = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_evaluate_studentitem_ratingnum, "field 'tehnologymuseum_evaluate_studentitem_ratingnum'", TextView.class);
+    holder.tehnologymuseum_evaluate_studentitem_moreinfo = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_evaluate_studentitem_moreinfo, "field 'tehnologymuseum_evaluate_studentitem_moreinfo'", TextView.class);
   }
 
   /**

@@ -46,11 +46,11 @@ public class technologyMuseumEvaluateStudentAdapter extends BaseRecyclerAdapter<
         // Loads the portrait into the round image view, showing the default portrait both while
         // loading and when loading fails.
         Glide.with(activity)
-                .a(model.getPortrait())
-                .a(new RequestOptions().a(R.drawable.studenthonour_default_portrait)
-                        .b(R.drawable.studenthonour_default_portrait))
-                .a(new com.bumptech.glide.load.resource.b.b().a(200))
-                .a(holder.tehnologymuseum_evaluate_studentitem_itemhead);
+                .load(model.getPortrait())
+                .apply(new RequestOptions().placeholder(R.drawable.studenthonour_default_portrait)
+                        .error(R.drawable.studenthonour_default_portrait))
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
+                .into(holder.tehnologymuseum_evaluate_studentitem_itemhead);
         holder.tehnologymuseum_evaluate_studentitem_name.setText(model.getName());
         holder.tehnologymuseum_evaluate_studentitem_classname.setText(model.getClassName());
         // Zero or negative averages are shown as 0.0, so the label never displays a negative

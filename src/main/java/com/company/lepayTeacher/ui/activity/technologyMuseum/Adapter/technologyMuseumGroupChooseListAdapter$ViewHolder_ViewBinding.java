@@ -22,9 +22,9 @@ public class technologyMuseumGroupChooseListAdapter$ViewHolder_ViewBinding imple
     this.holder = holder;
 
     // The row layout is the tap target, so it must resolve as a RelativeLayout.
-    holder.tehnologymuseum_groupchoose__itemlayout = Utils.a(source, R.id.tehnologymuseum_groupchoose__itemlayout, "field 'tehnologymuseum_groupchoose__itemlayout'", RelativeLayout.class);
-    holder.tehnologymuseum_groupchoose_item_name = Utils.a(source, R.id.tehnologymuseum_groupchoose_item_name, "field 'tehnologymuseum_groupchoose_item_name'", TextView.class);
-    holder.tehnologymuseum_groupchoose_item_itemcheck = Utils.a(source, R.id.tehnologymuseum_groupchoose_item_itemcheck, "field 'tehnologymuseum_groupchoose_item_itemcheck'", CheckBox.class);
+    holder.tehnologymuseum_groupchoose__itemlayout = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_groupchoose__itemlayout, "field 'tehnologymuseum_groupchoose__itemlayout'", RelativeLayout.class);
+    holder.tehnologymuseum_groupchoose_item_name = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_groupchoose_item_name, "field 'tehnologymuseum_groupchoose_item_name'", TextView.class);
+    holder.tehnologymuseum_groupchoose_item_itemcheck = Utils.findRequiredViewAsType(source, R.id.tehnologymuseum_groupchoose_item_itemcheck, "field 'tehnologymuseum_groupchoose_item_itemcheck'", CheckBox.class);
   }
 
   @Override

@@ -20,17 +20,17 @@ public class technologyMuseumHomeListAdapter$ViewHolder_ViewBinding implements U
       technologyMuseumHomeListAdapter.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.technologymuseum_homeitem_titlelayout = Utils.a(source, R.id.technologymuseum_homeitem_titlelayout, "field 'technologymuseum_homeitem_titlelayout'", LinearLayout.class);
-    holder.technologymuseum_homeitem_detaillayout = Utils.a(source, R.id.technologymuseum_homeitem_detaillayout, "field 'technologymuseum_homeitem_detaillayout'", LinearLayout.class);
-    holder.technologymuseum_homeitem_title = Utils.a(source, R.id.technologymuseum_homeitem_title, "field 'technologymuseum_homeitem_title'", TextView.class);
-    holder.technologymuseum_homeitem_more = Utils.a(source, R.id.technologymuseum_homeitem_more, "field 'technologymuseum_homeitem_more'", TextView.class);
+    holder.technologymuseum_homeitem_titlelayout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_homeitem_titlelayout, "field 'technologymuseum_homeitem_titlelayout'", LinearLayout.class);
+    holder.technologymuseum_homeitem_detaillayout = Utils.findRequiredViewAsType(source, R.id.technologymuseum_homeitem_detaillayout, "field 'technologymuseum_homeitem_detaillayout'", LinearLayout.class);
+    holder.technologymuseum_homeitem_title = Utils.findRequiredViewAsType(source, R.id.technologymuseum_homeitem_title, "field 'technologymuseum_homeitem_title'", TextView.class);
+    holder.technologymuseum_homeitem_more = Utils.findRequiredViewAsType(source, R.id.technologymuseum_homeitem_more, "field 'technologymuseum_homeitem_more'", TextView.class);
     // The divider is only shown or hidden, so it is fetched as a plain View with no type check.
     holder.technologymuseum_homeitem_line = Utils.findRequiredView(source, R.id.technologymuseum_homeitem_line, "field 'technologymuseum_homeitem_line'");
-    holder.technologymuseum_homeitem_creatername = Utils.a(source, R.id.technologymuseum_homeitem_creatername, "field 'technologymuseum_homeitem_creatername'", TextView.class);
-    holder.technologymuseum_homeitem_typename = Utils.a(source, R.id.technologymuseum_homeitem_typename, "field 'technologymuseum_homeitem_typename'", TextView.class);
-    holder.technologymuseum_homeitem_readnum = Utils.a(source, R.id.technologymuseum_homeitem_readnum, "field 'technologymuseum_homeitem_readnum'", TextView.class);
-    holder.technologymuseum_homeitem_commentnum = Utils.a(source, R.id.technologymuseum_homeitem_commentnum, "field 'technologymuseum_homeitem_commentnum'", TextView.class);
-    holder.technologymuseum_homeitem_date = Utils.a(source, R.id.technologymuseum_homeitem_date, "field 'technologymuseum_homeitem_date'", TextView.class);
+    holder.technologymuseum_homeitem_creatername = Utils.findRequiredViewAsType(source, R.id.technologymuseum_homeitem_creatername, "field 'technologymuseum_homeitem_creatername'", TextView.class);
+    holder.technologymuseum_homeitem_typename = Utils.findRequiredViewAsType(source, R.id.technologymuseum_homeitem_typename, "field 'technologymuseum_homeitem_typename'", TextView.class);
+    holder.technologymuseum_homeitem_readnum = Utils.findRequiredViewAsType(source, R.id.technologymuseum_homeitem_readnum, "field 'technologymuseum_homeitem_readnum'", TextView.class);
+    holder.technologymuseum_homeitem_commentnum = Utils.findRequiredViewAsType(source, R.id.technologymuseum_homeitem_commentnum, "field 'technologymuseum_homeitem_commentnum'", TextView.class);
+    holder.technologymuseum_homeitem_date = Utils.findRequiredViewAsType(source, R.id.technologymuseum_homeitem_date, "field 'technologymuseum_homeitem_date'", TextView.class);
   }
 
   /**

@@ -17,12 +17,12 @@ public class technologyMuseumSearchListAdapter$ViewHolder_ViewBinding implements
      */
     public technologyMuseumSearchListAdapter$ViewHolder_ViewBinding(technologyMuseumSearchListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.technologymuseum_searchlistitem_typename = Utils.a(view, R.id.technologymuseum_searchlistitem_typename, "field 'technologymuseum_searchlistitem_typename'", TextView.class);
-        viewHolder.technologymuseum_searchlistitem_creatername = Utils.a(view, R.id.technologymuseum_searchlistitem_creatername, "field 'technologymuseum_searchlistitem_creatername'", TextView.class);
-        viewHolder.technologymuseum_searchlistitem_name = Utils.a(view, R.id.technologymuseum_searchlistitem_name, "field 'technologymuseum_searchlistitem_name'", TextView.class);
-        viewHolder.technologymuseum_searchlistitem_readnum = Utils.a(view, R.id.technologymuseum_searchlistitem_readnum, "field 'technologymuseum_searchlistitem_readnum'", TextView.class);
-        viewHolder.technologymuseum_searchlistitem_commentnum = Utils.a(view, R.id.technologymuseum_searchlistitem_commentnum, "field 'technologymuseum_searchlistitem_commentnum'", TextView.class);
-        viewHolder.technologymuseum_searchlistitem_date = Utils.a(view, R.id.technologymuseum_searchlistitem_date, "field 'technologymuseum_searchlistitem_date'", TextView.class);
+        viewHolder.technologymuseum_searchlistitem_typename = Utils.findRequiredViewAsType(view, R.id.technologymuseum_searchlistitem_typename, "field 'technologymuseum_searchlistitem_typename'", TextView.class);
+        viewHolder.technologymuseum_searchlistitem_creatername = Utils.findRequiredViewAsType(view, R.id.technologymuseum_searchlistitem_creatername, "field 'technologymuseum_searchlistitem_creatername'", TextView.class);
+        viewHolder.technologymuseum_searchlistitem_name = Utils.findRequiredViewAsType(view, R.id.technologymuseum_searchlistitem_name, "field 'technologymuseum_searchlistitem_name'", TextView.class);
+        viewHolder.technologymuseum_searchlistitem_readnum = Utils.findRequiredViewAsType(view, R.id.technologymuseum_searchlistitem_readnum, "field 'technologymuseum_searchlistitem_readnum'", TextView.class);
+        viewHolder.technologymuseum_searchlistitem_commentnum = Utils.findRequiredViewAsType(view, R.id.technologymuseum_searchlistitem_commentnum, "field 'technologymuseum_searchlistitem_commentnum'", TextView.class);
+        viewHolder.technologymuseum_searchlistitem_date = Utils.findRequiredViewAsType(view, R.id.technologymuseum_searchlistitem_date, "field 'technologymuseum_searchlistitem_date'", TextView.class);
     }
 
     /**

@@ -23,12 +23,12 @@ public class technologyMuseumStudentListAdapter$ViewHolder_ViewBinding implement
      */
     public technologyMuseumStudentListAdapter$ViewHolder_ViewBinding(technologyMuseumStudentListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.tehnologymuseum_studentchooselist_item_itemlayou = Utils.a(view, R.id.tehnologymuseum_studentchooselist_item_itemlayou, "field 'tehnologymuseum_studentchooselist_item_itemlayou'", RelativeLayout.class);
-        viewHolder.tehnologymuseum_studentchooselist_item_itemhead = Utils.a(view, R.id.tehnologymuseum_studentchooselist_item_itemhead, "field 'tehnologymuseum_studentchooselist_item_itemhead'", CircleImageView.class);
-        viewHolder.tehnologymuseum_studentchooselist_item_name = Utils.a(view, R.id.tehnologymuseum_studentchooselist_item_name, "field 'tehnologymuseum_studentchooselist_item_name'", TextView.class);
-        viewHolder.tehnologymuseum_studentchooselist_item_classname = Utils.a(view, R.id.tehnologymuseum_studentchooselist_item_classname, "field 'tehnologymuseum_studentchooselist_item_classname'", TextView.class);
-        viewHolder.tehnologymuseum_studentchooselist_item_role = Utils.a(view, R.id.tehnologymuseum_studentchooselist_item_role, "field 'tehnologymuseum_studentchooselist_item_role'", TextView.class);
-        viewHolder.tehnologymuseum_studentchooselist_item_itemcheck = Utils.a(view, R.id.tehnologymuseum_studentchooselist_item_itemcheck, "field 'tehnologymuseum_studentchooselist_item_itemcheck'", CheckBox.class);
+        viewHolder.tehnologymuseum_studentchooselist_item_itemlayou = Utils.findRequiredViewAsType(view, R.id.tehnologymuseum_studentchooselist_item_itemlayou, "field 'tehnologymuseum_studentchooselist_item_itemlayou'", RelativeLayout.class);
+        viewHolder.tehnologymuseum_studentchooselist_item_itemhead = Utils.findRequiredViewAsType(view, R.id.tehnologymuseum_studentchooselist_item_itemhead, "field 'tehnologymuseum_studentchooselist_item_itemhead'", CircleImageView.class);
+        viewHolder.tehnologymuseum_studentchooselist_item_name = Utils.findRequiredViewAsType(view, R.id.tehnologymuseum_studentchooselist_item_name, "field 'tehnologymuseum_studentchooselist_item_name'", TextView.class);
+        viewHolder.tehnologymuseum_studentchooselist_item_classname = Utils.findRequiredViewAsType(view, R.id.tehnologymuseum_studentchooselist_item_classname, "field 'tehnologymuseum_studentchooselist_item_classname'", TextView.class);
+        viewHolder.tehnologymuseum_studentchooselist_item_role = Utils.findRequiredViewAsType(view, R.id.tehnologymuseum_studentchooselist_item_role, "field 'tehnologymuseum_studentchooselist_item_role'", TextView.class);
+        viewHolder.tehnologymuseum_studentchooselist_item_itemcheck = Utils.findRequiredViewAsType(view, R.id.tehnologymuseum_studentchooselist_item_itemcheck, "field 'tehnologymuseum_studentchooselist_item_itemcheck'", CheckBox.class);
     }
 
     /**

@@ -78,8 +78,8 @@ public class technologyMuseumStudentListAdapter extends BaseRecyclerAdapter<stud
         // 加载头像
         Glide.with(activity)
                 .load(itemData.getPortrait())
-                .apply(new RequestOptions().b(R.drawable.studenthonour_default_portrait).a(R.drawable.studenthonour_default_portrait))
-                .transition(new com.bumptech.glide.load.resource.b.b().a(200))
+                .apply(new RequestOptions().error(R.drawable.studenthonour_default_portrait).placeholder(R.drawable.studenthonour_default_portrait))
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
                 .into(holder.tehnologymuseum_studentchooselist_item_itemhead);
         // Recycled rows must take the check state from the model, not from the reused CheckBox.
         holder.tehnologymuseum_studentchooselist_item_itemcheck.setChecked(itemData.isChecked());

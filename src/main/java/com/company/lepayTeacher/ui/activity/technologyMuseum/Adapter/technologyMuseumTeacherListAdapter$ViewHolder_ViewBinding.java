@@ -21,11 +21,11 @@ public class technologyMuseumTeacherListAdapter$ViewHolder_ViewBinding implement
      */
     public technologyMuseumTeacherListAdapter$ViewHolder_ViewBinding(technologyMuseumTeacherListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.tehnologymuseum_teacherchooselist_item_itemlayou = Utils.a(view, R.id.tehnologymuseum_teacherchooselist_item_itemlayou, "field 'tehnologymuseum_teacherchooselist_item_itemlayou'", RelativeLayout.class);
-        viewHolder.tehnologymuseum_teacherchooselist_item_itemhead = Utils.a(view, R.id.tehnologymuseum_teacherchooselist_item_itemhead, "field 'tehnologymuseum_teacherchooselist_item_itemhead'", CircleImageView.class);
-        viewHolder.tehnologymuseum_teacherchooselist_item_name = Utils.a(view, R.id.tehnologymuseum_teacherchooselist_item_name, "field 'tehnologymuseum_teacherchooselist_item_name'", TextView.class);
-        viewHolder.tehnologymuseum_teacherchooselist_item_department = Utils.a(view, R.id.tehnologymuseum_teacherchooselist_item_department, "field 'tehnologymuseum_teacherchooselist_item_department'", TextView.class);
-        viewHolder.tehnologymuseum_teacherchooselist_item_itemcheck = Utils.a(view, R.id.tehnologymuseum_teacherchooselist_item_itemcheck, "field 'tehnologymuseum_teacherchooselist_item_itemcheck'", CheckBox.class);
+        viewHolder.tehnologymuseum_teacherchooselist_item_itemlayou = Utils.findRequiredViewAsType(view, R.id.tehnologymuseum_teacherchooselist_item_itemlayou, "field 'tehnologymuseum_teacherchooselist_item_itemlayou'", RelativeLayout.class);
+        viewHolder.tehnologymuseum_teacherchooselist_item_itemhead = Utils.findRequiredViewAsType(view, R.id.tehnologymuseum_teacherchooselist_item_itemhead, "field 'tehnologymuseum_teacherchooselist_item_itemhead'", CircleImageView.class);
+        viewHolder.tehnologymuseum_teacherchooselist_item_name = Utils.findRequiredViewAsType(view, R.id.tehnologymuseum_teacherchooselist_item_name, "field 'tehnologymuseum_teacherchooselist_item_name'", TextView.class);
+        viewHolder.tehnologymuseum_teacherchooselist_item_department = Utils.findRequiredViewAsType(view, R.id.tehnologymuseum_teacherchooselist_item_department, "field 'tehnologymuseum_teacherchooselist_item_department'", TextView.class);
+        viewHolder.tehnologymuseum_teacherchooselist_item_itemcheck = Utils.findRequiredViewAsType(view, R.id.tehnologymuseum_teacherchooselist_item_itemcheck, "field 'tehnologymuseum_teacherchooselist_item_itemcheck'", CheckBox.class);
     }
 
     /**

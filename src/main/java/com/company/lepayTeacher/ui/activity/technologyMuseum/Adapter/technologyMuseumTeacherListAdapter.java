@@ -47,8 +47,8 @@ public class technologyMuseumTeacherListAdapter extends BaseRecyclerAdapter<teac
         holder.tehnologymuseum_teacherchooselist_item_department.setText(itemData.getDepartmentName());
         Glide.with(activity)
                 .load(itemData.getPortrait())
-                .apply(new RequestOptions().a(R.drawable.studenthonour_default_portrait).b(R.drawable.studenthonour_default_portrait))
-                .transition(new com.bumptech.glide.load.resource.b.b().a(200))
+                .apply(new RequestOptions().placeholder(R.drawable.studenthonour_default_portrait).error(R.drawable.studenthonour_default_portrait))
+                .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200))
                 .into(holder.tehnologymuseum_teacherchooselist_item_itemhead);
         // Recycled rows take the check state from the model so a reused CheckBox does not carry
         // over the old row's state.

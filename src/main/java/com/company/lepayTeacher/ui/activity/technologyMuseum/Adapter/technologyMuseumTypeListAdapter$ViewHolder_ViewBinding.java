@@ -21,12 +21,12 @@ public class technologyMuseumTypeListAdapter$ViewHolder_ViewBinding implements U
      */
     public technologyMuseumTypeListAdapter$ViewHolder_ViewBinding(technologyMuseumTypeListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.technologymuseum_typelistitem_creatername_layout = Utils.a(view, R.id.technologymuseum_typelistitem_creatername_layout, "field 'technologymuseum_typelistitem_creatername_layout'", LinearLayout.class);
-        viewHolder.technologymuseum_typelistitem_creatername = Utils.a(view, R.id.technologymuseum_typelistitem_creatername, "field 'technologymuseum_typelistitem_creatername'", TextView.class);
-        viewHolder.technologymuseum_typelistitem_name = Utils.a(view, R.id.technologymuseum_typelistitem_name, "field 'technologymuseum_typelistitem_name'", TextView.class);
-        viewHolder.technologymuseum_typelistitem_readnum = Utils.a(view, R.id.technologymuseum_typelistitem_readnum, "field 'technologymuseum_typelistitem_readnum'", TextView.class);
-        viewHolder.technologymuseum_typelistitem_commentnum = Utils.a(view, R.id.technologymuseum_typelistitem_commentnum, "field 'technologymuseum_typelistitem_commentnum'", TextView.class);
-        viewHolder.technologymuseum_typelistitem_date = Utils.a(view, R.id.technologymuseum_typelistitem_date, "field 'technologymuseum_typelistitem_date'", TextView.class);
+        viewHolder.technologymuseum_typelistitem_creatername_layout = Utils.findRequiredViewAsType(view, R.id.technologymuseum_typelistitem_creatername_layout, "field 'technologymuseum_typelistitem_creatername_layout'", LinearLayout.class);
+        viewHolder.technologymuseum_typelistitem_creatername = Utils.findRequiredViewAsType(view, R.id.technologymuseum_typelistitem_creatername, "field 'technologymuseum_typelistitem_creatername'", TextView.class);
+        viewHolder.technologymuseum_typelistitem_name = Utils.findRequiredViewAsType(view, R.id.technologymuseum_typelistitem_name, "field 'technologymuseum_typelistitem_name'", TextView.class);
+        viewHolder.technologymuseum_typelistitem_readnum = Utils.findRequiredViewAsType(view, R.id.technologymuseum_typelistitem_readnum, "field 'technologymuseum_typelistitem_readnum'", TextView.class);
+        viewHolder.technologymuseum_typelistitem_commentnum = Utils.findRequiredViewAsType(view, R.id.technologymuseum_typelistitem_commentnum, "field 'technologymuseum_typelistitem_commentnum'", TextView.class);
+        viewHolder.technologymuseum_typelistitem_date = Utils.findRequiredViewAsType(view, R.id.technologymuseum_typelistitem_date, "field 'technologymuseum_typelistitem_date'", TextView.class);
     }
 
     /**

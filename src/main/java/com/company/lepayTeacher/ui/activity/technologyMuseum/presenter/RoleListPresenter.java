@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -40,14 +40,14 @@ public class RoleListPresenter extends BasePresenter2<RoleContract.Presenter> im
         roleCall.enqueue(new ErrorCallback<Result<List<roleListModel>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<roleListModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<roleListModel>> result) {
                 view.showRoles(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // On a general error the view's loadRoles is called, which hands the retry
                 // decision to the view.
                 view.loadRoles();

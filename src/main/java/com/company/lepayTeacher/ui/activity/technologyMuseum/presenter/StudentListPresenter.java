@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -39,14 +39,14 @@ public class StudentListPresenter extends BasePresenter2<StudentContract.Present
         studentCall.enqueue(new ErrorCallback<Result<List<studentListModel>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<studentListModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<studentListModel>> result) {
                 view.showStudents(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // On a general error the view's loadStudents is called instead of showing anything
                 // from the reply.
                 view.loadStudents();

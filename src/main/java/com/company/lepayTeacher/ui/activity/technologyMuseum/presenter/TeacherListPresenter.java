@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -39,14 +39,14 @@ public class TeacherListPresenter extends BasePresenter2<TeacherContract.Present
         teacherCall.enqueue(new ErrorCallback<Result<List<teacherListModel>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<teacherListModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<teacherListModel>> result) {
                 view.showTeachers(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // On a general error the view's loadTeachers is called rather than showing any
                 // data.
                 view.loadTeachers();

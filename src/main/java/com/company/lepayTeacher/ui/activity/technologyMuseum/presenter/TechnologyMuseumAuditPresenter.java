@@ -35,7 +35,7 @@ public class TechnologyMuseumAuditPresenter extends BasePresenter2<CommentContra
         listCall = RetrofitClients.ApiService.getAuditList(museumId, pageIndex, pageSize, status);
         listCall.enqueue(new ErrorCallback<Result<List<technologyMuseumAuditListModel>>>(activity) {
             @Override
-            public boolean handleTokenExpired(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleTokenExpired(int code, okhttp3.Headers response, Result.Error errors) {
                 // Each forwarded event reaches the caller first, then the base handler's return
                 // value decides whether it counts as handled.
                 callback.handleTokenExpired(code, response, errors);
@@ -43,7 +43,7 @@ public class TechnologyMuseumAuditPresenter extends BasePresenter2<CommentContra
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 callback.handleGeneralError(code, response, errors);
                 return super.handleGeneralError(code, response, errors);
             }
@@ -61,7 +61,7 @@ public class TechnologyMuseumAuditPresenter extends BasePresenter2<CommentContra
             }
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<List<technologyMuseumAuditListModel>> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<technologyMuseumAuditListModel>> result) {
                 // Hand a copy of the result to the caller's callback
                 Result result2 = new Result();
                 result2.setCode(result.getCode());
@@ -90,14 +90,14 @@ public class TechnologyMuseumAuditPresenter extends BasePresenter2<CommentContra
         actionCall = RetrofitClients.ApiService.updateStatus(id, status);
         actionCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {
                 view.showCommentType(commentType);
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 // On a general error the view reloads its comments so it reflects the server state
                 // instead of the attempted change.
                 view.loadComments();

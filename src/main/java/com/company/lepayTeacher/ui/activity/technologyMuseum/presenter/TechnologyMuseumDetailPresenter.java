@@ -47,14 +47,14 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
         detailCall = RetrofitClients.ApiService.getDetail(museumId, schoolYearId);
         detailCall.enqueue(new ErrorCallback<Result<technologyMuseumDetailModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<technologyMuseumDetailModel> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<technologyMuseumDetailModel> result) {
                 view.showDetail(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 // A general error asks the view to load the detail again.
                 view.loadDetail();
                 view.hideLoading();
@@ -88,14 +88,14 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
         saveCall = RetrofitClients.ApiService.saveAnswer(museumId, content, fileIds, title);
         saveCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {
                 view.showLoading18();
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 view.onSubmit();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, errors);
@@ -127,7 +127,7 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
         deleteCall = RetrofitClients.ApiService.updateAnswer(museumId, content, fileId);
         deleteCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {
                 // The fileId passed in is handed back to the view on success.
                 view.showError(fileId);
                 view.hideLoading();
@@ -135,7 +135,7 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 view.onRefresh();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, errors);
@@ -168,13 +168,13 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
         likeCall = RetrofitClients.ApiService.likeAnswer(museumId, fileId);
         likeCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {
                 view.onLoadMore2();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 view.onFollow();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, errors);
@@ -205,7 +205,7 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
         updateCall = RetrofitClients.ApiService.updateAnswerItem(museumId, title, fileId);
         updateCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {
                 // The answer object given by the caller is passed back unchanged after the server
                 // accepts the update.
                 view.showAnswerList(answer);
@@ -213,7 +213,7 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 view.onShare();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, errors);
@@ -243,13 +243,13 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
         removeCall = RetrofitClients.ApiService.removeAnswer(museumId, fileId, title);
         removeCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {
                 view.onLike();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 view.onCollect();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, errors);
@@ -280,13 +280,13 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
         answerListCall = RetrofitClients.ApiService.getAnswerList(schoolYearId, museumId, sortField, sortOrder, keyword);
         answerListCall.enqueue(new ErrorCallback<Result<List<technologyMuseumAnswerListModel>>>(activity) {
             @Override
-            public boolean handleTokenExpired(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleTokenExpired(int code, okhttp3.Headers response, Result.Error errors) {
                 callback.handleTokenExpired(code, response, errors);
                 return super.handleTokenExpired(code, response, errors);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 callback.handleGeneralError(code, response, errors);
                 return super.handleGeneralError(code, response, errors);
             }
@@ -304,7 +304,7 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
             }
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<List<technologyMuseumAnswerListModel>> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<technologyMuseumAnswerListModel>> result) {
                 // Hand a copy of the result to the caller's callback
                 Result result2 = new Result();
                 result2.setCode(result.getCode());

@@ -31,13 +31,13 @@ public class TechnologyMuseumDraftsPresenter extends BasePresenter2<TypeContract
         listCall = RetrofitClients.ApiService.getDraftsList(schoolYearId, pageIndex + "", pageSize + "");
         listCall.enqueue(new ErrorCallback<Result<List<technologyMuseumDraftsListModel>>>(activity) {
             @Override
-            public boolean handleTokenExpired(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleTokenExpired(int code, okhttp3.Headers response, Result.Error errors) {
                 callback.handleTokenExpired(code, response, errors);
                 return super.handleTokenExpired(code, response, errors);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 callback.handleGeneralError(code, response, errors);
                 return super.handleGeneralError(code, response, errors);
             }
@@ -55,7 +55,7 @@ public class TechnologyMuseumDraftsPresenter extends BasePresenter2<TypeContract
             }
 
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<List<technologyMuseumDraftsListModel>> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<technologyMuseumDraftsListModel>> result) {
                 // Hand a copy of the result to the caller's callback
                 Result result2 = new Result();
                 result2.setCode(result.getCode());
@@ -85,14 +85,14 @@ public class TechnologyMuseumDraftsPresenter extends BasePresenter2<TypeContract
         draftCall = RetrofitClients.ApiService.updateStatus(id, status);
         draftCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {
                 view.showTypes(subject);
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 // On a general error the view reloads its types to reflect the unchanged server
                 // state.
                 view.loadTypes();

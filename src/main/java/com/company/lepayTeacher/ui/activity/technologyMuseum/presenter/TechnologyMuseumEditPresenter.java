@@ -15,7 +15,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -45,7 +45,7 @@ public class TechnologyMuseumEditPresenter extends BasePresenter2<EditContract.P
         typesCall = RetrofitClients.authService.getAllTypes(schoolId);
         typesCall.enqueue(new ErrorCallback<Result<List<technologyMuseumAllTypesModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<technologyMuseumAllTypesModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<technologyMuseumAllTypesModel>> result) {
                 // The detail is passed to the view as is, so a null list reaches showAllTypes
                 // unchanged.
                 view.showAllTypes(result.getDetail());
@@ -54,7 +54,7 @@ public class TechnologyMuseumEditPresenter extends BasePresenter2<EditContract.P
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // A general error goes to the view's onCancel2 before the spinner is hidden, then
                 // still goes to the base handling.
                 view.onCancel2();
@@ -89,14 +89,14 @@ public class TechnologyMuseumEditPresenter extends BasePresenter2<EditContract.P
         detailCall = RetrofitClients.authService.getEditDetail(schoolId, id);
         detailCall.enqueue(new ErrorCallback<Result<technologyMuseumEditModel>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<technologyMuseumEditModel> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<technologyMuseumEditModel> result) {
                 view.showEdit(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // A failed detail load is reported through onPublish.
                 view.onPublish();
                 view.hideLoading();
@@ -137,7 +137,7 @@ public class TechnologyMuseumEditPresenter extends BasePresenter2<EditContract.P
                  contentBeans,  groupsBeans) ;
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<Object> result) {
                 // On success the view is told to reload via loadEdit.
                 view.loadEdit();
                 view.hideLoading();
@@ -145,7 +145,7 @@ public class TechnologyMuseumEditPresenter extends BasePresenter2<EditContract.P
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // A general submit error goes to the view's onSave.
                 view.onSave();
                 view.hideLoading();

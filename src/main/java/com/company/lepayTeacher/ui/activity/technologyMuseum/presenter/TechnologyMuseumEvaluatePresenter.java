@@ -16,7 +16,7 @@ import com.hjq.toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -47,14 +47,14 @@ public class TechnologyMuseumEvaluatePresenter extends BasePresenter2<ReportCont
         studentsCall = RetrofitClients.authService.getEvaluateStudents(schoolId, roomId, page, pageSize);
         studentsCall.enqueue(new ErrorCallback<Result<List<technologyMuseumEvaluateSudentModel>>>(activity) {
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 callback.handleTokenExpired(code, response, error);
                 view.hideLoading();
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 callback.handleGeneralError(code, response, error);
                 view.hideLoading();
                 return super.handleGeneralError(code, response, error);
@@ -75,7 +75,7 @@ public class TechnologyMuseumEvaluatePresenter extends BasePresenter2<ReportCont
             }
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<technologyMuseumEvaluateSudentModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<technologyMuseumEvaluateSudentModel>> result) {
                 // The success path forwards a copy of the result's code, description, success flag
                 // and detail to the caller's callback; the detail list itself is shared, not
                 // copied.
@@ -117,14 +117,14 @@ public class TechnologyMuseumEvaluatePresenter extends BasePresenter2<ReportCont
             view.showLoading("加载中...", emptyLayout);
             submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
                 @Override
-                public boolean onResultSuccess(int code, s response, Result<Object> result) {
+                public boolean onResultSuccess(int code, Headers response, Result<Object> result) {
                     view.loadReport();
                     view.hideLoading();
                     return super.onResultSuccess(code, response, result);
                 }
 
                 @Override
-                public boolean handleGeneralError(int code, s response, Result.Error error) {
+                public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                     // A general error is reported through onReportSubmit.
                     view.onReportSubmit();
                     view.hideLoading();
@@ -158,14 +158,14 @@ public class TechnologyMuseumEvaluatePresenter extends BasePresenter2<ReportCont
         commentsCall = RetrofitClients.authService.getPersonalComments(schoolId, roomId, id);
         commentsCall.enqueue(new ErrorCallback<Result<List<technologyMuseumPensonalCommentListModel>>>(activity) {
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 callback.handleTokenExpired(code, response, error);
 
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 callback.handleGeneralError(code, response, error);
 
                 return super.handleGeneralError(code, response, error);
@@ -184,7 +184,7 @@ public class TechnologyMuseumEvaluatePresenter extends BasePresenter2<ReportCont
             }
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<technologyMuseumPensonalCommentListModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<technologyMuseumPensonalCommentListModel>> result) {
                 // The caller receives the flattened content items rather than the grouped list the
                 // server returned.
                 Result<List<technologyMuseumPensonalCommentListModel.contentsBean>> result1;

@@ -13,7 +13,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -42,14 +42,14 @@ public class TechnologyMuseumGradeClassPresenter extends BasePresenter2<GradeCla
         gradesCall = RetrofitClients.authService.getGrades(schoolId);
         gradesCall.enqueue(new ErrorCallback<Result<List<gradeListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<gradeListModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<gradeListModel>> result) {
                 view.showGrades(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // On a general error the view's loadGrades is called, letting the view decide
                 // whether to retry.
                 view.loadGrades();
@@ -83,14 +83,14 @@ public class TechnologyMuseumGradeClassPresenter extends BasePresenter2<GradeCla
         classesCall = RetrofitClients.authService.getClasses(schoolId);
         classesCall.enqueue(new ErrorCallback<Result<List<classListModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<classListModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<classListModel>> result) {
                 view.showClasses(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // A general error hands control back to the view through loadClasses.
                 view.loadClasses();
                 view.hideLoading();

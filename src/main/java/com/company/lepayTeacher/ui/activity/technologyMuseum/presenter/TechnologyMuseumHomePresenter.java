@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.technologyMuseum.contract.ResultCont
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -32,14 +32,14 @@ public class TechnologyMuseumHomePresenter extends BasePresenter2<ResultContract
         homeListCall = RetrofitClients.authService.getHomeList(schoolId);
         homeListCall.enqueue(new ErrorCallback<Result<List<technologyMuseumHomeListModel>>>(activity) {
             @Override
-            public boolean handleTokenExpired(int code, s response, Result.Error error) {
+            public boolean handleTokenExpired(int code, Headers response, Result.Error error) {
                 callback.handleTokenExpired(code, response, error);
 
                 return super.handleTokenExpired(code, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 callback.handleGeneralError(code, response, error);
 
                 return super.handleGeneralError(code, response, error);
@@ -58,7 +58,7 @@ public class TechnologyMuseumHomePresenter extends BasePresenter2<ResultContract
             }
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<technologyMuseumHomeListModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<technologyMuseumHomeListModel>> result) {
                 // The server groups activities by type; the caller gets one flat list of activity
                 // items instead.
                 Result<List<technologyMuseumHomeListModel.activityBeans>> result1 = new Result<>();
@@ -113,14 +113,14 @@ public class TechnologyMuseumHomePresenter extends BasePresenter2<ResultContract
         submitCall = RetrofitClients.authService.submitHome(schoolId);
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<Object> result) {
                 view.showResult(result.getDetail());
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // A general error asks the view to offer a retry through onResultRetry.
                 view.onResultRetry();
                 view.hideLoading();

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.technologyMuseum.contract.ResourceCo
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -52,7 +52,7 @@ public class TechnologyMuseumResourcePresenter extends BasePresenter2<ResourceCo
             // The caller's callback is invoked before the base handler, so the caller sees the
             // reply before the base class does its own handling.
             @Override
-            public boolean onResultSuccess(int statusCode, s response, Result<List<technologyMuseumResourceListModel>> result) {
+            public boolean onResultSuccess(int statusCode, Headers response, Result<List<technologyMuseumResourceListModel>> result) {
                 // Pass a copy of the result on to the caller's callback
                 Result<List<technologyMuseumResourceListModel>> copy = new Result();
                 // The copy takes the same detail list reference as the original, so changes the
@@ -68,13 +68,13 @@ public class TechnologyMuseumResourcePresenter extends BasePresenter2<ResourceCo
             // Every outcome is forwarded to the caller's callback and then to the base handler, so
             // the caller gets each event and the default handling still runs.
             @Override
-            public boolean handleTokenExpired(int statusCode, s response, Result.Error error) {
+            public boolean handleTokenExpired(int statusCode, Headers response, Result.Error error) {
                 errorCallback.handleTokenExpired(statusCode, response, error);
                 return super.handleTokenExpired(statusCode, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int statusCode, Headers response, Result.Error error) {
                 errorCallback.handleGeneralError(statusCode, response, error);
                 return super.handleGeneralError(statusCode, response, error);
             }
@@ -117,7 +117,7 @@ public class TechnologyMuseumResourcePresenter extends BasePresenter2<ResourceCo
         resourceSearchCall.enqueue(new ErrorCallback<Result<List<technologyMuseumResourceListModel>>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int statusCode, s response, Result<List<technologyMuseumResourceListModel>> result) {
+            public boolean onResultSuccess(int statusCode, Headers response, Result<List<technologyMuseumResourceListModel>> result) {
                 // Pass a copy of the result on to the caller's callback
                 Result<List<technologyMuseumResourceListModel>> copy = new Result();
                 copy.setCode(result.getCode());
@@ -129,13 +129,13 @@ public class TechnologyMuseumResourcePresenter extends BasePresenter2<ResourceCo
             }
 
             @Override
-            public boolean handleTokenExpired(int statusCode, s response, Result.Error error) {
+            public boolean handleTokenExpired(int statusCode, Headers response, Result.Error error) {
                 errorCallback.handleTokenExpired(statusCode, response, error);
                 return super.handleTokenExpired(statusCode, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int statusCode, Headers response, Result.Error error) {
                 errorCallback.handleGeneralError(statusCode, response, error);
                 return super.handleGeneralError(statusCode, response, error);
             }
@@ -175,7 +175,7 @@ public class TechnologyMuseumResourcePresenter extends BasePresenter2<ResourceCo
         allTypesCall = RetrofitClients.ApiService.getAllTypes(schoolId);
         allTypesCall.enqueue(new ErrorCallback<Result<List<technologyMuseumAllTypesModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<List<technologyMuseumAllTypesModel>> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<List<technologyMuseumAllTypesModel>> result) {
                 // The detail list is handed to the view as received; a null or empty list is not
                 // checked here.
                 view.showResourceTypes(result.getDetail());
@@ -184,7 +184,7 @@ public class TechnologyMuseumResourcePresenter extends BasePresenter2<ResourceCo
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 view.loadResources();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, error);
@@ -220,14 +220,14 @@ public class TechnologyMuseumResourcePresenter extends BasePresenter2<ResourceCo
         addCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
 
             @Override
-            public boolean onResultSuccess(int code, s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<Object> result) {
                 view.showResources(resource);
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 // On a general error the view is told to start over instead of showing the
                 // resource.
                 view.onResourceStart();
@@ -264,14 +264,14 @@ public class TechnologyMuseumResourcePresenter extends BasePresenter2<ResourceCo
         removeCall = RetrofitClients.ApiService.removeResource(schoolId, resourceId);
         removeCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, Headers response, Result<Object> result) {
                 view.showResourceDetail(resource);
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
-            public boolean handleGeneralError(int code, s response, Result.Error error) {
+            public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 view.onResourceEnd();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, error);

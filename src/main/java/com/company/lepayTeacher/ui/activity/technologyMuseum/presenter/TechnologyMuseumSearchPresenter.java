@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.technologyMuseum.contract.MessageVie
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -42,7 +42,7 @@ public class TechnologyMuseumSearchPresenter extends BasePresenter2<EmptyPresent
             // The caller receives a new Result whose fields are copied from the reply but whose
             // detail list is the same list object.
             @Override
-            public boolean onResultSuccess(int statusCode, s response, Result<List<technologyMuseumSearchListModel>> result) {
+            public boolean onResultSuccess(int statusCode, Headers response, Result<List<technologyMuseumSearchListModel>> result) {
                 // Pass a copy of the result on to the caller's callback
                 Result<List<technologyMuseumSearchListModel>> copy = new Result();
                 copy.setCode(result.getCode());
@@ -54,13 +54,13 @@ public class TechnologyMuseumSearchPresenter extends BasePresenter2<EmptyPresent
             }
 
             @Override
-            public boolean handleTokenExpired(int statusCode, s response, Result.Error error) {
+            public boolean handleTokenExpired(int statusCode, Headers response, Result.Error error) {
                 errorCallback.handleTokenExpired(statusCode, response, error);
                 return super.handleTokenExpired(statusCode, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int statusCode, Headers response, Result.Error error) {
                 errorCallback.handleGeneralError(statusCode, response, error);
                 return super.handleGeneralError(statusCode, response, error);
             }

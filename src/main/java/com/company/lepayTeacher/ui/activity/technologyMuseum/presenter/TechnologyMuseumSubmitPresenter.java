@@ -30,7 +30,7 @@ public class TechnologyMuseumSubmitPresenter extends BasePresenter2<AnswerContra
         call = ApiRequestFactory.submitMuseumComment(museumId, description, subject, photos, fileIds);
         call.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
-            public boolean onResultSuccess(int code, okhttp3.s response, Result<Object> result) {
+            public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {
                 // The view is told to start only on success and to stop on a general error; in
                 // both cases loading is hidden before the base handler runs.
                 view.start();
@@ -39,7 +39,7 @@ public class TechnologyMuseumSubmitPresenter extends BasePresenter2<AnswerContra
             }
 
             @Override
-            public boolean handleGeneralError(int code, okhttp3.s response, Result.Error errors) {
+            public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
                 view.stop();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, errors);

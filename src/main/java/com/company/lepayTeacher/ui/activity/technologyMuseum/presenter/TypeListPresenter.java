@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.technologyMuseum.contract.MessagePre
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -43,7 +43,7 @@ public class TypeListPresenter extends BasePresenter2<MessagePresenterContract> 
 
             // The caller gets a copied Result that shares the detail list with the original reply.
             @Override
-            public boolean onResultSuccess(int statusCode, s response, Result<List<technologyMuseumTypeListModel>> result) {
+            public boolean onResultSuccess(int statusCode, Headers response, Result<List<technologyMuseumTypeListModel>> result) {
                 // Pass a copy of the result on to the caller's callback
                 Result<List<technologyMuseumTypeListModel>> copy = new Result();
                 copy.setCode(result.getCode());
@@ -55,13 +55,13 @@ public class TypeListPresenter extends BasePresenter2<MessagePresenterContract> 
             }
 
             @Override
-            public boolean handleTokenExpired(int statusCode, s response, Result.Error error) {
+            public boolean handleTokenExpired(int statusCode, Headers response, Result.Error error) {
                 errorCallback.handleTokenExpired(statusCode, response, error);
                 return super.handleTokenExpired(statusCode, response, error);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s response, Result.Error error) {
+            public boolean handleGeneralError(int statusCode, Headers response, Result.Error error) {
                 errorCallback.handleGeneralError(statusCode, response, error);
                 return super.handleGeneralError(statusCode, response, error);
             }

@@ -2,7 +2,7 @@ package com.company.lepayTeacher.ui.activity.temperatureMeasurement.Adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pages are the given fragments in list order. The list is stored, not copied, so a and getCount
  * see the caller's later changes to it.
  */
-public class TemperatureClassPagerAdapter extends q {
+public class TemperatureClassPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
     private FragmentManager fragmentManager;
     public TemperatureClassPagerAdapter(FragmentManager fm , List<Fragment> fragments) {
@@ -20,7 +20,7 @@ public class TemperatureClassPagerAdapter extends q {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

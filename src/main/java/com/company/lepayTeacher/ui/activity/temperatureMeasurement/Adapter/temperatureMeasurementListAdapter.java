@@ -53,11 +53,11 @@ public class temperatureMeasurementListAdapter extends RecyclerView.Adapter {
         temperatureMeasurementListModel model = models.get(position);
         ViewHolder vh = (ViewHolder) holder;
         Glide.with(context)
-                .f()
+                .asDrawable()
                 .load(model.getPortrait())
                 .apply(new RequestOptions()
-                        .a(R.drawable.mine_default_portrait)
-                        .b(R.drawable.mine_default_portrait))
+                        .placeholder(R.drawable.mine_default_portrait)
+                        .error(R.drawable.mine_default_portrait))
                 .into(vh.temperature_measurement_item_headicon);
         vh.temperature_measurement_item_time.setText(String.format("测量时间: %s",model.getMeasuringTime()));
         // The colour uses the raw value, not the rounded text. 37.4 and above is red, so 37.36
@@ -75,7 +75,7 @@ public class temperatureMeasurementListAdapter extends RecyclerView.Adapter {
         return models.size();
     }
 
-    public void setModels(List<temperatureMeasurementListModel> models) {
+    public void setData(List<temperatureMeasurementListModel> models) {
         // The list is copied into this adapter's own list, so later changes to the caller's list
         // are not shown. Passing null throws from addAll.
         this.models.clear();

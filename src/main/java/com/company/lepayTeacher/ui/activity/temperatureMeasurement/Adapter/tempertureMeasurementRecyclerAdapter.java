@@ -44,14 +44,14 @@ public class tempertureMeasurementRecyclerAdapter extends BaseRecyclerAdapter<te
 
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, temperatureMeasurementClassStudentListModel item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, temperatureMeasurementClassStudentListModel item, int position) {
         ViewHolder vh = (ViewHolder) holder;
         Glide.with(context)
-                .f()
+                .asDrawable()
                 .load(item.getPortrait())
                 .apply(new RequestOptions()
-                        .a(R.drawable.mine_default_portrait)
-                        .b(R.drawable.mine_default_portrait))
+                        .placeholder(R.drawable.mine_default_portrait)
+                        .error(R.drawable.mine_default_portrait))
                 .into(vh.temperturemeasurement_recycler_item_headicon);
         vh.temperturemeasurement_recycler_item_name.setText(item.getName());
         // Type 2 hides the image view. INVISIBLE keeps its space, so the row layout does not

@@ -11,7 +11,7 @@ import java.util.List;
  */
 
 public interface ClassListContract {
-    interface View extends LoadingView {
+    interface View2 extends LoadingView {
         void showLoadError();
 
         void showClassList(List<temperatureMeasurementClassListModel> data);
@@ -21,6 +21,6 @@ public interface ClassListContract {
         void showSubmitError();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
     }
 }

@@ -11,12 +11,12 @@ import java.util.List;
  */
 
 public interface StudentDataContract {
-    interface View extends LoadingView {
+    interface StudentDataView extends LoadingView {
         void showDataError();
 
         void showStudentData(List<temperatureMeasurementStudentDataModel> data, String time);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<StudentDataView> {
     }
 }

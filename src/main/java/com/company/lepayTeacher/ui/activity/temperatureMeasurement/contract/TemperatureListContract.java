@@ -11,11 +11,11 @@ import java.util.List;
  */
 
 public interface TemperatureListContract {
-    interface View extends LoadingView {
+    interface View2 extends LoadingView {
         void showLoadError();
         void showTemperatureList(List<temperatureMeasurementListModel> temperatureList);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
     }
 }

@@ -69,12 +69,12 @@ public class PieChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void setListeners(View rootView) {
 
     }
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    protected void initView(View view) {
+        super.initView(view);
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Light.ttf");
         pieChart = (PieChart) view.findViewById(R.id.pie_chart);
         pieChart.setUsePercentValues(true);
@@ -99,8 +99,7 @@ public class PieChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData() {
     }
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -134,8 +133,8 @@ public class PieChartFragment extends BaseFragment {
         }
     }
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void afterViewInit() {
+        super.afterViewInit();
 
         initialized = true;
         handler.removeCallbacksAndMessages(null);

@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.temperatureMeasurement.contract.Clas
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -20,7 +20,7 @@ import retrofit2.Call;
  * 班级列表Presenter
  */
 
-public class ClassListPresenter extends BasePresenter2<ClassListContract.View> implements ClassListContract.Presenter {
+public class ClassListPresenter extends BasePresenter2<ClassListContract.View2> implements ClassListContract.Presenter {
     Call<Result<List<temperatureMeasurementClassListModel>>> classListCall;
     Call<Result<Object>> submitCall;
 
@@ -33,13 +33,13 @@ public class ClassListPresenter extends BasePresenter2<ClassListContract.View> i
         classListCall = RetrofitClients.ApiService.getTemperatureClassList(userStore.getCurrentCardId(), time);
         classListCall.enqueue(new ErrorCallback<Result<List<temperatureMeasurementClassListModel>>>(context) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<temperatureMeasurementClassListModel>> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<temperatureMeasurementClassListModel>> response) {
                 view.showClassList(response.getDetail());
                 return super.onResultSuccess(statusCode, headers, response);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error response) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error response) {
                 view.showLoadError();
                 return super.handleGeneralError(statusCode, headers, response);
             }
@@ -51,9 +51,9 @@ public class ClassListPresenter extends BasePresenter2<ClassListContract.View> i
             }
 
             @Override
-            public void onFinished() {
+            public void onUnhandled() {
                 view.hideLoading();
-                super.onFinished();
+                super.onUnhandled();
             }
         });
     }
@@ -68,13 +68,13 @@ public class ClassListPresenter extends BasePresenter2<ClassListContract.View> i
         submitCall = RetrofitClients.ApiService.submitTemperatureRecord(userStore.getCurrentCardId(), pos+"");
         submitCall.enqueue(new ErrorCallback<Result<Object>>(context) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<Object> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<Object> response) {
                 view.onSubmitSuccess(pos);
                 return super.onResultSuccess(statusCode, headers, response);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error response) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error response) {
                 view.showSubmitError();
                 return super.handleGeneralError(statusCode, headers, response);
             }
@@ -86,9 +86,9 @@ public class ClassListPresenter extends BasePresenter2<ClassListContract.View> i
             }
 
             @Override
-            public void onFinished() {
+            public void onUnhandled() {
                 view.hideLoading();
-                super.onFinished();
+                super.onUnhandled();
             }
         });
     }

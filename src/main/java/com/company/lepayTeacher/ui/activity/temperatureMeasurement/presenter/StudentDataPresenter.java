@@ -14,7 +14,7 @@ import com.company.lepayTeacher.ui.activity.temperatureMeasurement.contract.Stud
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -22,7 +22,7 @@ import retrofit2.Call;
  * 学生数据Presenter
  */
 
-public class StudentDataPresenter extends BasePresenter2<StudentDataContract.View> implements StudentDataContract.Presenter {
+public class StudentDataPresenter extends BasePresenter2<StudentDataContract.StudentDataView> implements StudentDataContract.Presenter {
     Call<Result<List<temperatureMeasurementClassStudentListModel>>> classStudentListCall;
     Call<Result<List<temperatureMeasurementStudentDataModel>>> studentDataCall;
 
@@ -37,13 +37,13 @@ public class StudentDataPresenter extends BasePresenter2<StudentDataContract.Vie
         classStudentListCall.enqueue(new ErrorCallback<Result<List<temperatureMeasurementClassStudentListModel>>>(activity) {
 
             @Override
-            public boolean handleTokenExpired(int statusCode, s headers, Result.Error response) {
+            public boolean handleTokenExpired(int statusCode, Headers headers, Result.Error response) {
                 callback.handleTokenExpired(statusCode, headers, response);
                 return super.handleTokenExpired(statusCode, headers, response);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error response) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error response) {
                 callback.handleGeneralError(statusCode, headers, response);
                 return super.handleGeneralError(statusCode, headers, response);
             }
@@ -61,7 +61,7 @@ public class StudentDataPresenter extends BasePresenter2<StudentDataContract.Vie
             }
 
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<temperatureMeasurementClassStudentListModel>> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<temperatureMeasurementClassStudentListModel>> response) {
                 Result<List<temperatureMeasurementClassStudentListModel>> ret = new Result<>();
                 ret.setCode(response.getCode());
                 ret.setDescription(response.getDescription());
@@ -73,9 +73,9 @@ public class StudentDataPresenter extends BasePresenter2<StudentDataContract.Vie
             }
 
             @Override
-            public void onFinished() {
-                super.onFinished();
-                callback.onFinished();
+            public void onUnhandled() {
+                super.onUnhandled();
+                callback.onUnhandled();
                 view.hideLoading();
             }
         });
@@ -92,13 +92,13 @@ public class StudentDataPresenter extends BasePresenter2<StudentDataContract.Vie
         studentDataCall = RetrofitClients.ApiService.getTemperatureStudentData(userStore.getCurrentCardId(), classId, recordId);
         studentDataCall.enqueue(new ErrorCallback<Result<List<temperatureMeasurementStudentDataModel>>>(activity) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<temperatureMeasurementStudentDataModel>> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<temperatureMeasurementStudentDataModel>> response) {
                 view.showStudentData(response.getDetail(), title);
                 return super.onResultSuccess(statusCode, headers, response);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error response) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error response) {
                 view.showDataError();
                 return super.handleGeneralError(statusCode, headers, response);
             }
@@ -110,9 +110,9 @@ public class StudentDataPresenter extends BasePresenter2<StudentDataContract.Vie
             }
 
             @Override
-            public void onFinished() {
+            public void onUnhandled() {
                 view.hideLoading();
-                super.onFinished();
+                super.onUnhandled();
             }
         });
     }

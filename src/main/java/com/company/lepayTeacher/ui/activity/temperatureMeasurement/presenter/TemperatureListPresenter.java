@@ -12,7 +12,7 @@ import com.company.lepayTeacher.ui.activity.temperatureMeasurement.contract.Temp
 
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 import retrofit2.Call;
 
@@ -20,7 +20,7 @@ import retrofit2.Call;
  * 体温测量列表Presenter
  */
 
-public class TemperatureListPresenter extends BasePresenter2<TemperatureListContract.View> implements TemperatureListContract.Presenter {
+public class TemperatureListPresenter extends BasePresenter2<TemperatureListContract.View2> implements TemperatureListContract.Presenter {
     Call<Result<List<temperatureMeasurementListModel>>> temperatureListCall;
 
     public void loadTemperatureList(final Activity context, String time) {
@@ -32,13 +32,13 @@ public class TemperatureListPresenter extends BasePresenter2<TemperatureListCont
         temperatureListCall = RetrofitClients.ApiService.getTemperatureMeasurementList(userStore.getCurrentCardId(), time);
         temperatureListCall.enqueue(new ErrorCallback<Result<List<temperatureMeasurementListModel>>>(context) {
             @Override
-            public boolean onResultSuccess(int statusCode, s headers, Result<List<temperatureMeasurementListModel>> response) {
+            public boolean onResultSuccess(int statusCode, Headers headers, Result<List<temperatureMeasurementListModel>> response) {
                 view.showTemperatureList(response.getDetail());
                 return super.onResultSuccess(statusCode, headers, response);
             }
 
             @Override
-            public boolean handleGeneralError(int statusCode, s headers, Result.Error response) {
+            public boolean handleGeneralError(int statusCode, Headers headers, Result.Error response) {
                 view.showLoadError();
                 return super.handleGeneralError(statusCode, headers, response);
             }
@@ -50,9 +50,9 @@ public class TemperatureListPresenter extends BasePresenter2<TemperatureListCont
             }
 
             @Override
-            public void onFinished() {
+            public void onUnhandled() {
                 view.hideLoading();
-                super.onFinished();
+                super.onUnhandled();
             }
         });
     }

@@ -29,8 +29,8 @@ public class WristBandsMyPurchaseFragment extends BaseListFragment implements Wb
     WbOrderListPresenter presenter;
 
     @Override
-    protected void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    protected void parseArguments(Bundle bundle) {
+        super.parseArguments(bundle);
         type = bundle.getInt("type", -1);
     }
 
@@ -62,8 +62,8 @@ public class WristBandsMyPurchaseFragment extends BaseListFragment implements Wb
     }
 
     @Override
-    public void onItemClick(Object item, int position) {
-        super.onItemClick(item, position);
+    public void onItemSelected(Object item, int position) {
+        super.onItemSelected(item, position);
         if (item instanceof WbOrderItem) {
             Intent intent = new Intent(getActivity(), WristBandsOrderDetailsActivity.class);
             Bundle mBundle = new Bundle();

@@ -5,7 +5,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.core.f.aa;
+import androidx.core.view.ViewCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.company.lepayTeacher.R;
@@ -63,13 +63,13 @@ public class FirstNodeProvider extends com.chad.library.adapter.base.provider.b 
         ImageView imageView = helper.getView(R.id.iv);
         if (entity.isExpanded()) {
             if (stateChange) {
-                aa.o(imageView).a(100L).a(new DecelerateInterpolator()).c(0f).c();
+                ViewCompat.animate(imageView).setDuration(100L).setInterpolator(new DecelerateInterpolator()).rotation(0f).start();
             } else {
                 imageView.setRotation(0f);
             }
         } else {
             if (stateChange) {
-                aa.o(imageView).a(100L).a(new DecelerateInterpolator()).c(90f).c();
+                ViewCompat.animate(imageView).setDuration(100L).setInterpolator(new DecelerateInterpolator()).rotation(90f).start();
             } else {
                 imageView.setRotation(90f);
             }

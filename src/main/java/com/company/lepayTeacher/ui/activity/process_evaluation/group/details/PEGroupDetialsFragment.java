@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Headers;
 
 /**
  * Lists evaluation records for the class chosen in PEGroupDetailsActivity, filtered by one group
@@ -135,8 +135,8 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 0, 1, getResources().getColor(R.color.list_divide_line));
         listview.addItemDecoration(dividerItemDecoration);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.c(true);
-        linearLayoutManager.d(true);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         listview.setLayoutManager(linearLayoutManager);
         listview.setHasFixedSize(true);
         listview.setNestedScrollingEnabled(false);
@@ -202,12 +202,12 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
                             showLoading(getString(R.string.common_loading));
                             evaluationApi.loadSummary(bean.getRecordId(), new ErrorCallback<Result<String>>(getActivity()) {
                                 @Override
-                                public boolean handleTokenExpired(int requestCode, s response, Result.Error error) {
+                                public boolean handleTokenExpired(int requestCode, Headers response, Result.Error error) {
                                     return super.handleTokenExpired(requestCode, response, error);
                                 }
 
                                 @Override
-                                public boolean handleGeneralError(int requestCode, s response, Result.Error error) {
+                                public boolean handleGeneralError(int requestCode, Headers response, Result.Error error) {
                                     ToastHelper.getInstance(getActivity2()).showBottomToast("删除失败");
                                     return super.handleGeneralError(requestCode, response, error);
                                 }
@@ -223,7 +223,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
                                 }
 
                                 @Override
-                                public boolean onResultSuccess(int code, s response, Result<String> data) {
+                                public boolean onResultSuccess(int code, Headers response, Result<String> data) {
                                     hideLoading();
                                     if (data.isSuccess()) {
                                         ToastHelper.getInstance(getActivity2()).showBottomToast("删除成功");
@@ -286,7 +286,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
         }
         evaluationApi.loadRecordSummary(selectedClass.getClass_id(), page, pageSize, selectedGroupId + "", new ErrorCallback<Result<PERecordListBean>>(getActivity()) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<PERecordListBean> data) {
+            public boolean onResultSuccess(int code, Headers response, Result<PERecordListBean> data) {
                 PERecordListBean body = data.getDetail();
                 showRecordList(body);
                 return super.onResultSuccess(code, response, data);
@@ -472,7 +472,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
         }
         evaluationApi.loadRecordSummary(selectedClass.getClass_id() + "", page, pageSize, selectedGroupId + "", new ErrorCallback<Result<PERecordListBean>>(getActivity()) {
             @Override
-            public boolean onResultSuccess(int code, s response, Result<PERecordListBean> data) {
+            public boolean onResultSuccess(int code, Headers response, Result<PERecordListBean> data) {
                 PERecordListBean body = data.getDetail();
                 showRecordList(body);
                 // The order matters here. Records are rendered before the empty-layout state is
@@ -518,7 +518,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
                 .findViewById(R.id.select);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         select.setLayoutManager(linearLayoutManager);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 0, ScreenUtils.dpToPx(getActivity(), 1), getResources().getColor(R.color.list_divide_line));

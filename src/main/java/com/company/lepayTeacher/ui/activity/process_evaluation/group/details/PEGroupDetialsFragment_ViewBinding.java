@@ -28,12 +28,12 @@ public class PEGroupDetialsFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup is required. A layout missing any of these ids fails here, at bind time.
-    target.listview = Utils.a(source, R.id.listview, "field 'listview'", RecyclerView.class);
-    target.no_data_layout = Utils.a(source, R.id.no_data_layout, "field 'no_data_layout'", EmptyLayout.class);
-    target.statistic_see_way_name = Utils.a(source, R.id.statistic_see_way_name, "field 'statistic_see_way_name'", TextView.class);
-    target.pe_change_sort_arrow = Utils.a(source, R.id.pe_change_sort_arrow, "field 'pe_change_sort_arrow'", ImageView.class);
-    target.loadmore_data = Utils.a(source, R.id.loadmore_data, "field 'loadmore_data'", EmptyLayout.class);
-    target.mRefreshLayout = Utils.a(source, R.id.base_refreshLayout, "field 'mRefreshLayout'", RecyclerNestScrollRefreshLayout.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", RecyclerView.class);
+    target.no_data_layout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'no_data_layout'", EmptyLayout.class);
+    target.statistic_see_way_name = Utils.findRequiredViewAsType(source, R.id.statistic_see_way_name, "field 'statistic_see_way_name'", TextView.class);
+    target.pe_change_sort_arrow = Utils.findRequiredViewAsType(source, R.id.pe_change_sort_arrow, "field 'pe_change_sort_arrow'", ImageView.class);
+    target.loadmore_data = Utils.findRequiredViewAsType(source, R.id.loadmore_data, "field 'loadmore_data'", EmptyLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.base_refreshLayout, "field 'mRefreshLayout'", RecyclerNestScrollRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.statistic_see_way, "method 'onClick'");
     seeWayView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps opens only one sort

@@ -1,0 +1,5 @@
+package com.company.lepayTeacher.contract;
+
+public interface CardContract {
+    void queryCard(String cardCode);
+}

@@ -1,0 +1,5 @@
+package com.company.lepayTeacher.contract;
+
+public interface ChargeContract {
+    void start();
+}

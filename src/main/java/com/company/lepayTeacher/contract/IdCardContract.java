@@ -1,0 +1,5 @@
+package com.company.lepayTeacher.contract;
+
+public interface IdCardContract {
+    void bindIdCard(String idCard);
+}

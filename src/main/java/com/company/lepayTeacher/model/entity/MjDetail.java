@@ -1,0 +1,5 @@
+package com.company.lepayTeacher.model.entity;
+
+public class MjDetail {
+
+}

@@ -1,0 +1,52 @@
+package com.company.lepayTeacher.model.entity;
+
+public class NewNotificationItem {
+    private boolean selected;
+    private int messageId;
+    private String title;
+    private String description;
+    private long pushTime;
+    private int isRead;
+    private int showStyle;
+    private int icon;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public int getMessageId() {
+        return messageId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public long getPushTime() {
+        return pushTime;
+    }
+
+    public int getIsRead() {
+        return isRead;
+    }
+
+    public int getShowStyle() {
+        return showStyle;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIsRead(int isRead) {
+        this.isRead = isRead;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,41 @@
+package com.company.lepayTeacher.model.entity.tree;
+
+import com.chad.library.adapter.base.d.a.b;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+
+import java.util.List;
+
+/**
+ * A level-one row of a notice tree: a title with the number of selected items out of all items,
+ * and its child rows.
+ */
+public class FirstNode extends BaseExpandNode {
+    private List<b> childNode;
+    private String title;
+    private int allDataNum;
+    private int selectDataNum;
+
+    public FirstNode(List<b> childNode, String title, int allDataNum, int selectDataNum) {
+        this.childNode = childNode;
+        this.title = title;
+        this.allDataNum = allDataNum;
+        this.selectDataNum = selectDataNum;
+    }
+
+    @Override
+    public List<b> getChildNode() {
+        return childNode;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getAllDataNum() {
+        return allDataNum;
+    }
+
+    public int getSelectDataNum() {
+        return selectDataNum;
+    }
+}

@@ -1,0 +1,43 @@
+package com.company.lepayTeacher.ui.activity.classbrand;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.model.entity.EntryIndexEntity;
+import com.company.lepayTeacher.ui.activity.temperatureMeasurement.fragment.PieChartFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * One class's sign-in or sign-out pie chart ("pieChart", "selectTime" and "attendType"
+ * arguments); a tap on the chart opens that class's records of the day.
+ */
+public class ClassBrandPieChartFragment extends PieChartFragment {
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        view.findViewById(R.id.pie_chart).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle args = getArguments();
+                if (args == null || args.getParcelable("pieChart") == null) {
+                    return;
+                }
+                EntryIndexEntity entity = args.getParcelable("pieChart");
+                long selectTime = args.getLong("selectTime", System.currentTimeMillis());
+                Intent intent = new Intent(getActivity(), EAttendanceStatisticRecyclerActivity.class);
+                intent.putExtra("entity", entity);
+                intent.putExtra("date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(selectTime)));
+                intent.putExtra("type", -1);
+                intent.putExtra("attendType", args.getInt("attendType", -1));
+                intent.putExtra("title", "");
+                startActivity(intent);
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ldf calendar's utilities: the marks shown on days, keyed by "year-month-day".
+package com.ldf.calendar;
+
+import java.util.HashMap;
+
+public class a_2 {
+
+    private static final HashMap<String, String> markData = new HashMap<>();
+
+    public static HashMap<String, String> d() {
+        return markData;
+    }
+}

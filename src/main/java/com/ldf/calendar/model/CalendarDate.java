@@ -1,0 +1,46 @@
+// Stand-in for the ldf calendar's date value: a year, a month (1-12) and a day of the month.
+package com.ldf.calendar.model;
+
+import java.io.Serializable;
+import java.util.Calendar;
+
+public class CalendarDate implements Serializable {
+
+    private int year;
+    private int month;
+    public int c;
+
+    public CalendarDate() {
+        Calendar now = Calendar.getInstance();
+        year = now.get(Calendar.YEAR);
+        month = now.get(Calendar.MONTH) + 1;
+        c = now.get(Calendar.DAY_OF_MONTH);
+    }
+
+    public CalendarDate(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.c = day;
+    }
+
+    public int a() {
+        return year;
+    }
+
+    public int b() {
+        return month;
+    }
+
+    public int c() {
+        return c;
+    }
+
+    public boolean a(CalendarDate other) {
+        return other != null && year == other.year && month == other.month && c == other.c;
+    }
+
+    @Override
+    public String toString() {
+        return year + "-" + month + "-" + c;
+    }
+}

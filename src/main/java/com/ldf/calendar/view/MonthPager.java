@@ -1,0 +1,60 @@
+// Stand-in for the ldf calendar's month pager: pages through months around the page at index a.
+package com.ldf.calendar.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class MonthPager extends ViewPager {
+
+    public static int a = 1000;
+    private b listener;
+    private boolean allowedToExpire = true;
+
+    public interface b {
+        void a(boolean canScrollToRight);
+
+        void a(int position);
+    }
+
+    public MonthPager(Context context) {
+        this(context, null);
+    }
+
+    public MonthPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (!allowedToExpire && position > a) {
+                    setCurrentItem(a);
+                    if (listener != null) {
+                        listener.a(false);
+                    }
+                    return;
+                }
+                if (listener != null) {
+                    listener.a(position);
+                }
+            }
+        });
+    }
+
+    public void setOnCanScrollToRightListener(b listener) {
+        this.listener = listener;
+    }
+
+    public void setAllowedtoexpire(boolean allowed) {
+        this.allowedToExpire = allowed;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int width = MeasureSpec.getSize(widthMeasureSpec);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(width * 6 / 7, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}
