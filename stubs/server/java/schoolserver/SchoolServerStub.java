@@ -104,6 +104,13 @@ public class SchoolServerStub implements Closeable {
         return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
+    /** Forgets every answer and every recorded request. */
+    public SchoolServerStub clear() {
+        answers.clear();
+        requests.clear();
+        return this;
+    }
+
     public List<Request> requests() {
         return requests;
     }

@@ -1,27 +1,108 @@
 package com.company.lepayTeacher;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.company.lepayTeacher.model.entity.User;
+import com.company.lepayTeacher.model.session.UserStore;
+import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import schoolserver.SchoolServerStub;
 
 /** Starts the school server's stand-in and points the app's server setting at it. */
-final class AppHost {
+public final class AppHost {
+    static {
+        // Retrofit picks its Android platform (callbacks on the main thread) by this name.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private AppHost() {}
 
-    static SchoolServerStub startServer(File dataFolder) throws IOException {
-        SchoolServerStub server = new SchoolServerStub();
+    private static SchoolServerStub server;
+    private static String url;
+
+    /**
+     * The stand-in, started once per test run (the app keeps its server address in statics), with
+     * only this folder's answers and no recorded requests. Also forgets the app's session singletons.
+     */
+    public static SchoolServerStub startServer(File dataFolder) throws IOException {
+        if (server == null) {
+            server = new SchoolServerStub();
+            url = server.start();
+        }
+        server.clear();
         if (dataFolder != null) {
             server.serveFolder(dataFolder);
         }
-        String url = server.start();
+        forget(com.company.lepayTeacher.model.session.UserStore.class);
+        forget(com.company.lepayTeacher.model.session.ServerIpStore.class);
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("SERVER_IP_SHARED", Context.MODE_PRIVATE).edit()
                 .putString("TAG_API_BASEURL", url).putString("TAG_API_RESOURCE", url).commit();
         return server;
+    }
+
+    /** Lets the server's answers and the main looper's posts run. */
+    public static void idle() {
+        for (int i = 0; i < 40; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    private static void forget(Class<?> singleton) {
+        try {
+            java.lang.reflect.Field f = singleton.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A returning user: privacy accepted, guide seen, logged in as the sample login answer's user. */
+    public static User loginAsSampleUser() throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/sample/teachers/login.json")), StandardCharsets.UTF_8);
+        User user = new Gson().fromJson(new Gson().fromJson(json, com.google.gson.JsonObject.class).get("detail"), User.class);
+        UserStore store = UserStore.getInstance(app);
+        store.setPrivacyStatus(true);
+        store.markNotFirstLogin();
+        store.login(user);
+        return user;
+    }
+
+    /** The first view under root whose text is text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -39,7 +39,8 @@ public class LaunchApp {
         String qualifiers = System.getProperty("launch.qualifiers");
         if (qualifiers != null) RuntimeEnvironment.setQualifiers(qualifiers);
         android.content.Context app = RuntimeEnvironment.getApplication();
-        try (SchoolServerStub server = AppHost.startServer(new File(System.getProperty("launch.data", "stubs/server/sample")))) {
+        SchoolServerStub server = AppHost.startServer(new File(System.getProperty("launch.data", "stubs/server/sample")));
+        {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             String name = System.getProperty("launch.activity");
             if (name == null) {
@@ -60,10 +61,7 @@ public class LaunchApp {
                 else intent.putExtra(key, value);
             }
             try (ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup()) {
-                for (int i = 0; i < 20; i++) {
-                    Thread.sleep(50);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
+                AppHost.idle();
                 Activity a = c.get();
                 File png = new File(System.getProperty("launch.png", "target/screenshots/launch.png"));
                 ScreenDump.png(a, png);

@@ -5,9 +5,13 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.text.format.Time;
@@ -24,11 +28,13 @@ import com.caltevan.bsbandlib.sleepalgo.SleepRecordBase;
 import com.caltevan.bsbandlib.utils.ArrayFormatUtil;
 import com.caltevan.bsbandlib.utils.BSBluetoothDevice;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 
 import static com.caltevan.bsbandlib.sdk.EnumCmdStatus.*;
@@ -105,6 +111,103 @@ public class BSBandCore {
     private boolean chunkAck;
     private boolean recvEnabled;
     private boolean writeEnabled;
+
+    BSBandCore() {
+        try {
+            context = (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (context != null) {
+            bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        }
+        bluetoothAdapter = bluetoothManager != null ? bluetoothManager.getAdapter() : BluetoothAdapter.getDefaultAdapter();
+        statusLock = new ReentrantLock();
+        responseLock = new ReentrantLock();
+        sendLock = new ReentrantLock();
+        modeLock = new ReentrantLock();
+        responseQueue = new ArrayList<CmdFrame>();
+        sendQueue = new ArrayList<byte[]>();
+        recvLock = "recvLock";
+        deviceMode = DeviceMode.MODE_NORMAL_CMD;
+        setDevStatus(STATUS_DISCONNECTED);
+        mainHandler = new Handler(Looper.getMainLooper());
+        executor = Executors.newSingleThreadExecutor();
+        gattCallback = new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
+                    setDevStatus(STATUS_CONNECTED);
+                    g.discoverServices();
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                    writeEnabled = false;
+                    recvEnabled = false;
+                    g.close();
+                    gatt = null;
+                    characteristic = null;
+                    setDevStatus(STATUS_DISCONNECTED);
+                }
+            }
+
+            /** Writes go to the first writable characteristic; every notifying one is subscribed. */
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                for (BluetoothGattService service : g.getServices()) {
+                    for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
+                        if (characteristic == null && (c.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) != 0) {
+                            characteristic = c;
+                        }
+                        if ((c.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
+                            g.setCharacteristicNotification(c, true);
+                            for (BluetoothGattDescriptor d : c.getDescriptors()) {
+                                d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                                g.writeDescriptor(d);
+                            }
+                        }
+                    }
+                }
+                writeEnabled = characteristic != null;
+                recvEnabled = writeEnabled;
+            }
+
+            /** Each acknowledged chunk sends the next queued one; an empty queue ends the write. */
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                byte[] next = null;
+                sendLock.lock();
+                if (!sendQueue.isEmpty()) {
+                    next = sendQueue.remove(0);
+                }
+                sendLock.unlock();
+                if (next == null) {
+                    writeDone = true;
+                    return;
+                }
+                chunkAck = true;
+                c.setValue(next);
+                g.writeCharacteristic(c);
+            }
+
+            /** Collects notified chunks until a frame closes with 0xC0, then hands it unescaped to receiveResponse. */
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+                byte[] value = c.getValue();
+                synchronized (recvLock) {
+                    byte[] cache = recvCache == null ? new byte[0] : recvCache;
+                    recvCache = Arrays.copyOf(cache, cache.length + value.length);
+                    System.arraycopy(value, 0, recvCache, cache.length, value.length);
+                    int last = recvCache.length - 1;
+                    if (recvCache[0] != (byte) 0xC0) {
+                        recvCache = null;
+                    } else if (last > 0 && recvCache[last] == (byte) 0xC0) {
+                        receivedData = unescapeFrame(recvCache);
+                        recvCache = null;
+                    }
+                }
+            }
+        };
+    }
 
     /**
      * All fields are changed under statusLock. DISCONNECTING has no case, so only connectStatus
@@ -533,6 +636,22 @@ public class BSBandCore {
             retBytes[i] = (Byte) list.get(i);
         }
         return retBytes;
+    }
+
+    /**
+     * Reverses escapeFrame: drops the 0xC0 delimiters and turns DB DC back into C0 and DB DD into
+     * DB.
+     */
+    private byte[] unescapeFrame(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 1; i < data.length - 1; ++i) {
+            if (data[i] == (byte) 0xDB && i + 2 < data.length) {
+                out.write(data[++i] == (byte) 0xDC ? 0xC0 : 0xDB);
+            } else {
+                out.write(data[i]);
+            }
+        }
+        return out.toByteArray();
     }
 
     /**

@@ -33,6 +33,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class BSBandSDKManager {
 
@@ -59,7 +60,15 @@ public class BSBandSDKManager {
     private boolean executing;
     private static boolean initialized;
 
-    public static BSBandSDKManager getInstance() {
+    private BSBandSDKManager() {
+        handler = new Handler(Looper.getMainLooper());
+        executor = Executors.newSingleThreadExecutor();
+        bandCore = new BSBandCore();
+    }
+
+    public static synchronized BSBandSDKManager getInstance() {
+        if (instance == null)
+            instance = new BSBandSDKManager();
         return instance;
     }
 

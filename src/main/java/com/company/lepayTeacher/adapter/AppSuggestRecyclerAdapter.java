@@ -27,12 +27,12 @@ public class AppSuggestRecyclerAdapter extends BaseRecyclerAdapter<SuggestEntity
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(mInflater.inflate(R.layout.view_app_suggest_item, parent, false));
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.view_app_suggest_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, SuggestEntity data, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, SuggestEntity data, int position) {
         ViewHolder itemViewHolder = (ViewHolder) holder;
 
         // A null or empty question becomes "" so a recycled row never keeps text from its previous

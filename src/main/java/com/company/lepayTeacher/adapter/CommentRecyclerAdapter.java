@@ -44,8 +44,8 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<Comment> {
 
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(mInflater.inflate(R.layout.adapter_comment_item, parent, false));
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.adapter_comment_item, parent, false));
     }
 
     /**
@@ -58,7 +58,7 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<Comment> {
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, final Comment data, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final Comment data, int position) {
         ViewHolder itemViewHolder = (ViewHolder) holder;
         itemViewHolder.item_name_tv.setText(data.getRealName());
         itemViewHolder.item_like_description.setText(data.getComment());
@@ -96,7 +96,7 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<Comment> {
         itemViewHolder.item_header_name.setText(TextUtils.isEmpty(data.getRealName()) ? "" : data.getRealName());
         // Glide loads the portrait as a bitmap into the foreground avatar, above the coloured
         // background set earlier.
-        Glide.with(mContext).asBitmap().load(data.getPortrait()).apply(new RequestOptions().placeholder(R.drawable.good_default_icon).placeholder(new ColorDrawable(Color.TRANSPARENT))).into(itemViewHolder.item_header);
+        Glide.with(context).asBitmap().load(data.getPortrait()).apply(new RequestOptions().placeholder(R.drawable.good_default_icon).placeholder(new ColorDrawable(Color.TRANSPARENT))).into(itemViewHolder.item_header);
 
         // Replies are rebuilt on each bind; without clearing, recycled rows would pile up old
         // replies.
@@ -107,7 +107,7 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<Comment> {
             for (int i = 0; i < reply.size() && i < 3; i++) {
                 // Inflating with a root attaches the view and returns that root, so later replies
                 // are bound through the container's first matching IDs.
-                View view_item = View.inflate(mContext, R.layout.adapter_comment_reply, itemViewHolder.item_comment_replies);
+                View view_item = View.inflate(context, R.layout.adapter_comment_reply, itemViewHolder.item_comment_replies);
                 bindReply(view_item, reply.get(i), data);
             }
             if (reply.size() > 3) {// only the first three replies are shown

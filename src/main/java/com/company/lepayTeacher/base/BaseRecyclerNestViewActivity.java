@@ -27,7 +27,7 @@ import okhttp3.Headers;
  * 基于BaseBackActivity的、含列表的页面
  */
 public abstract class BaseRecyclerNestViewActivity<T extends BasePresenter, M> extends BaseBackActivity<T> implements View.OnClickListener,
-        BaseRecyclerAdapter.OnItemClickListener, BaseRecyclerAdapter.OnItemLongClickListener, RecyclerNestScrollRefreshLayout.SuperRefreshLayoutListener {
+        BaseRecyclerAdapter.OnItemClickListener, BaseRecyclerAdapter.OnItemLongClickListener2, RecyclerNestScrollRefreshLayout.SuperRefreshLayoutListener {
 
     @BindView(R.id.base_recyclerView)
     protected RecyclerView mRecyclerView;

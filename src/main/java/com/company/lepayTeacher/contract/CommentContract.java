@@ -1,7 +1,10 @@
 package com.company.lepayTeacher.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
+import com.company.lepayTeacher.model.api.ErrorCallback;
 import com.company.lepayTeacher.model.entity.Comment;
 import com.company.lepayTeacher.model.entity.CommonWebIndexDetail;
 import com.company.lepayTeacher.model.entity.ReplyComment;
@@ -19,6 +22,13 @@ public interface CommentContract {
         void showCommentEmpty();
     }
 
-    interface CommentPresenter extends BasePresenter {
+    interface CommentPresenter extends BasePresenter<CommentView> {
+        void loadCommentDetail(Activity activity, String id);
+
+        void submitComment(Activity activity, String id, String content);
+
+        void loadComments(Activity activity, String id, int page, ErrorCallback callback);
+
+        void replyToComment(Activity activity, String replyId, int position, int commentId, Comment comment, ReplyComment replyComment);
     }
 }

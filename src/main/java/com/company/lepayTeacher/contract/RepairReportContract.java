@@ -22,6 +22,6 @@ public interface RepairReportContract {
         void showEmptyState();
     }
 
-    interface RepairReportPresenter extends BasePresenter {
+    interface RepairReportPresenter extends BasePresenter<RepairReportView> {
     }
 }

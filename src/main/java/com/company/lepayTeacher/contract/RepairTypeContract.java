@@ -17,6 +17,6 @@ public interface RepairTypeContract {
         void hideTypeLoading();
     }
 
-    interface RepairTypePresenter extends BasePresenter {
+    interface RepairTypePresenter extends BasePresenter<RepairTypeView> {
     }
 }

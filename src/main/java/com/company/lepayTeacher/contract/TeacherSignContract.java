@@ -13,6 +13,6 @@ public interface TeacherSignContract {
         void showSignLoading();
     }
 
-    interface TeacherSignPresenter extends BasePresenter {
+    interface TeacherSignPresenter extends BasePresenter<TeacherSignView> {
     }
 }

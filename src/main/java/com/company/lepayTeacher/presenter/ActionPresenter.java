@@ -31,7 +31,7 @@ public class ActionPresenter extends BasePresenter2<OpinionContract.ActionView>
             @Override
             @SuppressWarnings("unchecked")
             public boolean onResultSuccess(int code, Headers headers, Result result) {
-                view.showSubmitSuccess();
+                view.onSubmitSuccess();
                 // Returning false here, without calling super, means the base success handling is
                 // skipped.
                 return false;
@@ -41,7 +41,7 @@ public class ActionPresenter extends BasePresenter2<OpinionContract.ActionView>
             public void onUnhandled() {
                 // onUnhandled shows an error and does not call super, so its base cleanup never
                 // runs.
-                view.showSubmitError();
+                view.dismissLoading();
             }
         });
     }

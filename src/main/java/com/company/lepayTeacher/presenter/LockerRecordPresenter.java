@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BasePresenter2;
-import com.company.lepayTeacher.mvp.contract.LockerRecordContract;
+import com.company.lepayTeacher.contract.LockersMainContract;
 import com.company.lepayTeacher.model.api.ErrorCallback;
 import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.LockersAccessRecord;
@@ -18,7 +18,7 @@ import retrofit2.Call;
 /**
  * Loads locker access records for one school.
  */
-public class LockerRecordPresenter extends BasePresenter2<LockerRecordContract.LockerRecordView> implements LockerRecordContract.Presenter {
+public class LockerRecordPresenter extends BasePresenter2<LockersMainContract.LockersMainView> implements LockersMainContract.Presenter {
     private Call<Result<List<LockersAccessRecord>>> recordCall;
     private Activity activity;
 
@@ -40,20 +40,20 @@ public class LockerRecordPresenter extends BasePresenter2<LockerRecordContract.L
             @Override
             public boolean onResultSuccess(int status, Headers headers, Result<List<LockersAccessRecord>> result) {
                 // Passes the list through unchanged.
-                view.showLockerRecords(result.getDetail());
+                view.showAccessRecords(result.getDetail());
                 return super.onResultSuccess(status, headers, result);
             }
 
             @Override
             public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Server errors and network failures show the same load error.
-                view.showLoadError();
+                view.showEmpty();
                 return super.handleGeneralError(status, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showLoadError();
+                view.showEmpty();
                 return super.onRequestFailed(t, error);
             }
 

@@ -14,8 +14,8 @@ import okhttp3.Headers;
 import retrofit2.Call;
 
 /**
- * Presenter that sends a login request built from a record id, free text and the current card id,
- * then reports the outcome to the view.
+ * Presenter that sends a print application built from the paper count, the reason and the current
+ * card id, then reports the outcome to the view.
  */
 public class LoginPresenter3 extends BasePresenter2<PrintApplyContract.PrintApplyView> implements PrintApplyContract.PrintApplyPresenter {
 
@@ -29,12 +29,12 @@ public class LoginPresenter3 extends BasePresenter2<PrintApplyContract.PrintAppl
             call = null;
         }
         view.showLoading(context.getResources().getString(R.string.logining));
-        call = RetrofitClients.authService.login(recordId, content, UserStore.getInstance(context).getCurrentCardId());
+        call = RetrofitClients.authService.printApply(recordId, content, UserStore.getInstance(context).getCurrentCardId());
         call.enqueue(new ErrorCallback<Result<String>>(context) {
 
             @Override
             public boolean onResultSuccess(int statusCode, Headers headers, Result<String> result) {
-                view.showSuccess();
+                view.onApplySuccess();
                 view.hideLoading();
                 // The view is updated before the base handler runs, so the success state shows
                 // whatever the base class then does with the result.
@@ -43,7 +43,7 @@ public class LoginPresenter3 extends BasePresenter2<PrintApplyContract.PrintAppl
 
             @Override
             public boolean handleGeneralError(int status, Headers headers, Result.Error responseError) {
-                view.showFailure();
+                view.onApplyFailed();
                 view.hideLoading();
                 // Returning false here, without calling the base handler, leaves further error
                 // handling to the base callback's own flow.
@@ -53,7 +53,7 @@ public class LoginPresenter3 extends BasePresenter2<PrintApplyContract.PrintAppl
             @Override
             public void onUnhandled() {
                 super.onUnhandled();
-                view.showError();
+                view.onComplete();
                 view.hideLoading();
             }
 

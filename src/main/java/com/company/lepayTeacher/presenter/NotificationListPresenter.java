@@ -52,20 +52,20 @@ public class NotificationListPresenter extends BasePresenter2<NewNotificationCon
             @Override
             public boolean onResultSuccess(int code, Headers headers,
                                            Result<NewNotification> result) {
-                view.showNotifications(result.getDetail());
+                view.onNotificationLoaded(result.getDetail());
                 return super.onResultSuccess(code, headers, result);
             }
 
             @Override
             public boolean handleGeneralError(int code, Headers headers,
                                               Result.Error error) {
-                view.showError();
+                view.showEmpty();
                 return super.handleGeneralError(code, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showError();
+                view.showEmpty();
                 return super.onRequestFailed(t, error);
             }
 
@@ -76,7 +76,7 @@ public class NotificationListPresenter extends BasePresenter2<NewNotificationCon
                 super.onUnhandled();
                 // The guard avoids calling setRefreshing(false) when the layout is not refreshing.
                 if(refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
-                view.stopRefreshing();
+                view.showList();
                 view.hideLoading();
             }
         });

@@ -53,20 +53,20 @@ public class NotifyStatusPresenter extends BasePresenter2<NotifySettingContract.
 
                 // The server returns the full status list after a sync, so the view is redrawn
                 // from it just as after a load.
-                view.showStatus(result.getDetail());
+                view.showNotifyStatus(result.getDetail());
 
                 return super.onResultSuccess(code, rawResponse, result);
             }
 
             @Override
             public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
-                view.showSyncError();
+                view.showCloseFailed();
                 return super.handleGeneralError(code, rawResponse, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showSyncError();
+                view.showCloseFailed();
                 return super.onRequestFailed(t, error);
             }
 
@@ -94,7 +94,7 @@ public class NotifyStatusPresenter extends BasePresenter2<NotifySettingContract.
             @Override
             public boolean onResultSuccess(int code, Headers rawResponse, Result<List<NotifyStatus>> result) {
 
-                view.showStatus(result.getDetail());
+                view.showNotifyStatus(result.getDetail());
 
                 return super.onResultSuccess(code, rawResponse, result);
             }
@@ -102,14 +102,14 @@ public class NotifyStatusPresenter extends BasePresenter2<NotifySettingContract.
             @Override
             public boolean handleGeneralError(int code, Headers rawResponse, Result.Error error) {
                 // Load failures and sync failures report through different view methods.
-                view.showLoadError();
+                view.showInitFailed();
 
                 return super.handleGeneralError(code, rawResponse, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showLoadError();
+                view.showInitFailed();
 
                 return super.onRequestFailed(t, error);
             }

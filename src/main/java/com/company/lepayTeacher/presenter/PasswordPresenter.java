@@ -36,20 +36,20 @@ public class PasswordPresenter extends BasePresenter2<PhonePwdContract.PhonePwdV
         resetCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
             public boolean onResultSuccess(int status, Headers headers, Result<Object> result) {
-                view.showResetSuccess();
+                view.onPwdVerified();
                 return super.onResultSuccess(status, headers, result);
             }
 
             @Override
             public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // A server error and a network failure both go to showResetError.
-                view.showResetError();
+                view.onPwdFailed();
                 return super.handleGeneralError(status, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showResetError();
+                view.onPwdFailed();
                 return super.onRequestFailed(t, error);
             }
 

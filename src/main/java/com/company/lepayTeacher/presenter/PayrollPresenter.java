@@ -57,14 +57,14 @@ public class PayrollPresenter extends BasePresenter2<PayrollContract.PayrollView
             @Override
             public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
 
-                view.showError();
+                view.showEmpty();
 
                 return super.handleGeneralError(startCode, rawResponse, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error errorInfo) {
-                view.showError();
+                view.showEmpty();
 
                 return super.onRequestFailed(t, errorInfo);
             }

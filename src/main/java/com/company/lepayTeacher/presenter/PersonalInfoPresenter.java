@@ -41,7 +41,7 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
             @Override
             public boolean onResultSuccess(int startCode, Headers rawResponse, Result<PersonalDetail> validResult) {
 
-                view.showDetail(validResult.getDetail());
+                view.showPersonalDetail(validResult.getDetail());
 
                 return super.onResultSuccess(startCode, rawResponse, validResult);
             }
@@ -49,7 +49,7 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
             @Override
             public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
 
-                view.showError();
+                view.showEmptyState();
 
                 return super.handleGeneralError(startCode, rawResponse, error);
             }
@@ -57,7 +57,7 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error errorInfo) {
 
-                view.showError();
+                view.showEmptyState();
 
                 return super.onRequestFailed(t, errorInfo);
             }
@@ -65,7 +65,7 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
             @Override
             public boolean onCancelled() {
 
-                view.showError();
+                view.showEmptyState();
 
                 return super.onCancelled();
             }
@@ -74,8 +74,8 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
             public void onUnhandled() {
                 super.onUnhandled();
 
-                // onDetailLoadFinished runs before hideLoading on every outcome.
-                view.onDetailLoadFinished();
+                // onRemarkSaved runs before hideLoading on every outcome.
+                view.onRemarkSaved();
                 view.hideLoading();
             }
         });
@@ -91,15 +91,15 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
 
         Call<Result<Object>> saveCall  = RetrofitClients.authService.savePersonalInfo(ICCardID, staffID);
 
-        // The save has its own loader, showSubmitLoading, and onSaveFinished is called on every
-        // outcome.
-        view.showSubmitLoading();
+        // The common contact switch is disabled while the save runs, and enableCommonContact is
+        // called on every outcome.
+        view.disableCommonContact();
 
         saveCall.enqueue(new ErrorCallback<Result<Object>>(activity){
             @Override
             public boolean onResultSuccess(int startCode, Headers rawResponse, Result<Object> validResult) {
 
-                view.showSaveSuccess();
+                view.showCommonContactToast();
 
                 return super.onResultSuccess(startCode, rawResponse, validResult);
             }
@@ -107,7 +107,7 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
             @Override
             public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
 
-                view.showSaveError();
+                view.showSetCommonContactFailed();
 
                 return super.handleGeneralError(startCode, rawResponse, error);
             }
@@ -115,7 +115,7 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error errorInfo) {
 
-                view.showSaveError();
+                view.showSetCommonContactFailed();
 
                 return super.onRequestFailed(t, errorInfo);
             }
@@ -124,7 +124,7 @@ public class PersonalInfoPresenter extends BasePresenter2<PersonalInfoContract.P
             public void onUnhandled() {
                 super.onUnhandled();
 
-                view.onSaveFinished();
+                view.enableCommonContact();
             }
         });
     }

@@ -82,7 +82,7 @@ public class PrintApplyDetailPresenter extends BasePresenter2<PrintDetailContrac
             @Override
             public boolean onResultSuccess(int statusCode, Headers headers, Result<String> result) {
                 view.hideLoading();
-                view.showSubmitDone();
+                view.reload();
                 // The server's description text is shown as a toast, so success wording comes from
                 // the response, not from resources.
                 ToastHelper.getInstance(context).showBottomToast(result.getDescription());
@@ -92,9 +92,9 @@ public class PrintApplyDetailPresenter extends BasePresenter2<PrintDetailContrac
             @Override
             public boolean handleGeneralError(int status, Headers headers, Result.Error responseError) {
                 view.hideLoading();
-                // showSubmitDone runs on both success and general error, so the view leaves its
+                // reload runs on both success and general error, so the view leaves its
                 // submitting state either way.
-                view.showSubmitDone();
+                view.reload();
                 return super.handleGeneralError(status, headers, responseError);
             }
 

@@ -40,7 +40,7 @@ public class PrintApplyPresenter extends BasePresenter2<PrintApplyContract2.Prin
 
             @Override
             public boolean handleGeneralError(int startCode, Headers rawResponse, Result.Error error) {
-                view.showError();
+                view.onActionFailed();
                 view.hideLoading();
                 return false;
             }
@@ -48,7 +48,7 @@ public class PrintApplyPresenter extends BasePresenter2<PrintApplyContract2.Prin
             @Override
             public void onUnhandled() {
                 super.onUnhandled();
-                view.onLoadFinished();
+                view.onActionSuccess();
                 // hideLoading is also called in the success and error handlers, so on those paths
                 // it runs twice.
                 view.hideLoading();

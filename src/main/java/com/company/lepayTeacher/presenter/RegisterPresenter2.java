@@ -19,7 +19,7 @@ import retrofit2.Call;
  * Presenter for the register screen; it holds the activity and view for its whole life and never
  * clears them.
  */
-public class RegisterPresenter2 implements RegisterContract{
+public class RegisterPresenter2 implements RegisterContract.CodeRegister{
     private final Activity activity;
     private final SettingsView view;
     public RegisterPresenter2(Activity activity, SettingsView view) {

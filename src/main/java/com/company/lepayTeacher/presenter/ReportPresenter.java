@@ -34,23 +34,23 @@ public class ReportPresenter extends BasePresenter2<PhoneCodeVerificationContrac
         view.showLoading(activity.getString(R.string.common_loading));
         // The code state is reset before sending, so an earlier result stays hidden during the new
         // request.
-        view.resetCodeState();
+        view.disableSendButton();
         stringCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
             public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<String> data) {
-                view.showCodeSent();
+                view.startCountdown();
                 return super.onResultSuccess(code, raw, data);
             }
 
             @Override
             public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
-                view.showCodeError();
+                view.enableSendButton();
                 return super.handleGeneralError(code, raw, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showCodeError();
+                view.enableSendButton();
                 return super.onRequestFailed(t, error);
             }
 
@@ -58,8 +58,8 @@ public class ReportPresenter extends BasePresenter2<PhoneCodeVerificationContrac
             public void onUnhandled() {
                 super.onUnhandled();
                 view.hideLoading();
-                // Resend is turned back on once the request finishes, whatever its outcome.
-                view.enableResend();
+                // The view hears once the code request has finished, whatever its outcome.
+                view.onCodeSended();
             }
         });
     }
@@ -72,19 +72,19 @@ public class ReportPresenter extends BasePresenter2<PhoneCodeVerificationContrac
         objectCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
             public boolean onResultSuccess(int code, okhttp3.Headers raw, Result<Object> data) {
-                view.showSubmitSuccess();
+                view.onChangeSuccess();
                 return super.onResultSuccess(code, raw, data);
             }
 
             @Override
             public boolean handleGeneralError(int code, okhttp3.Headers raw, Result.Error error) {
-                view.showSubmitError();
+                view.onCodeFailed();
                 return super.handleGeneralError(code, raw, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showSubmitError();
+                view.onCodeFailed();
                 return super.onRequestFailed(t, error);
             }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BasePresenter2;
-import com.company.lepayTeacher.mvp.contract.ServiceTextContract;
+import com.company.lepayTeacher.contract.LockersSaveContract;
 import com.company.lepayTeacher.model.api.ErrorCallback;
 import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;
@@ -15,7 +15,7 @@ import retrofit2.Call;
 /**
  * Loads the service text for a school as a single string.
  */
-public class ServiceTextPresenter extends BasePresenter2<ServiceTextContract.ServiceTextView> implements ServiceTextContract.Presenter {
+public class ServiceTextPresenter extends BasePresenter2<LockersSaveContract.LockersSaveView> implements LockersSaveContract.Presenter {
     private Call<Result<String>> textCall;
     private Activity activity;
 
@@ -37,20 +37,20 @@ public class ServiceTextPresenter extends BasePresenter2<ServiceTextContract.Ser
             @Override
             public boolean onResultSuccess(int status, Headers headers, Result<String> result) {
                 // The text is shown exactly as returned in the result detail.
-                view.showServiceText(result.getDetail());
+                view.showQrCode(result.getDetail());
                 return super.onResultSuccess(status, headers, result);
             }
 
             @Override
             public boolean handleGeneralError(int status, Headers headers, Result.Error error) {
                 // Both error paths show the same load error.
-                view.showLoadError();
+                view.showQrError();
                 return super.handleGeneralError(status, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view.showLoadError();
+                view.showQrError();
                 return super.onRequestFailed(t, error);
             }
 

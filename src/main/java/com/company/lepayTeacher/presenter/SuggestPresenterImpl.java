@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.company.lepayTeacher.base.BasePresenter2;
 import com.company.lepayTeacher.mvp.contract.SuggestPresenter;
-import com.company.lepayTeacher.mvp.contract.SuggestView;
+import com.company.lepayTeacher.contract.SuggestView;
 import com.company.lepayTeacher.model.api.ErrorCallback;
 import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.entity.Result;

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.company.lepayTeacher.R;
 
 public class TextCounter {
-    private static final ForegroundColorSpan overLimitColorSpan = new ForegroundColorSpan(Color.parseColor(""));
-    private static final ForegroundColorSpan totalColorSpan     = new ForegroundColorSpan(Color.parseColor(""));
-    private static final ForegroundColorSpan countColorSpan     = new ForegroundColorSpan(Color.parseColor(""));
+    private static final ForegroundColorSpan overLimitColorSpan = new ForegroundColorSpan(Color.parseColor("#FF4D4F"));
+    private static final ForegroundColorSpan totalColorSpan     = new ForegroundColorSpan(Color.parseColor("#999999"));
+    private static final ForegroundColorSpan countColorSpan     = new ForegroundColorSpan(Color.parseColor("#333333"));
 
     public static void setTextSpan(String str, ForegroundColorSpan colorSpan, int start, int end, TextView textView){
         SpannableStringBuilder ssb = new SpannableStringBuilder(str);
@@ -81,7 +81,7 @@ public class TextCounter {
         Editable charNumber = editText.getText();
         int number = charNumber.length();
         countView.setText(number + "/" + limit);
-        countView.setTextColor(Color.parseColor(""));
+        countView.setTextColor(Color.parseColor("#999999"));
         if (number > limit) {
             int selEndIndex = Selection.getSelectionEnd(charNumber);
             String str      = charNumber.toString();

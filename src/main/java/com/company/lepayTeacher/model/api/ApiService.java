@@ -1276,7 +1276,6 @@ public interface ApiService {
             @Field("pageSize") int pageSize
     );
 
-    @FormUrlEncoded
     @POST("isAvoidClosePay")
     Call<Result<String>> getAvoidPayPwdStatus();
 
@@ -4680,7 +4679,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/collect-and-like")
-    Call<Result<Object>> removeAnswer(
+    Call<Result<Object>> updateAnswer(
             @Field("personId") String personId,
             @Field("activityId") String activityId,
             @Field("type") String type
@@ -4736,7 +4735,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/delete-comment")
-    Call<Result<Object>> updateAnswer(
+    Call<Result<Object>> updateAnswerItem(
             @Field("personId") String personId,
             @Field("activityId") String activityId,
             @Field("commentId") String commentId
@@ -4783,7 +4782,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/dstm-activity/thumb")
-    Call<Result<Object>> updateAnswerItem(
+    Call<Result<Object>> removeAnswer(
             @Field("personId") String personId,
             @Field("activityId") String activityId,
             @Field("commentId") String commentId

@@ -68,7 +68,7 @@ public class FunctionRoomDetail {
         private String mobile;
         private String RUserId;
         private String portrait;
-        private FunctionRoomDetail.ApplyPersonBean applyPerson;
+        private String applyPerson;
 
         public String getMobile() {
             return mobile;
@@ -82,7 +82,7 @@ public class FunctionRoomDetail {
             return portrait;
         }
 
-        public FunctionRoomDetail.ApplyPersonBean getApplyPerson() {
+        public String getApplyPerson() {
             return applyPerson;
         }
     }

@@ -6,8 +6,8 @@ public class MessageCenter {
     private int message_type;
     private String time;
     private String pushTime;
-    private int icon;
-    private boolean read;
+    private String icon;
+    private int isRead;
     private String content;
     private boolean selected;
 
@@ -31,12 +31,16 @@ public class MessageCenter {
         return pushTime;
     }
 
-    public int getIcon() {
+    public String getIcon() {
         return icon;
     }
 
-    public boolean isRead() {
-        return read;
+    public int isRead() {
+        return isRead;
+    }
+
+    public void setIsRead(int isRead) {
+        this.isRead = isRead;
     }
 
     public String getContent() {

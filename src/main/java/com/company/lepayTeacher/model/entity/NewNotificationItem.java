@@ -8,7 +8,7 @@ public class NewNotificationItem {
     private long pushTime;
     private int isRead;
     private int showStyle;
-    private int icon;
+    private String icon;
 
     public boolean isSelected() {
         return selected;
@@ -38,7 +38,7 @@ public class NewNotificationItem {
         return showStyle;
     }
 
-    public int getIcon() {
+    public String getIcon() {
         return icon;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class NotificationMainIndex {
     private int type;
     private String typeName;
-    private String count;
+    private int count;
     private List<NotificationMainIndex.ListBean> list;
 
     public int getType() {
@@ -16,7 +16,7 @@ public class NotificationMainIndex {
         return typeName;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
@@ -34,7 +34,7 @@ public class NotificationMainIndex {
         private String typeName;
         private int count;
         private int isRead;
-        private int icon;
+        private String icon;
 
         public int getSectionStatus() {
             return sectionStatus;
@@ -72,7 +72,7 @@ public class NotificationMainIndex {
             return isRead;
         }
 
-        public int getIcon() {
+        public String getIcon() {
             return icon;
         }
 

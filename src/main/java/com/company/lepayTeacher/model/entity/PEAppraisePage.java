@@ -1,17 +1,20 @@
 package com.company.lepayTeacher.model.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class PEAppraisePage {
     private int commentType;
-    private List<PEAppraisePage.PointBean> points;
+    private List<PEAppraisePage.QuotaBean> points;
     private List<PEAppraisePage.LabelBean> extraLabel;
 
     public int getCommentType() {
         return commentType;
     }
 
-    public List<PEAppraisePage.PointBean> getPoints() {
+    public List<PEAppraisePage.QuotaBean> getPoints() {
         return points;
     }
 
@@ -51,10 +54,43 @@ public class PEAppraisePage {
         }
     }
 
-    public static class LabelBean {
+    public static class LabelBean implements Parcelable {
         private String label;
         private boolean canDelete;
         private boolean checked;
+
+        public LabelBean() {
+        }
+
+        protected LabelBean(Parcel in) {
+            this.label = in.readString();
+            this.canDelete = in.readByte() != 0;
+            this.checked = in.readByte() != 0;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.label);
+            dest.writeByte(this.canDelete ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
+        }
+
+        public static final Parcelable.Creator<LabelBean> CREATOR = new Parcelable.Creator<LabelBean>() {
+            @Override
+            public LabelBean createFromParcel(Parcel source) {
+                return new LabelBean(source);
+            }
+
+            @Override
+            public LabelBean[] newArray(int size) {
+                return new LabelBean[size];
+            }
+        };
 
         public String getLabel() {
             return label;
@@ -83,15 +119,25 @@ public class PEAppraisePage {
 
     public static class QuotaBean {
         private String name;
-        private String count;
+        private int count;
         private boolean checked;
+        private List<PEAppraisePage.LabelBean> labels;
+        private List<PEAppraisePage.PointBean> list;
 
         public String getName() {
             return name;
         }
 
-        public String getCount() {
+        public int getCount() {
             return count;
+        }
+
+        public List<PEAppraisePage.LabelBean> getLabels() {
+            return labels;
+        }
+
+        public List<PEAppraisePage.PointBean> getList() {
+            return list;
         }
 
         public boolean isChecked() {
@@ -102,7 +148,7 @@ public class PEAppraisePage {
             this.name = name;
         }
 
-        public void setCount(String count) {
+        public void setCount(int count) {
             this.count = count;
         }
 

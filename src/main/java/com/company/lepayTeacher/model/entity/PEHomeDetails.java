@@ -1,5 +1,8 @@
 package com.company.lepayTeacher.model.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class PEHomeDetails {
@@ -29,9 +32,9 @@ public class PEHomeDetails {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Parcelable {
         private String name;
-        private String count;
+        private int count;
         private long groupId;
         private String portrait;
         private boolean check;
@@ -50,11 +53,55 @@ public class PEHomeDetails {
             this.check = check;
         }
 
+        protected ListBean(Parcel in) {
+            this.name = in.readString();
+            this.count = in.readInt();
+            this.groupId = in.readLong();
+            this.portrait = in.readString();
+            this.check = in.readByte() != 0;
+            this.totalScore = in.readFloat();
+            this.increaseScore = in.readFloat();
+            this.reduceScore = in.readFloat();
+            this.acronym = in.readString();
+            this.studentId = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.name);
+            dest.writeInt(this.count);
+            dest.writeLong(this.groupId);
+            dest.writeString(this.portrait);
+            dest.writeByte(this.check ? (byte) 1 : (byte) 0);
+            dest.writeFloat(this.totalScore);
+            dest.writeFloat(this.increaseScore);
+            dest.writeFloat(this.reduceScore);
+            dest.writeString(this.acronym);
+            dest.writeString(this.studentId);
+        }
+
+        public static final Parcelable.Creator<ListBean> CREATOR = new Parcelable.Creator<ListBean>() {
+            @Override
+            public ListBean createFromParcel(Parcel source) {
+                return new ListBean(source);
+            }
+
+            @Override
+            public ListBean[] newArray(int size) {
+                return new ListBean[size];
+            }
+        };
+
         public String getName() {
             return name;
         }
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
 
@@ -94,7 +141,7 @@ public class PEHomeDetails {
             this.name = name;
         }
 
-        public void setCount(String count) {
+        public void setCount(int count) {
             this.count = count;
         }
 
@@ -104,6 +151,14 @@ public class PEHomeDetails {
 
         public void setAcronym(String acronym) {
             this.acronym = acronym;
+        }
+
+        public void setPortrait(String portrait) {
+            this.portrait = portrait;
+        }
+
+        public void setStudentId(String studentId) {
+            this.studentId = studentId;
         }
     }
 }

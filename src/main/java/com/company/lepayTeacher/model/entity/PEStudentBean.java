@@ -4,6 +4,7 @@ public class PEStudentBean {
     private String name;
     private String className;
     private String portrait;
+    private String studentId;
 
     public String getName() {
         return name;
@@ -15,5 +16,9 @@ public class PEStudentBean {
 
     public String getPortrait() {
         return portrait;
+    }
+
+    public String getStudentId() {
+        return studentId;
     }
 }

@@ -75,6 +75,10 @@ public class ParentsBean implements Parcelable {
         return isRegister;
     }
 
+    public String getLetters() {
+        return letters;
+    }
+
     public void setLetters(String letters) {
         this.letters = letters;
     }

@@ -31,14 +31,27 @@ public class PayrollDetail {
 
     public static class Salary {
         private double money;
-        private List<Object> list;
+        private List<ListBean> list;
 
         public double getMoney() {
             return money;
         }
 
-        public List<Object> getList() {
+        public List<ListBean> getList() {
             return list;
+        }
+    }
+
+    public static class ListBean {
+        private String name;
+        private double money;
+
+        public String getName() {
+            return name;
+        }
+
+        public double getMoney() {
+            return money;
         }
     }
 }

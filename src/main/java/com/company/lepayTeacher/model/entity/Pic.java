@@ -11,6 +11,7 @@ public class Pic implements Parcelable {
     }
 
     public Pic(String url) {
+        this.id = "";
         this.url = url;
     }
 

@@ -8,6 +8,7 @@ public class RepairReportEntity implements Serializable {
     private int status;
     private boolean canDelete;
     private int id;
+    private String createTime;
 
     public String getTypeName() {
         return typeName;
@@ -27,5 +28,9 @@ public class RepairReportEntity implements Serializable {
 
     public int getId() {
         return id;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

@@ -23,7 +23,7 @@ public class classEvaluationHomeListModel {
         private String totalScore;
         private int endStatus;
         private boolean hasGroup;
-        private String classId;
+        private int classId;
 
         public ClassListBean() {
         }
@@ -34,7 +34,7 @@ public class classEvaluationHomeListModel {
             this.totalScore = in.readString();
             this.endStatus = in.readInt();
             this.hasGroup = in.readByte() != 0;
-            this.classId = in.readString();
+            this.classId = in.readInt();
         }
 
         public static final Parcelable.Creator<ClassListBean> CREATOR = new Parcelable.Creator<ClassListBean>() {
@@ -69,7 +69,7 @@ public class classEvaluationHomeListModel {
             return hasGroup;
         }
 
-        public String getClassId() {
+        public int getClassId() {
             return classId;
         }
 
@@ -89,7 +89,7 @@ public class classEvaluationHomeListModel {
             dest.writeString(this.totalScore);
             dest.writeInt(this.endStatus);
             dest.writeByte(this.hasGroup ? (byte) 1 : (byte) 0);
-            dest.writeString(this.classId);
+            dest.writeInt(this.classId);
         }
     }
 }

@@ -1,8 +1,11 @@
 package com.company.lepayTeacher.model.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
-public class classListModel implements Serializable {
+public class classListModel implements Serializable, Parcelable {
     private String className;
     private boolean checked;
     private String classId;
@@ -31,4 +34,34 @@ public class classListModel implements Serializable {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.className);
+        dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
+        dest.writeString(this.classId);
+    }
+
+    protected classListModel(Parcel in) {
+        this.className = in.readString();
+        this.checked = in.readByte() != 0;
+        this.classId = in.readString();
+    }
+
+    public static final Creator<classListModel> CREATOR = new Creator<classListModel>() {
+        @Override
+        public classListModel createFromParcel(Parcel source) {
+            return new classListModel(source);
+        }
+
+        @Override
+        public classListModel[] newArray(int size) {
+            return new classListModel[size];
+        }
+    };
 }

@@ -1,8 +1,11 @@
 package com.company.lepayTeacher.model.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
-public class studentListModel implements Serializable {
+public class studentListModel implements Serializable, Parcelable {
     private String personId;
     private String name;
     private String className;
@@ -73,4 +76,46 @@ public class studentListModel implements Serializable {
     public void setRolename(String rolename) {
         this.rolename = rolename;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.personId);
+        dest.writeString(this.name);
+        dest.writeString(this.className);
+        dest.writeString(this.age);
+        dest.writeInt(this.sex);
+        dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.roleId);
+        dest.writeString(this.rolename);
+        dest.writeString(this.portrait);
+    }
+
+    protected studentListModel(Parcel in) {
+        this.personId = in.readString();
+        this.name = in.readString();
+        this.className = in.readString();
+        this.age = in.readString();
+        this.sex = in.readInt();
+        this.checked = in.readByte() != 0;
+        this.roleId = in.readInt();
+        this.rolename = in.readString();
+        this.portrait = in.readString();
+    }
+
+    public static final Creator<studentListModel> CREATOR = new Creator<studentListModel>() {
+        @Override
+        public studentListModel createFromParcel(Parcel source) {
+            return new studentListModel(source);
+        }
+
+        @Override
+        public studentListModel[] newArray(int size) {
+            return new studentListModel[size];
+        }
+    };
 }

@@ -1,8 +1,11 @@
 package com.company.lepayTeacher.model.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
-public class teacherListModel implements Serializable {
+public class teacherListModel implements Serializable, Parcelable {
     private String personId;
     private String name;
     private String departmentName;
@@ -43,4 +46,38 @@ public class teacherListModel implements Serializable {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.personId);
+        dest.writeString(this.name);
+        dest.writeString(this.departmentName);
+        dest.writeString(this.portrait);
+        dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
+    }
+
+    protected teacherListModel(Parcel in) {
+        this.personId = in.readString();
+        this.name = in.readString();
+        this.departmentName = in.readString();
+        this.portrait = in.readString();
+        this.checked = in.readByte() != 0;
+    }
+
+    public static final Creator<teacherListModel> CREATOR = new Creator<teacherListModel>() {
+        @Override
+        public teacherListModel createFromParcel(Parcel source) {
+            return new teacherListModel(source);
+        }
+
+        @Override
+        public teacherListModel[] newArray(int size) {
+            return new teacherListModel[size];
+        }
+    };
 }

@@ -9,7 +9,7 @@ public class technologyMuseumAnswerListModel {
     private String roleName;
     private String content;
     private boolean hasLike;
-    private String likeNum;
+    private int likeNum;
     private List<String> images;
     private String id;
     private boolean self;
@@ -38,7 +38,7 @@ public class technologyMuseumAnswerListModel {
         return hasLike;
     }
 
-    public String getLikeNum() {
+    public int getLikeNum() {
         return likeNum;
     }
 
@@ -54,7 +54,7 @@ public class technologyMuseumAnswerListModel {
         return self;
     }
 
-    public void setLikeNum(String likeNum) {
+    public void setLikeNum(int likeNum) {
         this.likeNum = likeNum;
     }
 

@@ -13,7 +13,7 @@ public class technologyMuseumDetailModel {
     private String comment;
     private boolean participant;
     private List<technologyMuseumDetailModel.contentsBean> contents;
-    private String likeNum;
+    private int likeNum;
     private boolean hasLike;
     private boolean hasCollect;
     private String commentNum;
@@ -58,7 +58,7 @@ public class technologyMuseumDetailModel {
         return contents;
     }
 
-    public String getLikeNum() {
+    public int getLikeNum() {
         return likeNum;
     }
 
@@ -78,7 +78,7 @@ public class technologyMuseumDetailModel {
         this.score = score;
     }
 
-    public void setLikeNum(String likeNum) {
+    public void setLikeNum(int likeNum) {
         this.likeNum = likeNum;
     }
 
@@ -119,9 +119,10 @@ public class technologyMuseumDetailModel {
             private String roleName;
             private String content;
             private boolean hasLike;
-            private String likeNum;
+            private int likeNum;
             private String id;
             private boolean self;
+            private List<String> images;
 
             public String getPortrait() {
                 return portrait;
@@ -147,7 +148,7 @@ public class technologyMuseumDetailModel {
                 return hasLike;
             }
 
-            public String getLikeNum() {
+            public int getLikeNum() {
                 return likeNum;
             }
 
@@ -159,7 +160,11 @@ public class technologyMuseumDetailModel {
                 return self;
             }
 
-            public void setLikeNum(String likeNum) {
+            public List<String> getImages() {
+                return images;
+            }
+
+            public void setLikeNum(int likeNum) {
                 this.likeNum = likeNum;
             }
 

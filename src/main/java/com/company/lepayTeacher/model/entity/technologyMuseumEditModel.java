@@ -1,5 +1,6 @@
 package com.company.lepayTeacher.model.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class technologyMuseumEditModel {
@@ -18,7 +19,11 @@ public class technologyMuseumEditModel {
     public technologyMuseumEditModel() {
     }
 
-    public technologyMuseumEditModel(int activityId, String name, int typeId, int groupType, String typeName, int status, boolean canEdit, boolean canDelete, List<teacherListModel> leaders, List<technologyMuseumEditModel.contentsBean> contents) {
+    /**
+     * A new activity: no leaders or groups yet, and one empty first item in each of the six
+     * sections (types 1 to 6), which the edit list shows as its section headings.
+     */
+    public technologyMuseumEditModel(int activityId, String name, int typeId, int groupType, String typeName, int status, boolean canEdit, boolean canDelete, List<teacherListModel> leaders, List<technologyMuseumEditModel.groupsBean> groups) {
         this.activityId = activityId;
         this.name = name;
         this.typeId = typeId;
@@ -28,7 +33,13 @@ public class technologyMuseumEditModel {
         this.canEdit = canEdit;
         this.canDelete = canDelete;
         this.leaders = leaders;
-        this.contents = contents;
+        this.groups = groups;
+        this.contents = new ArrayList<>();
+        for (int type = 1; type <= 6; type++) {
+            contentsBean section = new contentsBean(type, new ArrayList<>());
+            section.content.add(section.new contentBean(true, type, "", new ArrayList<>(), new ArrayList<>()));
+            this.contents.add(section);
+        }
     }
 
     public List<technologyMuseumEditModel.contentsBean> getContents() {
@@ -77,6 +88,10 @@ public class technologyMuseumEditModel {
 
         public int getType() {
             return type;
+        }
+
+        public List<technologyMuseumEditModel.contentsBean.contentBean> getContent() {
+            return content;
         }
 
         public class contentBean {
@@ -146,6 +161,9 @@ public class technologyMuseumEditModel {
     public class groupsBean {
         private String id;
         private int roleId;
+        private String name;
+        private String portrait;
+        private String className;
 
         public String getId() {
             return id;
@@ -153,6 +171,18 @@ public class technologyMuseumEditModel {
 
         public int getRoleId() {
             return roleId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPortrait() {
+            return portrait;
+        }
+
+        public String getClassName() {
+            return className;
         }
 
         public void setId(String id) {

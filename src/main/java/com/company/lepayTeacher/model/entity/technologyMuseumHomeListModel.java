@@ -26,7 +26,7 @@ public class technologyMuseumHomeListModel {
 
     public static class activityBeans {
         private String typeName;
-        private String typeId;
+        private int typeId;
         private int activityId;
         private boolean ishead;
         private boolean isfoot;
@@ -40,7 +40,7 @@ public class technologyMuseumHomeListModel {
             return typeName;
         }
 
-        public String getTypeId() {
+        public int getTypeId() {
             return typeId;
         }
 
@@ -74,6 +74,22 @@ public class technologyMuseumHomeListModel {
 
         public String getPublishTime() {
             return publishTime;
+        }
+
+        public void setTypeName(String typeName) {
+            this.typeName = typeName;
+        }
+
+        public void setTypeId(int typeId) {
+            this.typeId = typeId;
+        }
+
+        public void setIshead(boolean ishead) {
+            this.ishead = ishead;
+        }
+
+        public void setIsfoot(boolean isfoot) {
+            this.isfoot = isfoot;
         }
     }
 }

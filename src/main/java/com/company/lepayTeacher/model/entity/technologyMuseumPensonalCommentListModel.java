@@ -7,12 +7,12 @@ public class technologyMuseumPensonalCommentListModel {
     private int id;
     private String roleName;
     private boolean self;
-    private int type;
+    private String type;
 
     public static class contentsBean {
         private boolean isfrist;
         private boolean isfooter;
-        private int type;
+        private String type;
         private String content;
         private List<String> images;
         private int id;
@@ -27,7 +27,7 @@ public class technologyMuseumPensonalCommentListModel {
             return isfooter;
         }
 
-        public int getType() {
+        public String getType() {
             return type;
         }
 
@@ -59,7 +59,7 @@ public class technologyMuseumPensonalCommentListModel {
             this.self = self;
         }
 
-        public void setType(int type) {
+        public void setType(String type) {
             this.type = type;
         }
     }
@@ -80,7 +80,7 @@ public class technologyMuseumPensonalCommentListModel {
         return self;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 }

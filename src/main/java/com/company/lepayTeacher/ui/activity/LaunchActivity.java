@@ -40,7 +40,7 @@ import com.company.lepayTeacher.util.MainThreadHandler;
 import com.mob.MobSDK;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.RequestCallback;
-import com.tencent.mm.opensdk.utils.Log;
+import android.util.Log;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.List;
@@ -73,14 +73,14 @@ public class LaunchActivity extends BaseLauncherActivity implements Runnable {
         PreferenceStore.getInstance(this, "launcher_update").putBoolean("isClickUpdateStatus", false);
         // Third-party SDKs start only after the policy is agreed; refusing exits the process so
         // nothing starts without consent.
-        if (!UserStore.getInstance(this).isPolicyAgreed()) {
+        if (!UserStore.getInstance(this).isPrivacyAccepted()) {
             UserAgreementDialog userAgreementDialog = new UserAgreementDialog(this,
                     Html.fromHtml(TextValidator.highlightKeyword("\t\t亲爱的用户,感谢您一直以来的支持,我们深知个人信息对您的重要性,为了更好的保护您的权益,我们更新了《乐陪用户隐私政策》", "《乐陪用户隐私政策》")), "暂不使用", "同意");
             userAgreementDialog.setOnDismissListener(new UserAgreementDialog.OnDismissListener() {
                 @Override
                 public void onConfirm() {
-                    UserStore.getInstance(LaunchActivity.this).setPolicyAgreed(true);
-                    UserStore.getInstance(LaunchActivity.this).setAgreementAccepted(true);
+                    UserStore.getInstance(LaunchActivity.this).setPrivacyStatus(true);
+                    UserStore.getInstance(LaunchActivity.this).setPrivacyNeedUpdate(false);
                     // The grant result goes to MobSDK before initThirdPartySdk() so the SDK sees
                     // consent before any later use.
                     MobSDK.submitPolicyGrantResult(true, null);
@@ -124,9 +124,9 @@ public class LaunchActivity extends BaseLauncherActivity implements Runnable {
             Logger.logInfo("走启动。。。");
             // Marked as launched before the guide opens, so the guide shows only once even if the
             // user leaves it early.
-            if (UserStore.getInstance(this).isFirstLaunch()) {
+            if (UserStore.getInstance(this).isFirstLogin()) {
                 Logger.logInfo("首次启动");
-                UserStore.getInstance(this).markLaunched();
+                UserStore.getInstance(this).markNotFirstLogin();
                 launchActivity(GuideActivity.class.getName(), new Intent());
             } else {
                 if (!UserStore.getInstance(this).isLoggedIn()) {
@@ -136,7 +136,7 @@ public class LaunchActivity extends BaseLauncherActivity implements Runnable {
                     Logger.logInfo("已登录");
                     // A logged-in user may still be sent to login when the stored session needs a
                     // fresh sign-in.
-                    if (UserStore.getInstance(this).needRelogin()) {
+                    if (UserStore.getInstance(this).isNewVersion()) {
                         launchActivity(LoginActivity.class.getName(), new Intent());
                     } else {
                         launchActivity(MainActivity.class.getName(), new Intent());
@@ -410,7 +410,7 @@ public class LaunchActivity extends BaseLauncherActivity implements Runnable {
                                             updateDismissed = true;
 
                                             //去登录
-                                            UserStore.getInstance(LaunchActivity.this).clearLogin();
+                                            UserStore.getInstance(LaunchActivity.this).logout();
                                             Intent intent = new Intent();
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             launchActivity(LoginActivity.class.getName(), intent);

@@ -16,8 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.contract.impl.LoginPresenterImpl;
-import com.company.lepayTeacher.contract.presenter.LoginPresenter;
+import com.company.lepayTeacher.mvp.contract.LoginPresenter;
 import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.User;
@@ -81,7 +80,7 @@ public class LoginActivity extends StatusBarActivity implements View.OnClickList
         progressDialog = ProgressDialog.create(this);
         progressDialog.setMessage(R.string.logging_in);
         progressDialog.setCancelable(false);
-        presenter = new LoginPresenterImpl(this, this);
+        presenter = new com.company.lepayTeacher.presenter.LoginPresenter(this, this);
         registerText = findViewById(R.id.tv_register);
         registerText.setOnClickListener(this);
         dialogBuilder = new AlertDialog.Builder(this);

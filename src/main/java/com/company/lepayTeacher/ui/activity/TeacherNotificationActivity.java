@@ -67,7 +67,7 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
     private String title;
     /**
      * A non-null call means a request is in flight; the load methods skip starting a second one
-     * until onFinished() clears it.
+     * until onFinish() clears it.
      */
     private Call<Result<NotificationWrap>> refreshCall = null;
     private Call<Result<NotificationWrap>> loadMoreCall = null;
@@ -248,7 +248,7 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
                 }
 
                 @Override
-                public void onFinished() {
+                public void onFinish() {
                     // Cleared before onLoadFinished() so a retry started from there is not
                     // blocked.
                     refreshCall = null;
@@ -310,20 +310,20 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
                     // State 4 on both business errors and transport failures; currentPage is left
                     // unchanged, so a retry asks for the same page.
                     setFooterState(4);
-                    ToastHelper.getInstance(getContext()).showBottomToast(error.getErrorMessage());
+                    ToastHelper.getInstance(getActivity()).showBottomToast(error.getErrorMessage());
                     return false;
                 }
 
                 @Override
                 public boolean onRequestFailed(Throwable error, Result.Error e) {
                     setFooterState(4);
-                    ToastHelper.getInstance(getContext()).showBottomToast(e.getErrorMessage());
+                    ToastHelper.getInstance(getActivity()).showBottomToast(e.getErrorMessage());
 
                     return false;
                 }
 
                 @Override
-                public void onFinished() {
+                public void onFinish() {
                     // Runs on cancel as well, so cancelLoadMoreCall() and this both leave the
                     // field null.
                     loadMoreCall = null;

@@ -297,10 +297,10 @@ public class WebViewWithCommentActivity extends BaseRecyclerNestViewActivity<Com
 
         if (adapter.getDataSize() <= 0) {
             adapter.setState(1, true);
-            adapter.setEmptyText("暂无评论");
+            adapter.setNotMoreText("暂无评论");
             adapter.setNoMoreText("暂无评论");
         } else {
-            adapter.setEmptyText("");
+            adapter.setNotMoreText("");
             adapter.setNoMoreText("");
 
         }

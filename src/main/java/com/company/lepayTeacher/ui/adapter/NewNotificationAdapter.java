@@ -56,11 +56,11 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    public int getFooterState() {
+    public int getState() {
         return footerState;
     }
 
-    public void setFooterState(int footerState) {
+    public void setState(int footerState) {
         this.footerState = footerState;
         notifyDataSetChanged();
     }
@@ -69,11 +69,11 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
      * Does not notify the list, so the new mode only shows in rows created or bound after the next
      * refresh.
      */
-    public void setDisplayMode(int displayMode) {
+    public void setNoticeType(int displayMode) {
         this.displayMode = displayMode;
     }
 
-    public void setOnItemClickListener(OnItemActionListener listener) {
+    public void setOnItemActionListener(OnItemActionListener listener) {
         this.listener = listener;
     }
 
@@ -187,10 +187,10 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
 
     /**
      * Copies the elements into the adapter's own list, so later changes to newItems are not seen.
-     * newItems must not be the list from getItems(), because that is this same list and it is
+     * newItems must not be the list from getData(), because that is this same list and it is
      * cleared before the copy.
      */
-    public void setItems(List<NewNotificationItem> newItems) {
+    public void setData(List<NewNotificationItem> newItems) {
         if (items != null)
             items.clear();
         else
@@ -204,7 +204,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
      * When there are items this returns the live internal list, so changes to it alter the rows
      * without a notify. When empty it returns a new list that is not connected to the adapter.
      */
-    public List<NewNotificationItem> getItems() {
+    public List<NewNotificationItem> getData() {
 
         if (items == null || items.size() <= 0)
             return new ArrayList<>();
@@ -215,7 +215,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
     /**
      * Appends after the existing items and redraws every row, footer included.
      */
-    public void addItems(List<NewNotificationItem> addItems) {
+    public void addData(List<NewNotificationItem> addItems) {
         if (items == null) {
             items = new ArrayList<>();
         }
@@ -227,7 +227,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
     /**
      * 清空所有item
      */
-    public void clearItems() {
+    public void clear() {
         // The list stays non-null, so after clearing the adapter still shows the footer row.
         if (items != null)
             items.clear();
@@ -239,7 +239,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
     /**
      * 设置是否为选择模式
      */
-    public void setSelectionMode(boolean selectionMode) {
+    public void setManageMode(boolean selectionMode) {
         // Full refresh, because every bound holder has to show or hide its checkbox.
         this.selectionMode = selectionMode;
         notifyDataSetChanged();
@@ -248,7 +248,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
     /**
      * 设置通知为已读
      */
-    public void markAsRead(int position) {
+    public void markRead(int position) {
         // An isRead of 1 makes bind hide the unread marker.
         items.get(position).setIsRead(1);
         notifyItemChanged(position);
@@ -266,7 +266,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void setAllSelected(boolean allSelected) {
+    public void selectAll(boolean allSelected) {
         this.allSelected = allSelected;
 
         // The flag is always stored, but with no items nothing is changed and no refresh is made.

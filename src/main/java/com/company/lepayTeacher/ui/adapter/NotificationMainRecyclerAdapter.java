@@ -30,11 +30,11 @@ public class NotificationMainRecyclerAdapter extends BaseRecyclerAdapter<Notific
     private final int TYPE_FOOTER = 102;
 
     @Override
-    protected int getItemViewType4(int pos) {
-        // Reads dataList directly, so pos must be within the data list.
-        if (dataList.get(pos).getSectionStatus() == -1)
+    protected int getItemViewType2(int pos) {
+        // Reads data directly, so pos must be within the data list.
+        if (data.get(pos).getSectionStatus() == -1)
             return TYPE_MAIN_INDEX;
-        else if (dataList.get(pos).getSectionStatus() == 0)
+        else if (data.get(pos).getSectionStatus() == 0)
             return TYPE_ITEM;
         else
             return TYPE_FOOTER;
@@ -47,7 +47,7 @@ public class NotificationMainRecyclerAdapter extends BaseRecyclerAdapter<Notific
 
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_MAIN_INDEX) {
             return new ViewHolder(inflater.inflate(R.layout.view_notification_main_index, parent, false));
         } else if (viewType == TYPE_ITEM) {
@@ -60,7 +60,7 @@ public class NotificationMainRecyclerAdapter extends BaseRecyclerAdapter<Notific
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, NotificationMainIndex.ListBean dataListItem, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, NotificationMainIndex.ListBean dataListItem, int position) {
         if (getItemViewType(position) == TYPE_MAIN_INDEX) {
             ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.notificationIndexTypeName.setText(TextUtils.isEmpty(dataListItem.getTypeName()) ? "" : dataListItem.getTypeName());

@@ -105,7 +105,7 @@ public class OpinionsAdapter extends RecyclerView.Adapter {
         // The last position is always the footer, so opinion positions run from 0 to size - 1.
         if (position == getItemCount()-1){
             FooterViewHolder footerViewHolder = (FooterViewHolder) viewHolder;
-            footerViewHolder.footerText.setText(getFooterText());
+            footerViewHolder.tvFooter.setText(getFooterText());
             return;
         }
         ViewHolder holder = (ViewHolder) viewHolder;

@@ -13,4 +13,8 @@ public interface SimpleActionView {
     void hideLoading();
 
     void runAction(Call<Result<String>> call);
+
+    void onActionSuccess();
+
+    void onActionFinished();
 }

@@ -49,7 +49,7 @@ public class WheelDialog {
         }
     }
 
-    public void setEntries(List<CharSequence> entries){
+    public void setEntries(List<? extends CharSequence> entries){
         // Needs build() first, since wheelView is only created there.
         selectedIndex = 0;
         wheelView.setEntries(entries);

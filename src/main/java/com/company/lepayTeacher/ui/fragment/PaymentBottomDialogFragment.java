@@ -32,7 +32,7 @@ public class PaymentBottomDialogFragment extends BottomSheetDialogFragment {
         ButterKnife.bind(this, view);
         loadingDialog = ProgressDialog.create(getActivity());
         // The spinner cannot be dismissed by the user while the status request is pending. Only
-        // onFinished closes it.
+        // onFinish closes it.
         loadingDialog.setCancelable(false);
         loadingDialog.setMessage(getResources().getString(R.string.common_loading));
         return view;
@@ -51,7 +51,7 @@ public class PaymentBottomDialogFragment extends BottomSheetDialogFragment {
         loadingDialog.show();
         call.enqueue(new ErrorCallback<Result<String>>(getActivity()) {
             @Override
-            public boolean handleTokenExpired(int error, Headers response, Result<String> result) {
+            public boolean onResultSuccess(int error, Headers response, Result<String> result) {
                 // An empty or "0" detail opens the setting screen unchecked. Any other value opens
                 // it checked.
                 String detail = result.getDetail();
@@ -60,11 +60,11 @@ public class PaymentBottomDialogFragment extends BottomSheetDialogFragment {
                     intent.putExtra("isCheck", false);
                 else
                     intent.putExtra("isCheck", true);
-                ((BaseActivity) getHostActivity()).launchActivity("com.company.lepayTeacher.ui.activity.AvoidPayPwdSettingActivity", intent);
+                ((BaseActivity) getActivity()).launchActivity("com.company.lepayTeacher.ui.activity.AvoidPayPwdSettingActivity", intent);
                 return false;
             }
             @Override
-            public void onFinished() {
+            public void onFinish() {
                 // Both the spinner and this sheet close here, so every tap on the setting row ends
                 // with the sheet gone.
                 loadingDialog.dismiss();

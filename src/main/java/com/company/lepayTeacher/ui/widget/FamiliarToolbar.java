@@ -127,6 +127,10 @@ public class FamiliarToolbar extends RelativeLayout {
         tvTitle.setText(title);
     }
 
+    public void setTitleText(int resId) {
+        tvTitle.setText(resId);
+    }
+
     public void setTitleTextColor(int colorRes) {
         tvTitle.setTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
@@ -174,6 +178,10 @@ public class FamiliarToolbar extends RelativeLayout {
 
     public void setNormalRightText(String text) {
         tvTitleRight.setText(text);
+    }
+
+    public void setNormalRightText(int resId) {
+        tvTitleRight.setText(resId);
     }
 
     public void setRightNormalTextColor(int colorRes) {

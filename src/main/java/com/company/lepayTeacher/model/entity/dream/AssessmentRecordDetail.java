@@ -1,6 +1,54 @@
 package com.company.lepayTeacher.model.entity.dream;
 
+import java.util.List;
+
 public class AssessmentRecordDetail {
+    private String title;
+    private String applyTime;
+    private String typeOne;
+    private String typeTwo;
+    private String score;
+    private int status;
+    private AssessmentItem item;
+    private List<Quota> quotas;
+    private List<ExamineRecord> examineRecords;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getApplyTime() {
+        return applyTime;
+    }
+
+    public String getTypeOne() {
+        return typeOne;
+    }
+
+    public String getTypeTwo() {
+        return typeTwo;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public AssessmentItem getItem() {
+        return item;
+    }
+
+    public List<Quota> getQuotas() {
+        return quotas;
+    }
+
+    public List<ExamineRecord> getExamineRecords() {
+        return examineRecords;
+    }
+
     public static class ExamineRecord {
         private int actType;
         private String dealer;
@@ -26,16 +74,17 @@ public class AssessmentRecordDetail {
 
     public static class Quota {
         private String name;
-        private String quotaId;
+        private long quotaId;
         private String getScore;
         private int hasAnswered;
         private boolean header;
+        private List<Quota> children;
 
         public String getName() {
             return name;
         }
 
-        public String getQuotaId() {
+        public long getQuotaId() {
             return quotaId;
         }
 
@@ -49,6 +98,14 @@ public class AssessmentRecordDetail {
 
         public boolean isHeader() {
             return header;
+        }
+
+        public void setHeader(boolean header) {
+            this.header = header;
+        }
+
+        public List<Quota> getChildren() {
+            return children;
         }
     }
 }

@@ -3,6 +3,7 @@ package com.company.lepayTeacher.model.entity.dream;
 import java.io.Serializable;
 
 public class AssessmentRecordItem implements Serializable {
+    private long id;
     private String title;
     private String applyTime;
     private String typeOne;
@@ -10,6 +11,10 @@ public class AssessmentRecordItem implements Serializable {
     private String score;
     private int scoreLevel;
     private int status;
+
+    public long getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;

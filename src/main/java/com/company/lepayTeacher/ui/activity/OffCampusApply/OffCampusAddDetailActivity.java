@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class OffCampusAddDetailActivity
         extends BaseBackActivity<SpecialDetailPresenter>
-        implements SpecialDetailContract.DetailView, PhotoUploader.PickResultListener,
+        implements SpecialDetailContract.DetailPresenter, PhotoUploader.PickResultListener,
         PhotoUploader.UploadResultListener, OnDateSetListener {
     @BindView(R.id.generaloaadd_detailactivity_list)
     MyRecyclerView generaloaadd_detailactivity_list;
@@ -188,7 +188,7 @@ public class OffCampusAddDetailActivity
                 generaloaadd_emptylayout.setErrorType(2);
             }
         });
-        adapter.setTitleFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+        adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter. new ViewHolderTitle(View.inflate(activity, R.layout.addoa_detail_titlet, null));
@@ -200,7 +200,7 @@ public class OffCampusAddDetailActivity
                 ((SpecialAddDetailAdapter.ViewHolderTitle) holder).bind(title, remark);
             }
         });
-        adapter.setFooterFactory(new BaseRecyclerAdapter.FooterHolderFactory() {
+        adapter.setFooterProvider(new BaseRecyclerAdapter.FooterHolderFactory() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter. new ViewHolderFooter(View.inflate(activity, R.layout.addoa_detail_footer, null)
@@ -351,7 +351,7 @@ public class OffCampusAddDetailActivity
         }
         // The header and footer factories are set again so they bind the loaded model instead of
         // the title and remark passed in the Intent.
-        adapter.setTitleFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+        adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter. new ViewHolderTitle(View.inflate(activity, R.layout.addoa_detail_titlet, null));
@@ -363,7 +363,7 @@ public class OffCampusAddDetailActivity
                 ((SpecialAddDetailAdapter.ViewHolderTitle) holder).bind(data.getTitle(), data.getRemark());
             }
         });
-        adapter.setFooterFactory(new BaseRecyclerAdapter.FooterHolderFactory() {
+        adapter.setFooterProvider(new BaseRecyclerAdapter.FooterHolderFactory() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter. new ViewHolderFooter(View.inflate(activity, R.layout.addoa_detail_footer, null)
@@ -379,7 +379,7 @@ public class OffCampusAddDetailActivity
         // The adapter is attached only after the data has loaded, so the list stays empty until
         // showDetail runs.
         generaloaadd_detailactivity_list.setAdapter(adapter);
-        adapter.setItems(data.getQuestionList());
+        adapter.setData(data.getQuestionList());
 
         generaloaadd_emptylayout.setErrorType(4);
     }

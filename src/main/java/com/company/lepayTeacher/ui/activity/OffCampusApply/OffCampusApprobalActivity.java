@@ -82,9 +82,9 @@ public class OffCampusApprobalActivity extends BaseBackActivity<SpecialApplySubm
         generaloaapprobal_imgslist.setNestedScrollingEnabled(false);
         List<String> data = new ArrayList<>();
         picAdapter.setPhotos(data);
-        final List<String> statusOptions = new ArrayList<>();
-        statusOptions.add("");
-        statusOptions.add("");
+        final List<CharSequence> statusOptions = new ArrayList<>();
+        statusOptions.add("通过");
+        statusOptions.add("拒绝");
         statusDialog = new WheelDialog(this, 0).build().setCanceledOnTouchOutside(true);
         statusDialog.setOnSelectListener(new WheelDialog.OnSelectListener() {
             @Override
@@ -114,7 +114,7 @@ public class OffCampusApprobalActivity extends BaseBackActivity<SpecialApplySubm
             }
 
             @Override
-            public void onDelete(int index) {
+            public void onDeleteClick(int index) {
                 String deletePath = picAdapter.getPhotos().get(index);
                 Map<String, String> map = imagePicker.getIdToPath();
                 String deleteId = "";
@@ -163,7 +163,7 @@ public class OffCampusApprobalActivity extends BaseBackActivity<SpecialApplySubm
                         return;
                     }
                 }
-                mPresenter.submitApply(this, UserStore.getInstance(this).getCurrentCardId(), recordId + "", statusType.equals("") ? "1" : "3", generaloaapprobal_info.getText().toString().trim(), uploadedImageUrls);
+                mPresenter.submitApply(this, UserStore.getInstance(this).getCurrentCardId(), recordId + "", statusType.equals("通过") ? "1" : "3", generaloaapprobal_info.getText().toString().trim(), uploadedImageUrls);
                 break;
         }
     }

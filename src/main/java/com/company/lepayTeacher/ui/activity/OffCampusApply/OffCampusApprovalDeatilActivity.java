@@ -27,7 +27,7 @@ import com.company.lepayTeacher.model.entity.EventBusMsg;
 import com.company.lepayTeacher.model.entity.specialApply.SpecialApprobalDetailModel;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.OffCampusApply.Adapter.ChildSpecialApprovaDetailAdapter;
-import com.company.lepayTeacher.ui.activity.OffCampusApply.contract.SpecialApprobalDetailContract;
+import com.company.lepayTeacher.ui.activity.OffCampusApply.contract.SpecialApprobalContract;
 import com.company.lepayTeacher.ui.activity.OffCampusApply.presenter.SpecialApprobalDetailPresenter;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
@@ -38,7 +38,7 @@ import io.rong.imlib.model.UserInfo;
 import org.greenrobot.eventbus.EventBus;
 
 //特殊申请审批详细信息
-public class OffCampusApprovalDeatilActivity extends BaseBackActivity<SpecialApprobalDetailPresenter> implements SpecialApprobalDetailContract.ApprobalPresenter {
+public class OffCampusApprovalDeatilActivity extends BaseBackActivity<SpecialApprobalDetailPresenter> implements SpecialApprobalContract.ApprobalPresenter {
     @BindView(R.id.generaloaapprovaldeatil_applylist)
     RecyclerView generaloaapprovaldeatil_applylist;
     @BindView(R.id.generaloaapprovaldeatil_emptylayout)
@@ -105,15 +105,15 @@ public class OffCampusApprovalDeatilActivity extends BaseBackActivity<SpecialApp
     }
 
     @Override
-    public void onDetailLoaded(final SpecialApprobalDetailModel detail) {
-        adapter.setTitleHolderFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+    public void showDetail(final SpecialApprobalDetailModel detail) {
+        adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new TitleViewHolder(View.inflate(activity, R.layout.child_special_approvaldetail_title,null));
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((ChildSpecialApprovaDetailAdapter.TitleViewHolder)holder).bind(detail);
             }
         });
@@ -123,7 +123,7 @@ public class OffCampusApprovalDeatilActivity extends BaseBackActivity<SpecialApp
     }
 
     @Override
-    public void showError() {
+    public void showLoadError() {
         generaloaapprovaldeatil_emptylayout.setErrorType(1);
     }
 
@@ -135,7 +135,7 @@ public class OffCampusApprovalDeatilActivity extends BaseBackActivity<SpecialApp
             // 6.0+版本申请权限
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {   // 无权限，申请一下
-                    String[] perms = {};
+                    String[] perms = {Manifest.permission.CALL_PHONE};
                     ActivityCompat.requestPermissions(this, perms, 100);
                 } else { // 有权限，直接拨号
                     dialPhone(phonenum);
@@ -150,7 +150,7 @@ public class OffCampusApprovalDeatilActivity extends BaseBackActivity<SpecialApp
     private void dialPhone(String phonenum) {
         Intent dialIntent = new Intent();
         dialIntent.setAction(Intent.ACTION_CALL);
-        dialIntent.setData(Uri.parse("" + phonenum));
+        dialIntent.setData(Uri.parse("tel:" + phonenum));
         startActivity(dialIntent);
     }
     //开启私聊

@@ -101,7 +101,7 @@ public class AchievementListActivity extends BaseRecyclerViewActivity<AchieveLis
     protected void onClickRight() {
         super.onClickRight();
         // A blank selectedMonth falls back to the current time.
-        pickerBuilder.a(Type.YEAR_MONTH).c(TextUtils.isEmpty(selectedMonth) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(selectedMonth, "yyyy-MM-dd"));
+        pickerBuilder.a(Type.YEAR_MONTH).c(TextUtils.isEmpty(selectedMonth) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(selectedMonth, "yyyy-MM"));
         // A new dialog is built from the shared builder on every tap.
         pickerDialog = pickerBuilder.a();
         pickerDialog.show(getSupportFragmentManager(), "day");
@@ -125,8 +125,8 @@ public class AchievementListActivity extends BaseRecyclerViewActivity<AchieveLis
     }
 
     @Override
-    protected void onItemClick(AchieveItem item, int position) {
-        super.onItemClick(item, position);
+    protected void onItemClicked(AchieveItem item, int position) {
+        super.onItemClicked(item, position);
 
         Intent intent = new Intent(AchievementListActivity.this, AchieveDetailActivity.class);
         // Only the template id is passed, with no "title" extra, so the detail screen shows its

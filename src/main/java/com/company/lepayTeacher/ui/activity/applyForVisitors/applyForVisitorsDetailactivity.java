@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * pending.
  */
 public class applyForVisitorsDetailactivity
-        extends BaseBackActivity<VisitorDetailPresenterImpl> implements VisitorDetailContract.DetailView {
+        extends BaseBackActivity<VisitorDetailPresenterImpl> implements VisitorDetailContract.VisitorDetailView {
     @BindView(R.id.visitorsdetail_target)
     TextView visitorsdetail_target;
     @BindView(R.id.visitorsdetail_time)

@@ -72,13 +72,13 @@ public class applyForVisitorsMainactivity extends BaseRecyclerViewActivity<Visit
      * The row position is passed to the detail screen so its update event can find this row again.
      */
     @Override
-    protected void onItemClick(applyForVisitorsListDataModel item, int position) {
+    protected void onItemClicked(applyForVisitorsListDataModel item, int position) {
         navigateTo(applyForVisitorsDetailactivity.class.getName(),
                 new Intent()
                 .putExtra("RecordId", item.getRecordId())
                         .putExtra("position",position)
                         .putExtra("from", applyForVisitorsMainactivity.class.getName()));
-        super.onItemClick(item, position);
+        super.onItemClicked(item, position);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -89,7 +89,7 @@ public class applyForVisitorsMainactivity extends BaseRecyclerViewActivity<Visit
         if(msg.getMsg().equals("visitors_undate_from_main")){
             // Updates the row at the reported position in place. This assumes the list has not
             // changed since the detail screen was opened.
-            adapter4.e(mobject.getPosition()).setStatus(mobject.getStatus());
+            adapter4.getItem(mobject.getPosition()).setStatus(mobject.getStatus());
             adapter4.notifyDataSetChanged();//item发生变化
         }
     }

@@ -207,7 +207,7 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
 
         // These factories are used until showDetail replaces them with ones bound to the loaded
         // model. Before that, the header shows the intent's title and remark.
-        adapter.setTitleFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+        adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new ViewHolderTitle(View.inflate(activity, R.layout.addoa_detail_titlet, null));
@@ -218,7 +218,7 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
                 ((SpecialAddDetailAdapter.ViewHolderTitle) holder).bind(title, remark);
             }
         });
-        adapter.setFooterFactory(new BaseRecyclerAdapter.FooterHolderFactory() {
+        adapter.setFooterProvider(new BaseRecyclerAdapter.FooterHolderFactory() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new ViewHolderFooter(View.inflate(activity, R.layout.addoa_detail_footer, null));
@@ -244,7 +244,7 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
                     } else {
                         // Passes the limit and the current count so the picker can offer only the
                         // free slots.
-                        photoPicker.openPicker(max, picAdapter.getPhotos().size());//打开选择器
+                        photoPicker.showMultiPickDialogHighRes(max, picAdapter.getPhotos().size());//打开选择器
                     }
                 }
             }
@@ -365,7 +365,7 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
             }
         }
 
-        adapter.setTitleFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+        adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new ViewHolderTitle(View.inflate(activity, R.layout.addoa_detail_titlet, null));
@@ -376,7 +376,7 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
                 ((SpecialAddDetailAdapter.ViewHolderTitle) holder).bind(detailGeneralOaDependLevelListBean.getTitle(),detailGeneralOaDependLevelListBean.getRemark());
             }
         });
-        adapter.setFooterFactory(new BaseRecyclerAdapter.FooterHolderFactory() {
+        adapter.setFooterProvider(new BaseRecyclerAdapter.FooterHolderFactory() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new ViewHolderFooter(View.inflate(activity, R.layout.addoa_detail_footer, null));

@@ -94,7 +94,7 @@ public class ChildSpecialApprobalActivity extends BaseBackActivity<SubmitPresent
             }
 
             @Override
-            public void onDelete2(int postion) {
+            public void onDeleteClick(int postion) {
                 String _path = picAdapter.getPhotos().get(postion);
                 Map<String, String> map = photoManager.getIdToPath();
                 String key = "";
@@ -118,8 +118,8 @@ public class ChildSpecialApprobalActivity extends BaseBackActivity<SubmitPresent
         photoManager.setUploadListener(this);
         Logger.logError("photoManager==========AA====" + photoManager);
         List<CharSequence> options = new ArrayList<>();
-        options.add("");
-        options.add("");
+        options.add("通过");
+        options.add("拒绝");
         optionDialog = new WheelDialog(this, 0)
                 .build()
                 .setCanceledOnTouchOutside(true);
@@ -170,7 +170,7 @@ public class ChildSpecialApprobalActivity extends BaseBackActivity<SubmitPresent
                     ToastUtils.show("");
                     return;
                 }
-                mPresenter.submitApply(this, UserStore.getInstance(this).getCurrentCardId(), recordId + "", approvalType.equals("") ? "1" : "3", generaloaapprobal_info.getText().toString().trim(), uploadedUrls);
+                mPresenter.submitApply(this, UserStore.getInstance(this).getCurrentCardId(), recordId + "", approvalType.equals("通过") ? "1" : "3", generaloaapprobal_info.getText().toString().trim(), uploadedUrls);
                 break;
         }
     }

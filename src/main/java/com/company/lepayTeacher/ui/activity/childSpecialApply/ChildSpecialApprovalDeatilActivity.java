@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseBackActivity;
 import com.company.lepayTeacher.base.BaseRecyclerAdapter;
-import com.company.lepayTeacher.model.db.ContactStore;
+import com.company.lepayTeacher.model.cache.ContactCache;
 import com.company.lepayTeacher.model.entity.ContactBaseInfo;
 import com.company.lepayTeacher.model.entity.EventBusMsg;
 import com.company.lepayTeacher.model.entity.specialApply.SpecialApprobalDetailModel;
@@ -51,12 +51,12 @@ public class ChildSpecialApprovalDeatilActivity extends BaseBackActivity<Special
 
     private ChildSpecialApprovaDetailAdapter detailAdapter;
     private Activity activity = this;
-    private ContactStore contactStore = null;
+    private ContactCache contactStore = null;
     private long recordId = -1;
 
     @Override
     protected void initInject() {
-        contactStore = new ContactStore(this);
+        contactStore = new ContactCache(this);
         mPresenter = new SpecialApprobalDetailPresenter(generaloaapprovaldeatil_emptylayout);
     }
 
@@ -108,14 +108,14 @@ public class ChildSpecialApprovalDeatilActivity extends BaseBackActivity<Special
 
     @Override
     public void showDetail(SpecialApprobalDetailModel detail) {
-        detailAdapter.setTitleHolderFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+        detailAdapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder createTitleHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return detailAdapter.new TitleViewHolder(View.inflate(activity, R.layout.child_special_approvaldetail_title, null));
             }
 
             @Override
-            public void bindTitleHolder(RecyclerView.ViewHolder holder, int pos) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int pos) {
                 ((ChildSpecialApprovaDetailAdapter.TitleViewHolder) holder).bind(detail);
             }
         });
@@ -140,7 +140,7 @@ public class ChildSpecialApprovalDeatilActivity extends BaseBackActivity<Special
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // 没有授予该权限，就去提示用户请求
-                ActivityCompat.requestPermissions(this, new String[]{},
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CALL_PHONE},
                         100);
                 return;
             } else {
@@ -155,7 +155,7 @@ public class ChildSpecialApprovalDeatilActivity extends BaseBackActivity<Special
     private void dialNumber(String phone) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL); // 设置动作
-        Uri data = Uri.parse("" + phone);
+        Uri data = Uri.parse("tel:" + phone);
         intent.setData(data); // 设置数据
         startActivity(intent); // 激活Activity组件
     }

@@ -69,7 +69,7 @@ public class SpecialHomeActivity extends BaseBackActivity<DefaultPresenter> impl
         /**
          * 页面初始化
          */
-        final List<Fragment> fragments = new ArrayList<>();
+        final ArrayList<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             fragments.add(SpecialApplyListFragment.newInstance(i));
         }

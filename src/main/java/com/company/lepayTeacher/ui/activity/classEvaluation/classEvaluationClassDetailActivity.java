@@ -179,7 +179,7 @@ public class classEvaluationClassDetailActivity extends BaseBackActivity<ClassDe
                 twoLevelList.add(list);
             }
         }
-        adapter.setList(twoLevelList);
+        adapter.setData(twoLevelList);
         // 4 when any data came back, 5 when the list is empty. The check uses the raw size, not
         // twoLevelList.
         classevaluationclassdetail_emptyview.setErrorType(classDetailListModelList.size() > 0 ? 4 : 5);

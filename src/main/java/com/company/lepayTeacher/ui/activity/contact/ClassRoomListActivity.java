@@ -155,7 +155,7 @@ public class ClassRoomListActivity extends BaseBackActivity<GradeListPresenter> 
             adapter.clear();
 
             for (int i = 0; i < data.size(); i++) {
-              List<ParentsBean> parents = new ArrayList<>();
+              ArrayList<Object> parents = new ArrayList<>();
               if (data.get(i).getParents().size() > 0) {
                 parents.addAll(data.get(i).getParents());
               } else {
@@ -318,7 +318,7 @@ public class ClassRoomListActivity extends BaseBackActivity<GradeListPresenter> 
   private void dialPhone(String phoneNum) {
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_CALL);
-    Uri data = Uri.parse("" + phoneNum);
+    Uri data = Uri.parse("tel:" + phoneNum);
     intent.setData(data);
     startActivity(intent);
   }

@@ -9,7 +9,7 @@ import okhttp3.Cookie;
 
 public interface DfProjectContract {
 
-    interface DfProjectPresenter extends BasePresenter {
+    interface DfProjectPresenter extends BasePresenter<DfProjectView> {
 
     }
 

@@ -378,7 +378,7 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
             if (card != null) {
                 return card.getId();
             }
-            return UserStore.getInstance(dfProjectActivity.this).getCardId();
+            return UserStore.getInstance(dfProjectActivity.this).getCurrentCardId();
         }
 
         @JavascriptInterface

@@ -110,7 +110,7 @@ public class educationEvaluationClassScoreActivity extends BaseBackActivity<Clas
                 .setCancelable(true)
                 .setPositiveButton("确定", new DialogClickListener() {
                     @Override
-                    protected void onButtonClick(DialogInterface dialog, int which) {
+                    protected void onDialogClick(DialogInterface dialog, int which) {
                         // Submits adapter.getData(), so it needs showClassScore to have run;
                         // before that adapter is null.
                         mPresenter.submitClassScore(activity, UserStore.getInstance(activity).getCurrentCardId(),classBean.getClassId(),dateString,cycleType,adapter.getData());

@@ -98,7 +98,7 @@ public class educationEvaluationItemScoreActivity extends BaseBackActivity<ItemS
                 .setCancelable(true)
                 .setPositiveButton("确定", new DialogClickListener() {
                     @Override
-                    protected void onButtonClick(DialogInterface dialog, int which) {
+                    protected void onDialogClick(DialogInterface dialog, int which) {
                         // Unlike the class screen no class id is sent; the rows in
                         // adapter.getData() are submitted as a whole.
                         mPresenter.submitItemScore(activity,UserStore.getInstance(activity).getCurrentCardId(),dateString,cycleType,adapter.getData());

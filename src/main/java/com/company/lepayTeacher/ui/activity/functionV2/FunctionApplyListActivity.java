@@ -143,12 +143,12 @@ public class FunctionApplyListActivity extends BaseBackActivity<FunctionListPres
         // My applications is always present; the others are added in the same order as the radio
         // buttons.
         ArrayList tabEntries = new ArrayList<>();
-        tabEntries.add(ApplyFragmentFactory.create(0));
+        tabEntries.add(ApplyFragmentFactory.newInstance(0));
         if(auth.isExamine()){
-            tabEntries.add(ApplyFragmentFactory.create(1));
+            tabEntries.add(ApplyFragmentFactory.newInstance(1));
         }
         if(auth.isVisit()){
-            tabEntries.add(ApplyFragmentFactory.create(2));
+            tabEntries.add(ApplyFragmentFactory.newInstance(2));
         }
 
 

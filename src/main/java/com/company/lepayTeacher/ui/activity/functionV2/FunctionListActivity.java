@@ -105,8 +105,8 @@ public class FunctionListActivity extends BaseRecyclerViewActivity<FunctionRoomP
     }
 
     @Override
-    protected void onItemClick(FunctionV2RoomModel model, int position) {
-        super.onItemClick(model, position);
+    protected void onItemClicked(FunctionV2RoomModel model, int position) {
+        super.onItemClicked(model, position);
         // The room model travels as a parcelable extra under "item", so the receiving screen must
         // read that same key.
         Intent intent = new Intent(this, FunctionWillStartApplyActivity.class);

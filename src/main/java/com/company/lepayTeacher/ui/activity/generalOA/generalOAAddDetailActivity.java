@@ -192,18 +192,18 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
             }
         });
         //标题
-        adapter.setTitleHolderFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+        adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new ViewHolderTitle(View.inflate(activity, R.layout.addoa_detail_titlet, null));
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((generalOAAddDetailAdapter.ViewHolderTitle) holder).bind(title, remark);
             }
         });
-        adapter.setPicClickListener(new com.company.lepayTeacher.ui.activity.generalOA.Adapter.PicClickListener() {
+        adapter.setPicClickListener(new generalOAAddDetailAdapter.PicClickListener() {
             @Override
             public void onPicClick(StylePicAdapter adapter, int pos, generalDeatilModel.ContentsBean bean, int limit) {
                 picAdapter = adapter;
@@ -221,7 +221,7 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
                 }
             }
         });
-        adapter.setDateClickListener(new com.company.lepayTeacher.ui.activity.generalOA.Adapter.DateClickListener() {
+        adapter.setDateClickListener(new generalOAAddDetailAdapter.DateClickListener() {
             @Override
             public void onDateClick(generalDeatilModel.ContentsBean bean, int positon) {
                 // The adapter position is stored on the bean so the picker callback can refresh
@@ -236,7 +236,7 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
                 timePickerDialog.show(getSupportFragmentManager(), "ALL");
             }
         });
-        adapter.setFooterListener(new com.company.lepayTeacher.ui.activity.generalOA.Adapter.FooterListener() {
+        adapter.setFooterListener(new generalOAAddDetailAdapter.FooterListener() {
             @Override
             public void onApproverClick(generalDeatilModel remark) {
                 // When nothing has been chosen yet, approvalerIds is null and the flags are left
@@ -248,7 +248,7 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
                         approvalers.get(i).setChecked(false);
                         //遍历回写
                         for (int j = 0; j < approvalerIds.size(); j++) {
-                            if (approvalers.get(i).getPersonId() == approvalerIds.get(j)) {
+                            if (Integer.valueOf(approvalers.get(i).getPersonId()).equals(approvalerIds.get(j))) {
                                 approvalers.get(i).setChecked(true);
                             }
                         }
@@ -268,7 +268,7 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
                         viewers.get(i).setChecked(false);
                         //遍历回写
                         for (int j = 0; j < viewerIds.size(); j++) {
-                            if (viewers.get(i).getPersonId() == viewerIds.get(j)) {
+                            if (Integer.valueOf(viewers.get(i).getPersonId()).equals(viewerIds.get(j))) {
                                 viewers.get(i).setChecked(true);
                             }
                         }
@@ -469,14 +469,14 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
 
         }
         //底部
-        adapter.setFooterHolderFactory(new BaseRecyclerAdapter.FooterHolderFactory() {
+        adapter.setFooterProvider(new BaseRecyclerAdapter.FooterHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new ViewHolderFooter(View.inflate(activity, R.layout.addoa_detail_footer, null));
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((generalOAAddDetailAdapter.ViewHolderFooter) holder).bind(data);
             }
         });
@@ -602,7 +602,7 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
                 StringBuilder stringBuffer = new StringBuilder();
                 approvalerIds = new ArrayList<>();
                 for (int i = 0; i < models.size(); i++) {
-                    approvalerIds.add(models.get(i).getPersonId());
+                    approvalerIds.add(Integer.valueOf(models.get(i).getPersonId()));
                     stringBuffer.append(models.get(i).getName() + " ");
                 }
                 // detail is set only in showDetail, so this result is expected after the form has
@@ -618,7 +618,7 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
                 StringBuilder stringBuffer = new StringBuilder();
                 viewerIds = new ArrayList<>();
                 for (int i = 0; i < models.size(); i++) {
-                    viewerIds.add(models.get(i).getPersonId());
+                    viewerIds.add(Integer.valueOf(models.get(i).getPersonId()));
                     stringBuffer.append(models.get(i).getName() + " ");
                 }
                 detail.setViewers(stringBuffer.toString());

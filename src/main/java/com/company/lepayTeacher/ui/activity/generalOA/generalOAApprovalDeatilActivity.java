@@ -94,7 +94,7 @@ public class generalOAApprovalDeatilActivity extends BaseBackActivity<ApprovalDe
             }
         });
 
-        adapter.setListener(new com.company.lepayTeacher.ui.activity.generalOA.Adapter.OnApprovalActionListener() {
+        adapter.setListener(new generalOAApprovaDetailAdapter.OnApprovalActionListener() {
             @Override
             public void onCall(generalOAApprobalDetailModel.processBean processBean) {
                 callPhone(processBean.getMobile());
@@ -117,14 +117,14 @@ public class generalOAApprovalDeatilActivity extends BaseBackActivity<ApprovalDe
     @Override
     public void showApprovalDetail(final generalOAApprobalDetailModel approbalDetailModel) {
 
-        adapter.setTitleFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+        adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new TitleViewHolder(View.inflate(activity, R.layout.generaloaa_approvaldetail_title, null));
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((generalOAApprovaDetailAdapter.TitleViewHolder) holder).bindTitle(approbalDetailModel);
 
             }

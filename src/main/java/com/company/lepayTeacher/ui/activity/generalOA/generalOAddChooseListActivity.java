@@ -85,7 +85,7 @@ public class generalOAddChooseListActivity extends BaseBackActivity {
     public void onClick(View view) {
         if (view.getId() == R.id.generaloaa_chooselistactivity_submit) {
             EventBus.getDefault().post(
-                    new EventBusMsg((title.equals("") ? "event_bus_generaloaadd_activity_approvalersschoose_result" : "event_bus_generaloaadd_activity_viewerschoose_result"), adapter.getCheckedItems()));
+                    new EventBusMsg((title.equals("选择审核人") ? "event_bus_generaloaadd_activity_approvalersschoose_result" : "event_bus_generaloaadd_activity_viewerschoose_result"), adapter.getCheckedItems()));
             finish();
         }
     }

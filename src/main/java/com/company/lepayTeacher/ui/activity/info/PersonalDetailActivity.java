@@ -272,7 +272,7 @@ public class PersonalDetailActivity extends BaseBackActivity<PersonalInfoPresent
             if (null != detail.getChild()) {
                 detailItems.addAll(detail.getChild());
             }
-            adapter.a(detailItems);
+            adapter.setData(detailItems);
         } else {
             layoutPersonalDetail.setVisibility(View.GONE);
             mErrorLayout.setErrorType(5);
@@ -329,7 +329,7 @@ public class PersonalDetailActivity extends BaseBackActivity<PersonalInfoPresent
     private void startDialIntent(final String phone) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("" + phone));
+        intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
     }
 

@@ -209,8 +209,8 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
     long lastClickTime = 0;
 
     @Override
-    protected void onItemClick3(teacherPlatformApplyListModel data, int position) {
-        super.onItemClick3(data, position);
+    protected void onItemClicked(teacherPlatformApplyListModel data, int position) {
+        super.onItemClicked(data, position);
     }
 
     @Override

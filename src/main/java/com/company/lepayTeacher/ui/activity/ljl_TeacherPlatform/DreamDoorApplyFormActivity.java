@@ -126,7 +126,7 @@ public class DreamDoorApplyFormActivity extends BaseRecyclerViewActivity<DoorFor
         ((DreamDoorApplyFormListAdapter) adapter).setAwardsEndTime(awardsEndTime);
         ((DreamDoorApplyFormListAdapter) adapter).setOnFormItemClickListener(new DreamDoorApplyFormListAdapter.OnFormItemClickListener() {
             @Override
-            public void onPicItemClick(StylePicAdapter adapter, int position, DreamDoorFormEntity entity, int maxMaterials) {
+            public void onItemClick(StylePicAdapter adapter, int position, DreamDoorFormEntity entity, int maxMaterials) {
                 picAdapter = adapter;
                 currentEntity = entity;
                 // only the trailing "add" cell opens the picker
@@ -371,7 +371,7 @@ public class DreamDoorApplyFormActivity extends BaseRecyclerViewActivity<DoorFor
         datas.addAll(Arrays.asList(imagePaths));
         Log.e("imagePath", "imagePath==data===" + datas);
         picAdapter.setPhotos(datas);
-        uploader.showUploadProgress(UserStore.getInstance(this).getCurrentCardId());
+        uploader.fetchUploadToken(UserStore.getInstance(this).getCurrentCardId());
     }
 
     /**

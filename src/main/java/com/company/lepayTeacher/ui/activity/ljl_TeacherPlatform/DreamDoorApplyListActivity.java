@@ -91,8 +91,8 @@ public class DreamDoorApplyListActivity extends BaseRecyclerViewActivity<RecordL
     }
 
     @Override
-    protected void onItemClick(AssessmentRecordItem item, int index) {
-        super.onItemClick(item, index);
+    protected void onItemClicked(AssessmentRecordItem item, int index) {
+        super.onItemClicked(item, index);
         Intent intent =new Intent(this, DreamDoorApplyDetailActivity.class);
         intent.putExtra("item", item);
         navigateTo(intent);

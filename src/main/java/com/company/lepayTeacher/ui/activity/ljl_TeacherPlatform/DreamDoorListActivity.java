@@ -96,8 +96,8 @@ public class DreamDoorListActivity extends BaseRecyclerViewActivity<AssessmentLi
 
 
     @Override
-    protected void onItemClick(AssessmentItem item, int position) {
-        super.onItemClick(item, position);
+    protected void onItemClicked(AssessmentItem item, int position) {
+        super.onItemClicked(item, position);
         Intent intent = new Intent(DreamDoorListActivity.this, DreamDoorDetailActivity.class);
         // AssessmentItem must be Serializable or Parcelable for putExtra to accept it.
         intent.putExtra("item", item);

@@ -33,7 +33,7 @@ import java.util.List;
  * fields are picked from fixed option lists and dates from a date picker. Edits are held in the
  * fields below and copied into the loaded entity only when submit is pressed.
  */
-public class teacherInfoActivity extends BaseBackActivity<TeacherInfoPresenter> implements TeacherInfoContract.View {
+public class teacherInfoActivity extends BaseBackActivity<TeacherInfoPresenter> implements TeacherInfoContract.View2 {
     @BindViews({R.id.teacher_info_name, R.id.teacher_info_sex, R.id.teacher_info_age,
             R.id.teacher_info_teachingage, R.id.teacher_info_nation, R.id.teacher_info_currentduty})
     List<TextView> baseInfoList;
@@ -374,7 +374,7 @@ public class teacherInfoActivity extends BaseBackActivity<TeacherInfoPresenter> 
         });
         // The entries are rebuilt from the given array each time, because the same dialog shows
         // different lists.
-        optionDialog.setEntries(new ArrayList<String>(Arrays.asList(options)));
+        optionDialog.setEntries(new ArrayList<CharSequence>(Arrays.asList(options)));
         optionDialog.show();
     }
 

@@ -178,14 +178,14 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                 teacherplatform_detailactivity_emptylayout.setErrorType(2);
             }
         });
-        adapter.setTitleHolderFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+        adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new ViewHolderTitle(View.inflate(activity, R.layout.teacherplatform_detail_title, null));
             }
 
             @Override
-            public void onBindHolder(RecyclerView.ViewHolder holder, int i) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int i) {
                 teacherPlatformDetailAdapter.ViewHolderTitle holder2 = (teacherPlatformDetailAdapter.ViewHolderTitle) holder;
                 processList = holder2.teacherplatform_detail_process;
                 processTextView = holder2.teacherplatform_detail_processtext;//流程进度
@@ -357,14 +357,14 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                 holder2.bind();
             }
         });
-        adapter.setFooterHolderFactory(new BaseRecyclerAdapter.FooterHolderFactory() {
+        adapter.setFooterProvider(new BaseRecyclerAdapter.FooterHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new ViewHolderFooter(View.inflate(activity, R.layout.teacherplatform_add_detail_footer, null));
             }
 
             @Override
-            public void onBindHolder(RecyclerView.ViewHolder holder, int i) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int i) {
                 ((teacherPlatformDetailAdapter.ViewHolderFooter) holder).bind();
             }
         });
@@ -379,9 +379,9 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
         beans.add(bean);
         adapter.addAll(beans);
 
-        adapter.setPicSelectListener(new com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.Adapter.PicSelectListener() {
+        adapter.setOnPicClickListener(new teacherPlatformDetailAdapter.OnPicClickListener() {
             @Override
-            public void onPicItemClick(StylePicAdapter adapter2, int position, teacherPlatformDeatilModel.ContentsBean bean, int maxPick) {
+            public void onPicClick(StylePicAdapter adapter2, int position, teacherPlatformDeatilModel.ContentsBean bean, int maxPick) {
                 picAdapter = adapter2;
                 currentPicBean = bean;
                 // Only the last cell of the picture grid opens the picker, and the maxPick limit
@@ -396,9 +396,9 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                 }
             }
         });
-        adapter.setDateTimeSelectListener(new com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.Adapter.DateTimeSelectListener() {
+        adapter.setOnItemClickListener(new teacherPlatformDetailAdapter.OnItemClickListener() {
             @Override
-            public void onDateTimeClick(teacherPlatformDeatilModel.ContentsBean bean, int position) {
+            public void onItemClick(teacherPlatformDeatilModel.ContentsBean bean, int position) {
                 // The row position is saved on the bean, so the date callback can refresh that one
                 // row after the dialog closes.
                 bean.setPosition(position);
@@ -419,7 +419,7 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                 pickerDialog.show(getSupportFragmentManager(), "ALL");
             }
         });
-        adapter.setSubmitClickListener(new com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.Adapter.SubmitClickListener() {
+        adapter.setOnSubmitListener(new teacherPlatformDetailAdapter.OnSubmitListener() {
             @Override
             public void onSubmit() {
                 // typeId must be positive and issueDate set before the row checks run. Both are

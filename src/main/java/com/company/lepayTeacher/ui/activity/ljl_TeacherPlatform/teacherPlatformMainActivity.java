@@ -337,7 +337,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
                 teacherplatform_main_date.setText(date);
                 listFragment.statusCode = -1;
                 teacherplatform_main_status.setText("全部");
-                listFragment.refreshList();
+                listFragment.onSuperRefresh();
                 teacherplatform_main_drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.teacherplatform_main_submit:
@@ -347,7 +347,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
                 listFragment.typeId = typeId;
                 listFragment.date = date;
                 listFragment.statusCode = statusCode;
-                listFragment.refreshList();
+                listFragment.onSuperRefresh();
                 teacherplatform_main_drawerLayout.closeDrawer(Gravity.END);
                 break;
         }
@@ -365,7 +365,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
     }
 
     @Override
-    public void showLoading11() {
+    public void showError() {
     }
 
     /**

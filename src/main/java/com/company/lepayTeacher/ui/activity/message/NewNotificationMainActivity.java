@@ -379,7 +379,7 @@ public class NewNotificationMainActivity extends
             }
 
             @Override
-            public void onItemDelete(View view, int pos, NewNotificationItem item) {
+            public void onItemLongClick(View view, int pos, NewNotificationItem item) {
                 AlertDialogFactory.createAlertBuilder(NewNotificationMainActivity.this)
                         .setMessage("确认删除").setNegativeButton("取消", null).setPositiveButton("确定", new DialogClickListener() {
                     @Override

@@ -55,7 +55,7 @@ public class NotificationMainActivity extends BaseRecyclerViewActivity<Notificat
     protected void loadData()
     {
         super.loadData();
-        if (isRefresh) {
+        if (refreshing) {
             page = 1;
         } else {
             page ++;
@@ -70,9 +70,9 @@ public class NotificationMainActivity extends BaseRecyclerViewActivity<Notificat
     }
 
     @Override
-    protected void onItemClick(NotificationMainIndex.ListBean data, int position)
+    protected void onItemClicked(NotificationMainIndex.ListBean data, int position)
     {
-        super.onItemClick(data, position);
+        super.onItemClicked(data, position);
         // A sectionStatus of -1 marks a section header. It opens NotificationActivity filtered by
         // type, and other items open their H5 detail.
         if (data.getSectionStatus() == -1) {
@@ -106,7 +106,7 @@ public class NotificationMainActivity extends BaseRecyclerViewActivity<Notificat
         // Any change event forces a full refresh, so page goes back to 1 rather than loading the
         // next page.
         if (msg.isChange()) {
-            isRefresh = true;
+            refreshing = true;
             loadData();
         }
     }

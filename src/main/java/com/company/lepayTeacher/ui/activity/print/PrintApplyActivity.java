@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.contract.PrintApplyContract;
-import com.company.lepayTeacher.mvp.presenter.PrintApplySubmitPresenter;
+import com.company.lepayTeacher.presenter.LoginPresenter3;
 import com.company.lepayTeacher.base.BaseBackActivity;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.util.NavigationUtil;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Function: 打印复印 申请打印
  */
-public class PrintApplyActivity extends BaseBackActivity<PrintApplySubmitPresenter> implements TextWatcher, PrintApplyContract.PrintApplyView {
+public class PrintApplyActivity extends BaseBackActivity<LoginPresenter3> implements TextWatcher, PrintApplyContract.PrintApplyView {
 
     @BindView(R.id.print_apply_content)
     EditText repairEvaluateContent;
@@ -56,7 +56,7 @@ public class PrintApplyActivity extends BaseBackActivity<PrintApplySubmitPresent
 
     @Override
     protected void initInject() {
-        mPresenter = new PrintApplySubmitPresenter();
+        mPresenter = new LoginPresenter3();
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.mvp.contract.PrintApplyDetailContract;
+import com.company.lepayTeacher.contract.PrintApplyContract2;
 import com.company.lepayTeacher.presenter.PrintApplyPresenter;
 import com.company.lepayTeacher.base.BaseBackActivity;
 import com.company.lepayTeacher.model.cache.ContactCache;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Function: 打印复印申请详情
  */
-public class PrintApplyDetailActivity extends BaseBackActivity<PrintApplyPresenter> implements PrintApplyDetailContract.PrintApplyDetailView {
+public class PrintApplyDetailActivity extends BaseBackActivity<PrintApplyPresenter> implements PrintApplyContract2.PrintApplyDetailView {
 
     @BindView(R.id.print_apply_pager_num)
     TextView printApplyPagerNum;

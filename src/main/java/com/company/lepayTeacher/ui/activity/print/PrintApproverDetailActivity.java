@@ -135,6 +135,15 @@ public class PrintApproverDetailActivity extends BaseBackActivity<PrintApplyDeta
 
     @Override
     public void hideLoading() {
+        super.hideLoading();
+    }
+
+    @Override
+    public void showLoadError() {
+    }
+
+    @Override
+    public void showUnhandledError() {
     }
 
     @Override

@@ -45,8 +45,8 @@ public class PrintApproverListFragment
     }
 
     @Override
-    protected void initArguments(Bundle args) {
-        super.initArguments(args);
+    protected void parseArguments(Bundle args) {
+        super.parseArguments(args);
         // getInt is called on args directly, so this needs a non-null arguments bundle.
         type = args.getInt("type", 0);
     }

@@ -73,8 +73,8 @@ public class PrintManagerActivity extends BaseRecyclerViewActivity<PrintPagePres
     }
 
     @Override
-    protected void onItemClick(PrintEntity printEntity, int position) {
-        super.onItemClick(printEntity, position);
+    protected void onItemClicked(PrintEntity printEntity, int position) {
+        super.onItemClicked(printEntity, position);
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // PrintManagerDetailActivity reads the entity back from the bundle under the "item" key.

@@ -132,6 +132,15 @@ public class PrintManagerDetailActivity extends BaseBackActivity<PrintApplyDetai
 
     @Override
     public void hideLoading() {
+        super.hideLoading();
+    }
+
+    @Override
+    public void showLoadError() {
+    }
+
+    @Override
+    public void showUnhandledError() {
     }
 
     @Override

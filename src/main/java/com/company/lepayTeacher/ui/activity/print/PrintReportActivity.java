@@ -7,7 +7,7 @@ import com.company.lepayTeacher.adapter.PrintRecyclerAdapter;
 import com.company.lepayTeacher.base.BaseRecyclerAdapter;
 import com.company.lepayTeacher.base.BaseRecyclerViewActivity;
 import com.company.lepayTeacher.model.entity.PrintEntity;
-import com.company.lepayTeacher.mvp.contract.PrintReportView;
+import com.company.lepayTeacher.contract.PrintOnceView;
 import com.company.lepayTeacher.presenter.PrintOncePresenter;
 
 /**
@@ -16,7 +16,7 @@ import com.company.lepayTeacher.presenter.PrintOncePresenter;
  */
 public class PrintReportActivity
         extends BaseRecyclerViewActivity<PrintOncePresenter, PrintEntity>
-        implements PrintReportView {
+        implements PrintOnceView {
 
 
     /**
@@ -80,8 +80,8 @@ public class PrintReportActivity
     }
 
     @Override
-    protected void onItemClick(PrintEntity item, int position) {
-        super.onItemClick(item, position);
+    protected void onItemClicked(PrintEntity item, int position) {
+        super.onItemClicked(item, position);
         Intent intent=new Intent();
         Bundle bundle = new Bundle();
         bundle.putParcelable("item",item);

@@ -238,7 +238,7 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
             }
 
             @Override
-            public void onDelete2(int position) {
+            public void onDeleteClick(int position) {
 
             }
         });
@@ -320,7 +320,7 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
             public void onItemClick(int position, long rowId) {
             }
         });
-        appraiseAdapter.setOnItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener() {
+        appraiseAdapter.setOnItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener2() {
             @Override
             public void onItemLongClick(int position, long rowId) {
             }
@@ -802,7 +802,7 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
                 }
             }
         }
-        appraiseAdapter.resetItem(pointList);
+        appraiseAdapter.setData(pointList);
         quotaItems.clear();
         PEAppraisePage.QuotaBean labelBean = new PEAppraisePage.QuotaBean();
         labelBean.setName("");

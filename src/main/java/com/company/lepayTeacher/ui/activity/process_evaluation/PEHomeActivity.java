@@ -70,7 +70,7 @@ import okhttp3.Headers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter, PEHomeDetails.ListBean> implements Handler.Callback, PEHomeContract.View {
+public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter, PEHomeDetails.ListBean> implements Handler.Callback, PEHomeContract.PEHomePresenter {
 
     @BindView(R.id.pe_home_change_date)
     AppCompatTextView pe_home_change_date;
@@ -270,8 +270,8 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
      * in the target screen.
      */
     @Override
-    public void onItemClick4(int position, long l) {
-        super.onItemClick4(position, l);
+    public void onItemClick(int position, long l) {
+        super.onItemClick(position, l);
         ((PEHomeAdapter) adapter).setClassName(selectedClass);
         if (PeConstants.enabled) {//小组
             PEHomeDetails.ListBean bean = adapter.getItem(position);
@@ -528,8 +528,8 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
     }
 
     @Override
-    protected void onItemRebind(PEHomeDetails.ListBean item, int position) {
-        super.onItemRebind(item, position);
+    protected void onItemClicked(PEHomeDetails.ListBean item, int position) {
+        super.onItemClicked(item, position);
     }
 
     @Override
@@ -599,7 +599,7 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
         // If the picker is already visible or resumed
         // then we don't show it again.
         if (datePicker.isVisible() || datePicker.isResumed()) return;
-        datePicker.setOnDateTimeSetListener(datePickerListener);
+        datePicker.setListener(datePickerListener);
         // Bundle custom args and attach to DatePicker
         Pair<Boolean, SublimeOptions> optionsPair = buildPickerOptions();
         // buildPickerOptions always returns true, so this toast branch is never reached with the

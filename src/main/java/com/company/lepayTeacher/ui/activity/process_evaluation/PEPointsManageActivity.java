@@ -103,7 +103,7 @@ public class PEPointsManageActivity extends BaseSwipeRecyclerViewActivity<PEPoin
                             mPresenter.deletePoints(PeConstants.defaultScore, item.getPointId(), new ErrorCallback<Result<String>>(PEPointsManageActivity.this) {
 
                                 @Override
-                                public boolean onResponse(int statusCode, Headers response, Result<String> result) {
+                                public boolean onResultSuccess(int statusCode, Headers response, Result<String> result) {
 
                                     if (result.isSuccess()) {
                                         deleteSucceeded = true;
@@ -112,7 +112,7 @@ public class PEPointsManageActivity extends BaseSwipeRecyclerViewActivity<PEPoin
                                         ToastHelper.getInstance(getBaseContext()).showBottomToast(result.getDescription());
 
                                     }
-                                    return super.onResponse(statusCode, response, result);
+                                    return super.onResultSuccess(statusCode, response, result);
                                 }
 
                                 @Override
@@ -219,7 +219,7 @@ public class PEPointsManageActivity extends BaseSwipeRecyclerViewActivity<PEPoin
         mPresenter.loadPoints(PeConstants.defaultScore, quotaId, new ErrorCallback<Result<PEPointsBean>>(this) {
 
             @Override
-            public boolean onResponse(int statusCode, Headers response, Result<PEPointsBean> result) {
+            public boolean onResultSuccess(int statusCode, Headers response, Result<PEPointsBean> result) {
                 // The response is rewrapped as a successful Result whose detail is the bare list,
                 // which is the shape requestCallback expects. getDetail() must not be null here.
                 PEPointsBean peQuotaBean = result.getDetail();
@@ -228,8 +228,8 @@ public class PEPointsManageActivity extends BaseSwipeRecyclerViewActivity<PEPoin
                  result1.setDescription("成功");
                  result1.setSuccess(true);
                  result1.setDetail(peQuotaBean.getList());
-                requestCallback.onResponse(statusCode, response, result1);
-                return super.onResponse(statusCode, response, result);
+                requestCallback.onResultSuccess(statusCode, response, result1);
+                return super.onResultSuccess(statusCode, response, result);
             }
 
 
@@ -267,8 +267,8 @@ public class PEPointsManageActivity extends BaseSwipeRecyclerViewActivity<PEPoin
     }
 
     @Override
-    protected void onItemClick(PEPointsBean.ListBean item, int position) {
-        super.onItemClick(item, position);
+    protected void onItemClicked(PEPointsBean.ListBean item, int position) {
+        super.onItemClicked(item, position);
 
         // Only points the user may edit open the edit screen; all others just get a toast.
         if (item.isCanEdit()) {

@@ -249,7 +249,7 @@ public class PEPointsManageAddActivity extends BaseBackActivity<PEPointsPresente
             mPresenter.submitPoints(PeConstants.defaultScore, quotaId, pe_points_name.getLabelValue(), pointId, pe_points_points_number.getNumber(), pe_points_points_default_number.getNumber(), applyClass, new ErrorCallback<Result<String>>(this) {
 
                 @Override
-                public boolean onResponse(int statusCode, Headers response, Result<String> result) {
+                public boolean onResultSuccess(int statusCode, Headers response, Result<String> result) {
                     if (result.isSuccess()) {
                         ToastHelper.getInstance(getBaseContext()).showBottomToast("保存成功");
                     } else {
@@ -263,7 +263,7 @@ public class PEPointsManageAddActivity extends BaseBackActivity<PEPointsPresente
                         setResult(RESULT_OK);
                         finish();
                     }
-                    return super.onResponse(statusCode, response, result);
+                    return super.onResultSuccess(statusCode, response, result);
                 }
 
                 @Override

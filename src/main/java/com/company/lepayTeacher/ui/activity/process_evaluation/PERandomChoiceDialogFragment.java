@@ -322,12 +322,12 @@ public class PERandomChoiceDialogFragment extends DialogFragment implements Hand
         }
 
         @Override
-        protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
             return new PEHomeAdapter.PEHomeViewHolder(inflater.inflate(R.layout.adapter_pe_random_students_item, parent, false));
         }
 
         @Override
-        protected void bindItem(RecyclerView.ViewHolder holder, PEHomeDetails.ListBean bean, int position) {
+        protected void convert(RecyclerView.ViewHolder holder, PEHomeDetails.ListBean bean, int position) {
             PEHomeAdapter.PEHomeViewHolder viewHolder = (PEHomeAdapter.PEHomeViewHolder) holder;
             if (TextUtils.isEmpty(bean.getPortrait())) {
                 Glide.with(context).load(Integer.valueOf(R.drawable.mine_default_portrait))

@@ -122,7 +122,7 @@ public class PETextLabelsActivity extends BaseBackActivity<QuotaPresenter> imple
         showLoading(getString(R.string.common_loading));
         mPresenter.loadQuota(label, new ErrorCallback<Result<String>>(PETextLabelsActivity.this) {
             @Override
-            public boolean onBusinessError(int which, Headers headers, Result<String> response) {
+            public boolean onResultSuccess(int which, Headers headers, Result<String> response) {
 
                 if (response.isSuccess()) {
                     PEAppraisePage.LabelBean labelBean = new PEAppraisePage.LabelBean();
@@ -146,12 +146,12 @@ public class PETextLabelsActivity extends BaseBackActivity<QuotaPresenter> imple
                     adapter.notifyDataSetChanged();
                 }
                 // Delegates to the base callback so its default handling still runs.
-                return super.onBusinessError(which, headers, response);
+                return super.onResultSuccess(which, headers, response);
             }
 
             @Override
-            public void onCancelled() {
-                super.onCancelled();
+            public void onFinish() {
+                super.onFinish();
                 // The loading indicator shown in addLabel is hidden only in this callback.
                 PETextLabelsActivity.this.hideLoading();
             }
@@ -218,7 +218,7 @@ public class PETextLabelsActivity extends BaseBackActivity<QuotaPresenter> imple
         showLoading(getString(R.string.common_loading));
         mPresenter.loadQuotaSummary(label, new ErrorCallback<Result<String>>(PETextLabelsActivity.this) {
             @Override
-            public boolean onBusinessError(int which, Headers headers, Result<String> response) {
+            public boolean onResultSuccess(int which, Headers headers, Result<String> response) {
 
                 if (response.isSuccess()) {
                     Toast.makeText(PETextLabelsActivity.this, "删除标签成功", Toast.LENGTH_SHORT).show();
@@ -241,12 +241,12 @@ public class PETextLabelsActivity extends BaseBackActivity<QuotaPresenter> imple
                     // On failure the server's description is shown and both lists stay unchanged.
                     ToastHelper.getInstance(PETextLabelsActivity.this.getBaseContext()).showBottomToast(response.getDescription());
                 }
-                return super.onBusinessError(which, headers, response);
+                return super.onResultSuccess(which, headers, response);
             }
 
             @Override
-            public void onCancelled() {
-                super.onCancelled();
+            public void onFinish() {
+                super.onFinish();
                 PETextLabelsActivity.this.hideLoading();
             }
         }, this);

@@ -281,7 +281,7 @@ public class PeModifyGroupActivity extends BaseRecyclerViewActivity<GroupStudent
 	 * a member change also resends the name shown on the label.
 	 */
 	private void saveGroupName(String name) {
-		List<GroupStudentEntity> data = mAdapter.getItems();
+		List<GroupStudentEntity> data = adapter.getItems();
 		List<String> selectedMembers = new ArrayList<>();
 		for (int i = 0; i < data.size(); i++) {
 			if (data.get(i).isSelect()) {

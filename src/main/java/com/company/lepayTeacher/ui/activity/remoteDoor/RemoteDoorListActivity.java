@@ -48,7 +48,6 @@ public class RemoteDoorListActivity extends BaseRecyclerViewActivity<RemoteDoorP
     @Override
     protected boolean initBundle(Bundle bundle) {
         title = getIntent().getStringExtra("title");
-        this.autoRefresh = true;
         return super.initBundle(bundle);
     }
 
@@ -104,8 +103,8 @@ public class RemoteDoorListActivity extends BaseRecyclerViewActivity<RemoteDoorP
     }
 
     @Override
-    protected void onItemClick(final RemoteDoorItem item, int position) {
-        super.onItemClick(item, position);
+    protected void onItemClicked(final RemoteDoorItem item, int position) {
+        super.onItemClicked(item, position);
         showOpenDoorConfirm(item);
     }
 
@@ -119,7 +118,7 @@ public class RemoteDoorListActivity extends BaseRecyclerViewActivity<RemoteDoorP
             args.putBoolean("allowEmpty", true);
             alertFragment.setArguments(args);
 
-            alertFragment.setConfirmCallback(new AlertDialogFragment.ConfirmCallback() {
+            alertFragment.setCallback(new AlertDialogFragment.ConfirmCallback() {
                 @Override
                 public void onConfirm(String input) {
                     // The timeout is queued before the request, so a reply that comes back at once

@@ -309,7 +309,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
     }
 
     private void loadDetail() {
-        Call<Result<RepairPersonDetail>> getReportType = RetrofitClients.authService.getRepairDetail(repairEntity.getId(), UserStore.getInstance(this).getToken());
+        Call<Result<RepairPersonDetail>> getReportType = RetrofitClients.authService.getRepairDetail(repairEntity.getId(), UserStore.getInstance(this).getCurrentCardId());
         showProgress(getString(R.string.common_loading), getReportType);
         getReportType.enqueue(new ErrorCallback<Result<RepairPersonDetail>>(this) {
 
@@ -836,7 +836,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
             ToastHelper.getInstance(this).showBottomToast("内容不能包括表情哦！！");
             return;
         }
-        Call<Result<String>> getReportType = RetrofitClients.authService.submitDeal(repairEntity.getId(), editReason.getText().toString().trim(), UserStore.getInstance(this).getToken());
+        Call<Result<String>> getReportType = RetrofitClients.authService.submitDeal(repairEntity.getId(), editReason.getText().toString().trim(), UserStore.getInstance(this).getCurrentCardId());
         showProgress(getString(R.string.common_loading), getReportType);
         getReportType.enqueue(new ErrorCallback<Result<String>>(this) {
             @Override
@@ -864,7 +864,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
             ToastHelper.getInstance(this).showBottomToast("内容不能包括表情哦!!");
             return;
         }
-        Call<Result<String>> getReportType = RetrofitClients.authService.submitVisit(repairEntity.getId(), edit_Visit_reason.getText().toString().trim(), UserStore.getInstance(this).getToken());
+        Call<Result<String>> getReportType = RetrofitClients.authService.submitVisit(repairEntity.getId(), edit_Visit_reason.getText().toString().trim(), UserStore.getInstance(this).getCurrentCardId());
         showProgress(getString(R.string.common_loading), getReportType);
         getReportType.enqueue(new ErrorCallback<Result<String>>(this) {
             @Override
@@ -932,7 +932,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
     private void dialNumber(String phone) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);//设置Action
-        intent.setData(Uri.parse("" + phone));//设置拨打的电话
+        intent.setData(Uri.parse("tel:" + phone));//设置拨打的电话
         startActivity(intent);//启动Activity，拨打电话
     }
 

@@ -102,7 +102,7 @@ public class RepairReportActivity extends BaseRecyclerViewActivity<RepairReportP
         // The arrow image is passed in with the option list so the dialog can work with it.
         statusDialog = new CommonChooseDialog<String>(this, statusOptions, bt_repair_report_screen_status_arrow) {
             @Override
-            protected void initviewIndialog(Object object, CommonChooseAdapter.ViewHolder viewHolder) {
+            protected void initviewIndialog(String object, CommonChooseAdapter.ViewHolder viewHolder) {
                 bindStatusItem((String) object, viewHolder);
             }
 
@@ -182,7 +182,7 @@ public class RepairReportActivity extends BaseRecyclerViewActivity<RepairReportP
         // list requests.
         typeDialog = new CommonChooseDialog<RepairReportType>(this, types, bt_repair_report_screen_type_arrow) {
             @Override
-            protected void initviewIndialog(Object object, CommonChooseAdapter.ViewHolder viewHolder) {
+            protected void initviewIndialog(RepairReportType object, CommonChooseAdapter.ViewHolder viewHolder) {
                 bindStatusItem((RepairReportType) object, viewHolder);
             }
 
@@ -213,8 +213,8 @@ public class RepairReportActivity extends BaseRecyclerViewActivity<RepairReportP
     }
 
     @Override
-    protected void onItemClick(RepairReportEntity data, int position) {
-        super.onItemClick(data, position);
+    protected void onItemClicked(RepairReportEntity data, int position) {
+        super.onItemClicked(data, position);
         Intent intent = new Intent();
         intent.setClass(this,RepairPersonDetailActivity.class);
         intent.putExtra("entity",data);
@@ -225,8 +225,8 @@ public class RepairReportActivity extends BaseRecyclerViewActivity<RepairReportP
     }
 
     @Override
-    protected void onItemLongClick(final RepairReportEntity data, int position) {
-        super.onItemLongClick(data, position);
+    protected void onItemLongClicked(final RepairReportEntity data, int position) {
+        super.onItemLongClicked(data, position);
         Log.e("", "onItemLongClick=====" + data.getTypeName() + "====" + data.getDescription());
         // Delete is offered only when status is 0 or 1 and the entity allows deletion. Otherwise a
         // long press does nothing beyond logging.
@@ -289,7 +289,7 @@ public class RepairReportActivity extends BaseRecyclerViewActivity<RepairReportP
         if (deleteResult) {
             ToastHelper.getInstance(this).showBottomToast("删除成功");
             // The row is removed locally on success, so the list is not reloaded.
-            mAdapter.removeItem(repairReportEntity);
+            adapter.removeItem(repairReportEntity);
         } else {
             ToastHelper.getInstance(this).showBottomToast("删除失败");
         }

@@ -26,8 +26,9 @@ public class AppSuggestActivity extends BaseRecyclerViewActivity<SuggestPresente
 
     @Override
     protected void initWidget() {
-        // Set this before super.initWidget() so the base class can see that load-more is on.
-        mDoLoadMore = true;
+        // Load more is on for this list; the base class turns it off after a page shorter than
+        // pageSize.
+        mRefreshLayout.setCanLoadMore(true);
         super.initWidget();
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 0, ScreenUtils.dpToPx(this, 10), getResources().getColor(R.color.list_divide_line)));
         mToolbar.showRightNav(1);

@@ -321,7 +321,7 @@ public class ConversationActivity extends FragmentActivity implements FamiliarTo
             bundle.putBoolean("isEdit", false);
             bundle.putBoolean("allowEmpty", true);
             reportDialog.setArguments(bundle);
-            reportDialog.setConfirmCallback(new AlertDialogFragment.ConfirmCallback() {
+            reportDialog.setCallback(new AlertDialogFragment.ConfirmCallback() {
 
                 @Override
                 public void onConfirm(String input) {

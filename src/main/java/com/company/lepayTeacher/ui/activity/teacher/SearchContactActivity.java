@@ -130,7 +130,7 @@ public class SearchContactActivity extends BasicActivity implements SectionCallb
                         temp.addAll(result.getDetail());
                     adapter.clear();
                     for (int i = 0; i < temp.size(); i++) {
-                        List<ParentsBean> stubDataList = new ArrayList<>();
+                        ArrayList<Object> stubDataList = new ArrayList<>();
                         stubDataList.add(temp.get(i));
                         adapter.addSection(new Section(temp.get(i).getChatId() + "_" + temp.get(i).getName(), temp.get(i)), stubDataList);
                     }
@@ -241,7 +241,7 @@ public class SearchContactActivity extends BasicActivity implements SectionCallb
     private void dialNumber(String phoneNumber) {
         Intent dialIntent = new Intent();
         dialIntent.setAction(Intent.ACTION_CALL);
-        dialIntent.setData(Uri.parse("" + phoneNumber));
+        dialIntent.setData(Uri.parse("tel:" + phoneNumber));
         startActivity(dialIntent);
     }
 

@@ -140,7 +140,7 @@ public class technologyMuseumAnswerActivity extends BaseBackActivity<TechnologyM
             }
 
             @Override
-            public void onDelete2(int position) {
+            public void onDeleteClick(int position) {
 
             }
         });

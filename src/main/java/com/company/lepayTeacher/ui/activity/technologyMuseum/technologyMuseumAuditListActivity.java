@@ -129,7 +129,7 @@ public class technologyMuseumAuditListActivity extends BaseRecyclerViewActivity<
      */
     @Override
     public void showCommentType(int position) {
-        adapter.removeItem(position);
+        adapter.removeItemAt(position);
         if (adapter.getItems().size() <= 0) {
             mErrorLayout.setErrorType(5);
         }
@@ -154,15 +154,15 @@ public class technologyMuseumAuditListActivity extends BaseRecyclerViewActivity<
     }
 
     @Override
-    protected void onItemClick(technologyMuseumAuditListModel item, int position) {
+    protected void onItemClicked(technologyMuseumAuditListModel item, int position) {
         // Passes the activity id under the same key the edit screen reads.
         navigateTo(technologyMuseumEditActivity.class.getName(), new Intent().putExtra(activityIdKey, item.getActivityId()));
-        super.onItemClick(item, position);
+        super.onItemClicked(item, position);
     }
 
     @Override
-    protected void onItemLongClick(final technologyMuseumAuditListModel model, final int positon) {
-        super.onItemLongClick(model, positon);
+    protected void onItemLongClicked(final technologyMuseumAuditListModel model, final int positon) {
+        super.onItemLongClicked(model, positon);
         AlertDialogFactory.createAlertBuilder(this).setTitle("提示").setMessage("是否删除本条数据?")
                 .setCancelable(true).setPositiveButton("确定", new DialogClickListener() {
             @Override

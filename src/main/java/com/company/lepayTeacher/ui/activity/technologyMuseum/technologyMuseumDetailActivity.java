@@ -116,25 +116,25 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
         adapter = new technologyMuseumDetailAdapter(activity);
         technologymuseum_detail_list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         technologymuseum_detail_list.setAdapter(adapter);
-        adapter.setTitleHolderFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+        adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new ViewHolderTitle(View.inflate(activity, R.layout.technologymuseum_detail_header, null));
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((technologyMuseumDetailAdapter.ViewHolderTitle) holder).bind();
             }
         });
-        adapter.setFooterHolderFactory(new BaseRecyclerAdapter.FooterHolderFactory() {
+        adapter.setFooterProvider(new BaseRecyclerAdapter.FooterHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return adapter.new ViewHolderFooter(View.inflate(activity, R.layout.technologymuseum_detail_footer, null));
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((technologyMuseumDetailAdapter.ViewHolderFooter) holder).bind();
             }
         });
@@ -152,7 +152,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
                 technologymuseum_detail_emptylayout.setErrorType(2);
             }
         });
-        adapter.setListener(new com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.AdapterListener() {
+        adapter.setListener(new technologyMuseumDetailAdapter.AdapterListener() {
             @Override
             public void onUpClick(technologyMuseumDetailModel.contentsBean.answersBean bean, int position) {
                 // Optimistic toggle: the count moves by -1 or +1 before the flag flips, so the
@@ -161,7 +161,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
                 bean.setLikeNum(bean.getLikeNum() + (bean.isHasLike() ? -1 : 1));
                 bean.setHasLike(!bean.isHasLike());
                 adapter.notifyItemChanged(position);
-                mPresenter.likeAnswer(activity, UserStore.getInstance(activity).getCurrentCardId(), bean.getId() + "", activityId + "");
+                mPresenter.removeAnswer(activity, UserStore.getInstance(activity).getCurrentCardId(), bean.getId() + "", activityId + "");
             }
 
             @Override
@@ -177,7 +177,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
                             .setPositiveButton("确定", new DialogClickListener() {
                                 @Override
                                 protected void onDialogClick(DialogInterface dialog, int which) {
-                                    mPresenter.deleteAnswer(activity, UserStore.getInstance(activity).getCurrentCardId(), answerId, replyId, null);
+                                    mPresenter.updateAnswerItem(activity, UserStore.getInstance(activity).getCurrentCardId(), answerId, replyId, null);
                                 }
                             })
                             .setNegativeButton("取消", null)
@@ -217,7 +217,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
             @Override
             public void onSubmitEvaluate(float core, String content) {
                 // The score is a float sent as text, so 4.5 goes as "4.5" and 4 goes as "4.0".
-                mPresenter.submitEvaluate(activity, UserStore.getInstance(activity).getCurrentCardId(), activityId + "", core + "", content);
+                mPresenter.saveAnswer(activity, UserStore.getInstance(activity).getCurrentCardId(), activityId + "", core + "", content);
             }
         });
     }
@@ -225,7 +225,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
     @Override
     protected void initData() {
         super.initData();
-        mPresenter.getDetail(activity, UserStore.getInstance(activity).getCurrentCardId(), activityId + "");
+        mPresenter.loadDetail(activity, UserStore.getInstance(activity).getCurrentCardId(), activityId + "");
     }
 
     @Override
@@ -256,7 +256,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
             }
         }
         adapter.setDetailModel(model);
-        adapter.setItems(items);
+        adapter.setData(items);
         technologymuseum_detail_buttom_like.setText(model.getLikeNum() + "人喜欢");
         technologymuseum_detail_buttom_like.setChecked(model.isHasLike());
         technologymuseum_detail_buttom_collection.setChecked(model.isHasCollect());
@@ -335,14 +335,14 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
             case R.id.technologymuseum_detail_buttom_like:
                 // The type argument is "2" for like and "1" for collect. The local state flips
                 // right after the request starts and is not rolled back if it fails.
-                mPresenter.likeOrCollect(activity, UserStore.getInstance(activity).getCurrentCardId(), activityId + "", "2");
+                mPresenter.updateAnswer(activity, UserStore.getInstance(activity).getCurrentCardId(), activityId + "", "2");
                 detailModel.setLikeNum(detailModel.getLikeNum() + (detailModel.isHasLike() ? -1 : 1));
                 detailModel.setHasLike(!detailModel.isHasLike());
                 technologymuseum_detail_buttom_like.setText(detailModel.getLikeNum() + "人喜欢");
                 technologymuseum_detail_buttom_like.setChecked(detailModel.isHasLike());
                 break;
             case R.id.technologymuseum_detail_buttom_collection:
-                mPresenter.likeOrCollect(activity, UserStore.getInstance(activity).getCurrentCardId(), activityId + "", "1");
+                mPresenter.updateAnswer(activity, UserStore.getInstance(activity).getCurrentCardId(), activityId + "", "1");
                 detailModel.setHasCollect(!detailModel.isHasCollect());
                 technologymuseum_detail_buttom_collection.setChecked(detailModel.isHasCollect());
                 break;
@@ -357,7 +357,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
                             .setPositiveButton("确定", new DialogClickListener() {
                                 @Override
                                 protected void onDialogClick(DialogInterface dialog, int which) {
-                                    mPresenter.toggleArchive(activity, UserStore.getInstance(activity).getCurrentCardId(), activityId + "");
+                                    mPresenter.likeAnswer(activity, UserStore.getInstance(activity).getCurrentCardId(), activityId + "");
                                 }
                             })
                             .setNegativeButton("取消", null)

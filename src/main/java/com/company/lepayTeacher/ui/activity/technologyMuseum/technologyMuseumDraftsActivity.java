@@ -37,13 +37,13 @@ public class technologyMuseumDraftsActivity extends BaseRecyclerViewActivity imp
     private Activity activity = this;
 
     @Override
-    protected void onItemClick(Object data, int position) {
+    protected void onItemClicked(Object data, int position) {
          // The adapter must hold technologyMuseumDraftsListModel items, or this cast throws.
          openEditPage((technologyMuseumDraftsListModel) data,position);
     }
 
     @Override
-    protected void onItemLongClick(Object data, int position) {
+    protected void onItemLongClicked(Object data, int position) {
         showDeleteDialog((technologyMuseumDraftsListModel) data,position);
     }
 
@@ -87,13 +87,13 @@ public class technologyMuseumDraftsActivity extends BaseRecyclerViewActivity imp
     protected void loadData() {
         // A refresh starts again at page 1, and a load-more asks for the next page, 20 drafts at a
         // time. For example, a refresh loads page 1 and two load-mores then load pages 2 and 3.
-        if(mIsRefresh){
+        if(refreshing){
             pageNumber = 1;
         }else{
             ++pageNumber;
         }
 
-        ((TechnologyMuseumDraftsPresenter)this.mPresenter).loadDrafts(this.mListCallback,this,
+        ((TechnologyMuseumDraftsPresenter)this.mPresenter).loadDrafts(this.requestCallback,this,
                 UserStore.getInstance(activity).getCurrentCardId(),pageNumber,20);
     }
 
@@ -107,7 +107,7 @@ public class technologyMuseumDraftsActivity extends BaseRecyclerViewActivity imp
      * cancelling leaves the list unchanged.
      */
     protected void showDeleteDialog(final technologyMuseumDraftsListModel data,final int position){
-        super.onItemLongClick(data,position);
+        super.onItemLongClicked(data,position);
 
         AlertDialogFactory.createAlertBuilder(this)
                 .setTitle("提示")
@@ -115,7 +115,7 @@ public class technologyMuseumDraftsActivity extends BaseRecyclerViewActivity imp
                 .setCancelable(true)
                 .setPositiveButton("确定", new DialogClickListener() {
                     @Override
-                    protected void onClicked(DialogInterface dialog, int which) {
+                    protected void onDialogClick(DialogInterface dialog, int which) {
 
                         ((TechnologyMuseumDraftsPresenter)mPresenter).updateStatus(activity,
                                 UserStore.getInstance(activity).getCurrentCardId(),
@@ -132,14 +132,14 @@ public class technologyMuseumDraftsActivity extends BaseRecyclerViewActivity imp
         navigateTo(technologyMuseumEditActivity.class.getName()
                 ,new Intent().putExtra(activityIdKey,data.getActivityId()));
 
-        super.onItemClick(data,position);
+        super.onItemClicked(data,position);
     }
 
     @Override
     public void showTypes(int position) {
         // This runs after a successful delete. When the last row goes, the error layout switches
         // to type 5.
-        draftsAdapter.removeItem(position);
+        draftsAdapter.removeItemAt(position);
 
         if(draftsAdapter.getItems().size() <=0){
             mErrorLayout.setErrorType(5);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.base.BackBackActivityPlaceholder;
+import com.company.lepayTeacher.base.BaseBackActivity;
 import com.company.lepayTeacher.base.BaseRecyclerAdapter;
 import com.company.lepayTeacher.model.api.UrlConfig;
 import com.company.lepayTeacher.model.entity.EventBusMsg;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMuseumEditPresenter> implements EditContract.View,
+public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMuseumEditPresenter> implements EditContract.Presenter,
         PhotoUploader.PickResultListener,
         PhotoUploader.UploadResultListener {
 
@@ -130,25 +130,25 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
         // initListener attach its listeners before the list exists. It also means the adapter can
         // show only one title row.
         titleHolder = editAdapter.new ViewHolderTitle(View.inflate(activity, R.layout.technologymuseum_edit_title, null));
-        editAdapter.setTitleHolderFactory(new BaseRecyclerAdapter.TitleHolderFactory() {
+        editAdapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder createHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return titleHolder;
             }
 
             @Override
-            public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((technologyMuseumEditAdapter.ViewHolderTitle) holder).requestActivityTypeFocus();
             }
         });
-        editAdapter.setFooterHolderFactory(new BaseRecyclerAdapter.FooterHolderFactory() {
+        editAdapter.setFooterProvider(new BaseRecyclerAdapter.FooterHolderFactory() {
             @Override
-            public RecyclerView.ViewHolder createHolder(ViewGroup parent) {
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
                 return editAdapter.new ViewHolderFooter(View.inflate(activity, R.layout.technologymuseum_editdetail_footer, null));
             }
 
             @Override
-            public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((technologyMuseumEditAdapter.ViewHolderFooter) holder).bindSubmitClick();
             }
         });
@@ -238,9 +238,9 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
             }
         });
         // 添加图片监听
-        editAdapter.setImageActionListener(new com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.OnImageActionListener() {
+        editAdapter.setImageActionListener(new technologyMuseumEditAdapter.OnImageActionListener() {
             @Override
-            public void onAddImage(StylePicAdapter adapter, int position, technologyMuseumEditModel.contentsBean.contentBean bean, int maxCount) {
+            public void onImageAction(StylePicAdapter adapter, int position, technologyMuseumEditModel.contentsBean.contentBean bean, int maxCount) {
                 // The adapter and content item that asked for images are kept, so the asynchronous
                 // pick and upload callbacks update the right item.
                 picAdapter = adapter;
@@ -254,7 +254,7 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
                 }
             }
         });
-        editAdapter.setSubmitListener(new com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.OnSubmitListener() {
+        editAdapter.setSubmitListener(new technologyMuseumEditAdapter.OnSubmitListener() {
             @Override
             public void onSubmit() {
                 submitActivity(1);
@@ -272,7 +272,7 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
         mToolbar.setFocusableInTouchMode(true);
         mToolbar.requestFocus();
         TextValidator validator = TextValidator.create(titleHolder.technologymuseum_edit_title_activityname);
-        if (!validator.setEmptyMessage("请输入活动名称").validate().isValid()) {
+        if (!validator.setToastMessage("请输入活动名称").validate().isValid()) {
             return;
         }
         if (typeId == -1) {
@@ -298,7 +298,7 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
             }
             List<Integer> personIds = new ArrayList();
             for (int i = 0; i < leaders.size(); i++) {
-                personIds.add(leaders.get(i).getPersonId());
+                personIds.add(Integer.valueOf(leaders.get(i).getPersonId()));
             }
             ArrayList<technologyMuseumEditModel.groupsBean> groupsBeans = new ArrayList();
             if (groupType == 2 || groupType == 3) {
@@ -309,7 +309,7 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
                     technologyMuseumEditModel.groupsBean bean = editModel.new groupsBean();
                     if (groupType == 2) {
                         gradeListModel temp = (gradeListModel) groups.get(i);
-                        bean.setId(temp.getGradeId());
+                        bean.setId(temp.getGradeId() + "");
                         groupsBeans.add(bean);
                     } else if (groupType == 3) {
                         classListModel temp = (classListModel) groups.get(i);
@@ -423,7 +423,7 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
                         sb1.append(",");
                         sb1.append(model.getGroups().get(i).getName());
                     }
-                    groups.add(new gradeListModel(model.getGroups().get(i).getId(), model.getGroups().get(i).getName(), true));
+                    groups.add(new gradeListModel(Integer.parseInt(model.getGroups().get(i).getId()), model.getGroups().get(i).getName(), true));
                 }
                 break;
             case 3:

@@ -133,7 +133,7 @@ public class technologyMuseumEvaluateStudentActivity
     protected void initListener() {
         super.initListener();
 
-        evaluateAdapter.setOnMoreClickListener(new com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.OnStudentMoreClickListener() {
+        evaluateAdapter.setOnMoreClickListener(new technologyMuseumEvaluateStudentAdapter.OnStudentMoreClickListener() {
             @Override
             public void onMoreClick(technologyMuseumEvaluateSudentModel data) {
                 showStudentDetail(data);
@@ -155,13 +155,13 @@ public class technologyMuseumEvaluateStudentActivity
     protected void loadData() {
         // Same paging rule as the draft list: a refresh goes to page 1, and a load-more goes to
         // the next page.
-        if(mIsRefresh){
+        if(refreshing){
             pageNumber = 1;
         }else{
             ++pageNumber;
         }
 
-        mPresenter.loadStudents(this.mListCallback,
+        mPresenter.loadStudents(this.requestCallback,
                 this,
                 UserStore.getInstance(activity).getCurrentCardId(),
                 activityId + "",

@@ -129,7 +129,7 @@ public class technologyMuseumGroupChooseActivity extends BaseBackActivity<Techno
         // LinkedHashMap keeps that order, but a repeated id keeps only one entry in its first
         // position, so the list can come out shorter.
         if(selectedGroups != null && selectedGroups.size() > 0){
-            LinkedHashMap<String, gradeListModel> newMaps = new LinkedHashMap<>();
+            LinkedHashMap<Integer, gradeListModel> newMaps = new LinkedHashMap<>();
             for(gradeListModel m : grades){
                 newMaps.put(m.getGradeId(),m);
             }
@@ -143,15 +143,15 @@ public class technologyMuseumGroupChooseActivity extends BaseBackActivity<Techno
                 }
             }
 
-            Set<Map.Entry<String,gradeListModel>> m = newMaps.entrySet();
-            for(Map.Entry<String,gradeListModel> cm : m){
+            Set<Map.Entry<Integer,gradeListModel>> m = newMaps.entrySet();
+            for(Map.Entry<Integer,gradeListModel> cm : m){
                 result.add(cm.getValue());
             }
         }
 
         // The rebuilt list is used only when there was a prior selection, and otherwise the server
         // list is used as is.
-        groupAdapter.setItems(result.size() > 0 ? result : grades);
+        groupAdapter.setData(result.size() > 0 ? result : grades);
 
 
         // Type 4 when there is data and type 5 when it is empty, based on the server list size.
@@ -191,7 +191,7 @@ public class technologyMuseumGroupChooseActivity extends BaseBackActivity<Techno
             }
         }
 
-        groupAdapter.setItems(result.size() > 0 ? result : classes);
+        groupAdapter.setData(result.size() > 0 ? result : classes);
         technologymuseum_groupchoose_emptyLayout.setErrorType(classes.size() > 0 ?
                 4 : 5);
     }

@@ -71,7 +71,7 @@ public class technologyMuseumHomeActivity extends BaseRecyclerViewActivity<Techn
     @Override
     protected void initListener() {
         super.initListener();
-        homeListAdapter.setOnMoreClickListener(new com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.OnHomeMoreClickListener() {
+        homeListAdapter.setOnMoreClickListener(new technologyMuseumHomeListAdapter.OnHomeMoreClickListener() {
             @Override
             public void onMoreClick(technologyMuseumHomeListModel.activityBeans data) {
                 Intent it=new Intent();
@@ -109,11 +109,11 @@ public class technologyMuseumHomeActivity extends BaseRecyclerViewActivity<Techn
     }
 
     @Override
-    protected void onItemClick3(technologyMuseumHomeListModel.activityBeans data, int position) {
+    protected void onItemClicked(technologyMuseumHomeListModel.activityBeans data, int position) {
         Intent it=new Intent();
         it.putExtra("activity_id",data.getActivityId());
         navigateTo(technologyMuseumDetailActivity.class.getName(),it);
-        super.onItemClick3(data, position);
+        super.onItemClicked(data, position);
     }
 
     @OnClick({R.id.base_recycler_release, R.id.technologymuseum_home_drafts, R.id.technologymuseum_home_resourcebank, R.id.technologymuseum_home_auditlist})

@@ -67,7 +67,7 @@ public class technologyMuseumResourceActivity extends BaseBackActivity<Technolog
         ArrayList<String> titles = new ArrayList<>();
         titles.add("我的收藏");
         titles.add("资源库");
-        List<ResourceListFragment> fragments = new ArrayList<>();
+        ArrayList<ResourceListFragment> fragments = new ArrayList<>();
         for (int k = 0; k < 2; k++) {
             ResourceListFragment resourceListFragment = new ResourceListFragment();
             Bundle bundle = new Bundle();

@@ -116,10 +116,10 @@ public class technologyMuseumSearchListActivity extends BaseRecyclerViewActivity
     }
 
     @Override
-    protected void onItemClick3(technologyMuseumSearchListModel data, int position) {
+    protected void onItemClicked(technologyMuseumSearchListModel data, int position) {
         Intent it = new Intent();
         it.putExtra("activity_id", data.getActivityId());
         navigateTo(technologyMuseumDetailActivity.class.getName(), it);
-        super.onItemClick3(data, position);
+        super.onItemClicked(data, position);
     }
 }

@@ -105,7 +105,7 @@ public class technologyMuseumStudentChooseActivity extends BaseBackActivity<Role
     @Override
     protected void initListener() {
         super.initListener();
-        studentAdapter.setRoleClickListener(new com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.RoleClickListener() {
+        studentAdapter.setRoleClickListener(new technologyMuseumStudentListAdapter.RoleClickListener() {
             @Override
             public void onRoleClick(studentListModel studentListModel, int position) {
                 // With no roles loaded a click does nothing, since the dialog has no entries to

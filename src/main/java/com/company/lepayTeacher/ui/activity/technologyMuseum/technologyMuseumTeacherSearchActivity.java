@@ -171,7 +171,7 @@ public class technologyMuseumTeacherSearchActivity extends BaseBackActivity<Teac
         }
         // Clears first so that rows from the previous search do not stay in the list.
         adapter.clear();
-        adapter.setItems(list);
+        adapter.setData(list);
         // The state is chosen from the raw result count, before duplicates are removed.
         tehnologymuseum_teachersearch_emptyLayout.setErrorType(teachersList.size() > 0 ? 4 : 5);
     }

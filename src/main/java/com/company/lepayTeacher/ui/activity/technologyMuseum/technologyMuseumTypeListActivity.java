@@ -68,7 +68,7 @@ public class technologyMuseumTypeListActivity extends BaseBackActivity<TypeListP
         titles.add("全部");
         titles.add("我创建的");
 
-        final List<Fragment> fragments = new ArrayList<>();
+        final ArrayList<Fragment> fragments = new ArrayList<>();
         // The count of 2 must match the titles list. Index i is passed as "type", so tab 0 loads
         // with type 0 and tab 1 with type 1.
         for (int i = 0; i < 2; i++) {

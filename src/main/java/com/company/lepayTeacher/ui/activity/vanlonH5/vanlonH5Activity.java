@@ -314,8 +314,8 @@ public class vanlonH5Activity extends BaseActivity implements PhotoUploader.Pick
                         TextUtils.isEmpty(name) ? userId : name,
                         TextUtils.isEmpty(avatar) ?
                                 "http://portrait-cdn.example/default_portrait.png" : avatar,
-                        TextUtils.isEmpty(UserStore.getInstance(this).getAccountInfo().getName()) ? "" :
-                                UserStore.getInstance(this).getAccountInfo().getName()));
+                        TextUtils.isEmpty(UserStore.getInstance(this).getUser().getName()) ? "" :
+                                UserStore.getInstance(this).getUser().getName()));
                 EventBus.getDefault().postSticky(new EventBusMsg("ConversationActivity", true));
             } catch (Exception e) {
                 e.printStackTrace();

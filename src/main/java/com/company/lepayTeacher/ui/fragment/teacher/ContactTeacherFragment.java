@@ -168,7 +168,7 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
 
         if (hadContacts) {
             for (int i = 0; i < contacts.size(); i++) {
-                List<ParentsBean> items = new ArrayList<>();
+                ArrayList<Object> items = new ArrayList<>();
                 items.add(contacts.get(i));
                 contactAdapter.addSection(new Section(contacts.get(i).getChatId() + "_" + contacts.get(i).getName(), contacts.get(i)),
                         items);
@@ -176,7 +176,7 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
             contactAdapter.notifyDataChanged();
         } else {
             for (int i = 0; i < contacts.size(); i++) {
-                List<ParentsBean> items = new ArrayList<>();
+                ArrayList<Object> items = new ArrayList<>();
                 items.add(contacts.get(i));
                 contactAdapter.addSection(new Section(contacts.get(i).getChatId() + "_" + contacts.get(i).getName(), contacts.get(i)),
                         items);
@@ -368,7 +368,7 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
     private void dialPhone(String phoneNumber) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
-        Uri data = Uri.parse("" + phoneNumber);
+        Uri data = Uri.parse("tel:" + phoneNumber);
         intent.setData(data);
         startActivity(intent);
     }

@@ -177,7 +177,7 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
      * load uses the blocking dialog, and a pull refresh uses the swipe spinner instead.
      */
     private void initData() {
-        bandSdkManager = BSBandSDKManager.a();
+        bandSdkManager = BSBandSDKManager.getInstance();
         progressDialog = ProgressDialog.create(getActivity());
         progressDialog.setCancelable(false);
         progressDialog.setMessage(getResources().getString(R.string.common_loading));
@@ -741,7 +741,7 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
                     intent.putExtra("auth", leaveAuth);
                     ((BaseActivity)activity).launchActivity(LeaveListActivity.class.getName(), intent);
                 } else {
-                    ToastHelper.getInstance(getAttachedActivity()).showBottomToast("暂无权限");
+                    ToastHelper.getInstance(getActivity()).showBottomToast("暂无权限");
                 }
                 return super.onResultSuccess(code, rawResponse, result);
             }
@@ -842,20 +842,20 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
 
     @Override
     public void loadReading(Call<Result<Reading>> call) {
-        // Cancelling the dialog cancels the reading request. hideReadingLoading removes this
+        // Cancelling the dialog cancels the reading request. showEmpty removes this
         // binding again.
         progressDialog.setOnCancelListener(new CallCancelListener(call));
         progressDialog.show();
     }
 
     @Override
-    public void showNoAds() {
+    public void showLoading() {
         banner.setVisibility(View.GONE);
         ivBanner.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideReadingLoading() {
+    public void showEmpty() {
         progressDialog.setOnCancelListener(null);
         progressDialog.dismiss();
     }
@@ -902,11 +902,11 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
                     // Identity 0 opens the report screen and 1 opens the approval list. Any other
                     // value opens the manager screen. A null detail opens nothing.
                     if (printIdentity.getIdentity() == 0) {
-                        ((BaseActivity)getAttachedActivity()).launchActivity(PrintReportActivity.class.getName(), new Intent());
+                        ((BaseActivity)getActivity()).launchActivity(PrintReportActivity.class.getName(), new Intent());
                     } else if (printIdentity.getIdentity() == 1) {
-                        ((BaseActivity)getAttachedActivity()).launchActivity(PrintApproveRecyclerActivity.class.getName(), new Intent());
+                        ((BaseActivity)getActivity()).launchActivity(PrintApproveRecyclerActivity.class.getName(), new Intent());
                     } else {
-                        ((BaseActivity)getAttachedActivity()).launchActivity(PrintManagerActivity.class.getName(), new Intent());
+                        ((BaseActivity)getActivity()).launchActivity(PrintManagerActivity.class.getName(), new Intent());
                     }
                 }
                 return super.onResultSuccess(code, rawResponse, result);
@@ -955,7 +955,7 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
                     intent.putExtra("auth", authentication);
                     ((BaseActivity)activity).launchActivity(FunctionRoomListActivity.class.getName(), intent);
                 } else {
-                    ToastHelper.getInstance(getAttachedActivity()).showBottomToast("无权查看");
+                    ToastHelper.getInstance(getActivity()).showBottomToast("无权查看");
                 }
                 return super.onResultSuccess(code, rawResponse, result);
             }
@@ -1154,22 +1154,22 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
     }
 
     @Override
-    public void hideError() {
+    public void showNetworkError() {
 
     }
 
     @Override
-    public void hideEmpty() {
+    public void refreshHome() {
 
     }
 
     @Override
-    public void hideOffline() {
+    public void showOffline() {
 
     }
 
     @Override
-    public void hideTips() {
+    public void showTimeout() {
 
     }
 }

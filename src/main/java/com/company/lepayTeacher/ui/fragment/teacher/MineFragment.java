@@ -41,7 +41,7 @@ public class MineFragment extends BaseFragment {
     TextView tvNoticeCount;
 
     @Override
-    protected void initListener() {
+    protected void initData() {
     }
 
     @Override
@@ -50,8 +50,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void lazyLoad() {
+        super.lazyLoad();
     }
 
     @Override

@@ -41,6 +41,7 @@ import com.company.lepayTeacher.contract.HomePagePresenter;
 import com.company.lepayTeacher.presenter.HomePresenter;
 import com.company.lepayTeacher.ui.activity.EducationInformationActivity;
 import com.company.lepayTeacher.ui.activity.OffCampusApply.OffCampusApplyHomeActivity;
+import com.company.lepayTeacher.ui.activity.StudentStyleActivity;
 import com.company.lepayTeacher.ui.activity.TeacherAttendance.TeacherAttendanceActivity;
 import com.company.lepayTeacher.ui.activity.WebViewWithCommentActivity;
 import com.company.lepayTeacher.ui.activity.accidents.AccidentListActivity;
@@ -253,8 +254,8 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
     }
 
     @Override
-    protected void refreshData() {
-        super.refreshData();
+    protected void loadData() {
+        super.loadData();
 
         presenter.loadUser(false, true);
         // The child bar is shown here if there is at least one card, but showUser needs more than
@@ -346,7 +347,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
                     public void run() {
                         Intent intent = new Intent(context, ClassNoticeListActivity.class);
                         intent.putExtra("title", model.getName());
-                        openActivity(intent, getActivity());
+                        launchActivity(intent, getActivity());
                     }
                 });
                 break;
@@ -387,7 +388,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
                 // intent2 and intent1.
                 Intent intent = new Intent();
                 intent.putExtra("title", model.getName());
-                ((BaseActivity) getActivity()).launchActivity(StudentStyleNewFragment.class.getName(), intent);
+                ((BaseActivity) getActivity()).launchActivity(StudentStyleActivity.class.getName(), intent);
                 break;
             case "b02": // 作业
                 handleTitleClick(model, new ActionCallback() {
@@ -737,7 +738,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
     }
 
     @Override
-    public void onCardClick(View view, HomepageCard item) {
+    public void onItemClick6(View view, HomepageCard item) {
         Notice notice = new Notice(String.valueOf(item.getId()), item.getType(),
                 item.getTitle(), item.getIntro(), item.getFormatClicksNum(), item.getImg(),
                 DateUtils2.formatDateTime(item.getCreateTime() * 1000L), item.getUrl());
@@ -968,7 +969,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
     }
 
     @Override
-    public void showDefaultBanner() {
+    public void showLoading() {
         banner.setVisibility(View.GONE);
         ivBanner.setVisibility(View.VISIBLE);
     }
@@ -1082,7 +1083,6 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
         progressDialog.dismiss();
     }
 
-    @Override
     public void hideLoadingView() {
 
     }
@@ -1219,7 +1219,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
             cards = new ArrayList<>();
         }
 
-        List<String> names = new ArrayList<>();
+        List<CharSequence> names = new ArrayList<>();
         for (Card card : cards) {
             names.add(card.getName());
         }

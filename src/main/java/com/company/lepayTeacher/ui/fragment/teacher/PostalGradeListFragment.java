@@ -48,8 +48,8 @@ public class PostalGradeListFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void initViews(View view) {
-        super.initViews(view);
+    protected void initView(View view) {
+        super.initView(view);
         emptyLayout = (EmptyLayout) view.findViewById(R.id.error_layout);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         emptyLayout.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class PostalGradeListFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         presenter=new GradeListPresenter();
         presenter.attachView(this);
     }
@@ -106,7 +106,7 @@ public class PostalGradeListFragment extends BaseFragment implements View.OnClic
                             emptyLayout.setErrorType(4);
                         }
                         for (int i = 0; i < items.size(); i++) {
-                            List<Object> childs = new ArrayList<>();
+                            ArrayList<Object> childs = new ArrayList<>();
                             // A school with no classes still gets a section, just with an empty
                             // child list.
                             if (items.get(i).getClassList().size() > 0) {

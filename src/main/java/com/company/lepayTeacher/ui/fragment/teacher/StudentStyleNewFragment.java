@@ -102,7 +102,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void parseArguments(Bundle bundle) {
         if (bundle != null) {
             personId = bundle.getString("personId");
         }
@@ -112,7 +112,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         presenter = new StylePresenter(getActivity());
         presenter.attachView(this);
     }
@@ -156,7 +156,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
 
     @OnClick(R.id.iv_add)
     public void onViewClicked() {
-        openActivity(new Intent(getActivity(), StudentStyleAddActivity.class), getActivity());
+        launchActivity(new Intent(getActivity(), StudentStyleAddActivity.class), getActivity());
     }
 
     @Override
@@ -360,7 +360,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
                         intent.putExtra("personId", personId);
                         intent.putExtra("isShowKeyBoards", false); //键盘不显示
                         intent.putExtra("detailId", item.getStyleId());
-                        openActivity(intent, getActivity());
+                        launchActivity(intent, getActivity());
                         break;
                     case R.id.tv_delete:
                         // 删除
@@ -376,7 +376,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
                         intent1.putExtra("personId", personId);
                         intent1.putExtra("isShowKeyBoards", true); //键盘显示
                         intent1.putExtra("detailId", item.getStyleId());
-                        openActivity(intent1, getActivity());
+                        launchActivity(intent1, getActivity());
                         break;
                     case R.id.iv_like:
                         // 点赞

@@ -36,13 +36,13 @@ public class ChildSpecialApprovaDetailAdapter extends BaseRecyclerAdapter<Specia
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the item's root layout params from XML are not applied.
         return new ViewHolder(View.inflate(activity, R.layout.child_special_approvadetail_itemlayout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder1, final SpecialApprobalDetailModel.processBean model, int position) {
+    protected void convert(RecyclerView.ViewHolder holder1, final SpecialApprobalDetailModel.processBean model, int position) {
         ViewHolder holder = (ViewHolder) holder1;
         // actType 0 marks the row that opened the request; every other row reports a result
         // through getResultText.

@@ -81,7 +81,7 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
         }
         // Unknown types fall back to the base adapter's default view type, which
         // createItemViewHolder does not build here.
-        return getDefaultItemViewType(position);
+        return getItemViewType2(position);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder viewHolder, SpecialDetailModel.ContentsBean data, int p) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, SpecialDetailModel.ContentsBean data, int p) {
         if (viewHolder instanceof ViewHolderEdittext) {    //文本框
             ViewHolderEdittext holder = (ViewHolderEdittext) viewHolder;
             holder.bind(data, p);
@@ -298,7 +298,7 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
             generalOAAddDetailItemChooseAdapter itemChooseAdapter = new generalOAAddDetailItemChooseAdapter(
                     activity, questionnaire_detail_choose_list, bean.getType(),bean, editable);
             questionnaire_detail_choose_list.setAdapter(itemChooseAdapter);
-            itemChooseAdapter.setItems(bean.getOptions());
+            itemChooseAdapter.setData(bean.getOptions());
         }
     }
 
@@ -354,7 +354,7 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
                 }
 
                 @Override
-                public void onDelete2(int position) {
+                public void onDeleteClick(int position) {
                     // Removes from this holder's display list, then rebuilds the answer by
                     // stripping the base URL from each entry. With [base+a, base+b] minus index 0,
                     // the answer becomes "b".

@@ -37,14 +37,14 @@ public class SpecialItemListAdapter extends BaseRecyclerAdapter<SpecialMatterIte
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent without attaching, so the layout params from XML apply to
         // each row.
         return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.child_special_home_listitem_layout, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, SpecialMatterItemModle itemModle, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, SpecialMatterItemModle itemModle, int position) {
         ViewHolder specialviewholder = (ViewHolder) holder;
         specialviewholder.special_home_title.setText(itemModle.getTitle());
         specialviewholder.special_home_time.setText("申请时间：" + itemModle.getApplyTime());

@@ -43,12 +43,12 @@ public class generalOAAddDetailItemChooseAdapter extends BaseRecyclerAdapter<Spe
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.questionnairedetailitemchooseadapter_item_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder1, final SpecialDetailModel.ContentsBean.AnswerOptionsBean model, int position) {
+    protected void convert(RecyclerView.ViewHolder holder1, final SpecialDetailModel.ContentsBean.AnswerOptionsBean model, int position) {
 
         final ViewHolder holder = (ViewHolder) holder1;
 

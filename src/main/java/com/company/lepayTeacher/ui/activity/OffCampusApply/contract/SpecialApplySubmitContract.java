@@ -9,7 +9,7 @@ import com.company.lepayTeacher.base.LoadingView;
  */
 public interface SpecialApplySubmitContract {
 
-    interface SubmitView extends BasePresenter{
+    interface SubmitView extends BasePresenter<SubmitPresenter>{
 
     }
 

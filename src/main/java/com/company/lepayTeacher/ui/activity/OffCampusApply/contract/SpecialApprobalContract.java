@@ -13,7 +13,7 @@ public interface SpecialApprobalContract {
         void showLoadError();
         void showDetail(SpecialApprobalDetailModel detail);
     }
-    interface ApprobalView extends BasePresenter{
+    interface ApprobalView extends BasePresenter<ApprobalPresenter>{
 
     }
 }

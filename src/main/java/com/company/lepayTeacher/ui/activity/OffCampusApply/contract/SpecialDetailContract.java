@@ -9,7 +9,7 @@ import com.company.lepayTeacher.model.entity.specialApply.SpecialDetailModel;
  * SpecialDetailPresenter.
  */
 public interface SpecialDetailContract {
-    interface DetailView extends BasePresenter{
+    interface DetailView extends BasePresenter<DetailPresenter>{
 
     }
     interface DetailPresenter extends LoadingView {

@@ -8,7 +8,7 @@ import com.company.lepayTeacher.base.LoadingView;
  * presenter bases.
  */
 public interface SpecialMatterListContract {
-    interface MatterListView extends BasePresenter {
+    interface MatterListView extends BasePresenter<MatterListPresenter> {
 
     }
 

@@ -66,8 +66,8 @@ public class SpecialMatterListFragment extends BaseListFragment<SpecialMatterLis
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void loadData() {
+        super.loadData();
     }
 
     @Override
@@ -99,11 +99,11 @@ public class SpecialMatterListFragment extends BaseListFragment<SpecialMatterLis
     }
 
     @Override
-    public void onItemClick(SpecialMatterItemModle item, int position) {
-        super.onItemClick(item, position);
+    public void onItemSelected(SpecialMatterItemModle item, int position) {
+        super.onItemSelected(item, position);
         // Opens the detail screen with type 1 regardless of this list's own type.
         launchActivity(new Intent(getActivity(), OffCampusAddDetailActivity.class)
-                .putExtra("recordId", item.getId())
+                .putExtra("recordId", (long) item.getId())
                 .putExtra("type", 1), getActivity());
     }
 

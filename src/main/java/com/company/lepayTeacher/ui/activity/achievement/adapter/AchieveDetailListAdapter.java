@@ -33,7 +33,7 @@ public class AchieveDetailListAdapter extends BaseRecyclerAdapter<AchieveDetailI
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == headerType)
             return new ViewHeaderHolder(inflater.inflate(R.layout.achieve_detail_item_header, parent, false));
         else
@@ -41,7 +41,7 @@ public class AchieveDetailListAdapter extends BaseRecyclerAdapter<AchieveDetailI
     }
 
     @Override
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, AchieveDetailItem item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, AchieveDetailItem item, int position) {
         // The holder cast must match the type chosen in getItemViewTypeFrom, or a
         // ClassCastException is thrown.
         if (getItemViewType(position) == headerType) {
@@ -57,7 +57,7 @@ public class AchieveDetailListAdapter extends BaseRecyclerAdapter<AchieveDetailI
     }
 
     @Override
-    protected int getItemViewTypeFrom(int position) {
+    protected int getItemViewType2(int position) {
         Log.e("getItemViewTypeFrom", "getItemViewTypeFrom=====" + position + "===isHeader====" + data.get(position).isHeader());
         // position must be a valid index into data, or data.get throws.
         if (data.get(position).isHeader()) {

@@ -23,12 +23,12 @@ public class AchieveListAdapter extends BaseRecyclerAdapter<AchieveItem> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.achieve_list_item, parent, false));
     }
 
     @Override
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, AchieveItem item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, AchieveItem item, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.achieve_name.setText(item.getTemplateName());
         viewHolder.achieve_time.setText(item.getPublishTime());

@@ -39,7 +39,7 @@ public class applyForVisitorsListAdapter extends BaseRecyclerAdapter<applyForVis
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder rcv, final applyForVisitorsListDataModel model, int position) {
+    protected void convert(RecyclerView.ViewHolder rcv, final applyForVisitorsListDataModel model, int position) {
         ViewHolder holder = (ViewHolder) rcv;
         holder.applyforvisitors_date.setText(model.getCreateTime());
         holder.applyforvisitors_visitorstime.setText(model.getVisitTime());

@@ -10,7 +10,7 @@ import com.company.lepayTeacher.model.entity.applyForVisitorsDetailDataModel;
  */
 public interface VisitorDetailContract {
 
-    interface VisitorDetailPresenter extends BasePresenter{
+    interface VisitorDetailPresenter extends BasePresenter<VisitorDetailView> {
 
     }
 

@@ -7,7 +7,7 @@ import com.company.lepayTeacher.base.LoadingView;
  * Contract for visitor search; both sides add nothing beyond their base types.
  */
 public interface VisitorSearchContract {
-    interface VisitorSearchPresenter extends BasePresenter {
+    interface VisitorSearchPresenter extends BasePresenter<VisitorSearchView> {
     }
 
     interface VisitorSearchView extends LoadingView {

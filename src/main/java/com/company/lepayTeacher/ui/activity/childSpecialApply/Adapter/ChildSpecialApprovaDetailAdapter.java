@@ -31,12 +31,12 @@ public class ChildSpecialApprovaDetailAdapter extends BaseRecyclerAdapter<Specia
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.child_special_approvadetail_itemlayout,null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder vh, final SpecialApprobalDetailModel.processBean data, int position) {
+    protected void convert(RecyclerView.ViewHolder vh, final SpecialApprobalDetailModel.processBean data, int position) {
         ViewHolder holder = (ViewHolder) vh;
         // actType 0 marks the step that started the request, so it shows "发起申请" instead of a
         // result text.

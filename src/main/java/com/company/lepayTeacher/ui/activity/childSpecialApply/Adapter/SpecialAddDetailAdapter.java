@@ -88,11 +88,11 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
         }
 
         //正常的加载Item
-        return getDefaultItemViewType(position);
+        return getItemViewType2(position);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         RecyclerView.ViewHolder holder = null;
         View view;
@@ -116,7 +116,7 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
 
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, ContentsBean bean, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, ContentsBean bean, int position) {
         // Holders that match none of these classes are left unbound here.
         if (holder instanceof ViewHolderEdittext) {
             ((ViewHolderEdittext) holder).bind(bean, position);
@@ -264,7 +264,7 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
             // so that choices can be recorded on the bean.
             generalOAAddDetailItemChooseAdapter adapter = new generalOAAddDetailItemChooseAdapter(activity, questionnaire_detail_choose_list, bean.getType(), bean, editable);
             questionnaire_detail_choose_list.setAdapter(adapter);
-            adapter.setOptions(bean.getOptions());
+            adapter.setData(bean.getOptions());
         }
     }
 
@@ -317,7 +317,7 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
                 }
 
                 @Override
-                public void onDelete2(int position) {
+                public void onDeleteClick(int position) {
                     // This removes from the local list only. It relies on the picture adapter
                     // keeping the same positions as imgs.
                     imgs.remove(position);

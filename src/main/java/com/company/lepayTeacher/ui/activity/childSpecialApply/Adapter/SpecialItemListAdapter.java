@@ -34,14 +34,14 @@ public class SpecialItemListAdapter extends BaseRecyclerAdapter<SpecialMatterIte
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with the parent and attachToRoot false keeps the root's layout params from the
         // item layout.
         return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.child_special_home_listitem_layout,parent,false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder vh, final SpecialMatterItemModle data, int position) {
+    protected void convert(RecyclerView.ViewHolder vh, final SpecialMatterItemModle data, int position) {
         ViewHolder holder = (ViewHolder) vh;
         holder.special_home_title.setText(data.getTitle());
         holder.special_home_time.setText("申请时间："+data.getApplyTime());

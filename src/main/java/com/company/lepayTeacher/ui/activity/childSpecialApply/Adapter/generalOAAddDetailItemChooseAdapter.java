@@ -43,12 +43,12 @@ public class generalOAAddDetailItemChooseAdapter extends BaseRecyclerAdapter<Spe
 
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.questionnairedetailitemchooseadapter_item_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder vh, final SpecialDetailModel.ContentsBean.AnswerOptionsBean data, int position) {
+    protected void convert(RecyclerView.ViewHolder vh, final SpecialDetailModel.ContentsBean.AnswerOptionsBean data, int position) {
         ViewHolder holder = (ViewHolder) vh;
         //背景
         holder.questionnairedetailitemchooseadapter_item_checkbox.setBackgroundResource(content.isHasredtag()?R.drawable.checkbox_text_red_border:R.drawable.checkbox_text_bule_border);

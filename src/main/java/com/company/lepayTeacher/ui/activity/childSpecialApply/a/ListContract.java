@@ -7,7 +7,7 @@ import com.company.lepayTeacher.base.LoadingView;
  * Contract for the special apply list; both sides add nothing beyond their base types.
  */
 public interface ListContract {
-    interface ListPresenterApi extends BasePresenter {
+    interface ListPresenterApi extends BasePresenter<ListView2> {
 
     }
 

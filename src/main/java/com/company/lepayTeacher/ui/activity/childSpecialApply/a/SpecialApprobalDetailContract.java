@@ -15,7 +15,7 @@ public interface SpecialApprobalDetailContract {
     void showError();
   }
 
-  interface SpecialApprobalDetailPresenterApi extends BasePresenter {
+  interface SpecialApprobalDetailPresenterApi extends BasePresenter<SpecialApprobalDetailView> {
 
   }
 }

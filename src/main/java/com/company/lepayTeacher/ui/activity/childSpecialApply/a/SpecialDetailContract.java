@@ -15,7 +15,7 @@ public interface SpecialDetailContract {
     void showError();
   }
 
-  interface SpecialDetailPresenterApi extends BasePresenter {
+  interface SpecialDetailPresenterApi extends BasePresenter<SpecialDetailView> {
 
   }
 }

@@ -14,7 +14,7 @@ public interface SubmitContract {
     void showError();
   }
 
-  interface SubmitPresenterApi extends BasePresenter {
+  interface SubmitPresenterApi extends BasePresenter<SubmitView> {
 
   }
 }

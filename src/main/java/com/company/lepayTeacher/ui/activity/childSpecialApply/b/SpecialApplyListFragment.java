@@ -45,9 +45,6 @@ public class SpecialApplyListFragment extends BaseListFragment<ListPresenter, Sp
     public void onLazyInit() {
         presenter = new ListPresenter();
         presenter.attachView(this);
-        // Set here, before the arguments are read, so the base class can treat the fragment as
-        // ready to load.
-        prepared = true;
         Bundle bundle = getArguments();
         if (bundle != null) {
             type = bundle.getInt("type");
@@ -71,8 +68,8 @@ public class SpecialApplyListFragment extends BaseListFragment<ListPresenter, Sp
     }
 
     @Override
-    protected void onSuperLoadMore() {
-        super.onSuperLoadMore();
+    public void onLoadMore() {
+        super.onLoadMore();
     }
 
     @Override
@@ -117,7 +114,7 @@ public class SpecialApplyListFragment extends BaseListFragment<ListPresenter, Sp
     public void onItemSelected(SpecialMatterItemModle modle, int position) {
         super.onItemSelected(modle, position);
         // Detail is always opened with type 1, whatever list this fragment shows.
-        startActivity(new Intent(getActivity(), ChildSpecialAddDetailActivity.class).putExtra("recordId", modle.getId()).putExtra("type", 1));
+        startActivity(new Intent(getActivity(), ChildSpecialAddDetailActivity.class).putExtra("recordId", (long) modle.getId()).putExtra("type", 1));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class classEvaluationHomeListAdapter extends BaseRecyclerAdapter {
             // now shown.
             itemadapter.setItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onClick(int viewPosition, long id) {
+                public void onItemClick(int viewPosition, long id) {
                     if (itemClickListener != null) {
                         // For type 1 rows, the listener receives the clicked class entry, not the
                         // grade model.

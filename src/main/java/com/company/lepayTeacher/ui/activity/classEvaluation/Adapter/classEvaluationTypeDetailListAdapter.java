@@ -79,7 +79,7 @@ public class classEvaluationTypeDetailListAdapter extends BaseRecyclerAdapter<cl
         viewHolder.classevaluationtypedetail_item_secondlist.setAdapter(detailListAdapter);
 
         //设置item数据
-        detailListAdapter.setDataList(item.getScoreTypes());
+        detailListAdapter.setData(item.getScoreTypes());
         //显示或者隐藏更多操作按钮
         viewHolder.classevaluationtypedetail_item_moreoption.setVisibility(item.isTopType() && item.getScoreTypes().size() == 1 && item.getScoreTypes().get(0).isCanScore() ? View.VISIBLE : View.GONE);
 

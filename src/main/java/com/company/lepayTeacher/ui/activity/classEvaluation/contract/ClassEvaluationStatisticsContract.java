@@ -21,9 +21,6 @@ public interface ClassEvaluationStatisticsContract {
 
     }
 
-    /**
-     * Empty marker interface; it declares no methods beyond BasePresenter.
-     */
     interface Presenter extends BasePresenter<View2> {
         void loadStatistics(Activity activity, String cardId, int schoolId, int typeId);
     }

@@ -13,8 +13,8 @@ import java.util.List;
  */
 public interface ClassEvaluationTypeDetailContract {
     /**
-     * Callbacks for the evaluation type list, where an empty result, a load failure and a login
-     * problem each have their own method.
+     * Callbacks for the evaluation type list, where a load failure, a submit failure and a
+     * finished submit each have their own method.
      */
     interface View2 extends LoadingView {
         //显示班级评价类型列表
@@ -26,14 +26,11 @@ public interface ClassEvaluationTypeDetailContract {
         //提交失败
         void showDetailError();
 
-        //暂无班级评价列表数据
+        //提交成功
         void showEmptyState();
 
     }
 
-    /**
-     * Empty marker interface; it declares no methods beyond BasePresenter.
-     */
     interface Presenter extends BasePresenter<View2> {
         void loadTypeDetailList(Activity activity, String cardId, int schoolId, String startDate, String endDate);
         void submitTypeDetails(Activity activity, String cardId, List<classEvaluationTypeDetailListModel.ScoreTypesBean> scoreTypes, int schoolId);

@@ -214,7 +214,7 @@ public class ClassScoreDialog extends DialogFragment {
 
                     if(picBeans.size() > 0) {
                         uploader = PhotoUploader.getInstance(getActivity());
-                        uploader.showUploadProgress(UserStore.getInstance(getActivity()).getCurrentCardId());
+                        uploader.fetchUploadToken(UserStore.getInstance(getActivity()).getCurrentCardId());
                         uploader.setUploadListener(new PhotoUploader.UploadResultListener() {
                             @Override
                             public void onTokenReceived(QiUpToken qiUpToken) {

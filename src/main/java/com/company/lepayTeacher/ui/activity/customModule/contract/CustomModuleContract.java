@@ -14,7 +14,7 @@ public interface CustomModuleContract {
         void onSubmitFailed();
     }
 
-    interface CustomModuleBaseView extends BasePresenter {
+    interface CustomModuleBaseView extends BasePresenter<CustomModuleView> {
         
     }
 }

@@ -162,7 +162,7 @@ public class educationEvaluationClassScoreListAdapter extends BaseRecyclerAdapte
                         // The new score is fullScore times the reported mark, rounded to 2
                         // decimals. It is written back through updateScore so the parent total
                         // follows.
-                        updateScore(viewHolder, scoreType, data, DecimalMath.round(DecimalMath.multiplyScaled(data.getFullScore(), mark, 2), 2));
+                        updateScore(viewHolder, scoreType, data, DecimalMath.roundFloat(DecimalMath.multiplyScaled(data.getFullScore(), mark, 2), 2));
                     }
                 });
                 break;

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.educationEvaluation.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.educationEvaluationClassScoreListModel;
@@ -13,25 +15,21 @@ public interface ClassScoreContract {
 
     interface ClassScoreView extends LoadingView {
 
-        void showLoading5();
-
-        /**
-         * Gives the whole model along with the type list, so the view can build columns from the
-         * types.
-         */
         void showClassScore(educationEvaluationClassScoreListModel educationEvaluationClassScoreList,List<educationEvaluationClassScoreListModel.ListBean.TypesBean> types);
 
-        void hideLoading3();
-
         void showEmpty();
+
+        void showError();
+
+        void submitSuccess();
     }
 
 
-    /**
-     * Adds nothing beyond the base presenter.
-     */
-    interface ClassScorePresenter extends BasePresenter{
+    interface ClassScorePresenter extends BasePresenter<ClassScoreView> {
 
+        void getClassScoreList(Activity activity, String gradeId, String week, String recordDate, String id);
+
+        void submitClassScore(Activity activity, String currentWeek, int totalScore, String evaluationDate, String weekName, List<educationEvaluationClassScoreListModel.ListBean.TypesBean> types);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.educationEvaluation.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.classEvaluationWeekInfoModel;
@@ -19,8 +21,6 @@ public interface GroupStatisticsContract {
 
     interface GroupStatisticsView extends LoadingView {
 
-        void showLoading7();
-
         void showWeekInfo(List<classEvaluationWeekInfoModel> list);
 
         void showGroups(List<educationEvaluationGroupModel> list);
@@ -29,14 +29,16 @@ public interface GroupStatisticsContract {
 
         void showGradeStatistics(educationEvaluationGradeStatisticsModel statistics);
 
+        void showGradeStatisticsError();
+
         /**
          * The position tells the view which entry the class statistics belong to.
          */
         void showClassStatistics(educationEvaluationClassStatisticsModel statistics,int position);
 
-        void showClassRecord( educationEvaluationClassRecordModel record);
+        void showClassStatisticsError();
 
-        void hideLoading5();
+        void showClassRecord( educationEvaluationClassRecordModel record);
 
         void showEmpty();
 
@@ -51,9 +53,19 @@ public interface GroupStatisticsContract {
     }
 
 
-    interface GroupStatisticsPresenter extends BasePresenter{
+    interface GroupStatisticsPresenter extends BasePresenter<GroupStatisticsView> {
 
+        void loadGradeStatistics(Activity activity, String schoolId, String termId, int gradeId);
 
+        void loadGroups(Activity activity, String schoolId);
+
+        void loadGroupClasses(Activity activity, String schoolId);
+
+        void loadWeekInfo(Activity activity, String schoolId);
+
+        void loadClassStatistics(Activity activity, String schoolId, int gradeId, int classId, String year, String term, String course, int index);
+
+        void loadClassRecord(Activity activity, String schoolId, int classId, String year, String term, String course);
     }
 
 }

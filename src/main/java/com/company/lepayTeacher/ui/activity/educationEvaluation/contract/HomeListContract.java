@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.educationEvaluation.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.classEvaluationHomeListModel;
@@ -14,21 +16,21 @@ public interface HomeListContract {
 
     interface HomeListView extends LoadingView {
 
-        void showLoading9();
-
         void showWeekInfo(List<classEvaluationWeekInfoModel> list);
+
+        void onWeekInfoError();
 
         void showHomeList(List<classEvaluationHomeListModel> list);
 
-        void hideLoading7();
+        void onHomeListError();
     }
 
 
-    /**
-     * Adds nothing beyond the base presenter.
-     */
-    interface HomeListPresenter extends BasePresenter{
+    interface HomeListPresenter extends BasePresenter<HomeListView> {
 
+        void loadWeekInfo(Activity activity, String schoolId);
+
+        void loadHomeList(Activity activity, String schoolId, String termId, int gradeId, String week);
     }
 
 }

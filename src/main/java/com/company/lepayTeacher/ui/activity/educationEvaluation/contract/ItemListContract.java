@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.educationEvaluation.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.classEvaluationWeekInfoModel;
@@ -14,21 +16,21 @@ public interface ItemListContract {
 
     interface ItemListView extends LoadingView {
 
-        void showLoading8();
-
         void showWeekInfo(List<classEvaluationWeekInfoModel> list);
+
+        void onWeekInfoError();
 
         void showItemList(List<educationEvaluationItemListModel> list);
 
-        void hideLoading6();
+        void onItemListError();
     }
 
 
-    /**
-     * Adds nothing beyond the base presenter.
-     */
-    interface ItemListPresenter extends BasePresenter{
+    interface ItemListPresenter extends BasePresenter<ItemListView> {
 
+        void loadWeekInfo(Activity activity, String schoolId);
+
+        void loadItemList(Activity activity, String schoolId, String termId, int gradeId);
     }
 
 }

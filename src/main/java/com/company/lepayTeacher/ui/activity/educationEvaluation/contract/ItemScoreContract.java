@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.educationEvaluation.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.model.entity.educationEvaluationItemScoreListModel;
@@ -13,24 +15,21 @@ public interface ItemScoreContract {
 
     interface ItemScoreView extends LoadingView {
 
-        void showLoading6();
-
-        /**
-         * Gives the whole model along with the type list for the score columns.
-         */
         void showItemScore(educationEvaluationItemScoreListModel educationEvaluationItemScoreList,List<educationEvaluationItemScoreListModel.ListBean.TypesBean> types);
 
-        void hideLoading4();
-
         void showEmpty();
+
+        void showError();
+
+        void submitSuccess();
     }
 
 
-    /**
-     * Adds nothing beyond the base presenter.
-     */
-    interface ItemScorePresenter extends BasePresenter{
+    interface ItemScorePresenter extends BasePresenter<ItemScoreView> {
 
+        void getItemScoreList(Activity activity, String beginTime, String endTime, String classId, String id);
+
+        void submitItemScore(Activity activity, String beginTime, String endTime, String evaluationDate, List<educationEvaluationItemScoreListModel.ListBean.TypesBean> types);
     }
 
 }

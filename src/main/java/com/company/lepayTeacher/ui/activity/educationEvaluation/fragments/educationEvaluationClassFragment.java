@@ -22,7 +22,7 @@ import com.company.lepayTeacher.model.entity.EventBusMsg;
 import com.company.lepayTeacher.model.entity.classEvaluationHomeListModel;
 import com.company.lepayTeacher.model.entity.classEvaluationWeekInfoModel;
 import com.company.lepayTeacher.model.session.UserStore;
-import com.company.lepayTeacher.ui.activity.classEvaluation.view.dialog.WeekPickerDialog;
+import com.company.lepayTeacher.ui.activity.classEvaluation.view.picker.WeekPickerDialog;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.Adapter.educationEvaluationClassListAdapter;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.contract.HomeListContract;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.presenter.EvaluationHomePresenter;
@@ -248,7 +248,7 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
             }
         });
 
-        adapter.setItemClickListener(new com.company.lepayTeacher.ui.activity.educationEvaluation.Adapter.ClassClickListener() {
+        adapter.setItemClickListener(new educationEvaluationClassListAdapter.ClassClickListener() {
             @Override
             public void onItemClick(int position, classEvaluationHomeListModel.ClassListBean classdataitem) {
                 // Classes without a group only show a toast and never open the score screen.
@@ -381,7 +381,7 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
             }
         }
 
-        adapter.setItems(dataList);
+        adapter.setData(dataList);
     }
 
     @Override

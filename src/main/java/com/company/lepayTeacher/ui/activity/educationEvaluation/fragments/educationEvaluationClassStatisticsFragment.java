@@ -22,7 +22,7 @@ import com.company.lepayTeacher.model.entity.educationEvaluationGradeStatisticsM
 import com.company.lepayTeacher.model.entity.educationEvaluationGroupClassModel;
 import com.company.lepayTeacher.model.entity.educationEvaluationGroupModel;
 import com.company.lepayTeacher.model.session.UserStore;
-import com.company.lepayTeacher.ui.activity.classEvaluation.view.dialog.WeekPickerDialog;
+import com.company.lepayTeacher.ui.activity.classEvaluation.view.picker.WeekPickerDialog;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.contract.GroupStatisticsContract;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.presenter.EvaluationStatisticsPresenter;
 import com.company.lepayTeacher.ui.util.Logger;
@@ -107,12 +107,12 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
     private String monthDate = "";
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         // The presenter receives the empty layout so it can update the loading and error state
         // itself.
         presenter = new EvaluationStatisticsPresenter(educationevaluationclassstatistics_empty);
@@ -120,8 +120,8 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
     }
 
     @Override
-    protected void initViews(View mView) {
-        super.initViews(mView);
+    protected void initView(View mView) {
+        super.initView(mView);
         activity = getActivity();
         rangeDialog = new timeSlotSelectorDialog(getActivity(), "选择日期", "确定",
                 new Date(DateUtils2.startOfDaySeconds(System.currentTimeMillis()) * 1000L - 86400000L),
@@ -161,8 +161,8 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void afterViewInit() {
+        super.afterViewInit();
         educationevaluationclassstatistics_empty.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -175,14 +175,12 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
     }
 
     @Override
-    protected void loadClassList() {
-        super.loadClassList();
+    protected void lazyLoad() {
+        super.lazyLoad();
         presenter.loadGroupClasses(activity, UserStore.getInstance(activity).getCurrentCardId());
     }
 
-    @Override
     protected void refreshData() {
-        super.refreshData();
         // The loading dialog shown here is hidden only when the tag-3 response arrives.
         showLoading("加载中...");
         presenter.loadClassStatistics(activity, UserStore.getInstance(activity).getCurrentCardId(), 1, gradeId, String.valueOf(classId), startDate, endDate, 1);
@@ -311,7 +309,6 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
         educationevaluationclassstatistics_empty.setErrorType(1);
     }
 
-    @Override
     public void showWeekInfoError() {
         educationevaluationclassstatistics_empty.setErrorType(1);
     }
@@ -321,7 +318,6 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
         educationevaluationclassstatistics_empty.setErrorType(1);
     }
 
-    @Override
     public void showClassRecordError() {
     }
 
@@ -458,7 +454,21 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
 
     }
 
-    @Override
     public void showGroupsError() {
+    }
+
+    @Override
+    public void showGradeStatisticsError() {
+
+    }
+
+    @Override
+    public void hideError() {
+
+    }
+
+    @Override
+    public void refresh() {
+
     }
 }

@@ -85,7 +85,7 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         // The presenter is given the empty layout so that it can change the loading or error state
         // itself. This means the view must already be bound when initPresenter runs.
         presenter = new EvaluationStatisticsPresenter(educationevaluationgradestatistics_empty);
@@ -99,8 +99,8 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void afterViewInit() {
+        super.afterViewInit();
 
         educationevaluationgradestatistics_empty.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
@@ -114,14 +114,12 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
     }
 
     @Override
-    protected void loadGroups() {
-        super.loadGroups();
+    protected void lazyLoad() {
+        super.lazyLoad();
         presenter.loadGroups(activity, UserStore.getInstance(activity).getCurrentCardId());
     }
 
-    @Override
     protected void loadStatistics() {
-        super.loadStatistics();
         presenter.loadGradeStatistics(activity, UserStore.getInstance(activity).getCurrentCardId(), startDate, groupId);
     }
 
@@ -149,7 +147,6 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
 
     }
 
-    @Override
     public void showGroupClassesError() {
 
     }
@@ -159,7 +156,6 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
 
     }
 
-    @Override
     public void showClassRecordError() {
 
     }
@@ -206,12 +202,10 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
         presenter.loadWeekInfo(activity, UserStore.getInstance(activity).getCurrentCardId());
     }
 
-    @Override
     public void showGroupsError() {
         educationevaluationgradestatistics_empty.setErrorType(1);
     }
 
-    @Override
     public void showWeekInfoError() {
         educationevaluationgradestatistics_empty.setErrorType(1);
     }
@@ -328,7 +322,7 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
 
         educationEvaluationGradeStatisticsModel.ClassRankBean classRank = model.getClassRank();
         List<String> classRankname = classRank.getClassRankClassName();
-        List<String> classRanksort = classRank.getClassRankSort();
+        List<Integer> classRanksort = classRank.getClassRankSort();
         List<Float> classRankScore = classRank.getClassRankScore();
         // The rank chart needs all three lists non-empty. The name, sort and score lists are
         // indexed together, so they must be the same length.
@@ -407,5 +401,23 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
 
     }
 
+    @Override
+    public void showEmpty() {
 
+    }
+
+    @Override
+    public void showError() {
+
+    }
+
+    @Override
+    public void hideError() {
+
+    }
+
+    @Override
+    public void refresh() {
+
+    }
 }

@@ -22,7 +22,7 @@ import com.company.lepayTeacher.model.entity.EventBusMsg;
 import com.company.lepayTeacher.model.entity.classEvaluationWeekInfoModel;
 import com.company.lepayTeacher.model.entity.educationEvaluationItemListModel;
 import com.company.lepayTeacher.model.session.UserStore;
-import com.company.lepayTeacher.ui.activity.classEvaluation.view.dialog.WeekPickerDialog;
+import com.company.lepayTeacher.ui.activity.classEvaluation.view.picker.WeekPickerDialog;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.Adapter.educationEvaluationItemListAdapter;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.contract.ItemListContract;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationItemScoreActivity;
@@ -95,12 +95,12 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         // Registering here pairs with the unregister in onDestroy; without it the refresh event is
         // never received.
         EventBus.getDefault().register(this);
@@ -195,8 +195,8 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void afterViewInit() {
+        super.afterViewInit();
         educationevaluationitem_empty.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -207,7 +207,7 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
                 educationevaluationitem_empty.setErrorType(2);
             }
         });
-        adapter.setItemClickListener(new com.company.lepayTeacher.ui.activity.educationEvaluation.Adapter.ItemClickListener() {
+        adapter.setItemClickListener(new educationEvaluationItemListAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position, educationEvaluationItemListModel model) {
                 Intent intent = new Intent(activity, educationEvaluationItemScoreActivity.class);
@@ -224,16 +224,14 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
     }
 
     @Override
-    protected void loadItems() {
-        super.loadItems();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // The item list is not loaded here directly; it follows from showWeekInfo, so a failed
         // week load leaves the list empty.
         presenter.loadWeekInfo(activity, UserStore.getInstance(activity).getCurrentCardId());
     }
 
-    @Override
     protected void refreshData() {
-        super.refreshData();
         presenter.loadItemList(activity,UserStore.getInstance(activity).getCurrentCardId(),dateString,cycleType);
     }
 

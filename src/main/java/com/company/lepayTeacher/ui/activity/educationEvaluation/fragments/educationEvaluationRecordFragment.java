@@ -357,12 +357,10 @@ public class educationEvaluationRecordFragment extends BaseFragment implements G
         educationevaluationrecord_empty.setErrorType(datesBeans.size() > 0 ? 4 : 5);
     }
 
-    @Override
     public void showLoading7() {
 
     }
 
-    @Override
     public void hideLoading5() {
 
     }
@@ -385,6 +383,16 @@ public class educationEvaluationRecordFragment extends BaseFragment implements G
 
     @Override
     public void hideError() {
+
+    }
+
+    @Override
+    public void showGradeStatisticsError() {
+
+    }
+
+    @Override
+    public void showClassStatisticsError() {
 
     }
 }

@@ -35,7 +35,7 @@ public class ClassScorePresenter extends BasePresenter2<ClassScoreContract.Class
 
 
     @Override
-    public void loadClassScores(Activity activity, final String gradeId,final String week, String recordDate, String id) {
+    public void getClassScoreList(Activity activity, final String gradeId,final String week, String recordDate, String id) {
         // Cancel any request still in flight so that only the latest load can update the view.
         if (classScoreCall != null && !classScoreCall.isCanceled()) {
             classScoreCall.cancel();
@@ -103,7 +103,7 @@ public class ClassScorePresenter extends BasePresenter2<ClassScoreContract.Class
 
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error obj) {
-                view.showLoadError();
+                view.showError();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, obj);
             }
@@ -123,7 +123,7 @@ public class ClassScorePresenter extends BasePresenter2<ClassScoreContract.Class
     }
 
     @Override
-    public void submitScores(Activity activity, String currentWeek, int totalScore, String evaluationDate, String weekName, List<educationEvaluationClassScoreListModel.ListBean.TypesBean> types) {
+    public void submitClassScore(Activity activity, String currentWeek, int totalScore, String evaluationDate, String weekName, List<educationEvaluationClassScoreListModel.ListBean.TypesBean> types) {
         // Cancel a pending submit so a repeated tap leaves only one request whose result reaches
         // the view.
         if (submitCall != null && !submitCall.isCanceled()) {
@@ -135,7 +135,7 @@ public class ClassScorePresenter extends BasePresenter2<ClassScoreContract.Class
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity){
             @Override
             public boolean onResultSuccess(int code, Headers headers, Result<Object> result) {
-                view.onSubmitSuccess();
+                view.submitSuccess();
                 return super.onResultSuccess(code, headers, result);
             }
 

@@ -55,7 +55,7 @@ public class EvaluationHomePresenter extends
             }
             @Override
             public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
-                view.onWeekInfoFailed();
+                view.onWeekInfoError();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, errorResponse);
             }
@@ -102,7 +102,7 @@ public class EvaluationHomePresenter extends
             @Override
             public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // Home list failures go to their own callback, apart from week info failures.
-                view.onHomeListFailed();
+                view.onHomeListError();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, errorResponse);
             }

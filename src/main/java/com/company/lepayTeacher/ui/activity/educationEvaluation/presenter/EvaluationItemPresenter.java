@@ -56,7 +56,7 @@ public class EvaluationItemPresenter extends
             }
             @Override
             public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
-                view.onWeekInfoFailed();
+                view.onWeekInfoError();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, errorResponse);
             }
@@ -102,7 +102,7 @@ public class EvaluationItemPresenter extends
             public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // Item list failures are reported through a separate callback from week info
                 // failures.
-                view.onItemListFailed();
+                view.onItemListError();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, errorResponse);
             }

@@ -74,7 +74,7 @@ public class EvaluationStatisticsPresenter extends
             public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // Grade statistics failures go to a dedicated view callback, unlike loadGroups,
                 // which shows the empty state.
-                view.onGradeStatisticsFailed();
+                view.showGradeStatisticsError();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, errorResponse);
             }
@@ -242,7 +242,7 @@ public class EvaluationStatisticsPresenter extends
             public boolean handleGeneralError(int httpCode, Headers headers, Result.Error errorResponse) {
                 // Failure is reported without the index, so the view cannot tell which request
                 // failed.
-                view.onClassStatisticsFailed();
+                view.showClassStatisticsError();
                 view.hideLoading();
                 return super.handleGeneralError(httpCode, headers, errorResponse);
             }

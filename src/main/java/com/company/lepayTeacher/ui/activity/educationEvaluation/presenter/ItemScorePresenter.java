@@ -34,7 +34,7 @@ public class ItemScorePresenter extends BasePresenter2<ItemScoreContract.ItemSco
     }
 
     @Override
-    public void loadItemScores(Activity activity, final String beginTime, final String endTime, String classId, String id) {
+    public void getItemScoreList(Activity activity, final String beginTime, final String endTime, String classId, String id) {
         // Cancel any earlier load still in flight so a stale response cannot overwrite newer data.
         if (itemScoreCall != null && !itemScoreCall.isCanceled()) {
             itemScoreCall.cancel();
@@ -95,7 +95,7 @@ public class ItemScorePresenter extends BasePresenter2<ItemScoreContract.ItemSco
 
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error obj) {
-                view.showLoadError();
+                view.showError();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, obj);
             }
@@ -115,7 +115,7 @@ public class ItemScorePresenter extends BasePresenter2<ItemScoreContract.ItemSco
     }
 
     @Override
-    public void submitScores(Activity activity, String beginTime, String endTime, String evaluationDate, List<educationEvaluationItemScoreListModel.ListBean.TypesBean> types) {
+    public void submitItemScore(Activity activity, String beginTime, String endTime, String evaluationDate, List<educationEvaluationItemScoreListModel.ListBean.TypesBean> types) {
         // Cancel a pending submit so that only the newest submit reports back to the view.
         if (submitCall != null && !submitCall.isCanceled()) {
             submitCall.cancel();
@@ -126,7 +126,7 @@ public class ItemScorePresenter extends BasePresenter2<ItemScoreContract.ItemSco
         submitCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
             public boolean onResultSuccess(int code, Headers headers, Result<Object> result) {
-                view.onSubmitSuccess();
+                view.submitSuccess();
                 return super.onResultSuccess(code, headers, result);
             }
 

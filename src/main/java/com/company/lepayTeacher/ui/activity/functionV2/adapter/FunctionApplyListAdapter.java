@@ -42,12 +42,12 @@ public class FunctionApplyListAdapter extends BaseRecyclerAdapter<FunctionV2List
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.func_room_apply_listitem, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, FunctionV2ListModel item, int position) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, FunctionV2ListModel item, int position) {
         ViewHolder holder = (ViewHolder)viewHolder;
 
         // The tag layout gets a fresh, empty tag adapter on every bind, so a recycled row never

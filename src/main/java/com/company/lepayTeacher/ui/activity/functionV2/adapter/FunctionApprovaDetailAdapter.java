@@ -46,12 +46,12 @@ public class FunctionApprovaDetailAdapter extends BaseRecyclerAdapter<FunctionV2
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.gemeraloa_approvadetail_itemlayout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, FunctionV2ApplyDetailModel.Examines item, int position) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, FunctionV2ApplyDetailModel.Examines item, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
 
         // A result code outside 0 to 3 adds no text, leaving the name followed by a trailing

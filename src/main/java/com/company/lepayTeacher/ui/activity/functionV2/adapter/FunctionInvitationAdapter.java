@@ -30,7 +30,7 @@ public class FunctionInvitationAdapter extends BaseRecyclerAdapter<FunctionV2App
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Inflating with the parent and false keeps the parent's layout params without attaching
         // the view twice.
@@ -38,7 +38,7 @@ public class FunctionInvitationAdapter extends BaseRecyclerAdapter<FunctionV2App
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, FunctionV2ApplyDetailModel.Participants item, int position) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, FunctionV2ApplyDetailModel.Participants item, int position) {
         ViewHolder holder = (ViewHolder)viewHolder;
         // Appending an empty string turns a null name into the text "null" instead of passing
         // null.

@@ -35,18 +35,18 @@ public class FunctionListAdapter extends BaseRecyclerAdapter<FunctionV2RoomModel
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.func_room_listitem, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, FunctionV2RoomModel item, int position) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, FunctionV2RoomModel item, int position) {
         ViewHolder holder = (ViewHolder)viewHolder;
 
         holder.educationevaluationscoreextra_flowtag.setTagCheckedMode(0);
         // A new tag adapter on each bind stops a recycled row from showing tags from an earlier
         // room.
-        FunctionTagAdapter tagAdapter = new FunctionTagAdapter(context, 0);
+        EvaluationTagAdapter tagAdapter = new EvaluationTagAdapter(context, 0);
         holder.educationevaluationscoreextra_flowtag.setAdapter(tagAdapter);
         holder.func_room_title.setText(item.getFuncRoomName());
 

@@ -32,13 +32,13 @@ public class FunctionResUsedListAdapter extends BaseRecyclerAdapter<FunctionV2Us
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int type) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int type) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         return new ViewHolder(inflater.inflate(R.layout.func_v2_userd_listitem, viewGroup, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, FunctionV2UsedItemModel model, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, FunctionV2UsedItemModel model, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
 
 

@@ -112,8 +112,8 @@ public class ApplyFragmentFactory extends BaseListFragment<FunctionListPresenter
 
 
     @Override
-    protected void afterViewsInit() {
-        super.afterViewsInit();
+    protected void afterViewInit() {
+        super.afterViewInit();
     }
 
     @Override
@@ -130,8 +130,8 @@ public class ApplyFragmentFactory extends BaseListFragment<FunctionListPresenter
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
         Bundle arg = getArguments();
         if (arg != null) {
             mType = arg.getInt("type", 0);
@@ -144,9 +144,9 @@ public class ApplyFragmentFactory extends BaseListFragment<FunctionListPresenter
     }
 
     @Override
-    protected boolean isAutoLoad() {
-        // Loading starts from onLazyLoad instead of automatically.
-        return false;
+    protected boolean isLazyLoadEnabled() {
+        // Loading starts from lazyLoad instead of automatically.
+        return true;
     }
 
     @Override

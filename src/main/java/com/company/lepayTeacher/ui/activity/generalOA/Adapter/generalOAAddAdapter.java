@@ -39,7 +39,7 @@ public class generalOAAddAdapter extends BaseRecyclerAdapter<generalOAAddItemMod
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, generalOAAddItemModle item, int index) {
+    protected void convert(RecyclerView.ViewHolder holder, generalOAAddItemModle item, int index) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.generaloaa_add_listitem_title.setText(item.getName());
         viewHolder.generaloaa_add_listitem_remark.setText(item.getRemark());

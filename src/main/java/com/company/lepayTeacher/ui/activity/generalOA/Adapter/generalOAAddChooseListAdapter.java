@@ -46,7 +46,7 @@ public class generalOAAddChooseListAdapter extends BaseRecyclerAdapter<teacherLi
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, teacherListModel item, int index) {
+    protected void convert(RecyclerView.ViewHolder holder, teacherListModel item, int index) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.generaloaadd_chooselist_studentname.setText(item.getName());
         // Shows the default portrait both while loading and when the portrait fails to load or is
@@ -78,9 +78,9 @@ public class generalOAAddChooseListAdapter extends BaseRecyclerAdapter<teacherLi
      */
     public List<teacherListModel> getCheckedItems() {
         ArrayList<teacherListModel> checkedList = new ArrayList<>();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).isChecked()) {
-                checkedList.add(items.get(i));
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).isChecked()) {
+                checkedList.add(data.get(i));
             }
         }
         return checkedList;

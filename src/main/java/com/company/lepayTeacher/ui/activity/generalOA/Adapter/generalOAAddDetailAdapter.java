@@ -103,7 +103,7 @@ public class generalOAAddDetailAdapter extends BaseRecyclerAdapter<generalDeatil
         }
 
         // A question type not listed here falls through to the base adapter's default view type.
-        return getDefaultItemViewType(position);
+        return getItemViewType2(position);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class generalOAAddDetailAdapter extends BaseRecyclerAdapter<generalDeatil
 
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, generalDeatilModel.ContentsBean bean, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, generalDeatilModel.ContentsBean bean, int position) {
         if (holder instanceof ViewHolderEdittext) {
             ((ViewHolderEdittext) holder).bind(bean, position);
         } else if (holder instanceof ViewHolderChoose) {
@@ -302,7 +302,7 @@ public class generalOAAddDetailAdapter extends BaseRecyclerAdapter<generalDeatil
             // bean bound to this row.
             final generalOAAddDetailItemChooseAdapter adapter = new generalOAAddDetailItemChooseAdapter(activity, questionnaire_detail_choose_list, bean.getQuestionType(), bean, editable);
             questionnaire_detail_choose_list.setAdapter(adapter);
-            adapter.preselectAnswers(bean.getAnswerOptions());
+            adapter.setData(bean.getAnswerOptions());
         }
     }
 
@@ -353,7 +353,7 @@ public class generalOAAddDetailAdapter extends BaseRecyclerAdapter<generalDeatil
                 }
 
                 @Override
-                public void onDelete(int position) {
+                public void onDeleteClick(int position) {
                     // The list is rebuilt from the photos list kept here, which is the one passed
                     // to the photo adapter, so it must match the adapter's positions.
                     photos.remove(position);

@@ -76,7 +76,7 @@ public class generalOAAddDetailItemChooseAdapter extends BaseRecyclerAdapter<gen
         // Rebuilds the answer from the selected options in list order, so the saved order follows
         // the options, not the click order.
         StringBuilder answerTextBuilder = new StringBuilder();
-        List<generalDeatilModel.ContentsBean.AnswerOptionsBean> answerOptionsBeanList = getDataSource();
+        List<generalDeatilModel.ContentsBean.AnswerOptionsBean> answerOptionsBeanList = getData();
         for (int i = 0; i < answerOptionsBeanList.size(); i++) {
             if (answerOptionsBeanList.get(i).isSelected()){
                 answerTextBuilder.append(answerOptionsBeanList.get(i).getAnswerItem() + ",");
@@ -103,7 +103,7 @@ public class generalOAAddDetailItemChooseAdapter extends BaseRecyclerAdapter<gen
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, generalDeatilModel.ContentsBean.AnswerOptionsBean item, int index) {
+    protected void convert(RecyclerView.ViewHolder holder, generalDeatilModel.ContentsBean.AnswerOptionsBean item, int index) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Red border while the question is flagged, blue otherwise; the flag belongs to the whole
         // question, so every option row changes together.
@@ -126,7 +126,7 @@ public class generalOAAddDetailItemChooseAdapter extends BaseRecyclerAdapter<gen
                 if (selectMode == 4) {
                     // 单选：先清除其它选项
                     for (int i = 0;i < getDataCount();i++) {
-                        getDataItem(i).setSelected(false);
+                        getItem(i).setSelected(false);
                     }
                     item.setSelected(true);
                 } else if (selectMode == 5) {

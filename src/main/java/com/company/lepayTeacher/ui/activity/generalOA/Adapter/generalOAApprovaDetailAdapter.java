@@ -35,14 +35,14 @@ public class generalOAApprovaDetailAdapter extends BaseRecyclerAdapter<generalOA
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root layout params of the item layout are not
         // applied from a parent here.
         return new ViewHolder(View.inflate(activity, R.layout.gemeraloa_approvadetail_itemlayout, null));
     }
 
     @Override
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, final generalOAApprobalDetailModel.processBean val, int pos) {
+    protected void convert(RecyclerView.ViewHolder holder, final generalOAApprobalDetailModel.processBean val, int pos) {
         final ViewHolder h = (ViewHolder) holder;
         //处理人名字＋动作：
         h.gemeraloa_approvadetail_item_title.setText(val.getPersonName() + " " + val.getOperateName());

@@ -35,14 +35,14 @@ public class generalOAHomeListAdapter extends BaseRecyclerAdapter<generalOAHomeF
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root layout params of the item layout are not
         // applied from a parent here.
         return new ViewHolder(View.inflate(activity, R.layout.gemeraloahome_listitem, null));
     }
 
     @Override
-    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, generalOAHomeFragmentListModel val, int pos) {
+    protected void convert(RecyclerView.ViewHolder holder, generalOAHomeFragmentListModel val, int pos) {
         ViewHolder h = (ViewHolder) holder;
         //1.状态图片
         switch (val.getStatus()) {

@@ -17,7 +17,7 @@ public interface ApprovalDetailContract {
         void showApprovalDetail(generalOAApprobalDetailModel detailModel);
     }
 
-    interface ApprovalDetailPresenter extends BasePresenter{
+    interface ApprovalDetailPresenter extends BasePresenter<ApprovalDetailView>{
 
     }
 }

@@ -33,7 +33,7 @@ public interface GeneralOADetailContract {
      * No methods of its own; the view is driven through GeneralOADetailPresenterImpl's public
      * methods.
      */
-    interface GeneralOADetailPresenter extends BasePresenter{
+    interface GeneralOADetailPresenter extends BasePresenter<GeneralOADetailView>{
 
     }
 }

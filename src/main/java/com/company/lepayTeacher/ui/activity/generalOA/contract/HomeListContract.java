@@ -13,7 +13,7 @@ public interface HomeListContract {
         void showSubmitSuccess(int reviewState);
     }
 
-    interface HomeListPresenter extends BasePresenter {
+    interface HomeListPresenter extends BasePresenter<HomeListView> {
 
     }
 }

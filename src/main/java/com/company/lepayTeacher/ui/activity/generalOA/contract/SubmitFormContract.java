@@ -12,7 +12,7 @@ public interface SubmitFormContract {
         void showSubmitError();
     }
 
-    interface SubmitFormPresenter extends BasePresenter{
+    interface SubmitFormPresenter extends BasePresenter<SubmitFormView>{
 
     }
 }

@@ -72,8 +72,8 @@ public class generalOAHomeFragment extends BaseListFragment<HomeListPresenterImp
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void afterViewInit() {
+        super.afterViewInit();
         // Deletion by long press is offered only in mode 0; other modes ignore long presses.
         if (listType == 0) {
             adapter34.setItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener2() {
@@ -129,7 +129,7 @@ public class generalOAHomeFragment extends BaseListFragment<HomeListPresenterImp
     }
 
     @Override
-    protected void onItemClick(generalOAHomeFragmentListModel data, int position) {
+    protected void onItemSelected(generalOAHomeFragmentListModel data, int position) {
         // The detail screen receives the mode and the list position along with the record, so it
         // can tell which row it came from.
         launchActivity(new Intent(getActivity(), generalOAAddDetailActivity.class).putExtra("type", listType).putExtra("recordId", data.getRecordId()).putExtra("remark", data.getRemark()).putExtra("title", data.getProcessName()).putExtra("position", position), getActivity());

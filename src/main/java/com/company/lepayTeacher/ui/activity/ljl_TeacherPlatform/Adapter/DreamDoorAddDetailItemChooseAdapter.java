@@ -60,7 +60,7 @@ public class DreamDoorAddDetailItemChooseAdapter extends BaseRecyclerAdapter<Dre
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated with a null parent, so the row's layout params come from the
         // RecyclerView rather than from the layout root.
         return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.dream_door_item_chooseadapter_item_layout, null));
@@ -70,7 +70,7 @@ public class DreamDoorAddDetailItemChooseAdapter extends BaseRecyclerAdapter<Dre
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder hold, final DreamDoorFormEntity.ContentsBean data, final int position) {
+    protected void convert(RecyclerView.ViewHolder hold, final DreamDoorFormEntity.ContentsBean data, final int position) {
         final ViewHolder holder = (ViewHolder) hold;
         holder.questionnairedetailitemchooseadapter_item_checkbox.setText(data.getItem());
         holder.questionnairedetailitemchooseadapter_item_checkbox.setSelected(data.isSelected());

@@ -82,7 +82,7 @@ public class DreamDoorApplyFormListAdapter extends BaseRecyclerAdapter<DreamDoor
         } else if (entity.getType() == 3) {
             return 3;
         }  else {
-            return getBaseViewType(position);
+            return super.getItemViewType(position);
         }
     }
 
@@ -90,7 +90,7 @@ public class DreamDoorApplyFormListAdapter extends BaseRecyclerAdapter<DreamDoor
      * Only view types 1 to 3 get a holder. Any other type returns null here.
      */
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Single and multiple choice share one layout. ViewHolderChoose tells them apart by entity
@@ -106,7 +106,7 @@ public class DreamDoorApplyFormListAdapter extends BaseRecyclerAdapter<DreamDoor
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, DreamDoorFormEntity item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, DreamDoorFormEntity item, int position) {
         if (holder instanceof ViewHolderChoose) {
             ((ViewHolderChoose) holder).bind(item, position);
         } else if (holder instanceof ViewHolderPicImg) {
@@ -180,7 +180,7 @@ public class DreamDoorApplyFormListAdapter extends BaseRecyclerAdapter<DreamDoor
             questionnaire_detail_choose_list.setAdapter(adapter);
             adapter.setFormEntity(entity);
             Logger.logError("hasFocus===========getOptions==" + entity.getOptions());
-            adapter.setOptions(entity.getOptions());
+            adapter.setData(entity.getOptions());
 
             // Resource views appear only when IsRelateMaterial is 1. The tips line also needs edit
             // mode.
@@ -194,12 +194,12 @@ public class DreamDoorApplyFormListAdapter extends BaseRecyclerAdapter<DreamDoor
                 final DreamDoorFormResourceListAdapter adapter1 = new DreamDoorFormResourceListAdapter(activity);
                 // A long press removes the resource from the adapter and from the entity's honors
                 // list, so the deletion is kept when the form is saved.
-                adapter1.setOnItemLongClickListener2(new BaseRecyclerAdapter.OnItemLongClickListener2() {
+                adapter1.setOnItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener2() {
                     @Override
                     public void onItemLongClick(int position, long itemId) {
                         //长按删除
                         teacherPlatformApplyListModel remove = adapter1.getItem(position);
-                        adapter1.removeItem(position);
+                        adapter1.removeItemAt(position);
                         entity.getHonors().remove(remove);
                     }
                 });
@@ -208,7 +208,7 @@ public class DreamDoorApplyFormListAdapter extends BaseRecyclerAdapter<DreamDoor
                 // An empty or null honors list hides the resource list but keeps the add button's
                 // layout visible.
                 if (beans != null && beans.size() > 0) {
-                    adapter1.setItems(beans);
+                    adapter1.setData(beans);
                     dream_door_add_resource.setVisibility(View.VISIBLE);
                 } else {
                     adapter1.clear();
@@ -278,7 +278,7 @@ public class DreamDoorApplyFormListAdapter extends BaseRecyclerAdapter<DreamDoor
                 dream_door_add_resource.setAdapter(adapter1);
                 List<teacherPlatformApplyListModel> beans = entity.getHonors();
                 if (beans != null && beans.size() > 0) {
-                    adapter1.setItems(beans);
+                    adapter1.setData(beans);
                     dream_door_add_resource.setVisibility(View.VISIBLE);
                 } else {
                     adapter1.clear();
@@ -330,7 +330,7 @@ public class DreamDoorApplyFormListAdapter extends BaseRecyclerAdapter<DreamDoor
                 }
 
                 @Override
-                public void onDelete2(int position) {
+                public void onDeleteClick(int position) {
                     photos.remove(position);
                     List<DreamDoorFormEntity.ContentsBean> beans = new ArrayList<>();
                     for (int i = 0; i < photos.size(); i++) {

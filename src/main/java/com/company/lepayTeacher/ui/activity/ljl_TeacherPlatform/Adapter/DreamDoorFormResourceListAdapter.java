@@ -31,7 +31,7 @@ public class DreamDoorFormResourceListAdapter extends BaseRecyclerAdapter<teache
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with the parent but attachToRoot false lets the row's layout params resolve
         // against the RecyclerView without adding it to the view twice.
         View contentView = LayoutInflater.from(activity).inflate(R.layout.ljl_dream_door_form_resource_listitem, parent, false);
@@ -40,7 +40,7 @@ public class DreamDoorFormResourceListAdapter extends BaseRecyclerAdapter<teache
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder vh, teacherPlatformApplyListModel item, int position) {
+    protected void convert(RecyclerView.ViewHolder vh, teacherPlatformApplyListModel item, int position) {
         ViewHolder holder = (ViewHolder) vh;
         // The "" + prefix turns a null getter result into the text "null" rather than passing null
         // to setText, so each field always shows something.

@@ -36,7 +36,7 @@ public class DreamDoorListAdapter extends BaseRecyclerAdapter<AssessmentItem> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // This inflates with no parent, so the root's layout params from the XML are not applied
         // to the row.
         View contentView = View.inflate(activity, R.layout.ljl_dream_door_listitem, null);
@@ -45,7 +45,7 @@ public class DreamDoorListAdapter extends BaseRecyclerAdapter<AssessmentItem> {
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder vh, AssessmentItem item, int position) {
+    protected void convert(RecyclerView.ViewHolder vh, AssessmentItem item, int position) {
         ViewHolder holder = (ViewHolder) vh;
         holder.dream_door_title.setText("" + item.getName());
         // The apply window is shown as "start - end". A missing end shows as the text "null".

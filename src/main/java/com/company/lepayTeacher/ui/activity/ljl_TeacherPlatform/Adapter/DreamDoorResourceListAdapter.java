@@ -49,14 +49,14 @@ public class DreamDoorResourceListAdapter extends BaseRecyclerAdapter<teacherPla
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.ljl_dream_door_resource_listitem, parent, false);
         ViewHolder viewHolder = new ViewHolder(contentView);
         return viewHolder;
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder vh, teacherPlatformApplyListModel model, int position) {
+    protected void convert(RecyclerView.ViewHolder vh, teacherPlatformApplyListModel model, int position) {
         ViewHolder holder = (ViewHolder) vh;
         holder.resource_proj_name.setText(model.getName());
         holder.resource_proj_type.setText(model.getCateName());

@@ -35,7 +35,7 @@ public class DreanDoorApplyDetailQuotaRecyclerAdapter extends BaseRecyclerAdapte
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == headerViewType)
             return new ViewHeaderHolder(inflater.inflate(R.layout.dream_door_second_item_header, parent, false));
         else
@@ -43,7 +43,7 @@ public class DreanDoorApplyDetailQuotaRecyclerAdapter extends BaseRecyclerAdapte
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder vh, AssessmentRecordDetail.Quota item, int position) {
+    protected void convert(RecyclerView.ViewHolder vh, AssessmentRecordDetail.Quota item, int position) {
         // This checks the view type for the position again instead of the holder class, so it has
         // to match what getItemViewTypeFrom returned at creation time.
         if (getItemViewType(position) == headerViewType) {
@@ -70,7 +70,7 @@ public class DreanDoorApplyDetailQuotaRecyclerAdapter extends BaseRecyclerAdapte
      * 判断当前item是否为header
      */
     @Override
-    protected int getItemViewTypeFrom(int position) {
+    protected int getItemViewType2(int position) {
         Log.e("getItemViewTypeFrom", "getItemViewTypeFrom=====" + position + "===isHeader====");
         // Assumes position indexes straight into data, so a header or footer offset in the base
         // adapter would break this lookup.

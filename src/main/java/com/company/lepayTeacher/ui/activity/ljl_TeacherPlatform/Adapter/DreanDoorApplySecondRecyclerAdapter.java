@@ -30,7 +30,7 @@ public class DreanDoorApplySecondRecyclerAdapter extends BaseRecyclerAdapter<Ass
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Only the header type gets the header layout; any other type value falls through to the
         // plain row layout.
         if (viewType == viewTypeHeader) {
@@ -40,7 +40,7 @@ public class DreanDoorApplySecondRecyclerAdapter extends BaseRecyclerAdapter<Ass
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, AssessmentQuotaItem model, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, AssessmentQuotaItem model, int position) {
 
         // The type is recomputed from the item, so a header item is always bound through
         // ViewHeaderHolder and never cast to the row holder.
@@ -65,11 +65,11 @@ public class DreanDoorApplySecondRecyclerAdapter extends BaseRecyclerAdapter<Ass
     }
 
     @Override
-    protected int getItemViewTypeFrom(int position) {
+    protected int getItemViewType2(int position) {
         Log.e("getItemViewTypeFrom", "getItemViewTypeFrom=====" + position + "===isHeader====");
         // Reads the item at this position, so position must be inside items or the list lookup
         // throws.
-        if (items.get(position).isHeader()) {
+        if (data.get(position).isHeader()) {
             return viewTypeHeader;
         }
         return viewTypeItem;

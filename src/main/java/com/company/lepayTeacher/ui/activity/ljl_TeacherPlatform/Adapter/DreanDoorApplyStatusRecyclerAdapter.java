@@ -25,14 +25,14 @@ public class DreanDoorApplyStatusRecyclerAdapter extends BaseRecyclerAdapter<Ass
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
 
         return new ItemViewHolder(inflater.inflate(R.layout.dream_door_status_item, parent, false));
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, AssessmentRecordDetail.ExamineRecord model, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, AssessmentRecordDetail.ExamineRecord model, int position) {
 
 
             ItemViewHolder viewHolder = (ItemViewHolder) holder;

@@ -34,7 +34,7 @@ public class teacherPlatformApplyListAdapter extends BaseRecyclerAdapter<teacher
 
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         // Every view type inflates the same item layout.
         return new ViewHolderEdittext(LayoutInflater.from(activity).inflate(R.layout.teacherplatform_applyitem, parent, false));
@@ -43,7 +43,7 @@ public class teacherPlatformApplyListAdapter extends BaseRecyclerAdapter<teacher
     }
 
     @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, teacherPlatformApplyListModel model, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, teacherPlatformApplyListModel model, int position) {
         ((ViewHolderEdittext) holder).bind(model, position);
 
     }

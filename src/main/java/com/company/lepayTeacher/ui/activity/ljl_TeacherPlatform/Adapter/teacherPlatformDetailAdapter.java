@@ -94,11 +94,11 @@ public class teacherPlatformDetailAdapter extends BaseRecyclerAdapter<teacherPla
 
         // Rows whose question type is none of 1 to 10 fall back to the base adapter's own view
         // type.
-        return getDefaultItemViewType(position);
+        return super.getItemViewType(position);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         // Stays null for any view type not listed here, such as the header, the footer or 6's twin
         // 7, which return() only as 6. Those rows must be created by the base adapter.
@@ -129,7 +129,7 @@ public class teacherPlatformDetailAdapter extends BaseRecyclerAdapter<teacherPla
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, teacherPlatformDeatilModel.ContentsBean item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, teacherPlatformDeatilModel.ContentsBean item, int position) {
 
         if (holder instanceof ViewHolderEdittext) {
             ((ViewHolderEdittext) holder).bind(item, position);
@@ -353,7 +353,7 @@ public class teacherPlatformDetailAdapter extends BaseRecyclerAdapter<teacherPla
                 }
 
                 @Override
-                public void onDelete2(int position) {
+                public void onDeleteClick(int position) {
                     // Rebuilds the answer from the rest of the list with the base URL taken off
                     // again, e.g. removing index 0 of [base+a, base+b] stores "b". Deleting the
                     // last image stores an empty string.

@@ -42,14 +42,14 @@ public class teacherPlatformDetailItemChooseAdapter extends BaseRecyclerAdapter<
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View convertView = View.inflate(context, R.layout.questionnairedetailitemchooseadapter_item_layout, null);
         ViewHolder holder = new ViewHolder(convertView);
         return holder;
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, final teacherPlatformDeatilModel.ContentsBean.AnswerOptionsBean answerOption, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final teacherPlatformDeatilModel.ContentsBean.AnswerOptionsBean answerOption, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
 
         // The red border marks a flagged question; it stays red until updateAnswer clears the flag
@@ -80,7 +80,7 @@ public class teacherPlatformDetailItemChooseAdapter extends BaseRecyclerAdapter<
                 // answer.
                 if (chooseType == 4) {//单选
                     for (int i = 0; i < getDataCount(); i++) {
-                        teacherPlatformDeatilModel.ContentsBean.AnswerOptionsBean answerOptionsBean = getDataItem(i);
+                        teacherPlatformDeatilModel.ContentsBean.AnswerOptionsBean answerOptionsBean = getItem(i);
                         answerOptionsBean.setSelected(false);
                     }
                     answerOption.setSelected(true);

@@ -27,7 +27,7 @@ public class teacherPlatformDetailProcessAdapter extends BaseRecyclerAdapter<tea
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View convertView = null;
         ViewHolder holder = null;
         convertView = View.inflate(context, R.layout.teacherplatform_detail_processitem, null);
@@ -36,7 +36,7 @@ public class teacherPlatformDetailProcessAdapter extends BaseRecyclerAdapter<tea
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, teacherPlatformDeatilModel.ProcessBean processBean, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, teacherPlatformDeatilModel.ProcessBean processBean, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         String title = "";

@@ -9,7 +9,7 @@ import com.company.lepayTeacher.model.entity.dream.AssessmentItemType;
  * loads.
  */
 public interface AssessmentItemTypeContract {
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
     }
 
     interface View2 extends LoadingView {

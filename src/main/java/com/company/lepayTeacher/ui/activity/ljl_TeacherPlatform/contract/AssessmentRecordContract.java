@@ -8,7 +8,7 @@ import com.company.lepayTeacher.model.entity.dream.AssessmentRecordDetail;
  * Contract pairing a presenter marker with a view that renders one assessment record detail.
  */
 public interface AssessmentRecordContract {
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
     }
 
     interface View2 extends LoadingView {

@@ -11,7 +11,7 @@ import java.util.List;
  * the presenter.
  */
 public interface DoorFormContract {
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
     }
 
     interface View2 extends LoadingView {

@@ -10,7 +10,7 @@ import java.util.List;
  * Contract for honor type lists, with success and error paths kept apart on the view.
  */
 public interface HonorTypeContract {
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
     }
 
     interface View2 extends LoadingView {

@@ -1,7 +1,10 @@
 package com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
+import com.company.lepayTeacher.model.api.ErrorCallback;
 import com.company.lepayTeacher.model.entity.teacherHonorTypeListModel;
 import com.company.lepayTeacher.model.entity.teacherPlatformApplyListModel;
 
@@ -12,7 +15,16 @@ import java.util.List;
  * empty states.
  */
 public interface PlatformApplyListContract {
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
+        void loadHonorTypes(Activity activity, String businessCardId);
+
+        void loadApplyList(Activity activity, ErrorCallback callback, String userCardId, int page, int pageSize, int stat,
+                String searchType, String startTime, String endTime);
+
+        void deleteApply(Activity activity, String tcId, String ocId, String teacherId, int position,
+                teacherPlatformApplyListModel applyModel);
+
+        void updateApply(Activity activity, String tcId, String id, int position);
     }
 
     interface View2 extends LoadingView {

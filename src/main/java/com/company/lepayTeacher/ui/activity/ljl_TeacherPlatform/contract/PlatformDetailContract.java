@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.teacherPlatformDeatilModel;
@@ -11,7 +13,13 @@ import java.util.List;
  * separate calls.
  */
 public interface PlatformDetailContract {
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
+        void loadContents(String outcomeId, int typeId, Activity activity);
+
+        void loadDetail(String teacherId, String outcomeId, Activity activity);
+
+        void submitContents(String workId, int preview, int copyright, String typeDesc, int status,
+                int confirmStatus, List<teacherPlatformDeatilModel.ContentsBean> contentBeanList, Activity activity);
     }
 
     interface View2 extends LoadingView {
@@ -21,7 +29,7 @@ public interface PlatformDetailContract {
 
         void showContents(List<teacherPlatformDeatilModel.ContentsBean> list);
 
-        void hideLoading10();
+        void showLoading10();
 
         void showEmpty();
 

@@ -1,27 +1,31 @@
 package com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract;
 
+import android.app.Activity;
+
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
 import com.company.lepayTeacher.model.entity.teacherInfoEntity;
 
 /**
- * Teacher info contract; its numbered loading methods are separate from the base loading view
- * methods.
+ * Teacher info contract: loading and saving the teacher's info, with failure and save callbacks.
  */
 public interface TeacherInfoContract {
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
+        void loadTeacherInfo(Activity activity, String businessCardId);
+
+        void saveTeacherInfo(Activity activity, teacherInfoEntity entity);
     }
 
     interface View2 extends LoadingView {
-        void showLoading10();
-
         void showTeacherInfo(teacherInfoEntity infoEntity);
-
-        void hideLoading9();
 
         /**
          * Called when no teacher info can be shown.
          */
         void showEmpty();
+
+        void showLoadFailed();
+
+        void showSaveSuccess();
     }
 }

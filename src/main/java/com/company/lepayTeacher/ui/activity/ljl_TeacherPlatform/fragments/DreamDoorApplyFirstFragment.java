@@ -39,7 +39,7 @@ public class DreamDoorApplyFirstFragment extends BaseMvpFragment<AssessmentItemT
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         presenter = new AssessmentItemTypePresenter();
         presenter.attachView(this);
     }
@@ -62,8 +62,8 @@ public class DreamDoorApplyFirstFragment extends BaseMvpFragment<AssessmentItemT
     private int typeTwoIndex = -1;
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void setListeners(View view) {
+        super.setListeners(view);
         activity = getActivity();
         dream_door_type_one.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,8 +84,8 @@ public class DreamDoorApplyFirstFragment extends BaseMvpFragment<AssessmentItemT
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onViewReady() {
+        super.onViewReady();
         // Only the typeOne, typeTwo, assessmentItem, assessmentItemType, step and
         // showSecondFragment members of the host are used, so this fragment must be attached to a
         // DreamDoorApplyActivity or every cast throws ClassCastException.
@@ -194,7 +194,7 @@ public class DreamDoorApplyFirstFragment extends BaseMvpFragment<AssessmentItemT
      */
     @Override
     public void showError() {
-        closePage(getActivity());
+        closeActivity(getActivity());
     }
 
     /**

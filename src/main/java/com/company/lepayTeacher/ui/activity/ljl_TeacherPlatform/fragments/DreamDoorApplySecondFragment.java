@@ -60,7 +60,7 @@ public class DreamDoorApplySecondFragment extends BaseMvpFragment<AssessmentQuot
     private DreanDoorApplySecondRecyclerAdapter adapter;
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         presenter = new AssessmentQuotaPresenter();
         presenter.attachView(this);
     }
@@ -82,8 +82,8 @@ public class DreamDoorApplySecondFragment extends BaseMvpFragment<AssessmentQuot
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void setListeners(View view) {
+        super.setListeners(view);
         activity = getActivity();
         adapter = new DreanDoorApplySecondRecyclerAdapter(getContext());
         // Only the state passed here is known; the meaning of 5 lies inside the adapter.
@@ -112,7 +112,7 @@ public class DreamDoorApplySecondFragment extends BaseMvpFragment<AssessmentQuot
                     if (doorForms != null) {
                         intent.putParcelableArrayListExtra("list", (ArrayList) doorForms);
                     }
-                    startPage(intent);
+                    launchIntent(intent);
 
                 }
             }
@@ -133,8 +133,8 @@ public class DreamDoorApplySecondFragment extends BaseMvpFragment<AssessmentQuot
     private long recordId = 0;
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onViewReady() {
+        super.onViewReady();
         AssessmentItem assessmentItem = ((DreamDoorApplyActivity) getActivity()).assessmentItem;
         recordId = ((DreamDoorApplyActivity) getActivity()).recordId;
         presenter.loadQuotas(assessmentItem.getId(), recordId, getActivity());
@@ -184,7 +184,7 @@ public class DreamDoorApplySecondFragment extends BaseMvpFragment<AssessmentQuot
             }
 
         }
-        adapter.setItems(quotaItemList);
+        adapter.setData(quotaItemList);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class DreamDoorApplySecondFragment extends BaseMvpFragment<AssessmentQuot
         // The EmptyHolder event tells other subscribers that a submission went through before the
         // page closes.
         EventBus.getDefault().post(new EmptyHolder());
-        closePage(getActivity());
+        closeActivity(getActivity());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -218,7 +218,7 @@ public class DreamDoorApplySecondFragment extends BaseMvpFragment<AssessmentQuot
             // Done is set to the opposite of isSelected from the wrapper, and the row is redrawn
             // with the wrapper's item.
             wrapper.getQuotaItem().setHasEditFinish(!wrapper.isSelected());
-            adapter.setItem(index, wrapper.getQuotaItem());
+            adapter.set(index, wrapper.getQuotaItem());
         }
 
     }

@@ -46,13 +46,13 @@ public class TeacherPlatformFragment extends BaseListFragment<TeacherPlatformApp
      */
     private int pageIndex = 0;
     public int typeId = 0;
-    public int levelId = 0;
+    public int nameTypeId = 0;
     /**
-     * Sent with keyword, levelId and typeId in every list request, so a change takes effect on the
+     * Sent with date, nameTypeId and typeId in every list request, so a change takes effect on the
      * next load.
      */
-    public int statusFilter = -1;
-    public String keyword = "";
+    public int statusCode = -1;
+    public String date = "";
     @Override
     public int getLayoutId() {
         return R.layout.teacherplatform_applyfragment;
@@ -80,10 +80,10 @@ public class TeacherPlatformFragment extends BaseListFragment<TeacherPlatformApp
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void setListeners(View rootView) {
+        super.setListeners(rootView);
 
-        adapter.setListener(new com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.Adapter.OnApplyActionListener() {
+        adapter.setListener(new teacherPlatformApplyListAdapter.OnApplyActionListener() {
             @Override
             public void onCheck(teacherPlatformApplyListModel data, int position) {
                 // Taps are ignored while the filter drawer is open, so a touch meant for the
@@ -121,7 +121,7 @@ public class TeacherPlatformFragment extends BaseListFragment<TeacherPlatformApp
                             if (content == null || content.length() <= 0) {
                                 ToastUtils.show("请输入" + (data.getStatus() == 1 ? "撤回" : "变更") + "原因");
                             } else {
-                                presenter.withdrawApply(activity, UserStore.getInstance(activity).getCurrentCardId(), data.getId() + "", content, position, data);
+                                presenter.deleteApply(activity, UserStore.getInstance(activity).getCurrentCardId(), data.getId() + "", content, position, data);
                             }
                         }
                     });
@@ -148,7 +148,7 @@ public class TeacherPlatformFragment extends BaseListFragment<TeacherPlatformApp
                         .setPositiveButton("确定", new DialogClickListener() {
                             @Override
                             protected void onDialogClick(DialogInterface dialog, int which) {
-                                presenter.deleteApply(activity, UserStore.getInstance(activity).getCurrentCardId(), data.getId() + "", position);
+                                presenter.updateApply(activity, UserStore.getInstance(activity).getCurrentCardId(), data.getId() + "", position);
                             }
                         })
                         .setNegativeButton("取消", null)
@@ -176,7 +176,7 @@ public class TeacherPlatformFragment extends BaseListFragment<TeacherPlatformApp
             pageIndex++;
         }
 
-        presenter.loadApplyList(activity, callback, UserStore.getInstance(activity).getCurrentCardId(), pageIndex, 20, statusFilter, keyword, levelId + "", typeId + "");
+        presenter.loadApplyList(activity, callback, UserStore.getInstance(activity).getCurrentCardId(), pageIndex, 20, statusCode, date, nameTypeId + "", typeId + "");
     }
 
 
@@ -195,7 +195,7 @@ public class TeacherPlatformFragment extends BaseListFragment<TeacherPlatformApp
     }
 
     @Override
-    public void showItemDeleted(int position) {
+    public void showPage(int position) {
         ToastUtils.show("删除成功");
         // On the first page the whole list reloads. Past it, only the row is removed, so pages
         // already loaded are kept.
@@ -212,12 +212,12 @@ public class TeacherPlatformFragment extends BaseListFragment<TeacherPlatformApp
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading11() {
 
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading12() {
 
     }
 

@@ -92,9 +92,9 @@ public class AssessmentQuotaPresenter extends BasePresenter2<QuotaItemContract.V
         submitCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
             public boolean onResultSuccess(int code, Headers headers, Result<String> bean) {
-                // Success here drives the view's showError method; the response string itself is
-                // not read.
-                view.showError();
+                // Success here drives the view's submitSuccess method; the response string itself
+                // is not read.
+                view.submitSuccess();
                 return false;
             }
 

@@ -59,7 +59,7 @@ public class TeacherInfoPresenter extends BasePresenter2<TeacherInfoContract.Vie
 
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view.onTeacherInfoFailed();
+                view.showLoadFailed();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -94,7 +94,7 @@ public class TeacherInfoPresenter extends BasePresenter2<TeacherInfoContract.Vie
         saveInfoCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
             public boolean onResultSuccess(int code, Headers headers, Result<Object> bean) {
-                view.onSaveInfoSuccess();
+                view.showSaveSuccess();
                 view.hideLoading();
                 return super.onResultSuccess(code, headers, bean);
             }

@@ -59,7 +59,7 @@ public class TeacherPlatformDetailPresenter  extends BasePresenter2<PlatformDeta
             }
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view.onContentsFailed();
+                view.showLoading11();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -99,7 +99,7 @@ public class TeacherPlatformDetailPresenter  extends BasePresenter2<PlatformDeta
 
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view.onDetailFailed();
+                view.showLoading10();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, error);
             }

@@ -168,7 +168,7 @@ public class MovementInitializationActivity extends BaseSportsSettingActivity<Bl
     public void onViewClicked(View view) {
         // Every tap on this screen goes through a 200 ms throttle, and the bind button has a
         // second, 300 ms, check below.
-        if (ClickThrottle.isFastClick(200)) {
+        if (ClickThrottle.isRepeatWithin(200)) {
             return;
         }
         switch (view.getId()) {
@@ -189,7 +189,7 @@ public class MovementInitializationActivity extends BaseSportsSettingActivity<Bl
                 timePickerDialog.show(getSupportFragmentManager(), "month_day_hour_minute");
                 break;
             case R.id.tv_bind:
-                if (ClickThrottle.isFastClick( 300)){
+                if (ClickThrottle.isRepeatWithin( 300)){
                     return;
                 }
                 // Gender is set only after validation passes, and it follows the checkbox state,

@@ -39,17 +39,17 @@ public class AppraiseRecyclerAdapter extends BaseRecyclerAdapter<PEAppraisePage.
 
     public AppraiseRecyclerAdapter(Context context) {
         super(context, 0);
-        dividerWidth = ScreenUtils.dpToPx(mContext, 2);
-        ratingWidth = ScreenUtils.dpToPx(mContext, 12);
+        dividerWidth = ScreenUtils.dpToPx(context, 2);
+        ratingWidth = ScreenUtils.dpToPx(context, 12);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int position) {
-        return new ViewHolder(mInflater.inflate(R.layout.pe_appraise_item, parent, false));
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int position) {
+        return new ViewHolder(inflater.inflate(R.layout.pe_appraise_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, PEAppraisePage.PointBean field, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, PEAppraisePage.PointBean field, int position) {
         ViewHolder childHolder = (ViewHolder) holder;
         childHolder.friendname.setText(TextUtils.isEmpty(field.getName()) ? "" : field.getName());
         childHolder.pe_point_name.setText(TextUtils.isEmpty(field.getName()) ? "" : field.getName());

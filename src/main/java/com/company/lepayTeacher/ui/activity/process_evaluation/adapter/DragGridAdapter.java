@@ -279,7 +279,7 @@ public class DragGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 返回标签数据列表
      */
-    public List<ClassifyItem> initListeners() {
+    public List<ClassifyItem> getSelectedItems() {
         // This is the live list, not a copy, so it reflects the removals and moves made here.
         return items;
     }
@@ -357,7 +357,7 @@ public class DragGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Returns whether edit mode is on.
      */
-    public boolean getDataSize() {
+    public boolean isEditMode() {
         return editMode;
     }
 

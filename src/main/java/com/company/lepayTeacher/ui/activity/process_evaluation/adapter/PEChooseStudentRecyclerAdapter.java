@@ -47,16 +47,16 @@ public class PEChooseStudentRecyclerAdapter extends BaseRecyclerAdapter<PEHomeDe
             R.mipmap.pe_point_random_img_6,};
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int position) {
-        return new ViewHolder(mInflater.inflate(R.layout.pe_choose_student_item, parent, false));
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int position) {
+        return new ViewHolder(inflater.inflate(R.layout.pe_choose_student_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, PEHomeDetails.ListBean field, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, PEHomeDetails.ListBean field, int position) {
         ViewHolder childHolder = (ViewHolder) holder;
         childHolder.tvUserName.setText(TextUtils.isEmpty(field.getName()) ? "" : field.getName());
 
-        Glide.with(mContext).load(field.getPortrait()).
+        Glide.with(context).load(field.getPortrait()).
                 apply(new RequestOptions().
                         placeholder(R.drawable.mine_default_portrait)
                         .error(R.drawable.mine_default_portrait)
@@ -76,9 +76,9 @@ public class PEChooseStudentRecyclerAdapter extends BaseRecyclerAdapter<PEHomeDe
             public void onClick(View view) {
                 childHolder.check.setChecked(!childHolder.check.isChecked());
                 PEHomeDetails.ListBean tag = (PEHomeDetails.ListBean) holder.itemView.getTag();
-                int index = mData.indexOf(tag);
+                int index = data.indexOf(tag);
                 if (index != -1) {
-                    mData.get(index).setCheck(childHolder.check.isChecked());
+                    data.get(index).setCheck(childHolder.check.isChecked());
                 }
                 if (clickListener != null) {
                     clickListener.onStudentChecked(tag);

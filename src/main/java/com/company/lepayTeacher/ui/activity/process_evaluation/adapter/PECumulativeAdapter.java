@@ -51,12 +51,12 @@ public class PECumulativeAdapter extends BaseRecyclerAdapter<PECumulativeBean> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new PECumulativeViewHolder(inflater.inflate(R.layout.adapter_pe_cumulative_item,parent,false));
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, PECumulativeBean item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, PECumulativeBean item, int position) {
         PECumulativeViewHolder viewHolder = (PECumulativeViewHolder) holder;
         viewHolder.totalScoreView.setText(item.getTotalScore()+"");
         // Both rank views are hidden first because holders are recycled; without this a reused row

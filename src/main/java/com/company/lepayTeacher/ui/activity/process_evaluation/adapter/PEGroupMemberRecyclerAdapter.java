@@ -46,15 +46,15 @@ public class PEGroupMemberRecyclerAdapter extends BaseRecyclerAdapter<GroupStude
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int position) {
-        return new ViewHolder(mInflater.inflate(R.layout.pe_choose_student_item, parent, false));
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int position) {
+        return new ViewHolder(inflater.inflate(R.layout.pe_choose_student_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, GroupStudentEntity field, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, GroupStudentEntity field, int position) {
         ViewHolder childHolder = (ViewHolder) holder;
         childHolder.tvUserName.setText(TextUtils.isEmpty(field.getName()) ? "" : field.getName());
-        Glide.with(mContext).load(field.getPortrait()).
+        Glide.with(context).load(field.getPortrait()).
                 apply(new RequestOptions().
                         placeholder(R.drawable.mine_default_portrait)
                         .error(R.drawable.mine_default_portrait)
@@ -75,9 +75,9 @@ public class PEGroupMemberRecyclerAdapter extends BaseRecyclerAdapter<GroupStude
                 if (selectable) {
                     childHolder.check.setChecked(!childHolder.check.isChecked());
                     GroupStudentEntity tag = (GroupStudentEntity) holder.itemView.getTag();
-                    int index = mData.indexOf(tag);
+                    int index = data.indexOf(tag);
                     if (index != -1) {
-                        mData.get(index).setSelect(childHolder.check.isChecked());
+                        data.get(index).setSelect(childHolder.check.isChecked());
                     }
                     if (clickListener != null) {
                         clickListener.onMemberClick(tag);

@@ -39,7 +39,7 @@ public class PEGroupMembersRecyclerAdapter extends BaseRecyclerAdapter<GroupStud
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Type 10 is a group header, decided in getItemViewType from an empty personId; every
         // other type gets the student row.
         if (viewType == 10) {
@@ -52,7 +52,7 @@ public class PEGroupMembersRecyclerAdapter extends BaseRecyclerAdapter<GroupStud
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, final GroupStudentEntity item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final GroupStudentEntity item, int position) {
         int itemType = getItemViewType(position);
         if (itemType == 10) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
@@ -98,9 +98,9 @@ public class PEGroupMembersRecyclerAdapter extends BaseRecyclerAdapter<GroupStud
 
                     // Looked up by equality in items; if the entity is no longer in the list, the
                     // model is left alone but the listener still fires.
-                    int indexOf = items.indexOf(tag);
+                    int indexOf = data.indexOf(tag);
                     if (indexOf != -1) {
-                        GroupStudentEntity member = items.get(indexOf);
+                        GroupStudentEntity member = data.get(indexOf);
                         member.setSelect(viewHolder.check.isChecked());
                     }
                     if (memberSelectListener != null) {
@@ -122,7 +122,7 @@ public class PEGroupMembersRecyclerAdapter extends BaseRecyclerAdapter<GroupStud
     public int getItemViewType(int position) {
         // Only a null or empty personId marks a header; any other value, blank text included, is a
         // student row.
-        String personId = items.get(position).getPersonId();
+        String personId = data.get(position).getPersonId();
         if (TextUtils.isEmpty(personId)) {
             return 10;
         }

@@ -43,7 +43,7 @@ public class PEGroupSearchLocalRecyclerAdapter extends BaseRecyclerAdapter<Group
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.pe_choose_student_item, parent, false);
         // The holder comes from PEGroupMemberRecyclerAdapter, which matches the cast in
         // onBindViewHolder; the nested ViewHolder below is not what this adapter creates.
@@ -51,7 +51,7 @@ public class PEGroupSearchLocalRecyclerAdapter extends BaseRecyclerAdapter<Group
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, final GroupStudentEntity item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final GroupStudentEntity item, int position) {
         final PEGroupMemberRecyclerAdapter.ViewHolder viewHolder = (PEGroupMemberRecyclerAdapter.ViewHolder) holder;
         String name = "";
         if (!TextUtils.isEmpty(item.getName())) {
@@ -82,9 +82,9 @@ public class PEGroupSearchLocalRecyclerAdapter extends BaseRecyclerAdapter<Group
 
                     // If the entity is no longer in items, only the view changes, but the listener
                     // is still notified.
-                    int indexOf = items.indexOf(tag);
+                    int indexOf = data.indexOf(tag);
                     if (indexOf != -1) {
-                        GroupStudentEntity member = items.get(indexOf);
+                        GroupStudentEntity member = data.get(indexOf);
                         member.setSelect(viewHolder.check.isChecked());
                     }
                     if (searchSelectListener != null) {

@@ -59,7 +59,7 @@ public class PEHomeAdapter extends BaseRecyclerAdapter<PEHomeDetails.ListBean> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         return new PEHomeViewHolder(inflater.inflate(R.layout.adapter_pe_home_item, parent, false));
     }
@@ -73,7 +73,7 @@ public class PEHomeAdapter extends BaseRecyclerAdapter<PEHomeDetails.ListBean> {
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, PEHomeDetails.ListBean item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, PEHomeDetails.ListBean item, int position) {
         PEHomeViewHolder viewHolder = (PEHomeViewHolder) holder;
 
         if (TextUtils.isEmpty(item.getPortrait())) {

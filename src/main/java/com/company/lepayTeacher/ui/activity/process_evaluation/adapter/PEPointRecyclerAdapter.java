@@ -45,14 +45,14 @@ public class PEPointRecyclerAdapter extends BaseRecyclerAdapter<PEPointsBean.Lis
   }
 
   @Override
-  protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
+  protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
     Log.e("mAdapter", "mAdapter=======NODATA_ENABLE_CLICK===onCreateDefaultViewHolder==");
     View view = inflater.inflate(R.layout.pe_view_points_item, parent, false);
     return new ViewHolder(view);
   }
 
   @Override
-  protected void onBindViewHolder(RecyclerView.ViewHolder holder, PEPointsBean.ListBean item, int position) {
+  protected void convert(RecyclerView.ViewHolder holder, PEPointsBean.ListBean item, int position) {
     final ViewHolder viewHolder = (ViewHolder) holder;
 
     Log.e("mAdapter", "mAdapter=======NODATA_ENABLE_CLICK===item==" + item);

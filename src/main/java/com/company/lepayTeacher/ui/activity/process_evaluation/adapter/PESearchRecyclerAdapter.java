@@ -57,7 +57,7 @@ public class PESearchRecyclerAdapter extends BaseRecyclerAdapter<PEStudentBean> 
     public boolean inSelectMode = false;
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.pe_view_search_item, parent, false));
     }
 

@@ -23,12 +23,12 @@ public class PESemesterAdapter extends BaseRecyclerAdapter<PESemesterBean> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new PESemesterViewHolder(inflater.inflate(R.layout.pe_checkbox_pop_list_item,parent,false));
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, PESemesterBean item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, PESemesterBean item, int position) {
         PESemesterViewHolder viewHolder = (PESemesterViewHolder) holder;
         // A null or empty name is shown as an empty string rather than being passed straight to
         // setText.

@@ -39,7 +39,7 @@ public class PESortAdapter extends BaseRecyclerAdapter<PEHomeDetails.ListBean> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new PESortAdapter.CheckViewHolder(inflater.inflate(R.layout.pe_checkbox_simple_list_item, parent, false));
     }
 

@@ -24,12 +24,12 @@ public class PEStatisticsButtonAdapter extends BaseRecyclerAdapter<PEStatisticsB
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new PEStatisticsButtonViewHolder(inflater.inflate(R.layout.pe_checkbox_pop_list_item,parent,false));
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, PEStatisticsButton.ButtomBean item, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, PEStatisticsButton.ButtomBean item, int position) {
         PEStatisticsButtonViewHolder viewHolder = (PEStatisticsButtonViewHolder) holder;
         viewHolder.titleView.setText(TextUtils.isEmpty(item.getTitle())?"":item.getTitle());
         // 特殊处理 type==3 ：不显示 无选择框的

@@ -36,7 +36,7 @@ public class QuotaPopupAdapter extends BaseRecyclerAdapter<PEAppraisePage.QuotaB
     }
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new QuotaPopupAdapter.CheckViewHolder(inflater.inflate(R.layout.pe_checkbox_simple_list_item, parent, false));
     }
 

@@ -40,7 +40,7 @@ public class RankQuotaRecyclerAdapter extends BaseRecyclerAdapter<PEQuotaBean> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.pe_rank_quota_item, parent, false));
     }
 

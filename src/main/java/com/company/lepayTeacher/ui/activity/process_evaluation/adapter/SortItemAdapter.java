@@ -37,7 +37,7 @@ public class SortItemAdapter extends BaseRecyclerAdapter<CumulativeSortBean> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new SortViewHolder(inflater.inflate(R.layout.pe_checkbox_cumnlate_sorted_item, parent, false));
     }
 

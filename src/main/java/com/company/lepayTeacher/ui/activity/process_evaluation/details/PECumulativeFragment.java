@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PECumulativeFragment extends BaseListFragment<PECumulativeBean> implements HomeSectionPresenter {
+public class PECumulativeFragment extends BaseListFragment<StatisticsPresenter, PECumulativeBean> implements HomeSectionPresenter {
     LinearLayout topLayout;
     LinearLayout sortLayout;
     ImageView sortArrow;
@@ -59,8 +59,8 @@ public class PECumulativeFragment extends BaseListFragment<PECumulativeBean> imp
     private int selectedSortIndex = -1;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData() {
+        super.initData();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class PECumulativeFragment extends BaseListFragment<PECumulativeBean> imp
         showSelfValue = showSelfCheck.isChecked() ? 1 : 0;
         // The request result is ranked and handed to the base list callback here, and every other
         // outcome is forwarded to the same callback so the base list leaves its loading state.
-        presenter.getCumulativeList(currentClass.getClass_id(), showSelfValue, new ErrorCallback<Result<PECumulativeListBean>>(getActivity()) {
+        presenter.loadCumulative(currentClass.getClass_id(), showSelfValue, new ErrorCallback<Result<PECumulativeListBean>>(getActivity()) {
             @Override
             public boolean onSuccess(int responseCode, Headers rawResponse, Result<PECumulativeListBean> result) {
                 PECumulativeListBean listDetails = result.getDetail();
@@ -216,7 +216,7 @@ public class PECumulativeFragment extends BaseListFragment<PECumulativeBean> imp
                 r1.setDetail(data);
                 // This must run before sortCumulativeList, which re-sorts whatever the adapter
                 // already holds.
-                callback.onSuccess(responseCode, rawResponse, r1);
+                callback.onResultSuccess(responseCode, rawResponse, r1);
                 // The whole list arrives in one response, so paging is turned off after every
                 // load.
                 refreshLayout.setCanLoadMore(false);
@@ -226,21 +226,21 @@ public class PECumulativeFragment extends BaseListFragment<PECumulativeBean> imp
             }
 
             @Override
-            public boolean onFailure(int responseCode, Headers rawResponse, Result.Error error) {
-                callback.onFailure(responseCode, rawResponse, error);
-                return super.onFailure(responseCode, rawResponse, error);
+            public boolean handleTokenExpired(int responseCode, Headers rawResponse, Result.Error error) {
+                callback.handleTokenExpired(responseCode, rawResponse, error);
+                return super.handleTokenExpired(responseCode, rawResponse, error);
             }
 
             @Override
-            public boolean onHttpFailure(int httpCode, Headers raw, Result.Error error) {
-                callback.onHttpFailure(httpCode, raw, error);
-                return super.onHttpFailure(httpCode, raw, error);
+            public boolean handleGeneralError(int httpCode, Headers raw, Result.Error error) {
+                callback.handleGeneralError(httpCode, raw, error);
+                return super.handleGeneralError(httpCode, raw, error);
             }
 
             @Override
-            public boolean onError(Throwable t, Result.Error error) {
-                callback.onError(t, error);
-                return super.onError(t, error);
+            public boolean onRequestFailed(Throwable t, Result.Error error) {
+                callback.onRequestFailed(t, error);
+                return super.onRequestFailed(t, error);
             }
 
             @Override
@@ -267,7 +267,7 @@ public class PECumulativeFragment extends BaseListFragment<PECumulativeBean> imp
 
 
     @Override
-    protected void onItemSelected(Object selection, int position) {
+    protected void onItemSelected(PECumulativeBean selection, int position) {
         super.onItemSelected(selection, position);
     }
 
@@ -439,7 +439,7 @@ public class PECumulativeFragment extends BaseListFragment<PECumulativeBean> imp
                 });
             }
         }
-        adapter.resetItems(data);
+        adapter.setData(data);
     }
 
     @Override

@@ -71,7 +71,6 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
         return R.layout.fragment_pe_histogram;
     }
 
-    @Override
     protected void initListener() {
 
     }
@@ -125,7 +124,6 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     protected void initData() {
-        super.initData();
         // Reads the class from the host activity, so this fragment must only be attached to a
         // PEDetailsActivity or the cast fails.
         selectedClass=((PEDetailsActivity) getActivity()).currentClass;
@@ -149,7 +147,7 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
     private void loadSemesters() {
         if(semesters!=null)
             semesters.clear();
-        dataManager.getSemesterList(selectedClass.getClass_id(), new ErrorCallback<Result<List<PESemesterBean>>>(getActivity()) {
+        dataManager.loadSemesters(selectedClass.getClass_id(), new ErrorCallback<Result<List<PESemesterBean>>>(getActivity()) {
             @Override
             public boolean onResultSuccess(int code, Headers response, Result<List<PESemesterBean>> result) {
                 if (result != null && result.getDetail() != null) {
@@ -197,7 +195,7 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
     {
         if (barGraphBeans!=null&&barGraphBeans.size()>0)
             barGraphBeans.clear();
-        dataManager.getBarGraphData(selectedClass.getClass_id(), semesterId, new ErrorCallback<Result<List<PEBarGraphBean>>>(getActivity()) {
+        dataManager.loadBarGraph(selectedClass.getClass_id(), semesterId, new ErrorCallback<Result<List<PEBarGraphBean>>>(getActivity()) {
             @Override
             public boolean onResultSuccess(int code, Headers response, Result<List<PEBarGraphBean>> result) {
                 if (result != null && result.getDetail() != null) {

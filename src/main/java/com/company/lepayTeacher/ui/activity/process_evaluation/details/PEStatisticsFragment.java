@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseFragment;
-import com.company.lepayTeacher.base.OnItemClickListener;
+import com.company.lepayTeacher.base.BaseRecyclerAdapter.OnItemClickListener;
 import com.company.lepayTeacher.base.section.Section;
 import com.company.lepayTeacher.base.section.SectionCallback;
 import com.company.lepayTeacher.base.section.SectionExpandableHelper;
@@ -175,6 +175,8 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
     AppCompatTextView pe_statistic_numbers;
     @BindView(R.id.pe_statistic_average)
     AppCompatTextView pe_statistic_average;
+    @BindView(R.id.best_student)
+    AppCompatTextView best_student;
     @BindView(R.id.best_student_portrait)
     CircleImageView best_student_portrait;
     @BindView(R.id.best_student_name)
@@ -518,7 +520,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void onInvisible() {
+    protected void initData() {
 
     }
 
@@ -527,8 +529,8 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
      * parsed from "yyyy-MM-dd". The forward-arrow checks depend on that midnight value.
      */
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void loadData() {
+        super.loadData();
         isStarted = true;
         startDate = DateUtils2.formatDate(System.currentTimeMillis());
         endDate = DateUtils2.formatDate(System.currentTimeMillis());
@@ -863,7 +865,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                 showTopItems = false;
             }
             best_student_name.setText(statistic.getTopStudents().get(0).getName());
-            Glide.with(mContext).asBitmap().load(statistic.getTopStudents().get(0).getPortrait()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.mine_default_portrait).error(R.drawable.mine_default_portrait)).into(best_student_portrait);
+            Glide.with(context).asBitmap().load(statistic.getTopStudents().get(0).getPortrait()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.mine_default_portrait).error(R.drawable.mine_default_portrait)).into(best_student_portrait);
         } else {
             best_student_name.setText("");
             best_student_portrait.setImageDrawable(null);
@@ -880,7 +882,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
 
             // The hottest-point picture is a random pick from the six images. It is not tied to
             // the point shown.
-            Glide.with(mContext).load(Integer.valueOf(randomImages[(int) (Math.random() * randomImages.length)])).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(hottest_evaluation_img);
+            Glide.with(context).load(Integer.valueOf(randomImages[(int) (Math.random() * randomImages.length)])).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(hottest_evaluation_img);
 
         } else {
             hottest_evaluation.setText("最热评价0次");
@@ -926,7 +928,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
             }
 
             best_student_name.setText(statistic.getTopStudents().get(topStudentIndex).getName());
-            Glide.with(mContext).load(statistic.getTopStudents().get(topStudentIndex).getPortrait()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.mine_default_portrait).error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(best_student_portrait);
+            Glide.with(context).load(statistic.getTopStudents().get(topStudentIndex).getPortrait()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.mine_default_portrait).error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(best_student_portrait);
         } else {
             best_student_name.setText("");
         }
@@ -946,9 +948,9 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
             // With one point, the picture stays on the first image, so each tick does not swap it
             // at random.
             if (statistic.getTopPoint().size() > 1) {
-                Glide.with(mContext).load(Integer.valueOf(randomImages[(int) (Math.random() * randomImages.length)])).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(hottest_evaluation_img);
+                Glide.with(context).load(Integer.valueOf(randomImages[(int) (Math.random() * randomImages.length)])).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(hottest_evaluation_img);
             } else {
-                Glide.with(mContext).load(Integer.valueOf(randomImages[0])).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(hottest_evaluation_img);
+                Glide.with(context).load(Integer.valueOf(randomImages[0])).apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.mine_default_portrait)).transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(200)).into(hottest_evaluation_img);
             }
         } else {
             hottest_evaluation.setText("最热评价0次");

@@ -86,8 +86,8 @@ public class PEStudentHistogramFragment extends BaseFragment implements View.OnC
      * @param rootView
      */
     @Override
-    protected void initViews(View rootView) {
-        super.initViews(rootView);
+    protected void initView(View rootView) {
+        super.initView(rootView);
         barChart = rootView.findViewById(R.id.frameNewBase);
         pe_detail_classes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -331,7 +331,7 @@ public class PEStudentHistogramFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    protected void onPageHidden() {
+    protected void initData() {
 
     }
 

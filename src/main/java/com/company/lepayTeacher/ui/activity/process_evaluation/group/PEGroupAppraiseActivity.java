@@ -219,7 +219,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
             }
 
             @Override
-            public void onDelete2(int position) {
+            public void onDeleteClick(int position) {
             }
         });
 
@@ -300,7 +300,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
             }
         });
 
-        appraiseAdapter.setOnItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener() {
+        appraiseAdapter.setOnItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener2() {
             @Override
             public void onItemLongClick(int position, long id) {
             }
@@ -759,7 +759,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
             recyclerView.addItemDecoration(new DividerItemDecoration(this, 0, ScreenUtils.dpToPx(this, 1), getResources().getColor(R.color.list_divide_line)));
 
             QuotaPopupAdapter adapter = new QuotaPopupAdapter(this);
-            adapter.initData();
+            adapter.clear();
 
             adapter.setData(quotaTabs);
             recyclerView.setAdapter(adapter);
@@ -869,7 +869,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
             }
         }
 
-        appraiseAdapter.updateData(pointList);
+        appraiseAdapter.setData(pointList);
 
         //update tabs .
         quotaTabs.clear();

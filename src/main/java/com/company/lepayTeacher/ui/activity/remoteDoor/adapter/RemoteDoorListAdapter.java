@@ -27,13 +27,13 @@ public class RemoteDoorListAdapter extends BaseRecyclerAdapter<RemoteDoorItem> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.remote_door_list_item, parent, false);
         return new ViewHolder(v);
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder0, RemoteDoorItem itemData, int position) {
+    protected void convert(RecyclerView.ViewHolder holder0, RemoteDoorItem itemData, int position) {
         ViewHolder holder = (ViewHolder) holder0;
 
         // Empty or null names are shown as blank text, so a recycled row never keeps an older

@@ -13,7 +13,7 @@ public interface RemoteDoorContract {
         void onOpenDoorError();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<View2> {
 
     }
 }

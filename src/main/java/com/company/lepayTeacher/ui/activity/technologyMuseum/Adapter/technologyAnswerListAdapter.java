@@ -41,14 +41,14 @@ public class technologyAnswerListAdapter extends BaseRecyclerAdapter<technologyM
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating against parent with attachToRoot false keeps the row's layout params and
         // leaves attaching to the RecyclerView.
         return new ViewHolderEdittext(LayoutInflater.from(activity).inflate(R.layout.technologymuseum_answer_item, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, technologyMuseumAnswerListModel entity, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, technologyMuseumAnswerListModel entity, int position) {
         ((ViewHolderEdittext) holder).bind(entity, position);
     }
 

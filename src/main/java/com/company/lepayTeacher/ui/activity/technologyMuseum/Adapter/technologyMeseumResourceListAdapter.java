@@ -32,13 +32,13 @@ public class technologyMeseumResourceListAdapter extends BaseRecyclerAdapter<tec
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with no parent drops the layout params from the row's root tag.
         return new ViewHolder(View.inflate(activity, R.layout.technologymuseum_resourceitem_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, final technologyMuseumResourceListModel entity, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final technologyMuseumResourceListModel entity, final int position) {
         ((ViewHolder) holder).technologymuseum_resourceitem_typename.setText(entity.getTypeName());
         ((ViewHolder) holder).technologymuseum_resourceitem_creatername.setText(entity.getPersonName() + " 创建");
         ((ViewHolder) holder).technologymuseum_resourceitem_name.setText(entity.getName());

@@ -26,13 +26,13 @@ public class technologyMuseumAuditListAdapter extends BaseRecyclerAdapter<techno
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflating with no parent leaves the row without layout params from its root tag.
         return new ViewHolder(View.inflate(activity, R.layout.technologymuseum_auditlistitem_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, technologyMuseumAuditListModel entity, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, technologyMuseumAuditListModel entity, int position) {
         ((ViewHolder) holder).technologymuseum_auditlistitem_typename.setText(entity.getTypeName());
         ((ViewHolder) holder).technologymuseum_auditlistitem_creatername.setText(entity.getPersonName() + " 创建");
         ((ViewHolder) holder).technologymuseum_auditlistitem_name.setText(entity.getName());

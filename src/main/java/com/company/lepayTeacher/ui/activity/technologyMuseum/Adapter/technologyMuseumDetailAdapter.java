@@ -64,7 +64,7 @@ public class technologyMuseumDetailAdapter extends BaseRecyclerAdapter<technolog
      * Only view type 1 (a content entry) is inflated in this method.
      */
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
@@ -80,7 +80,7 @@ public class technologyMuseumDetailAdapter extends BaseRecyclerAdapter<technolog
      * Only content holders are bound here; other holder types pass through untouched.
      */
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, technologyMuseumDetailModel.contentsBean.contentBean dataItem, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, technologyMuseumDetailModel.contentsBean.contentBean dataItem, final int position) {
         if (holder instanceof ViewHolderEdittext) {
             ViewHolderEdittext viewHolderEdittext = (ViewHolderEdittext) holder;
             viewHolderEdittext.bind(dataItem, position);
@@ -347,7 +347,7 @@ public class technologyMuseumDetailAdapter extends BaseRecyclerAdapter<technolog
                 //获取分值
                 technologymuseum_detail_ratingstarview.setmOnRatingChangeListener(new RatingStarView.RatingChangeListener() {
                     @Override
-                    public void onRatingChange(float rating) {
+                    public void onRatingChanged(float rating) {
                         // The rating from the view is multiplied by 5 before storing; for example,
                         // 0.8 is stored as 4.0.
                         detailModel.setScore(rating * 5.0f);

@@ -32,14 +32,14 @@ public class technologyMuseumDraftsListAdapter extends BaseRecyclerAdapter<techn
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated with a null parent, so layout params from the item root are not
         // applied against the RecyclerView.
         return new technologyMuseumDraftsListAdapter.ViewHolder(View.inflate(activity, R.layout.technologymuseum_draftsitem_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, technologyMuseumDraftsListModel model, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, technologyMuseumDraftsListModel model, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // INVISIBLE rather than GONE keeps the type label's space, so rows with and without a type
         // stay aligned.

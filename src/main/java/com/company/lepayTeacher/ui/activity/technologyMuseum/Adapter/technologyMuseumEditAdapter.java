@@ -96,8 +96,8 @@ public class technologyMuseumEditAdapter extends BaseRecyclerAdapter<technologyM
 
     //属性
     private final Activity activity;
-    private com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.OnSubmitListener submitListener;
-    private com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.OnImageActionListener imageActionListener;//照片列表对外接口
+    private technologyMuseumEditAdapter.OnSubmitListener submitListener;
+    private technologyMuseumEditAdapter.OnImageActionListener imageActionListener;//照片列表对外接口
 
     public technologyMuseumEditAdapter(Activity activity) {
         // The second argument is passed straight to BaseRecyclerAdapter; its meaning is defined
@@ -123,7 +123,7 @@ public class technologyMuseumEditAdapter extends BaseRecyclerAdapter<technologyM
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder v = null;
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         // Only content rows are built here; title and footer types return null and must be created
@@ -135,7 +135,7 @@ public class technologyMuseumEditAdapter extends BaseRecyclerAdapter<technologyM
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, technologyMuseumEditModel.contentsBean.contentBean contentBean, int position) {
+    protected void convert(RecyclerView.ViewHolder holder, technologyMuseumEditModel.contentsBean.contentBean contentBean, int position) {
         // Title and footer holders are skipped, so their views are bound elsewhere.
         if (holder instanceof technologyMuseumEditAdapter.ViewHolderEdittext) {
             technologyMuseumEditAdapter.ViewHolderEdittext viewHolder = (technologyMuseumEditAdapter.ViewHolderEdittext) holder;
@@ -215,7 +215,7 @@ public class technologyMuseumEditAdapter extends BaseRecyclerAdapter<technologyM
                 }
 
                 @Override
-                public void onDelete2(int position) {//删除图片
+                public void onDeleteClick(int position) {//删除图片
                     // The picture adapter's position indexes bean.getImages() directly, since
                     // photos were added in the same order.
                     bean.getImages().remove(position);
@@ -307,7 +307,7 @@ public class technologyMuseumEditAdapter extends BaseRecyclerAdapter<technologyM
         void onImageAction(StylePicAdapter adapter, int position, technologyMuseumEditModel.contentsBean.contentBean bean, int requestCode);
     }
 
-    public void setImageActionListener(com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.OnImageActionListener listener) {
+    public void setImageActionListener(technologyMuseumEditAdapter.OnImageActionListener listener) {
         this.imageActionListener = listener;
     }
 
@@ -316,7 +316,7 @@ public class technologyMuseumEditAdapter extends BaseRecyclerAdapter<technologyM
         void onSubmit();
     }
 
-    public void setSubmitListener(com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.OnSubmitListener listener) {
+    public void setSubmitListener(technologyMuseumEditAdapter.OnSubmitListener listener) {
         this.submitListener = listener;
     }
 }

@@ -36,12 +36,12 @@ public class technologyMuseumEvaluateStudentAdapter extends BaseRecyclerAdapter<
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.technologymuseum_evaluate_studentitem, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder_, final technologyMuseumEvaluateSudentModel model, int position) {
+    protected void convert(RecyclerView.ViewHolder holder_, final technologyMuseumEvaluateSudentModel model, int position) {
         final ViewHolder holder = (ViewHolder) holder_;
         // Loads the portrait into the round image view, showing the default portrait both while
         // loading and when loading fails.

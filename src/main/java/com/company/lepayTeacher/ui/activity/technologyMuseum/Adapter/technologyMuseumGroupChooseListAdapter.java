@@ -41,12 +41,12 @@ public class technologyMuseumGroupChooseListAdapter extends BaseRecyclerAdapter 
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.tehnologymuseum_groupchoose_item_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder_, Object object, int position) {
+    protected void convert(RecyclerView.ViewHolder holder_, Object object, int position) {
         ViewHolder holder = (ViewHolder) holder_;
         if (mode == 2) {
             final gradeListModel model = (gradeListModel) object;

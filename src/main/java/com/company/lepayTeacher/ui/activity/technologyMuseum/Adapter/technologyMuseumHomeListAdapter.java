@@ -30,12 +30,12 @@ public class technologyMuseumHomeListAdapter extends BaseRecyclerAdapter<technol
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(View.inflate(activity, R.layout.technologymuseum_homeitem_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder_, final technologyMuseumHomeListModel.activityBeans activityBeans, int position) {
+    protected void convert(RecyclerView.ViewHolder holder_, final technologyMuseumHomeListModel.activityBeans activityBeans, int position) {
         final ViewHolder holder = (ViewHolder) holder_;
         // The title bar is shown only on an item flagged as a head, so the first item of a group
         // carries the group title and its "more" link.

@@ -27,14 +27,14 @@ public class technologyMuseumSearchListAdapter extends BaseRecyclerAdapter<techn
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so the row is not attached here; RecyclerView attaches it
         // later.
         return new ViewHolder(View.inflate(activity, R.layout.technologymuseum_searchlistitem_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, technologyMuseumSearchListModel itemData, int i) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, technologyMuseumSearchListModel itemData, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.technologymuseum_searchlistitem_typename.setText(itemData.getTypeName());
         // The creator name always gets the " 创建" suffix, so a null name shows as "null 创建".

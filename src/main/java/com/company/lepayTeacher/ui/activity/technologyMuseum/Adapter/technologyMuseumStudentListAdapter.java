@@ -48,13 +48,13 @@ public class technologyMuseumStudentListAdapter extends BaseRecyclerAdapter<stud
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with a null parent; RecyclerView attaches the row when it is laid out.
         return new ViewHolder(View.inflate(activity, R.layout.tehnologymuseum_studentchooselist_item_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final studentListModel itemData, final int i) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, final studentListModel itemData, final int i) {
         final ViewHolder holder = (ViewHolder) viewHolder;
         holder.tehnologymuseum_studentchooselist_item_name.setText(itemData.getName());
         holder.tehnologymuseum_studentchooselist_item_classname.setText(itemData.getClassName());
@@ -111,9 +111,9 @@ public class technologyMuseumStudentListAdapter extends BaseRecyclerAdapter<stud
      */
     public ArrayList<studentListModel> getCheckedItems() {
         ArrayList<studentListModel> checkedItems = new ArrayList<>();
-        for (int i = 0; i < dataList.size(); i++) {
-            if (dataList.get(i).isChecked()) {
-                checkedItems.add(dataList.get(i));
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).isChecked()) {
+                checkedItems.add(data.get(i));
             }
         }
         return checkedItems;

@@ -35,13 +35,13 @@ public class technologyMuseumTeacherListAdapter extends BaseRecyclerAdapter<teac
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with a null parent; RecyclerView attaches the row itself.
         return new ViewHolder(View.inflate(activity, R.layout.tehnologymuseum_teacherchooselist_item_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final teacherListModel itemData, int i) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, final teacherListModel itemData, int i) {
         final ViewHolder holder = (ViewHolder) viewHolder;
         holder.tehnologymuseum_teacherchooselist_item_name.setText(itemData.getName());
         holder.tehnologymuseum_teacherchooselist_item_department.setText(itemData.getDepartmentName());
@@ -71,9 +71,9 @@ public class technologyMuseumTeacherListAdapter extends BaseRecyclerAdapter<teac
      */
     public ArrayList<teacherListModel> getCheckedItems() {
         ArrayList<teacherListModel> checkedItems = new ArrayList<>();
-        for (int i = 0; i < dataList.size(); i++) {
-            if (dataList.get(i).isChecked()) {
-                checkedItems.add(dataList.get(i));
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).isChecked()) {
+                checkedItems.add(data.get(i));
             }
         }
         return checkedItems;

@@ -33,13 +33,13 @@ public class technologyMuseumTypeListAdapter extends BaseRecyclerAdapter<technol
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with a null parent; RecyclerView attaches the row itself.
         return new ViewHolder(View.inflate(activity, R.layout.technologymuseum_typelistitem_layout, null));
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder viewHolder, technologyMuseumTypeListModel itemData, int i) {
+    protected void convert(RecyclerView.ViewHolder viewHolder, technologyMuseumTypeListModel itemData, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // Visibility is set on every bind so recycled rows cannot keep a stale state.
         holder.technologymuseum_typelistitem_creatername_layout.setVisibility(creatorMode == 0 ? View.VISIBLE : View.GONE);

@@ -38,17 +38,17 @@ public class technologyPersonalAnswerListAdapter extends BaseRecyclerAdapter<tec
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is ignored. Passing false for attachToRoot
         // leaves attaching the row to the RecyclerView.
         return new ViewHolderEdittext(LayoutInflater.from(activity).inflate(R.layout.technologymuseum_personalanswer_item, parent, false));
     }
 
     /**
-     * The cast holds because onCreateItemViewHolder only ever creates ViewHolderEdittext.
+     * The cast holds because createItemViewHolder only ever creates ViewHolderEdittext.
      */
     @Override
-    protected void onBindViewHolder(RecyclerView.ViewHolder holder, final technologyMuseumPensonalCommentListModel.contentsBean item, final int position) {
+    protected void convert(RecyclerView.ViewHolder holder, final technologyMuseumPensonalCommentListModel.contentsBean item, final int position) {
         ((ViewHolderEdittext) holder).bind(item, position);
     }
 

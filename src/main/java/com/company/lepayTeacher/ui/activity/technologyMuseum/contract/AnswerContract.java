@@ -8,7 +8,7 @@ import com.company.lepayTeacher.base.LoadingView;
  */
 public interface AnswerContract {
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
 
     }
 

@@ -2,6 +2,7 @@ package com.company.lepayTeacher.ui.activity.technologyMuseum.contract;
 
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
+import android.app.Activity;
 
 /**
  * Contract for comment lists. Which comments are loaded depends on the type passed to
@@ -9,7 +10,8 @@ import com.company.lepayTeacher.base.LoadingView;
  */
 public interface CommentContract {
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
+        void updateStatus(Activity activity, String id, int status, int commentType);
 
     }
 

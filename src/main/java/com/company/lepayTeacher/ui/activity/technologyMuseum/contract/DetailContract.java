@@ -11,7 +11,7 @@ import com.company.lepayTeacher.model.entity.technologyMuseumDetailModel;
  */
 public interface DetailContract {
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
 
     }
 
@@ -21,11 +21,11 @@ public interface DetailContract {
     interface Presenter extends LoadingView{
         void showError(String error);
 
-        void showLoading18();
+        void onEvaluateSuccess();
 
         void loadDetail();
 
-        void onSubmit();
+        void onLoadMore();
 
         void onShare();
 
@@ -43,11 +43,11 @@ public interface DetailContract {
         void showAnswerList(technologyMuseumAnswerListModel answerListModel);
 
         /**
-         * onRefresh and onLoadMore2 page the answer list.
+         * onRefresh and onLoadMore page the answer list.
          */
         void onRefresh();
 
-        void onLoadMore2();
+        void onOperationSuccess();
     }
 
 }

@@ -6,13 +6,17 @@ import com.company.lepayTeacher.model.entity.technologyMuseumAllTypesModel;
 import com.company.lepayTeacher.model.entity.technologyMuseumEditModel;
 
 import java.util.List;
+import android.app.Activity;
 
 /**
  * Contract for the edit screen: cancel, save, publish, and the available types.
  */
 public interface EditContract {
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
+        void loadAllTypes(Activity activity, String schoolId);
+        void loadDetail(Activity activity, String schoolId, int id);
+        void submit(Activity activity, String schoolId, int timeAxisId, int gradeId, int classId, String scores, int redact, List<Integer> wareId, List<technologyMuseumEditModel.contentsBean> contentsBeans, List<technologyMuseumEditModel.contentsBean.contentBean> contentBeans, List<technologyMuseumEditModel.groupsBean> groupsBeans);
 
     }
 

@@ -6,13 +6,16 @@ import com.company.lepayTeacher.model.entity.classListModel;
 import com.company.lepayTeacher.model.entity.gradeListModel;
 
 import java.util.List;
+import android.app.Activity;
 
 /**
  * Contract for picking grade and class. Grades and classes are loaded and shown separately.
  */
 public interface GradeClassContract {
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
+        void loadGrades(Activity activity, String schoolId);
+        void loadClasses(Activity activity, String schoolId);
 
     }
 

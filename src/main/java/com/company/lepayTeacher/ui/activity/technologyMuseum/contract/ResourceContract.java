@@ -6,13 +6,20 @@ import com.company.lepayTeacher.model.entity.technologyMuseumAllTypesModel;
 import com.company.lepayTeacher.model.entity.technologyMuseumResourceListModel;
 
 import java.util.List;
+import android.app.Activity;
+import com.company.lepayTeacher.model.api.ErrorCallback;
 
 /**
  * Contract for resources: list, types, and detail, with start and end hooks.
  */
 public interface ResourceContract {
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
+        void loadResourceList(ErrorCallback errorCallback, Activity activity, String schoolId, String ignoreId, String where, int isNewOrder);
+        void loadResourceSearch(ErrorCallback errorCallback, Activity activity, String schoolId, String ignoreId, String where, int isNewOrder);
+        void loadAllTypes(Activity activity, String schoolId);
+        void addResource(Activity activity, String schoolId, String targetId, String ignoreId, technologyMuseumResourceListModel resource);
+        void removeResource(Activity activity, String schoolId, String resourceId, technologyMuseumResourceListModel resource);
 
     }
 

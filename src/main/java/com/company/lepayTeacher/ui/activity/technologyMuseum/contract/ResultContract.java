@@ -2,13 +2,17 @@ package com.company.lepayTeacher.ui.activity.technologyMuseum.contract;
 
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.LoadingView;
+import android.app.Activity;
+import com.company.lepayTeacher.model.api.ErrorCallback;
 
 /**
  * Contract for a result screen that can be retried.
  */
 public interface ResultContract {
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
+        void loadHomeList(ErrorCallback callback, Activity activity, String schoolId);
+        void submit(Activity activity, String schoolId);
 
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface TeacherContract {
 
-    interface View2 extends BasePresenter {
+    interface View2 extends BasePresenter<Presenter> {
 
     }
 

@@ -45,7 +45,7 @@ public class AnswerListFragment extends BaseListFragment<TechnologyMuseumDetailP
      */
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        return adapter = new technologyAnswerListAdapter((Activity) activity);
+        return adapter = new technologyAnswerListAdapter((Activity) context);
     }
 
     /**
@@ -75,10 +75,10 @@ public class AnswerListFragment extends BaseListFragment<TechnologyMuseumDetailP
      * Registered after the base listeners, so the adapter from createAdapter already exists here.
      */
     @Override
-    protected void setListeners() {
-        super.setListeners();
+    protected void setListeners(View rootView) {
+        super.setListeners(rootView);
 
-        adapter.setListener(new com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.AnswerActionListener() {
+        adapter.setListener(new technologyAnswerListAdapter.AnswerActionListener() {
             @Override
             public void onLikeClick(technologyMuseumAnswerListModel answer, int position) {
                 // Updates the count and flag locally first so the row redraws at once; the count
@@ -86,8 +86,8 @@ public class AnswerListFragment extends BaseListFragment<TechnologyMuseumDetailP
                 answer.setLikeNum(answer.getLikeNum() + (answer.isHasLike() ? -1 : 1));
                 answer.setHasLike(!answer.isHasLike());
                 adapter.notifyItemChanged(position);
-                presenter.removeAnswer((Activity) activity,
-                        UserStore.getInstance(activity).getCurrentCardId(),
+                presenter.removeAnswer((Activity) context,
+                        UserStore.getInstance(context).getCurrentCardId(),
                         answer.getId() + "",
                         activityId + "");
             }
@@ -97,18 +97,18 @@ public class AnswerListFragment extends BaseListFragment<TechnologyMuseumDetailP
                 // Only a leader or the answer's own author gets the confirmation dialog; for
                 // anyone else a long press does nothing.
                 if (isLeader || answer.isSelf()) {
-                    AlertDialogFactory.createAlertBuilder(activity)
+                    AlertDialogFactory.createAlertBuilder(context)
                             .setTitle("\u63d0\u793a")
                             .setMessage("\u786e\u8ba4\u5220\u9664\u6b64\u6761\u8bc4\u8bba?")
                             .setCancelable(true)
                             .setPositiveButton("\u786e\u5b9a", new DialogClickListener() {
                                 @Override
-                                protected void onClick(DialogInterface dialog, int btnIndex) {
+                                protected void onDialogClick(DialogInterface dialog, int btnIndex) {
                                     // Loading is hidden again in showAnswerList, after the row is
                                     // removed.
                                     showLoading("\u52a0\u8f7d\u4e2d...");
-                                    presenter.saveAnswer((Activity) activity,
-                                            UserStore.getInstance(activity).getCurrentCardId(),
+                                    presenter.updateAnswerItem((Activity) context,
+                                            UserStore.getInstance(context).getCurrentCardId(),
                                             content,
                                             activityId + "",
                                             answer);
@@ -132,22 +132,22 @@ public class AnswerListFragment extends BaseListFragment<TechnologyMuseumDetailP
     }
 
     @Override
-    public void startQuestion() {
+    public void onShare() {
 
     }
 
     @Override
-    public void startGood() {
+    public void onLike() {
 
     }
 
     @Override
-    public void endGood() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void startCollect() {
+    public void onCollect() {
 
     }
 
@@ -162,8 +162,8 @@ public class AnswerListFragment extends BaseListFragment<TechnologyMuseumDetailP
         } else {
             page++;
         }
-        presenter.loadAnswerList(callback, (Activity) activity,
-                UserStore.getInstance(activity).getCurrentCardId(),
+        presenter.loadAnswerList(callback, (Activity) context,
+                UserStore.getInstance(context).getCurrentCardId(),
                 activityId + "",
                 type + "",
                 page + "",
@@ -181,16 +181,15 @@ public class AnswerListFragment extends BaseListFragment<TechnologyMuseumDetailP
     }
 
     @Override
-    public void loadQuestion() {
+    public void onEvaluateSuccess() {
 
     }
 
     @Override
-    public void loadGood() {
+    public void onOperationSuccess() {
 
     }
 
-    @Override
     public void loadCollect() {
 
     }

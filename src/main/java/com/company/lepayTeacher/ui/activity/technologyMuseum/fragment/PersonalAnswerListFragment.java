@@ -33,7 +33,7 @@ public class PersonalAnswerListFragment extends BaseListFragment<TechnologyMuseu
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        return adapter = new technologyPersonalAnswerListAdapter((Activity) activity);
+        return adapter = new technologyPersonalAnswerListAdapter((Activity) context);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class PersonalAnswerListFragment extends BaseListFragment<TechnologyMuseu
     }
 
     @Override
-    protected void setListeners() {
-        super.setListeners();
+    protected void setListeners(View rootView) {
+        super.setListeners(rootView);
 
     }
 
@@ -80,8 +80,8 @@ public class PersonalAnswerListFragment extends BaseListFragment<TechnologyMuseu
      */
     @Override
     protected void requestData() {
-        presenter.loadComments(callback, (Activity) activity,
-                UserStore.getInstance(activity).getCurrentCardId(),
+        presenter.loadComments(callback, (Activity) context,
+                UserStore.getInstance(context).getCurrentCardId(),
                 activityId + "",
                 studentId + "");
     }

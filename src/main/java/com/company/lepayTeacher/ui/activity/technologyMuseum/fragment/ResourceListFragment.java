@@ -73,9 +73,9 @@ public class ResourceListFragment extends BaseListFragment<TechnologyMuseumResou
     }
 
     @Override
-    protected void setListeners() {
-        super.setListeners();
-        adapter.setListener(new com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.ResourceActionListener() {
+    protected void setListeners(View rootView) {
+        super.setListeners(rootView);
+        adapter.setListener(new technologyMeseumResourceListAdapter.ResourceActionListener() {
             @Override
             public void onCollectionClick(int mode, technologyMuseumResourceListModel resource, int position) {
                 if (mode == 0) {
@@ -141,7 +141,7 @@ public class ResourceListFragment extends BaseListFragment<TechnologyMuseumResou
      */
     @Override
     protected void onItemSelected(technologyMuseumResourceListModel model, int position) {
-        startActivity(new Intent(getActivity(), technologyMuseumDetailActivity.class)
+        launchActivity(new Intent(getActivity(), technologyMuseumDetailActivity.class)
                 .putExtra("activity_id", model.getActivityId())
                 , getActivity());
         super.onItemSelected(model, position);

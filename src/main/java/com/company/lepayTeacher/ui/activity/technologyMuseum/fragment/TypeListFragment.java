@@ -53,8 +53,8 @@ public class TypeListFragment extends BaseListFragment<TypeListPresenter, techno
     }
 
     @Override
-    protected void setListeners() {
-        super.setListeners();
+    protected void setListeners(View rootView) {
+        super.setListeners(rootView);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TypeListFragment extends BaseListFragment<TypeListPresenter, techno
      */
     @Override
     protected void onItemSelected(technologyMuseumTypeListModel model, int position) {
-        startActivity(new Intent(getActivity(), technologyMuseumDetailActivity.class)
+        launchActivity(new Intent(getActivity(), technologyMuseumDetailActivity.class)
                 .putExtra("activity_id", model.getActivityId())
                 , getActivity());
         super.onItemSelected(model, position);

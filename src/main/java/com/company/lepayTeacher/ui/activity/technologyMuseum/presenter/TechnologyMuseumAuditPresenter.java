@@ -87,7 +87,7 @@ public class TechnologyMuseumAuditPresenter extends BasePresenter2<CommentContra
             actionCall = null;
         }
         view.showLoading("加载中...");
-        actionCall = RetrofitClients.ApiService.updateStatus(id, status);
+        actionCall = RetrofitClients.ApiService.dstmActivityDelete(id, status);
         actionCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
             public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {

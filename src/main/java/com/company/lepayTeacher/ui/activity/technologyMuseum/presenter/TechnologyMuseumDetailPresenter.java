@@ -89,14 +89,14 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
         saveCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
             public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {
-                view.showLoading18();
+                view.onEvaluateSuccess();
                 view.hideLoading();
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
             public boolean handleGeneralError(int code, okhttp3.Headers response, Result.Error errors) {
-                view.onSubmit();
+                view.onLoadMore();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, errors);
             }
@@ -169,7 +169,7 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
         likeCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
             public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {
-                view.onLoadMore2();
+                view.onOperationSuccess();
                 return super.onResultSuccess(code, response, result);
             }
 

@@ -82,7 +82,7 @@ public class TechnologyMuseumDraftsPresenter extends BasePresenter2<TypeContract
             draftCall = null;
         }
         view.showLoading("加载中...");
-        draftCall = RetrofitClients.ApiService.updateStatus(id, status);
+        draftCall = RetrofitClients.ApiService.dstmActivityDelete(id, status);
         draftCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override
             public boolean onResultSuccess(int code, okhttp3.Headers response, Result<Object> result) {

@@ -150,7 +150,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
     }
 
     private void showRecordList(PERecordListBean body) {
-        List<PERecordListBean.RecordBean> recordBeans = new ArrayList<>();
+        ArrayList recordBeans = new ArrayList<>();
         List<PERecordListBean.RecordBean> list = body.getList();
         Log.e("LayoutHelper", "sectionedExpandableLayoutHelper====" + list);
         Log.e("LayoutHelper", "sectionedExpandableLayoutHelper====" + list.size());
@@ -173,7 +173,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
             adapter.addSection(new Section(list.get(i).getRecordId() + "_" + list.get(i).getCreateTime(), list.get(i)), recordBeans);
         }
         Log.e("LayoutHelper", "sectionedExpandableLayoutHelper====" + adapter.getDataList().size());
-        adapter.notifyDataSetChanged();
+        adapter.notifyDataChanged();
         mRefreshLayout.onComplete();
         Log.e("LayoutHelper", "sectionedExpandableLayoutHelper==A==" + adapter.getDataList().size());
     }
@@ -208,7 +208,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
 
                                 @Override
                                 public boolean handleGeneralError(int requestCode, Headers response, Result.Error error) {
-                                    ToastHelper.getInstance(getActivity2()).showBottomToast("删除失败");
+                                    ToastHelper.getInstance(getActivity()).showBottomToast("删除失败");
                                     return super.handleGeneralError(requestCode, response, error);
                                 }
 
@@ -226,7 +226,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
                                 public boolean onResultSuccess(int code, Headers response, Result<String> data) {
                                     hideLoading();
                                     if (data.isSuccess()) {
-                                        ToastHelper.getInstance(getActivity2()).showBottomToast("删除成功");
+                                        ToastHelper.getInstance(getActivity()).showBottomToast("删除成功");
                                         // The section is removed locally first, then the list
                                         // reloads from page 1, which clears all sections again in
                                         // requestRecords.
@@ -235,7 +235,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
                                         hideLoading();
                                         refreshList();
                                     } else {
-                                        ToastHelper.getInstance(getActivity2()).showBottomToast("删除失败");
+                                        ToastHelper.getInstance(getActivity()).showBottomToast("删除失败");
                                     }
 
                                     return super.onResultSuccess(code, response, data);
@@ -402,15 +402,15 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onLazyDestroy() {
+    protected void initData() {
 
     }
 
     long baseTime = System.currentTimeMillis();
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void loadData() {
+        super.loadData();
 
         inited = true;
 
@@ -462,7 +462,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
     private void requestRecords() {
         // All sections are dropped before the request goes out. The list stays empty until the
         // response arrives, and stays empty if the request fails.
-        adapter.removeAllSections();
+        adapter.clear();
         if (sortList.size() > 0) {
             if (selectedIndex == -1) {
                 selectedGroupId = sortList.get(0).getGroupId();
