@@ -47,6 +47,15 @@ public final class AppHost {
         if (dataFolder != null) {
             server.serveFolder(dataFolder);
         }
+        // ButterKnife takes no click until the main looper has run the post that re-enables clicks,
+        // and Robolectric drops that post when a test ends right after a click.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         forget(com.company.lepayTeacher.model.session.UserStore.class);
         forget(com.company.lepayTeacher.model.session.ServerIpStore.class);
         Context app = RuntimeEnvironment.getApplication();

@@ -2167,7 +2167,7 @@ public interface ApiService {
      * The class score data for the moral evaluation goes in the body.
      */
     @POST("teacher/moral-education-evaluation/class-apply")
-    Call<Result<Object>> submitClassScores(@Body RequestBody body);
+    Call<Result<Object>> submitClassEvaluation(@Body RequestBody body);
 
     /**
      * Returns the editable form of one activity.
@@ -2193,7 +2193,7 @@ public interface ApiService {
      * The type-based score data goes in the body.
      */
     @POST("teacher/moral-education-evaluation/type-apply")
-    Call<Result<Object>> submitItemScores(@Body RequestBody body);
+    Call<Result<Object>> submitTypeEvaluation(@Body RequestBody body);
 
     /**
      * A search string is the only field.
@@ -2296,7 +2296,7 @@ public interface ApiService {
      * The class evaluation scores go in the body.
      */
     @POST("teacher/class-evaluation/class-apply")
-    Call<Result<Object>> submitClassEvaluation(@Body RequestBody body);
+    Call<Result<Object>> submitClassScores(@Body RequestBody body);
 
     /**
      * Returns the classes available for detention.
@@ -2311,7 +2311,7 @@ public interface ApiService {
      * The typed evaluation scores go in the body.
      */
     @POST("teacher/class-evaluation/type-apply")
-    Call<Result<Object>> submitTypeEvaluation(@Body RequestBody body);
+    Call<Result<Object>> submitItemScores(@Body RequestBody body);
 
     /**
      * Returns a Reading result.

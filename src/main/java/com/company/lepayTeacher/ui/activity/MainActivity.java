@@ -70,6 +70,6 @@ public class MainActivity extends StatusBarActivity implements RadioGroup.OnChec
                 transaction.hide(fragments[i]);
             }
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 }

@@ -131,7 +131,7 @@ public class RegisterActivity extends StatusBarActivity implements CompoundButto
 
     @Override
     public void showSaveSuccess() {
-        finish(); // 关闭当前页面
+        // do nothing
     }
 
     @Override
@@ -143,7 +143,7 @@ public class RegisterActivity extends StatusBarActivity implements CompoundButto
 
     @Override
     public void showLoading() {
-        // do nothing
+        finish(); // 关闭当前页面
     }
 
     @Override

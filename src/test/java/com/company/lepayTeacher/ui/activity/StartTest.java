@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.company.lepayTeacher.AppHost;
+import com.company.lepayTeacher.model.entity.MainTitleModel;
+import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
+import com.company.lepayTeacher.ui.fragment.teacher.NewHomePageFragment;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.session.UserStore;
 
@@ -23,8 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import schoolserver.SchoolServerStub;
 
@@ -43,8 +50,11 @@ public class StartTest {
     }
 
     private Intent next(Activity a) {
-        AppHost.idle();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 10 && next == null; i++) {
+            AppHost.idle();
+            next = shadowOf(a).getNextStartedActivity();
+        }
         assertNotNull("no screen was started", next);
         return next;
     }
@@ -98,5 +108,115 @@ public class StartTest {
         ((View) homework.getParent()).performClick();
         Intent next = next(main);
         assertEquals("com.company.lepayTeacher.ui.activity.homework.HomeworkListActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeOpensEachModuleByItsCodeAndRefusesClosedOnes() throws Exception {
+        AppHost.loginAsSampleUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        shadowOf(main).clearNextStartedActivities();
+        NewHomePageFragment home = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomePageFragment) home = (NewHomePageFragment) f;
+        }
+        String p = "com.company.lepayTeacher.ui.activity.";
+        String[][] modules = {
+                {"b01", p + "StudentStyleActivity"}, {"b03", p + "teacherLeave.TeacherLeaveListActivity"},
+                {"b04", p + "functionV2.FunctionApplyListActivity"}, {"b09", p + "OpinionsActivity"},
+                {"b12", p + "repair.RepairReportActivity"}, {"b20", p + "lockers.LockersMainActivity"},
+                {"b26", p + "outTraining.OutTrainingListActivity"}, {"b27", p + "detention.DetentionListActivity"},
+                {"b32", p + "payroll.PayrollListActivity"}, {"b33", p + "process_evaluation.PEHomeActivity"},
+                {"b35", p + "TeacherAttendance.TeacherAttendanceActivity"}, {"b38", p + "classEvaluation.classEvaluationHomeActivity"},
+                {"b39", p + "generalOA.generalOAHomeActivity"}, {"b40", p + "technologyMuseum.technologyMuseumHomeActivity"},
+                {"b49", p + "educationEvaluation.educationEvaluationMainActivity"}, {"b50", p + "ljl_TeacherPlatform.teacherPlatformActivity"},
+                {"b52", p + "specialApply.SpecialHomeActivity"}, {"b57", p + "remoteDoor.RemoteDoorListActivity"},
+                {"b60", p + "dailyRecord.DailyRecordStudentListActivity"}, {"b62", p + "accidents.AccidentListActivity"},
+        };
+        for (String[] m : modules) {
+            home.onIconClick(new MainTitleModel(null, 1, m[0], "", 0, "", m[0], "1", "11", 1, ""));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertNotNull(m[0] + " opened nothing", next);
+            assertTrue(m[0] + " opened " + next.getComponent().getClassName(),
+                    next.getComponent().getClassName().endsWith(m[1].substring(m[1].lastIndexOf('.'))));
+        }
+        home.onIconClick(new MainTitleModel(null, 1, "作业", "", 0, "", "b02", "1", "11", 0, "暂未开放"));
+        assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        home.onIconClick(new MainTitleModel(null, 1, "网页", "", 1, "http://127.0.0.1/page", "b99", "1", "11", 1, ""));
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(p + "WebViewActivity", web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/page", web.getStringExtra("EXTRAS_URL"));
+    }
+
+    @Test
+    public void loginRefusesAnEmptyPasswordAndShowsTheServersError() {
+        UserStore.getInstance(RuntimeEnvironment.getApplication()).setPrivacyStatus(true);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etPhone)).setText("13800000000");
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.idle();
+        assertEquals(null, server.last("teachers/login"));
+
+        server.serve("teachers/login", "{\"code\":1,\"success\":false,\"description\":\"密码错误\",\"detail\":null}");
+        ((EditText) login.findViewById(R.id.etPwd)).setText("wrong123");
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.idle();
+        assertNotNull(server.last("teachers/login"));
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mineTabRowsOpenTheirScreens() throws Exception {
+        AppHost.loginAsSampleUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        main.findViewById(R.id.rb_mine).performClick();
+        AppHost.idle();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.iv_setting).performClick();
+        AppHost.idle();
+        assertEquals(p("teacher.SetTeacherAct"), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.layout_my_card).performClick();
+        AppHost.idle();
+        assertEquals(p("UserCardsActivity"), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.layout_notify_setting).performClick();
+        AppHost.idle();
+        assertEquals(p("notifySetting.NotifySettingActivity"), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushMessagesOpenTheScreenOfTheirType() throws Exception {
+        AppHost.loginAsSampleUser();
+        Activity conversation = Robolectric.buildActivity(Activity.class).setup().get();
+        PushMessageClickHandler handler = new PushMessageClickHandler(conversation);
+        assertTrue(handler.onMessageClick(conversation, null, push("{\"type\":4,\"jump\":true,\"personId\":11}")));
+        assertEquals(p("homework.HomeworkListActivity"), shadowOf(conversation).getNextStartedActivity().getComponent().getClassName());
+        handler.onMessageClick(conversation, null, push("{\"type\":16,\"jump\":true,\"personId\":11}"));
+        assertEquals(p("repair.RepairReportActivity"), shadowOf(conversation).getNextStartedActivity().getComponent().getClassName());
+        // another card than the current one: asks first, opens nothing yet
+        handler.onMessageClick(conversation, null, push("{\"type\":4,\"jump\":true,\"personId\":12}"));
+        assertEquals(null, shadowOf(conversation).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // no jump flag: not handled
+        assertEquals(false, handler.onMessageClick(conversation, null, push("{\"type\":4}")));
+    }
+
+    private static String p(String name) {
+        return "com.company.lepayTeacher.ui.activity." + name;
+    }
+
+    /** A chat message as the IM server would deliver it, with the push payload as its extra. */
+    private static Message push(String extra) throws Exception {
+        TextMessage text = new TextMessage();
+        java.lang.reflect.Field e = TextMessage.class.getDeclaredField("extra");
+        e.setAccessible(true);
+        e.set(text, extra);
+        Message message = new Message();
+        java.lang.reflect.Field c = Message.class.getDeclaredField("content");
+        c.setAccessible(true);
+        c.set(message, text);
+        return message;
     }
 }

@@ -4,7 +4,7 @@ public class AchieveItem {
     private String templateName;
     private String publishTime;
     private float realMoney;
-    private String templateId;
+    private long templateId;
 
     public String getTemplateName() {
         return templateName;
@@ -18,7 +18,7 @@ public class AchieveItem {
         return realMoney;
     }
 
-    public String getTemplateId() {
+    public long getTemplateId() {
         return templateId;
     }
 }

@@ -105,7 +105,7 @@ public class StudentPhotoAlbumListActivity extends BaseBackActivity<ClassStudent
                     Intent intent = new Intent(StudentPhotoAlbumListActivity.this, StudentPhotoAlbumActivity.class);
                     // Prefixing "" turns a null name into the text "null" instead of passing null.
                     intent.putExtra("titleName", "" + item.getName());
-                    intent.putExtra("studentId", item.getStudentId());
+                    intent.putExtra("studentId", Integer.parseInt(item.getStudentId()));
                     startActivity(intent);
 
                 }

@@ -3,7 +3,7 @@ package com.company.lepayTeacher.ui.activity.studentInfo.presenter;
 import android.app.Activity;
 
 import com.company.lepayTeacher.base.BasePresenter2;
-import com.company.lepayTeacher.model.api.ApiService;
+import com.company.lepayTeacher.model.api.RetrofitClients;
 import com.company.lepayTeacher.model.api.ErrorCallback;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.studentInfo.MasterClassType;
@@ -39,7 +39,7 @@ public class MasterStudentPresenter extends BasePresenter2<MasterClassContract.V
 
         final String currentCardId = UserStore.getInstance(context).getCurrentCardId();
 
-        classTypeCall = ApiService.service.getMasterClassTypes(currentCardId);
+        classTypeCall = RetrofitClients.authService.getMasterClassTypes(currentCardId);
 
         classTypeCall.enqueue(new ErrorCallback<Result<List<MasterClassType>>>(context) {
 
@@ -99,7 +99,7 @@ public class MasterStudentPresenter extends BasePresenter2<MasterClassContract.V
         if (studentListCall == null) {
             final String currentCardId = UserStore.getInstance(context).getCurrentCardId();
             // The page size is fixed at 20; the keyword and class id go to the server as given.
-            studentListCall = ApiService.service.getMasterStudentList(currentPage, 20, currentCardId, masterClassId, searchKeyword);
+            studentListCall = RetrofitClients.authService.getMasterStudentList(currentPage, 20, currentCardId, masterClassId, searchKeyword);
             studentListCall.enqueue(new ErrorCallback<Result<List<MasterStudentInfoEntity>>>(context) {
                 @Override
                 public boolean handleTokenExpired(int code, Headers headers, Result.Error error) {

@@ -114,7 +114,7 @@ public class RatingStarView extends View {
             float value = (float) Math.ceil(event.getX() / size * 2) / 2f;
             setRating(value);
             if (event.getAction() == MotionEvent.ACTION_UP && mOnRatingChangeListener != null) {
-                mOnRatingChangeListener.onRatingChanged(rating);
+                mOnRatingChangeListener.onRatingChanged(rating / starNum);
             }
             return true;
         }

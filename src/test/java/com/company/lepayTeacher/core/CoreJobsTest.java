@@ -1,0 +1,200 @@
+package com.company.lepayTeacher.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.company.lepayTeacher.AppHost;
+import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.model.session.UserStore;
+import com.company.lepayTeacher.ui.activity.LoginActivity;
+import com.company.lepayTeacher.ui.activity.MainActivity;
+import com.company.lepayTeacher.ui.activity.RegisterActivity;
+import com.company.lepayTeacher.ui.activity.RegisterDetailActivity;
+import com.company.lepayTeacher.ui.activity.UserCardsActivity;
+import com.company.lepayTeacher.ui.activity.WebViewActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import schoolserver.SchoolServerStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreJobsTest {
+    private SchoolServerStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer(null);
+        AppHost.loginAsSampleUser();
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+    }
+
+    /** A click, then the main looper's posts (ButterKnife takes one click per looper turn). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String ok(String detail) {
+        return "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":" + detail + "}";
+    }
+
+    private Activity home(String modules) throws Exception {
+        server.serveFolder(new File("stubs/server/sample")).serve("teacher/home/new-navigation", ok(modules));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        return main;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void registerSendsTheCodeRequestAndTheAccount() {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        Activity register = screen.get();
+        server.serve("site/send-code", ok("\"\"")).serve("site/register", ok("{\"token\":\"t2\",\"id\":\"8\",\"cards\":[]}"));
+        type(register, R.id.etPhone, "13900001111");
+        click(register.findViewById(R.id.btnCode));
+        AppHost.idle();
+        assertTrue(server.last("site/send-code").body, server.last("site/send-code").body.contains("mobile=13900001111"));
+        assertFalse("asking for a code keeps the form open", register.isFinishing());
+
+        type(register, R.id.etVerifyCode, "4321");
+        type(register, R.id.etPwd1, "abc123");
+        type(register, R.id.etPwd2, "abc123");
+        ((CheckBox) register.findViewById(R.id.checkboxPrivacy)).setChecked(true);
+        click(register.findViewById(R.id.btnNext));
+        AppHost.idle();
+        String body = server.last("site/register").body;
+        assertTrue(body, body.contains("username=13900001111") && body.contains("code=4321") && body.contains("password=abc123"));
+        assertEquals("8", UserStore.getInstance(register).getUser().getId());
+        assertTrue("a registered user leaves the form", register.isFinishing());
+        screen.pause();
+    }
+
+    @Test
+    public void registerChecksTheFormBeforeSending() {
+        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.etPhone, "12345");
+        click(register.findViewById(R.id.btnCode));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        type(register, R.id.etPhone, "13900001111");
+        type(register, R.id.etVerifyCode, "4321");
+        type(register, R.id.etPwd1, "abc123");
+        type(register, R.id.etPwd2, "abc124");
+        click(register.findViewById(R.id.btnNext));
+        assertEquals("请阅读和同意协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) register.findViewById(R.id.checkboxPrivacy)).setChecked(true);
+        click(register.findViewById(R.id.btnNext));
+        assertEquals(register.getString(R.string.common_pwd_not_equal), ShadowToast.getTextOfLatestToast());
+        AppHost.idle();
+        assertTrue("nothing was sent", server.requests().isEmpty());
+    }
+
+    @Test
+    public void idBindingLooksUpTheCardAndOpensTheConfirmation() {
+        server.serve("card_user", ok("{\"id\":\"21\",\"name\":\"李老师\",\"schoolName\":\"二中\",\"number\":\"T0021\"}"));
+        Activity bind = Robolectric.buildActivity(RegisterDetailActivity.class).setup().get();
+        type(bind, R.id.etID1, "A1234567");
+        click(bind.findViewById(R.id.btnNext));
+        AppHost.idle();
+        assertTrue(server.last("card_user").body, server.last("card_user").body.contains("A1234567"));
+        Intent next = shadowOf(bind).getNextStartedActivity();
+        assertEquals("com.company.lepayTeacher.ui.activity.RegisterDetailConfirmActivity", next.getComponent().getClassName());
+        assertEquals("李老师", next.getStringExtra("real_name"));
+        assertEquals("T0021", next.getStringExtra("idno"));
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensItsRows() throws Exception {
+        Activity main = home("[]");
+        click(main.findViewById(R.id.rb_mine));
+        AppHost.idle();
+        View root = main.getWindow().getDecorView();
+        assertNotNull("the Mine tab shows the user's name", AppHost.findText(root, "王老师"));
+        click(main.findViewById(R.id.layout_my_card));
+        assertEquals(UserCardsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AppHost.idle();
+        click(main.findViewById(R.id.layout_help_center));
+        Intent help = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertTrue(help.getStringExtra("EXTRAS_URL").endsWith("web/help/index"));
+    }
+
+    @Test
+    public void h5ModuleOpensItsPageInTheWebScreen() throws Exception {
+        Activity main = home("[{\"id\":9,\"name\":\"校园网\",\"code\":\"b99\",\"status\":1,\"isH5\":1,\"h5url\":\"http://127.0.0.1/h5/index.html\"}]");
+        click((View) AppHost.findText(main.getWindow().getDecorView(), "校园网").getParent());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        assertEquals("http://127.0.0.1/h5/index.html", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertNotNull(AppHost.findText(web.getWindow().getDecorView(), "校园网"));
+    }
+
+    @Test
+    public void closedOrUrlLessModulesAndWebScreensWithoutUrlOpenNothing() throws Exception {
+        Activity main = home("[{\"id\":9,\"name\":\"校园网\",\"code\":\"b99\",\"status\":1,\"isH5\":1,\"h5url\":\"\"},"
+                + "{\"id\":8,\"name\":\"停用模块\",\"code\":\"b02\",\"status\":0,\"isH5\":0,\"notice\":\"暂未开放\"}]");
+        click((View) AppHost.findText(main.getWindow().getDecorView(), "校园网").getParent());
+        assertEquals(main.getString(R.string.common_no_open), ShadowToast.getTextOfLatestToast());
+        click((View) AppHost.findText(main.getWindow().getDecorView(), "停用模块").getParent());
+        assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("EXTRAS_TITLE", "t")).setup().get();
+        assertTrue(web.isFinishing());
+        assertEquals("跳转失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverErrorsShowTheirMessageAndAnExpiredTokenLeadsToLogin() {
+        server.serve("card_user", "{\"code\":20001,\"success\":false,\"description\":\"证件号不存在\",\"detail\":null}");
+        Activity bind = Robolectric.buildActivity(RegisterDetailActivity.class).setup().get();
+        type(bind, R.id.etID1, "A1234567");
+        click(bind.findViewById(R.id.btnNext));
+        AppHost.idle();
+        assertEquals("证件号不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(bind).getNextStartedActivity());
+
+        server.serve("card_user", "{\"code\":100010,\"success\":false,\"description\":\"登录已过期\",\"detail\":null}");
+        click(bind.findViewById(R.id.btnNext));
+        AppHost.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the expiry dialog shows", dialog != null && dialog.isShowing());
+        assertNotNull(AppHost.findText(dialog.getWindow().getDecorView(), "登录已过期"));
+        click(AppHost.findText(dialog.getWindow().getDecorView(), "退出登录"));
+        AppHost.idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserStore.getInstance(bind).isLoggedIn());
+    }
+}

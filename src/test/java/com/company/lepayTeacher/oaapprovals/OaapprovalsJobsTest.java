@@ -1,0 +1,160 @@
+package com.company.lepayTeacher.oaapprovals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.company.lepayTeacher.AppHost;
+import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.ui.activity.MainActivity;
+import com.company.lepayTeacher.ui.activity.OffCampusApply.OffCampusAddDetailActivity;
+import com.company.lepayTeacher.ui.activity.childSpecialApply.ChildSpecialApprobalActivity;
+import com.company.lepayTeacher.ui.activity.generalOA.generalOAHomeActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import schoolserver.SchoolServerStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class OaapprovalsJobsTest {
+    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
+    private SchoolServerStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer(null);
+        AppHost.loginAsSampleUser();
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+    }
+
+    /** Opens the home, clicks the module the server lists under code, returns the screen it starts, built. */
+    private Activity openFromHome(String code, String name) throws Exception {
+        server.serveFolder(new File("stubs/server/sample"));
+        server.serve("teacher/home/new-navigation", OK + "[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        View module = AppHost.findText(main.getWindow().getDecorView(), name);
+        assertNotNull("the home lists " + name, module);
+        ((View) module.getParent()).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the module opened a screen", next);
+        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        AppHost.idle();
+        return screen;
+    }
+
+    /** The list row holding the text. */
+    private static View row(Activity a, String text) {
+        View v = AppHost.findText(a.getWindow().getDecorView(), text);
+        assertNotNull("the server's item shows: " + text, v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void generalOaListsMyApplicationsAndDeletesOne() throws Exception {
+        server.serve("teacher/general-oa/apply-list", OK + "[{\"recordId\":31,\"processName\":\"用车申请\",\"applyDate\":\"05-01\",\"applyName\":\"王老师\",\"status\":1}]}");
+        server.serve("teacher/general-oa/delete", OK + "{}}");
+        Activity home = openFromHome("b39", "通用OA");
+        assertTrue(server.last("teacher/general-oa/apply-list").body.contains("personId=11"));
+        row(home, "用车申请").performLongClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertTrue(server.last("teacher/general-oa/delete").body.contains("31"));
+        assertNull("the deleted application leaves the list", AppHost.findText(home.getWindow().getDecorView(), "用车申请"));
+    }
+
+    @Test
+    public void childSpecialListOpensAndApprovalSendsTheChoice() throws Exception {
+        server.serve("teacher/special-matters/view-list", OK + "[{\"id\":41,\"title\":\"因病缓考\",\"applyTime\":\"05-01\",\"applyPerson\":\"张三\",\"status\":1}]}");
+        Activity home = openFromHome("b52", "特殊事项");
+        assertTrue(server.last("teacher/special-matters/view-list").body.contains("personId=11"));
+        assertNotNull(row(home, "因病缓考"));
+
+        server.serve("teacher/special-matters/examine", OK + "{}}");
+        Activity approve = Robolectric.buildActivity(ChildSpecialApprobalActivity.class, new Intent().putExtra("recordId", 41L)).setup().get();
+        approve.findViewById(R.id.generaloaapprobal_submit).performClick();
+        assertEquals("请选择一个审批类型", ShadowToast.getTextOfLatestToast());
+        AppHost.idle();
+        assertNull(server.last("teacher/special-matters/examine"));
+
+        approve.findViewById(R.id.generaloaapprobal_chooselayout).performClick();
+        AppHost.idle();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        wheel.findViewById(R.id.txt_ok).performClick();
+        String chosen = ((TextView) approve.findViewById(R.id.generaloaapprobal_statuschoose)).getText().toString();
+        ((TextView) approve.findViewById(R.id.generaloaapprobal_info)).setText("同意缓考");
+        AppHost.idle();
+        approve.findViewById(R.id.generaloaapprobal_submit).performClick();
+        AppHost.idle();
+        String body = server.last("teacher/special-matters/examine").body;
+        assertTrue(body, body.contains("\"applyId\":\"41\"") && body.contains("同意缓考")
+                && body.contains("\"examineResult\":\"" + ("通过".equals(chosen) ? "1" : "3") + "\""));
+        assertTrue(approve.isFinishing());
+    }
+
+    @Test
+    public void offCampusListOpensTheChosenApplication() throws Exception {
+        server.serve("teacher/outside-matters/view-list", OK + "[{\"id\":51,\"title\":\"外出就医\",\"applyTime\":\"05-01\",\"applyPerson\":\"李四\",\"status\":1}]}");
+        Activity home = openFromHome("b53", "离校申请");
+        assertTrue(server.last("teacher/outside-matters/view-list").body.contains("personId=11"));
+        row(home, "外出就医").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(OffCampusAddDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(51L, next.getLongExtra("recordId", 0));
+    }
+
+    @Test
+    public void customModuleOpensTheServersPageOrTheOaHome() throws Exception {
+        server.serve("common/common/get-server-url", OK + "\"http://example.invalid/score\"}");
+        Activity module = openFromHome("b100", "自定义");
+        assertTrue(server.last("common/common/get-server-url").body.contains("serverCode=doofenScore"));
+        module.findViewById(R.id.ll_cml_enter_test_scores).performClick();
+        Intent web = shadowOf(module).getNextStartedActivity();
+        assertEquals("com.company.lepayTeacher.ui.activity.WebViewActivity", web.getComponent().getClassName());
+        assertEquals("http://example.invalid/score", web.getStringExtra("EXTRAS_URL"));
+        AppHost.idle();
+        module.findViewById(R.id.ll_cml_upload_pictures_results).performClick();
+        assertEquals(generalOAHomeActivity.class.getName(), shadowOf(module).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void customModuleWithoutAnAddressShowsTheErrorAndAsksAgain() throws Exception {
+        server.serve("common/common/get-server-url", "{\"code\":1,\"success\":false,\"description\":\"未配置\",\"detail\":null}");
+        Activity module = openFromHome("b100", "自定义");
+        assertEquals("未配置", ShadowToast.getTextOfLatestToast());
+        server.requests().clear();
+        module.findViewById(R.id.ll_cml_enter_test_scores).performClick();
+        AppHost.idle();
+        assertNull("no page opens without an address", shadowOf(module).getNextStartedActivity());
+        assertNotNull("the address is asked for again", server.last("common/common/get-server-url"));
+    }
+}

@@ -1,0 +1,220 @@
+package com.company.lepayTeacher.teaching;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.company.lepayTeacher.AppHost;
+import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.model.entity.ClassName;
+import com.company.lepayTeacher.model.entity.Subject;
+import com.company.lepayTeacher.ui.activity.GradeActivity;
+import com.company.lepayTeacher.ui.activity.MainActivity;
+import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreDetailRecyclerActivity;
+import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreIndexH5;
+import com.company.lepayTeacher.ui.activity.process_evaluation.audio.PlayService;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+import schoolserver.SchoolServerStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeachingJobsTest {
+    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
+    private SchoolServerStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer(null);
+        AppHost.loginAsSampleUser();
+    }
+
+    /** Opens the home, where the server lists one module, and clicks it. */
+    private Activity openModule(String code, String name) throws Exception {
+        server.serve("teacher/account/info", OK + "{\"id\":\"7\",\"real_name\":\"王老师\",\"cards\":[{\"schoolId\":\"1\",\"id\":\"11\",\"name\":\"王老师\"}]}}");
+        server.serve("teacher/home/new-navigation", OK + "[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        click(text(main, name));
+        AppHost.idle();
+        return startNext(main);
+    }
+
+    private Activity startNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        Activity a = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        AppHost.idle();
+        return a;
+    }
+
+    private static View text(Activity a, String text) {
+        View v = AppHost.findText(a.getWindow().getDecorView(), text);
+        assertNotNull("shows " + text, v);
+        return v;
+    }
+
+    /** Clicks the view or the nearest parent that takes clicks, then lets the click's posts run. */
+    private static void click(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String sent(String path) throws Exception {
+        SchoolServerStub.Request r = server.last(path);
+        assertNotNull("nothing sent to " + path, r);
+        return URLDecoder.decode(r.body, "UTF-8");
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void homeworkIsListedAndANewOneIsSentToTheChosenClass() throws Exception {
+        server.serve("teacher/homework/list", OK + "[{\"id\":\"h1\",\"title\":\"背诵古诗\",\"className\":\"一班\",\"subjectName\":\"语文\"}]}");
+        server.serve("teacher/homework/release-show", OK + "{\"className\":[{\"classId\":\"31\",\"className\":\"一班\"}],\"subject\":[{\"subject_id\":\"2\",\"name\":\"语文\"}]}}");
+        server.serve("teacher/homework/new-apply", OK + "\"\"}");
+        Activity list = openModule("b02", "作业");
+        text(list, "背诵古诗");
+        assertTrue(sent("teacher/homework/list").contains("personId=11"));
+
+        // Robolectric binds no service by itself: hand the edit screen the audio player's binder
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(list, PlayService.class),
+                Robolectric.buildService(PlayService.class).create().get().onBind(null));
+        click(list.findViewById(R.id.base_recycler_release));
+        Activity edit = startNext(list);
+        type(edit, R.id.edit_reason, "read chapter 3");
+        click(edit.findViewById(R.id.homework_edit_submit));
+        assertEquals("请选择发布班级", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("teacher/homework/new-apply"));
+
+        click(edit.findViewById(R.id.select_class));
+        Intent chooser = shadowOf(edit).getNextStartedActivity();
+        ArrayList<ClassName> classes = new Gson().fromJson("[{\"classId\":\"31\",\"className\":\"一班\",\"isChecked\":true}]", new TypeToken<ArrayList<ClassName>>() { }.getType());
+        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("ChooseClassCheckActivity", classes));
+        click(edit.findViewById(R.id.select_course));
+        chooser = shadowOf(edit).getNextStartedActivity();
+        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("typeCourse", new Gson().fromJson("{\"subject_id\":\"2\",\"name\":\"语文\"}", Subject.class)));
+        click(edit.findViewById(R.id.homework_edit_submit));
+        AppHost.idle();
+        String body = sent("teacher/homework/new-apply");
+        assertTrue(body, body.contains("\"classId\":[\"31\"]") && body.contains("\"subjectId\":\"2\"") && body.contains("read chapter 3"));
+    }
+
+    @Test
+    public void classScoringShowsTheItemsAndSubmitsTheScores() throws Exception {
+        Activity index = openModule("b15", "班级评分");
+        assertEquals(GradeScoreIndexH5.class, index.getClass());
+        server.serve("teacher/new-class-score/detail", OK + "[{\"typeName\":\"纪律\",\"hasSecondType\":true,\"secondTypes\":[{\"canScore\":true,\"score\":8,\"totalScore\":10,\"typeId\":5,\"classId\":31,\"typeName\":\"课堂纪律\",\"pic\":[]}]}]}");
+        server.serve("teacher/new-class-score/mark", OK + "\"\"}");
+        // the index page's script opens a class with goWebPage(classId, date, title)
+        Intent open = new Intent(index, GradeScoreDetailRecyclerActivity.class).putExtra("classId", 31).putExtra("date", "2024-05-06").putExtra("title", "一班");
+        Activity detail = Robolectric.buildActivity(GradeScoreDetailRecyclerActivity.class, open).setup().get();
+        AppHost.idle();
+        text(detail, "纪律");
+        assertTrue(sent("teacher/new-class-score/detail").contains("31"));
+        click(text(detail, "提交"));
+        AppHost.idle();
+        String body = sent("teacher/new-class-score/mark");
+        assertTrue(body, body.contains("31") && body.contains("2024-05-06") && body.contains("5"));
+    }
+
+    @Test
+    public void examGradesOpenedByTheirPushListTheResults() throws Exception {
+        server.serve("semesterExamList", OK + "{\"exam\":[{\"id\":\"1\",\"name\":\"期中\"}],\"semester\":[{\"id\":\"2\",\"name\":\"上学期\"}]}}");
+        server.serve("result_list", OK + "[{\"id\":\"g1\",\"exam\":\"期中考试\",\"type\":\"数学\"}]}");
+        Activity grades = Robolectric.buildActivity(GradeActivity.class, new Intent()).setup().get();
+        AppHost.idle();
+        text(grades, "期中考试");
+        assertTrue(sent("result_list").contains("student_id=11"));
+    }
+
+    @Test
+    public void questionnaireIsAnsweredWithAValidPhoneNumber() throws Exception {
+        server.serve("teacher/questionnaires/list", OK + "[{\"questionnairesId\":\"q8\",\"title\":\"家访调查\",\"count\":\"1\",\"endTime\":1893456000,\"md5\":\"m\"}]}");
+        server.serve("teacher/questionnaires/detail", OK + "[{\"questionId\":1,\"questionCnt\":\"联系电话\",\"questionType\":3}]}");
+        server.serve("teacher/questionnaires/answer", OK + "{}}");
+        Activity list = openModule("b36", "问卷调查");
+        click(text(list, "家访调查"));
+        AppHost.idle();
+        Activity detail = startNext(list);
+        text(detail, "1、联系电话");
+        assertTrue(sent("teacher/questionnaires/detail").contains("questionnairesId=q8"));
+
+        EditText phone = detail.findViewById(R.id.questionnaire_detail_edittext_edittext);
+        phone.requestFocus();
+        phone.setText("139");
+        click(detail.findViewById(R.id.questionnairedetailactivity_submit));
+        assertEquals("手机号码输入不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("teacher/questionnaires/answer"));
+        phone.requestFocus();
+        phone.setText("13912345678");
+        click(detail.findViewById(R.id.questionnairedetailactivity_submit));
+        AppHost.idle();
+        String body = sent("teacher/questionnaires/answer");
+        assertTrue(body, body.contains("q8") && body.contains("13912345678"));
+    }
+
+    @Test
+    public void studentFeedbackIsShownAndAnswered() throws Exception {
+        server.serve("teacher/feedback/list", OK + "{\"dataList\":[{\"id\":\"f1\",\"studentName\":\"小明\",\"className\":\"一班\",\"content\":\"作业太多\",\"status\":0}]}}");
+        server.serve("teacher/feedback/detail", OK + "{\"studentName\":\"小明\",\"gradeName\":\"一年级\",\"className\":\"一班\",\"content\":\"作业太多\",\"createTime\":1714900000,\"pics\":\"\"}}");
+        server.serve("teacher/feedback/reply", OK + "{}}");
+        Activity list = openModule("b63", "学生反馈");
+        text(list, "作业太多");
+        click(list.findViewById(R.id.slide_layout));
+        AppHost.idle();
+        Activity detail = startNext(list);
+        text(detail, "小明-一年级一班");
+        assertTrue(sent("teacher/feedback/detail").contains("f1"));
+
+        click(detail.findViewById(R.id.tvReplay));
+        Activity reply = startNext(detail);
+        click(reply.findViewById(R.id.tv_submit));
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+        type(reply, R.id.id_editor_detail, "will reduce");
+        click(reply.findViewById(R.id.tv_submit));
+        AppHost.idle();
+        String body = sent("teacher/feedback/reply");
+        assertTrue(body, body.contains("\"recordId\":\"f1\"") && body.contains("will reduce"));
+    }
+
+    @Test
+    public void scheduleListsTheWeeksLessonsAndShowsTheSignInRecord() throws Exception {
+        server.serve("teacher/schedule/list", OK + "{\"currentWeek\":3,\"totalWeek\":20,\"list\":[{\"sectionName\":\"第一节\",\"time\":\"08:00\",\"schedule\":[{\"courseId\":4,\"classroomId\":101,\"timeId\":1,\"date\":\"2024-05-06\",\"courseName\":\"数学\",\"classroomName\":\"101室\"}]}]}}");
+        server.serve("teacher/schedule/sign-record", OK + "{\"signNum\":20,\"unSignNum\":1,\"list\":[{\"studentName\":\"小红\",\"status\":0}]}}");
+        Activity schedule = openModule("b29", "课程表");
+        click(text(schedule, "数学  101室  2024-05-06"));
+        AppHost.idle();
+        String body = sent("teacher/schedule/sign-record");
+        assertTrue(body, body.contains("personId=11") && body.contains("classroomId=101") && body.contains("courseId=4") && body.contains("timeId=1"));
+        Dialog record = ShadowDialog.getLatestDialog();
+        assertNotNull(AppHost.findText(record.getWindow().getDecorView(), "已签到 20 人，未签到 1 人\n小红  未签到"));
+    }
+}

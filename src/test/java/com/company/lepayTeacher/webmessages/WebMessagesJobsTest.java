@@ -1,0 +1,180 @@
+package com.company.lepayTeacher.webmessages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.company.lepayTeacher.AppHost;
+import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.ui.activity.EducationInformationActivity;
+import com.company.lepayTeacher.ui.activity.MainActivity;
+import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
+import com.company.lepayTeacher.ui.activity.message.NewNotificationMainActivity;
+import com.company.lepayTeacher.ui.activity.zxing.ZXingResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import schoolserver.SchoolServerStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebMessagesJobsTest {
+    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
+    private SchoolServerStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer(null);
+        AppHost.loginAsSampleUser();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static void click(View v) {
+        AppHost.idle();
+        v.performClick();
+    }
+
+    /** A logged-in main screen; the Mine tab is shown when mine is true. */
+    private Activity main(boolean mine) throws Exception {
+        server.serveFolder(new File("stubs/server/sample"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        if (mine) {
+            main.findViewById(R.id.rb_mine).performClick();
+            AppHost.idle();
+        }
+        return main;
+    }
+
+    private static Intent next(Activity a) {
+        AppHost.idle();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        return next;
+    }
+
+    private static String lastUrl(View x5) {
+        return shadowOf((android.webkit.WebView) x5).getLastLoadedUrl();
+    }
+
+    @Test
+    public void messageCentreOpensFromMineListsMessagesAndMarksTheChosenRead() throws Exception {
+        Activity main = main(true);
+        main.findViewById(R.id.rl_notice_message).performClick();
+        Intent next = next(main);
+        assertEquals(NewNotificationMainActivity.class.getName(), next.getComponent().getClassName());
+
+        server.serve("common/message/list", OK + "{\"noticeUnreadCount\":\"1\",\"newsUnreadCount\":\"0\",\"list\":[{\"messageId\":5,\"title\":\"停电通知\",\"description\":\"周六停电\",\"pushTime\":1700000000,\"isRead\":0,\"showStyle\":1}]}}");
+        server.serve("common/common/message-mark", OK + "null}");
+        Activity a = Robolectric.buildActivity(NewNotificationMainActivity.class, next).setup().get();
+        AppHost.idle();
+        assertNotNull("the server's message is listed", AppHost.findText(root(a), "停电通知"));
+        assertTrue(server.last("common/message/list").body.contains("page=1"));
+
+        click(a.findViewById(R.id.ll_read));
+        assertEquals("请至少选择一项未读消息", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("common/common/message-mark"));
+
+        click(a.findViewById(R.id.tv_edit));
+        AppHost.idle();
+        click(((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout_item));
+        click(a.findViewById(R.id.ll_read));
+        AppHost.idle();
+        assertEquals("messageId=5", server.last("common/common/message-mark").body);
+    }
+
+    @Test
+    public void qrScanOpensFromMineAndShowsTheVerificationPageForTheCode() throws Exception {
+        Activity main = main(true);
+        main.findViewById(R.id.iv_notice_qcode).performClick();
+        Intent next = next(main);
+        assertEquals(ZXingResultActivity.class.getName(), next.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ZXingResultActivity a = Robolectric.buildActivity(ZXingResultActivity.class, next).setup().get();
+        Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("com.uuzuche.lib_zxing.activity.CaptureActivity", scan.getComponent().getClassName());
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "chipNo=A7"));
+        String url = lastUrl(a.webView);
+        assertTrue(url, url.startsWith("file:///android_asset/verification/index.html?chipNo=A7&uid=7&token=tok1&personId=11"));
+    }
+
+    @Test
+    public void educationInformationListsTheServersArticlesAndOpensOne() {
+        server.serve("common/common/article-list", OK + "[{\"noticeId\":\"21\",\"title\":\"家校共育\",\"intro\":\"讲座\",\"time\":\"1700000000\",\"detail_url\":\"a/21.html\"}]}");
+        Activity a = Robolectric.buildActivity(EducationInformationActivity.class, new Intent()).setup().get();
+        AppHost.idle();
+        View title = AppHost.findText(root(a), "家校共育");
+        assertNotNull("the server's article is listed", title);
+        assertTrue(server.last("common/common/article-list").body.contains("personId=11"));
+        click(a.findViewById(R.id.rl_education_notice));
+        Intent next = next(a);
+        assertEquals("com.company.lepayTeacher.ui.activity.WebViewWithCommentActivity", next.getComponent().getClassName());
+        assertEquals("21", next.getStringExtra("noticeId"));
+        assertEquals("a/21.html", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void legacyClassNotificationsListTheServersNoticesAndOpenTheDetail() {
+        server.serve("teacher/class-notice/list", OK + "{\"list\":[{\"noticeId\":\"31\",\"title\":\"家长会\",\"intro\":\"周三\",\"time\":\"1700000000\"}]}}");
+        Activity a = Robolectric.buildActivity(TeacherNotificationActivity.class, new Intent().putExtra("title", "班级通知")).setup().get();
+        AppHost.idle();
+        assertNotNull("the server's notice is listed", AppHost.findText(root(a), "家长会"));
+        assertTrue(server.last("teacher/class-notice/list").body.contains("personId=11"));
+        click(a.findViewById(R.id.f_item));
+        Intent next = next(a);
+        assertEquals("com.company.lepayTeacher.ui.activity.release.notify.ClassNotifyDetailH5", next.getComponent().getClassName());
+        assertEquals(31, next.getIntExtra("detailId", 0));
+    }
+
+    @Test
+    public void readingReportAsksTheServerAndOpensItsPage() throws Exception {
+        server.serveFolder(new File("stubs/server/sample"));
+        server.serve("teacher/home/new-navigation", OK + "[{\"id\":9,\"name\":\"阅读报告\",\"code\":\"b30\",\"status\":1,\"isH5\":0}]}");
+        server.serve("teacher/examination/report", OK + "{\"redirectUrl\":\"http://127.0.0.1/r/9\"}}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        ((View) AppHost.findText(root(main), "阅读报告").getParent()).performClick();
+        Intent next = next(main);
+        assertEquals("com.company.lepayTeacher.ui.activity.reading.ReadingH5Activity", next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/r/9", next.getStringExtra("url"));
+        assertTrue(server.last("teacher/examination/report").body.contains("personId=11"));
+    }
+
+    @Test
+    public void anH5ModuleOpensItsUrlAndOneWithoutUrlIsNotOpen() throws Exception {
+        server.serveFolder(new File("stubs/server/sample"));
+        server.serve("teacher/home/new-navigation", OK + "[{\"id\":1,\"name\":\"物资申领\",\"code\":\"b21\",\"status\":1,\"isH5\":1,\"h5url\":\"http://127.0.0.1/h5/claim\"},"
+                + "{\"id\":2,\"name\":\"物资采购\",\"code\":\"b22\",\"status\":1,\"isH5\":1,\"h5url\":\"\"}]}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        ((View) AppHost.findText(root(main), "物资申领").getParent()).performClick();
+        Intent next = next(main);
+        assertEquals("com.company.lepayTeacher.ui.activity.WebViewActivity", next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/h5/claim", next.getStringExtra("EXTRAS_URL"));
+
+        ((View) AppHost.findText(root(main), "物资采购").getParent()).performClick();
+        AppHost.idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.common_no_open), ShadowToast.getTextOfLatestToast());
+    }
+}
