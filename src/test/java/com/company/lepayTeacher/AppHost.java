@@ -2,20 +2,26 @@ package com.company.lepayTeacher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.company.lepayTeacher.model.entity.User;
 import com.company.lepayTeacher.model.session.UserStore;
+import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -53,6 +59,10 @@ public final class AppHost {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            // A new process's click throttle: its static time would hold another test's clicks.
+            java.lang.reflect.Field last = com.company.lepayTeacher.ui.util.ClickThrottle.class.getDeclaredField("lastTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -113,5 +123,77 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** The server's answer envelope around detail. */
+    public static String ok(String detail) {
+        return "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":" + detail + "}";
+    }
+
+    /** A logged-in home whose server lists one open module; clicks it and returns the screen it starts. */
+    public static Activity openModule(String code, String name) throws Exception {
+        server.serveFolder(new File("stubs/server/sample"));
+        server.serve("teacher/home/new-navigation", ok("[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(text(main, name));
+        idle();
+        return startNext(main);
+    }
+
+    /** The intent of the screen a started, waiting for it a while. */
+    public static Intent next(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        for (int i = 0; i < 10 && next == null; i++) {
+            idle();
+            next = shadowOf(a).getNextStartedActivity();
+        }
+        if (next == null) {
+            throw new AssertionError("no screen was started");
+        }
+        return next;
+    }
+
+    /** Builds the screen that from started, as the system would. */
+    public static Activity startNext(Activity from) throws Exception {
+        Intent next = next(from);
+        Activity a = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        idle();
+        return a;
+    }
+
+    public static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The view showing text on a's screen; fails when there is none. */
+    public static View text(Activity a, String text) {
+        View v = findText(root(a), text);
+        if (v == null) {
+            throw new AssertionError("the screen shows no " + text);
+        }
+        return v;
+    }
+
+    /** Clicks the view or the nearest parent that takes clicks, then lets the click's posts run. */
+    public static void click(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The decoded body of the last request to path; fails when none was sent. */
+    public static String sent(String path) throws IOException {
+        SchoolServerStub.Request r = server.last(path);
+        if (r == null) {
+            throw new AssertionError("nothing sent to " + path);
+        }
+        return URLDecoder.decode(r.body, "UTF-8");
     }
 }

@@ -1,7 +1,10 @@
 package com.caltevan.bsbandlib.listeners;
 
+import com.caltevan.bsbandlib.utils.BSBluetoothDevice;
+
 /**
- * Has no members; it is a pure marker type.
+ * Scan callback: each band seen by the scan is handed on here.
  */
 public interface MarkerListener {
+    default void onDeviceFound(BSBluetoothDevice device) {}
 }

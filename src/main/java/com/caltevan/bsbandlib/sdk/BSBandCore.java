@@ -105,6 +105,8 @@ public class BSBandCore {
     ExecutorService executor;
 
     Handler mainHandler;
+    /** Run on the main thread once a connected link is ready for commands. */
+    Runnable linkReady;
     private BluetoothGattCallback gattCallback;
 
     private boolean writeDone;
@@ -169,6 +171,9 @@ public class BSBandCore {
                 }
                 writeEnabled = characteristic != null;
                 recvEnabled = writeEnabled;
+                if (writeEnabled && linkReady != null) {
+                    mainHandler.post(linkReady);
+                }
             }
 
             /** Each acknowledged chunk sends the next queued one; an empty queue ends the write. */

@@ -64,6 +64,14 @@ public class BSBandSDKManager {
         handler = new Handler(Looper.getMainLooper());
         executor = Executors.newSingleThreadExecutor();
         bandCore = new BSBandCore();
+        scanCallback = (device, rssi, scanRecord) -> {
+            if (listener != null)
+                listener.onDeviceFound(new BSBluetoothDevice(device.getName(), device.getAddress(), rssi));
+        };
+        bandCore.linkReady = () -> {
+            if (connectOptions != null && connectOptions.listener instanceof ExtendedMarkerListener)
+                ((ExtendedMarkerListener) connectOptions.listener).onConnectionSucceed();
+        };
     }
 
     public static synchronized BSBandSDKManager getInstance() {

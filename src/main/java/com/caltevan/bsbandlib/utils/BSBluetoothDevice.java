@@ -23,6 +23,11 @@ public class BSBluetoothDevice {
         this.lastScanTime = System.currentTimeMillis();
     }
 
+    public BSBluetoothDevice(String name, String address, int rssi) {
+        this(name, address);
+        this.rssi = rssi;
+    }
+
     public String getName() {
         return name;
     }

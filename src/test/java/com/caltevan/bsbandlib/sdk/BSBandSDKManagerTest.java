@@ -64,12 +64,20 @@ public class BSBandSDKManagerTest {
             shadowGatt.allowCharacteristicNotification(recv);
         });
 
-        assertTrue(manager.connectDevice(new BSBluetoothDevice("band", ADDRESS), new ExtendedMarkerListener() {}));
+        final boolean[] linked = {false};
+        assertTrue(manager.connectDevice(new BSBluetoothDevice("band", ADDRESS), new ExtendedMarkerListener() {
+            @Override
+            public void onConnectionSucceed() {
+                linked[0] = true;
+            }
+        }));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(device).getBluetoothGatts().size());
         BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         assertEquals(ADDRESS, manager.getConnectedDevice().getAddress());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the link's readiness reaches the connect listener", linked[0]);
 
         final int[] battery = {-1};
         final EnumCmdStatus[] status = {null};

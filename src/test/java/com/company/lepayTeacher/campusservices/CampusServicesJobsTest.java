@@ -1,37 +1,33 @@
 package com.company.lepayTeacher.campusservices;
 
+import static com.company.lepayTeacher.AppHost.click;
+import static com.company.lepayTeacher.AppHost.ok;
+import static com.company.lepayTeacher.AppHost.openModule;
+import static com.company.lepayTeacher.AppHost.sent;
+import static com.company.lepayTeacher.AppHost.startNext;
+import static com.company.lepayTeacher.AppHost.text;
+import static com.company.lepayTeacher.AppHost.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.URLDecoder;
 
 import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampusServicesJobsTest {
-    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
     private SchoolServerStub server;
 
     @Before
@@ -40,54 +36,10 @@ public class CampusServicesJobsTest {
         AppHost.loginAsSampleUser();
     }
 
-    /** Opens the home, where the server lists one module, and clicks it. */
-    private Activity openModule(String code, String name) throws Exception {
-        server.serve("teacher/account/info", OK + "{\"id\":\"7\",\"real_name\":\"王老师\",\"cards\":[{\"schoolId\":\"1\",\"id\":\"11\",\"name\":\"王老师\"}]}}");
-        server.serve("teacher/home/new-navigation", OK + "[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]}");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        click(text(main, name));
-        AppHost.idle();
-        return startNext(main);
-    }
-
-    private Activity startNext(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started", next);
-        Activity a = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        AppHost.idle();
-        return a;
-    }
-
-    private static View text(Activity a, String text) {
-        View v = AppHost.findText(a.getWindow().getDecorView(), text);
-        assertNotNull("shows " + text, v);
-        return v;
-    }
-
-    /** Clicks the view or the nearest parent that takes clicks, then lets the click's posts run. */
-    private static void click(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String sent(String path) throws Exception {
-        SchoolServerStub.Request r = server.last(path);
-        assertNotNull("nothing sent to " + path, r);
-        return URLDecoder.decode(r.body, "UTF-8");
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void repairListShowsReportsAndPublishSendsTheReport() throws Exception {
-        server.serve("teacher/repair/show", OK + "[{\"id\":4,\"typeName\":\"水电\"}]}");
-        server.serve("teacher/repair/new-list", OK + "[{\"id\":9,\"typeName\":\"水电\",\"description\":\"灯坏了\",\"status\":0,\"createTime\":\"2024-05-01\"}]}");
+        server.serve("teacher/repair/show", ok("[{\"id\":4,\"typeName\":\"水电\"}]"));
+        server.serve("teacher/repair/new-list", ok("[{\"id\":9,\"typeName\":\"水电\",\"description\":\"灯坏了\",\"status\":0,\"createTime\":\"2024-05-01\"}]"));
         Activity list = openModule("b12", "报修");
         assertEquals("com.company.lepayTeacher.ui.activity.repair.RepairReportActivity", list.getClass().getName());
         assertTrue(sent("teacher/repair/new-list").contains("personId=11"));
@@ -95,7 +47,7 @@ public class CampusServicesJobsTest {
 
         click(list.findViewById(R.id.base_recycler_release));
         Activity publish = startNext(list);
-        server.serve("teacher/repair/new-apply", OK + "\"\"}");
+        server.serve("teacher/repair/new-apply", ok("\"\""));
         type(publish, R.id.tv_course_name, "Room 204");
         type(publish, R.id.edit_reason, "Lamp broken");
         click(text(publish, "提交"));
@@ -115,8 +67,8 @@ public class CampusServicesJobsTest {
 
     @Test
     public void printReporterSeesApplicationsAndApplies() throws Exception {
-        server.serve("teacher/print/identity", OK + "{\"identity\":0}}");
-        server.serve("teacher/print/list-of-auditor", OK + "[{\"id\":3,\"status\":0,\"paperNum\":5,\"applyDate\":\"2024-05-02\",\"applyPerson\":{\"name\":\"张三\"}}]}");
+        server.serve("teacher/print/identity", ok("{\"identity\":0}"));
+        server.serve("teacher/print/list-of-applier", ok("[{\"id\":3,\"status\":0,\"paperNum\":5,\"applyDate\":\"2024-05-02\",\"applyPerson\":{\"name\":\"张三\"}}]"));
         Activity report = openModule("b13", "打印复印");
         assertEquals("com.company.lepayTeacher.ui.activity.print.PrintReportActivity", report.getClass().getName());
         text(report, "张三  申请5张");
@@ -143,8 +95,8 @@ public class CampusServicesJobsTest {
 
     @Test
     public void payrollListOpensTheSalaryDetail() throws Exception {
-        server.serve("teacher/salary/list", OK + "[{\"salaryId\":7,\"title\":\"五月工资\",\"total\":5200.5}]}");
-        server.serve("teacher/salary/detail", OK + "{\"title\":\"五月工资\",\"total\":5200,\"remark\":\"含绩效\"}}");
+        server.serve("teacher/salary/list", ok("[{\"salaryId\":7,\"title\":\"五月工资\",\"total\":5200.5}]"));
+        server.serve("teacher/salary/detail", ok("{\"title\":\"五月工资\",\"total\":5200,\"remark\":\"含绩效\"}"));
         Activity list = openModule("b32", "工资条");
         text(list, "5200.5元");
         assertTrue(sent("teacher/salary/list").contains("personId=11"));
@@ -157,7 +109,7 @@ public class CampusServicesJobsTest {
 
     @Test
     public void lockersShowTheAccessRecords() throws Exception {
-        server.serve("teacher/lockers/record", OK + "[{\"lockerNameNumber\":\"A区12号\",\"type\":1,\"mark\":\"免费\",\"time\":\"2024-05-03 08:00\"}]}");
+        server.serve("teacher/lockers/record", ok("[{\"lockerNameNumber\":\"A区12号\",\"type\":1,\"mark\":\"免费\",\"time\":\"2024-05-03 08:00\"}]"));
         Activity lockers = openModule("b20", "储物柜");
         text(lockers, "A区12号");
         text(lockers, "2024-05-03 08:00");
@@ -166,9 +118,9 @@ public class CampusServicesJobsTest {
 
     @Test
     public void visitorApplicationIsShownAndApproved() throws Exception {
-        server.serve("teacher/visit-records/list", OK + "[{\"recordId\":5,\"visitorName\":\"李四\",\"visitorTel\":\"13900000000\",\"visitTime\":\"2024-05-04\",\"createTime\":\"2024-05-03\",\"status\":0}]}");
-        server.serve("teacher/visit-records/detail", OK + "{\"recordId\":5,\"teacherName\":\"王老师\",\"visitorName\":\"李四\",\"visitReason\":\"家长会\",\"status\":0,\"visitType\":1,\"source\":1}}");
-        server.serve("teacher/visit-records/examine", OK + "{\"status\":1}}");
+        server.serve("teacher/visit-records/list", ok("[{\"recordId\":5,\"visitorName\":\"李四\",\"visitorTel\":\"13900000000\",\"visitTime\":\"2024-05-04\",\"createTime\":\"2024-05-03\",\"status\":0}]"));
+        server.serve("teacher/visit-records/detail", ok("{\"recordId\":5,\"teacherName\":\"王老师\",\"visitorName\":\"李四\",\"visitReason\":\"家长会\",\"status\":0,\"visitType\":1,\"source\":1}"));
+        server.serve("teacher/visit-records/examine", ok("{\"status\":1}"));
         Activity list = openModule("b34", "访客");
         click(text(list, "李四"));
         AppHost.idle();
@@ -186,8 +138,8 @@ public class CampusServicesJobsTest {
 
     @Test
     public void opinionIsListedAndAnswered() throws Exception {
-        server.serve("teacher/opinion/list", OK + "[{\"id\":21,\"quizPerson\":\"赵六\",\"label\":\"食堂\",\"question\":\"饭菜太咸\",\"status\":1,\"isAnswerPerson\":true}]}");
-        server.serve("teacher/opinion/answer", OK + "\"\"}");
+        server.serve("teacher/opinion/list", ok("[{\"id\":21,\"quizPerson\":\"赵六\",\"label\":\"食堂\",\"question\":\"饭菜太咸\",\"status\":1,\"isAnswerPerson\":true}]"));
+        server.serve("teacher/opinion/answer", ok("\"\""));
         Activity list = openModule("b09", "改进意见");
         text(list, "饭菜太咸");
         click(list.findViewById(R.id.tv_reply));

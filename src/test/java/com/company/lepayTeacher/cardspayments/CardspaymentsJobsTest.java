@@ -1,36 +1,35 @@
 package com.company.lepayTeacher.cardspayments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.Card;
+import com.company.lepayTeacher.ui.activity.CardDetailActivity;
 import com.company.lepayTeacher.ui.activity.ChargeActivity;
+import com.company.lepayTeacher.ui.activity.CheckCodeActivity;
 import com.company.lepayTeacher.ui.activity.MainActivity;
+import com.company.lepayTeacher.ui.activity.UpdatePayPwdActivity;
 import com.company.lepayTeacher.ui.activity.UserCardsActivity;
+import com.company.lepayTeacher.ui.activity.card.CardBillActivity;
 import com.company.lepayTeacher.ui.activity.wristbands.GoodsChargeResultActivity;
+import com.company.lepayTeacher.ui.fragment.teacher.HomePageFragment;
 import com.google.gson.Gson;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -39,7 +38,6 @@ import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardspaymentsJobsTest {
-    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
     private static final String CARD = "{\"schoolId\":\"1\",\"id\":\"11\",\"name\":\"王老师\",\"schoolName\":\"一中\",\"icCardStatus\":1}";
     private SchoolServerStub server;
 
@@ -47,30 +45,6 @@ public class CardspaymentsJobsTest {
     public void setUp() throws Exception {
         server = AppHost.startServer(null);
         AppHost.loginAsSampleUser();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-    }
-
-    /** Opens the home, clicks the module the server lists under code, returns the screen it starts, built. */
-    private Activity openFromHome(String code, String name) throws Exception {
-        server.serve("teacher/home/new-navigation", OK + "[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]}");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        View module = AppHost.findText(main.getWindow().getDecorView(), name);
-        assertNotNull("the home lists " + name, module);
-        ((View) module.getParent()).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull("the module opened a screen", next);
-        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        AppHost.idle();
-        return screen;
-    }
-
-    private static View text(Activity a, String text) {
-        View v = AppHost.findText(a.getWindow().getDecorView(), text);
-        assertNotNull("shows " + text, v);
-        return v;
     }
 
     /** The campus recharge screen from the home module, for the sample user whose card is an active IC card. */
@@ -78,9 +52,13 @@ public class CardspaymentsJobsTest {
         server.serveFolder(new File("stubs/server/sample"));
         String json = new String(Files.readAllBytes(Paths.get("stubs/server/sample/teacher/account/info.json")), StandardCharsets.UTF_8);
         server.serve("teacher/account/info", json.replace("\"schoolName\":\"一中\"}", "\"schoolName\":\"一中\",\"icCardStatus\":1}"));
-        server.serve("common/new-ic/consume-records-v1", OK + "[]}");
-        server.serve("common/new-ic/charge-records-v1", OK + "[]}");
-        return openFromHome(code, name);
+        server.serve("common/new-ic/consume-records-v1", AppHost.ok("[]"));
+        server.serve("common/new-ic/charge-records-v1", AppHost.ok("[]"));
+        server.serve("teacher/home/new-navigation", AppHost.ok("[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        AppHost.click(AppHost.text(main, name));
+        return AppHost.startNext(main);
     }
 
     private static Card card() {
@@ -89,66 +67,122 @@ public class CardspaymentsJobsTest {
 
     @Test
     public void campusRechargeShowsTheBalanceAndOpensTopUpWhenAllowed() throws Exception {
-        server.serve("common/new-ic/balance-v1", OK + "{\"balance\":12345,\"toBeActivatedMoney\":500}}");
-        server.serve("common/ic/is-allowed-recharge", OK + "{\"status\":true,\"desc\":\"\"}}");
+        server.serve("common/new-ic/balance-v1", AppHost.ok("{\"balance\":12345,\"toBeActivatedMoney\":500}"));
+        server.serve("common/ic/is-allowed-recharge", AppHost.ok("{\"status\":true,\"desc\":\"\"}"));
         Activity recharge = openRecharge("b28", "校园充值");
-        assertTrue(server.last("common/new-ic/balance-v1").body.contains("personId=11"));
-        text(recharge, "123.45");
-        recharge.findViewById(R.id.iv_acr_recharge).performClick();
+        assertTrue(AppHost.sent("common/new-ic/balance-v1").contains("personId=11"));
+        AppHost.text(recharge, "123.45");
+        AppHost.click(recharge.findViewById(R.id.iv_acr_recharge));
         AppHost.idle();
-        assertTrue(server.last("common/ic/is-allowed-recharge").body.contains("personId=11"));
-        Intent next = shadowOf(recharge).getNextStartedActivity();
+        assertTrue(AppHost.sent("common/ic/is-allowed-recharge").contains("personId=11"));
+        Intent next = AppHost.next(recharge);
         assertEquals("com.company.lepayTeacher.ui.activity.PrepareChargeActivity", next.getComponent().getClassName());
         assertEquals("11", ((Card) next.getSerializableExtra("userCard")).getId());
     }
 
     @Test
     public void campusRechargeRefusesTopUpWhenTheServerSaysNo() throws Exception {
-        server.serve("common/new-ic/balance-v1", OK + "{\"balance\":100}}");
-        server.serve("common/ic/is-allowed-recharge", OK + "{\"status\":false,\"desc\":\"暂停充值\"}}");
+        server.serve("common/new-ic/balance-v1", AppHost.ok("{\"balance\":100}"));
+        server.serve("common/ic/is-allowed-recharge", AppHost.ok("{\"status\":false,\"desc\":\"暂停充值\"}"));
         Activity recharge = openRecharge("b07", "乐陪卡");
-        recharge.findViewById(R.id.iv_acr_recharge).performClick();
+        AppHost.click(recharge.findViewById(R.id.iv_acr_recharge));
         AppHost.idle();
         assertEquals("暂停充值", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(recharge).getNextStartedActivity());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
     }
 
     @Test
-    public void myCardsListsTheServersCardsAndOpensOne() {
-        server.serve("teacher/account/cards", OK + "[" + CARD.replace("王老师", "王小明") + "]}");
+    public void myCardsListsTheServersCardsAndOpensOne() throws Exception {
+        server.serve("teacher/account/cards", AppHost.ok("[" + CARD.replace("王老师", "王小明") + "]"));
         Activity cards = Robolectric.buildActivity(UserCardsActivity.class, new Intent()).setup().get();
         AppHost.idle();
-        assertTrue(server.last("teacher/account/cards").body.contains("personId=11"));
-        View v = text(cards, "王小明");
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        Intent next = shadowOf(cards).getNextStartedActivity();
+        assertTrue(AppHost.sent("teacher/account/cards").contains("personId=11"));
+        AppHost.click(AppHost.text(cards, "王小明"));
+        Intent next = AppHost.next(cards);
         assertEquals("王小明", ((Card) next.getSerializableExtra("info")).getName());
     }
 
     @Test
-    public void topUpSendsTheOrderAndAnUnpaidAnswerShowsTheFailure() {
-        server.serve("teacher/card/charge-channel", OK + "[{\"channel\":1,\"name\":\"微信支付\"},{\"channel\":2,\"name\":\"支付宝支付\"}]}");
-        server.serve("teacher/card/channel", OK + "{\"orderInfo\":\"pay-info\",\"sno\":\"NO1\"}}");
+    public void topUpSendsTheOrderAndAnUnpaidAnswerShowsTheFailure() throws Exception {
+        server.serve("teacher/card/charge-channel", AppHost.ok("[{\"channel\":1,\"name\":\"微信支付\"},{\"channel\":2,\"name\":\"支付宝支付\"}]"));
+        server.serve("teacher/card/channel", AppHost.ok("{\"orderInfo\":\"pay-info\",\"sno\":\"NO1\"}"));
         Activity charge = Robolectric.buildActivity(ChargeActivity.class, new Intent()
                 .putExtra("chargeCount", 100).putExtra("sno", "NO1").putExtra("currentCard", card())).setup().get();
         AppHost.idle();
-        text(charge, "支付宝支付");
+        AppHost.text(charge, "支付宝支付");
         charge.findViewById(R.id.btnCharge).performClick();
         assertEquals("WeChat, listed first, is chosen and is not installed", "亲，请您先安装微信客户端哦!", ShadowToast.getTextOfLatestToast());
         AppHost.idle();
-        assertEquals(null, server.last("teacher/card/channel"));
+        assertNull(server.last("teacher/card/channel"));
         charge.findViewById(R.id.llAlipay).performClick();
         AppHost.idle();
         charge.findViewById(R.id.btnCharge).performClick();
         AppHost.idle();
-        String body = server.last("teacher/card/channel").body;
+        String body = AppHost.sent("teacher/card/channel");
         assertTrue(body, body.contains("orderNo=NO1") && body.contains("channel=2") && body.contains("card_user_id=11"));
-        Intent result = shadowOf(charge).getNextStartedActivity();
+        Intent result = AppHost.next(charge);
         assertEquals(GoodsChargeResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(0, result.getIntExtra("isSuccess", -1));
         assertEquals("支付失败", result.getStringExtra("chargeInfo"));
+    }
+
+    @Test
+    public void legacyHomeListsTheServersModulesAndOpensOne() throws Exception {
+        server.serveFolder(new File("stubs/server/sample"));
+        server.serve("teacher/home/new-navigation", AppHost.ok("[{\"id\":1,\"name\":\"乐陪卡\",\"code\":\"b07\",\"status\":1,\"isH5\":0},"
+                + "{\"id\":2,\"name\":\"星辰账单\",\"code\":\"b28\",\"status\":1,\"isH5\":0}]"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomePageFragment()).commitNow();
+        AppHost.idle();
+        assertTrue(AppHost.sent("teacher/home/new-navigation").contains("personId=11"));
+        AppHost.text(main, "星辰账单");
+        AppHost.click(AppHost.text(main, "乐陪卡"));
+        Intent next = AppHost.next(main);
+        assertEquals(CardDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("乐陪卡", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void cardDetailAndBillShowTheServersBalanceAndRecords() throws Exception {
+        server.serve("common/new-ic/balance", AppHost.ok("{\"OffMoney\":\"88.5\",\"OnMoney\":\"2\"}"));
+        server.serve("common/new-ic/billing-record", AppHost.ok("[{\"date\":1700000000,\"price\":\"12.3\",\"way\":\"食堂消费\",\"status\":\"成功\"}]"));
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(CardDetailActivity.class, CardBillActivity.class)) {
+            Activity a = Robolectric.buildActivity(screen, new Intent().putExtra("title", "乐陪卡")).setup().get();
+            AppHost.idle();
+            assertTrue(AppHost.sent("common/new-ic/balance").contains("personId=11"));
+            assertTrue(AppHost.sent("common/new-ic/billing-record").contains("personId=11"));
+            AppHost.text(a, "88.50");
+            AppHost.text(a, "待激活金额2.00");
+            AppHost.text(a, "食堂消费");
+            AppHost.text(a, "12.30");
+            server.requests().clear();
+        }
+    }
+
+    @Test
+    public void payPasswordResetSendsTheCodeAndChecksIt() throws Exception {
+        server.serve("site/send-code", AppHost.ok("\"\""));
+        server.serve("checkPayPwdCode", AppHost.ok("null"));
+        Activity update = Robolectric.buildActivity(UpdatePayPwdActivity.class, new Intent()).setup().get();
+        AppHost.click(update.findViewById(R.id.tv_reset_pay_pwd));
+        Intent next = AppHost.next(update);
+        ActivityController<CheckCodeActivity> controller = Robolectric.buildActivity(CheckCodeActivity.class, next).setup();
+        CheckCodeActivity check = controller.get();
+        AppHost.text(check, "138****0000");
+        AppHost.click(check.findViewById(R.id.btnCode));
+        AppHost.idle();
+        String code = AppHost.sent("site/send-code");
+        assertTrue(code, code.contains("mobile=13800000000") && code.contains("type=3"));
+        AppHost.click(check.findViewById(R.id.btn_next));
+        AppHost.idle();
+        assertNull("an empty code is not sent", server.last("checkPayPwdCode"));
+        assertEquals("验证码无效", ShadowToast.getTextOfLatestToast());
+        AppHost.type(check, R.id.etVerifyCode, "123456");
+        AppHost.click(check.findViewById(R.id.btn_next));
+        AppHost.idle();
+        assertEquals("code=123456", AppHost.sent("checkPayPwdCode"));
+        assertTrue(check.isFinishing());
+        controller.pause();
     }
 }

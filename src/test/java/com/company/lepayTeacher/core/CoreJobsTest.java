@@ -1,5 +1,9 @@
 package com.company.lepayTeacher.core;
 
+import static com.company.lepayTeacher.AppHost.click;
+import static com.company.lepayTeacher.AppHost.ok;
+import static com.company.lepayTeacher.AppHost.text;
+import static com.company.lepayTeacher.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,11 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -26,8 +28,6 @@ import com.company.lepayTeacher.ui.activity.RegisterDetailActivity;
 import com.company.lepayTeacher.ui.activity.UserCardsActivity;
 import com.company.lepayTeacher.ui.activity.WebViewActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import schoolserver.SchoolServerStub;
 
@@ -50,19 +49,6 @@ public class CoreJobsTest {
     public void setUp() throws Exception {
         server = AppHost.startServer(null);
         AppHost.loginAsSampleUser();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-    }
-
-    /** A click, then the main looper's posts (ButterKnife takes one click per looper turn). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String ok(String detail) {
-        return "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":" + detail + "}";
     }
 
     private Activity home(String modules) throws Exception {
@@ -70,10 +56,6 @@ public class CoreJobsTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.idle();
         return main;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test
@@ -137,7 +119,7 @@ public class CoreJobsTest {
     @Test
     public void mineTabShowsTheUserAndOpensItsRows() throws Exception {
         Activity main = home("[]");
-        click(main.findViewById(R.id.rb_mine));
+        main.findViewById(R.id.rb_mine).performClick();
         AppHost.idle();
         View root = main.getWindow().getDecorView();
         assertNotNull("the Mine tab shows the user's name", AppHost.findText(root, "王老师"));
@@ -153,7 +135,7 @@ public class CoreJobsTest {
     @Test
     public void h5ModuleOpensItsPageInTheWebScreen() throws Exception {
         Activity main = home("[{\"id\":9,\"name\":\"校园网\",\"code\":\"b99\",\"status\":1,\"isH5\":1,\"h5url\":\"http://127.0.0.1/h5/index.html\"}]");
-        click((View) AppHost.findText(main.getWindow().getDecorView(), "校园网").getParent());
+        click(text(main, "校园网"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         Activity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
@@ -165,9 +147,9 @@ public class CoreJobsTest {
     public void closedOrUrlLessModulesAndWebScreensWithoutUrlOpenNothing() throws Exception {
         Activity main = home("[{\"id\":9,\"name\":\"校园网\",\"code\":\"b99\",\"status\":1,\"isH5\":1,\"h5url\":\"\"},"
                 + "{\"id\":8,\"name\":\"停用模块\",\"code\":\"b02\",\"status\":0,\"isH5\":0,\"notice\":\"暂未开放\"}]");
-        click((View) AppHost.findText(main.getWindow().getDecorView(), "校园网").getParent());
+        click(text(main, "校园网"));
         assertEquals(main.getString(R.string.common_no_open), ShadowToast.getTextOfLatestToast());
-        click((View) AppHost.findText(main.getWindow().getDecorView(), "停用模块").getParent());
+        click(text(main, "停用模块"));
         assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 

@@ -1,45 +1,42 @@
 package com.company.lepayTeacher.evaluation;
 
+import static com.company.lepayTeacher.AppHost.ok;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.classEvaluation.classEvaluationClassDetailActivity;
 import com.company.lepayTeacher.ui.activity.classEvaluation.classEvaluationHomeActivity;
+import com.company.lepayTeacher.ui.activity.classEvaluation.classEvaluationStatisticsActivity;
+import com.company.lepayTeacher.ui.activity.classEvaluation.classEvaluationTypeDetailActivity;
 import com.company.lepayTeacher.ui.activity.classEvaluation.view.ratingstar.RatingStarView;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationClassScoreActivity;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationMainActivity;
+import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationStatisticsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.IOException;
 
 import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationJobsTest {
+    private static final String ITEM = "{\"canScore\":true,\"score\":-1,\"defaultFullScore\":false,\"totalScore\":10,\"classId\":7,\"typeId\":3,"
+            + "\"mark\":\"\",\"pic\":[],\"typeName\":\"卫生\",\"totalStar\":5,\"label\":[]}";
     private SchoolServerStub server;
 
     @Before
@@ -48,119 +45,143 @@ public class EvaluationJobsTest {
         AppHost.loginAsSampleUser();
     }
 
-    private static String ok(String detail) {
-        return "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":" + detail + "}";
+    /** Touches the stars at the given number of the five. */
+    private static void rate(Activity a, int id, int stars) {
+        RatingStarView view = (RatingStarView) a.findViewById(id);
+        float x = view.getWidth() * stars / 5f - 1f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5f, 0));
     }
 
-    /** Opens the module the home lists under code, by a click on its name, and returns the screen it starts. */
-    private Intent openFromHome(String code, String name) throws IOException {
-        server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/home/new-navigation", ok("[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        ((View) AppHost.findText(main.getWindow().getDecorView(), name).getParent()).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull("the module opened no screen", next);
-        return next;
-    }
-
-    /** Clicks the part of the list row that holds text and returns the screen it starts. */
-    private static Intent clickRow(Activity screen, String text) {
-        View v = AppHost.findText(screen.getWindow().getDecorView(), text);
-        assertNotNull("not shown: " + text, v);
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        AppHost.idle();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private Activity openClassDetail() throws IOException {
+    private Activity openClassEvaluationHome() throws Exception {
         server.serve("teacher/moral-education-evaluation/show", ok("{\"showWeek\":false,\"showMonth\":false}"));
         server.serve("teacher/common/week-list", ok("[{\"current\":true,\"weekNum\":\"第1周\",\"date\":\"2024-03-04\"}]"));
         server.serve("teacher/moral-education-evaluation/class-list",
                 ok("[{\"gradeName\":\"一年级\",\"classList\":[{\"className\":\"一年级1班\",\"totalScore\":\"95\",\"endStatus\":0,\"classId\":7}]}]"));
+        Activity home = AppHost.openModule("b38", "班级评价");
+        assertEquals(classEvaluationHomeActivity.class, home.getClass());
+        assertTrue(AppHost.sent("teacher/moral-education-evaluation/class-list").contains("personId=11"));
+        return home;
+    }
+
+    private Activity openClassDetail() throws Exception {
         server.serve("teacher/moral-education-evaluation/class-detail", ok("[{\"typeId\":3,\"pid\":0,\"typeName\":\"卫生\","
                 + "\"totalScore\":10,\"totalStar\":5,\"canScore\":true,\"hasScore\":false,\"label\":[],\"pic\":[]}]"));
         server.serve("teacher/moral-education-evaluation/class-apply", ok("null"));
-        Intent intent = openFromHome("b38", "班级评价");
-        assertEquals(classEvaluationHomeActivity.class.getName(), intent.getComponent().getClassName());
-        Activity home = Robolectric.buildActivity(classEvaluationHomeActivity.class, intent).setup().get();
-        AppHost.idle();
-        assertTrue(server.last("teacher/moral-education-evaluation/class-list").body.contains("personId=11"));
-        Intent detail = clickRow(home, "一年级1班");
-        assertEquals(classEvaluationClassDetailActivity.class.getName(), detail.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(classEvaluationClassDetailActivity.class, detail).setup().get();
-        AppHost.idle();
-        assertTrue(server.last("teacher/moral-education-evaluation/class-detail").body.contains("classId=7"));
-        assertNotNull("the server's item shows", AppHost.findText(screen.getWindow().getDecorView(), "卫生"));
+        Activity home = openClassEvaluationHome();
+        AppHost.click(AppHost.text(home, "一年级1班"));
+        Activity screen = AppHost.startNext(home);
+        assertEquals(classEvaluationClassDetailActivity.class, screen.getClass());
+        assertTrue(AppHost.sent("teacher/moral-education-evaluation/class-detail").contains("classId=7"));
+        AppHost.text(screen, "卫生");
         return screen;
     }
 
     @Test
-    public void classEvaluationSendsTheStarsGivenToAClass() throws IOException {
+    public void classEvaluationSendsTheStarsGivenToAClass() throws Exception {
         Activity detail = openClassDetail();
-        RatingStarView stars = (RatingStarView) detail.findViewById(R.id.classevaluationclassdetail_item_detailitem_ratingstarview);
-        float x = stars.getWidth() * 3f / 5f - 1f;
-        long now = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5f, 0));
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5f, 0));
-        AppHost.findText(detail.getWindow().getDecorView(), "提交").performClick();
+        rate(detail, R.id.classevaluationclassdetail_item_detailitem_ratingstarview, 3);
+        AppHost.click(AppHost.text(detail, "提交"));
         AppHost.idle();
-        SchoolServerStub.Request sent = server.last("teacher/moral-education-evaluation/class-apply");
-        assertNotNull("the scores went to the moral-education path", sent);
-        assertTrue(sent.body, sent.body.contains("\"classId\":7") && sent.body.contains("\"typeId\":3"));
-        assertTrue("3 of 5 stars of 10 points: " + sent.body, sent.body.contains("\"score\":6.0"));
+        String sent = AppHost.sent("teacher/moral-education-evaluation/class-apply");
+        assertTrue(sent, sent.contains("\"classId\":7") && sent.contains("\"typeId\":3"));
+        assertTrue("3 of 5 stars of 10 points: " + sent, sent.contains("\"score\":6.0"));
     }
 
     @Test
-    public void classEvaluationSendsNothingBeforeAnyScore() throws IOException {
+    public void classEvaluationSendsNothingBeforeAnyScore() throws Exception {
         Activity detail = openClassDetail();
-        AppHost.findText(detail.getWindow().getDecorView(), "提交").performClick();
+        AppHost.click(AppHost.text(detail, "提交"));
         AppHost.idle();
         assertEquals("尚未进行任何打分", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("teacher/moral-education-evaluation/class-apply"));
     }
 
-    private Activity openEducationHome(String hasGroup) throws IOException {
+    /** The home's score view lists the evaluation types; one opens the scores of every class for it. */
+    @Test
+    public void classEvaluationByTypeSendsTheStarsGivenToEachClass() throws Exception {
+        server.serve("teacher/moral-education-evaluation/type-list", ok("[{\"typeId\":3,\"typeName\":\"卫生\",\"finishCount\":\"0\",\"totalNum\":\"2\"}]"));
+        server.serve("teacher/moral-education-evaluation/type-detail", ok("[{\"gradeName\":\"一年级\",\"className\":\"1班\",\"topType\":false,"
+                + "\"defaultFullScore\":false,\"totalScore\":10,\"score\":-1,\"scoreTypes\":[" + ITEM + "]}]"));
+        server.serve("teacher/moral-education-evaluation/type-apply", ok("null"));
+        Activity home = openClassEvaluationHome();
+        AppHost.click(home.findViewById(R.id.classevaluation_typecheckbox));
+        AppHost.idle();
+        AppHost.click(AppHost.text(home, "卫生"));
+        Activity screen = AppHost.startNext(home);
+        assertEquals(classEvaluationTypeDetailActivity.class, screen.getClass());
+        assertTrue(AppHost.sent("teacher/moral-education-evaluation/type-detail").contains("typeId=3"));
+        AppHost.text(screen, "一年级1班");
+        rate(screen, R.id.classevaluationtypedetail_item_detailitem_ratingstarview, 4);
+        AppHost.click(AppHost.text(screen, "提交"));
+        AppHost.idle();
+        String sent = AppHost.sent("teacher/moral-education-evaluation/type-apply");
+        assertTrue("4 of 5 stars of 10 points for class 7: " + sent,
+                sent.contains("\"classId\":7") && sent.contains("\"typeId\":3") && sent.contains("\"score\":8.0"));
+        assertTrue("the screen closes once sent", screen.isFinishing());
+    }
+
+    @Test
+    public void classEvaluationStatisticsShowTheServersRanking() throws Exception {
+        server.serve("teacher/moral-education-evaluation/statistics",
+                ok("{\"classTotalScore\":[{\"rank\":4,\"classId\":7,\"className\":\"一年级1班\",\"totalScore\":\"93.5\"}]}"));
+        Activity home = openClassEvaluationHome();
+        AppHost.click(AppHost.text(home, "统计"));
+        Activity screen = AppHost.startNext(home);
+        assertEquals(classEvaluationStatisticsActivity.class, screen.getClass());
+        assertTrue(AppHost.sent("teacher/moral-education-evaluation/statistics").contains("personId=11"));
+        AppHost.text(screen, "一年级1班");
+        AppHost.text(screen, "93.5");
+        AppHost.text(screen, "4");
+    }
+
+    private Activity openEducationHome(String hasGroup) throws Exception {
         server.serve("teacher/common/week-list", ok("[{\"current\":true,\"weekNum\":\"第1周\",\"date\":\"2024-03-04\"}]"));
         server.serve("teacher/class-evaluation/class-list",
                 ok("[{\"gradeName\":\"二年级\",\"classList\":[{\"className\":\"二年级2班\",\"totalScore\":\"90\",\"endStatus\":0,\"classId\":8,\"hasGroup\":" + hasGroup + "}]}]"));
-        Intent intent = openFromHome("b49", "教育评价");
-        assertEquals(educationEvaluationMainActivity.class.getName(), intent.getComponent().getClassName());
-        Activity main = Robolectric.buildActivity(educationEvaluationMainActivity.class, intent).setup().get();
-        AppHost.idle();
-        assertTrue(server.last("teacher/class-evaluation/class-list").body.contains("personId=11"));
+        Activity main = AppHost.openModule("b49", "教育评价");
+        assertEquals(educationEvaluationMainActivity.class, main.getClass());
+        assertTrue(AppHost.sent("teacher/class-evaluation/class-list").contains("personId=11"));
         return main;
     }
 
     @Test
-    public void educationEvaluationSendsThePointsTakenOffAClass() throws IOException {
+    public void educationEvaluationSendsThePointsTakenOffAClass() throws Exception {
         server.serve("teacher/class-evaluation/class-detail", ok("{\"icon\":1,\"scoreType\":3,\"list\":[{\"cateName\":\"纪律\",\"totalScore\":10,"
                 + "\"score\":10,\"types\":[{\"typeId\":5,\"typeName\":\"迟到\",\"fullScore\":10,\"reduceScore\":2,\"score\":10,"
                 + "\"canScore\":true,\"label\":[],\"pic\":[]}]}]}"));
         server.serve("teacher/class-evaluation/class-apply", ok("null"));
         Activity main = openEducationHome("true");
-        Intent intent = clickRow(main, "二年级2班");
-        assertEquals(educationEvaluationClassScoreActivity.class.getName(), intent.getComponent().getClassName());
-        Activity score = Robolectric.buildActivity(educationEvaluationClassScoreActivity.class, intent).setup().get();
-        AppHost.idle();
-        assertTrue(server.last("teacher/class-evaluation/class-detail").body.contains("classId=8"));
-        assertNotNull(AppHost.findText(score.getWindow().getDecorView(), "迟到(10.0)"));
+        AppHost.click(AppHost.text(main, "二年级2班"));
+        Activity score = AppHost.startNext(main);
+        assertEquals(educationEvaluationClassScoreActivity.class, score.getClass());
+        assertTrue(AppHost.sent("teacher/class-evaluation/class-detail").contains("classId=8"));
+        AppHost.text(score, "迟到(10.0)");
         score.findViewById(R.id.educationevaluationclassscore_add).performClick();
-        AppHost.findText(score.getWindow().getDecorView(), "提交").performClick();
+        AppHost.text(score, "提交").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idle();
-        SchoolServerStub.Request sent = server.last("teacher/class-evaluation/class-apply");
-        assertNotNull("the scores went to the class-evaluation path", sent);
-        assertTrue("one point of 2 off 10: " + sent.body, sent.body.contains("\"classId\":8") && sent.body.contains("\"score\":8.0"));
+        String sent = AppHost.sent("teacher/class-evaluation/class-apply");
+        assertTrue("one point of 2 off 10: " + sent, sent.contains("\"classId\":8") && sent.contains("\"score\":8.0"));
     }
 
     @Test
-    public void educationEvaluationRefusesAClassWithoutGroup() throws IOException {
+    public void educationEvaluationStatisticsAskForTheServersFirstGroup() throws Exception {
+        server.serve("teacher/class-evaluation/group", ok("[{\"groupId\":2,\"groupName\":\"低年级组\"}]"));
+        Activity main = openEducationHome("true");
+        AppHost.click(AppHost.text(main, "统计"));
+        Activity screen = AppHost.startNext(main);
+        assertEquals(educationEvaluationStatisticsActivity.class, screen.getClass());
+        AppHost.text(screen, "低年级组");
+        assertTrue(AppHost.sent("teacher/class-evaluation/group-statistics").contains("groupId=2"));
+    }
+
+    @Test
+    public void educationEvaluationRefusesAClassWithoutGroup() throws Exception {
         Activity main = openEducationHome("false");
-        assertNull(clickRow(main, "二年级2班"));
+        AppHost.click(AppHost.text(main, "二年级2班"));
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("尚未关联当前班级", ShadowToast.getTextOfLatestToast());
     }
 }

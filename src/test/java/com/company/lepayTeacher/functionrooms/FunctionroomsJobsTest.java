@@ -1,5 +1,9 @@
 package com.company.lepayTeacher.functionrooms;
 
+import static com.company.lepayTeacher.AppHost.click;
+import static com.company.lepayTeacher.AppHost.ok;
+import static com.company.lepayTeacher.AppHost.openModule;
+import static com.company.lepayTeacher.AppHost.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,13 +22,10 @@ import com.company.lepayTeacher.model.entity.FunctionRoomAuth;
 import com.company.lepayTeacher.model.entity.function.FunctionV2ApplyDetailModel;
 import com.company.lepayTeacher.model.entity.function.FunctionV2RoomModel;
 import com.company.lepayTeacher.model.entity.function.FunctionV2UsedModel;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.functionV2.FunctionApplyFormActivity;
 import com.company.lepayTeacher.ui.activity.functionroom.FunctionRoomDetailActivity;
 import com.company.lepayTeacher.ui.activity.functionroom.FunctionRoomListActivity;
 import com.google.gson.Gson;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,57 +34,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
-
 import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class FunctionroomsJobsTest {
-    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
     private SchoolServerStub server;
 
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer(null);
         AppHost.loginAsSampleUser();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-    }
-
-    /** Opens the home, clicks the module the server lists under code, returns the screen it starts, built. */
-    private Activity openFromHome(String code, String name) throws Exception {
-        server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/home/new-navigation", OK + "[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]}");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        View module = AppHost.findText(main.getWindow().getDecorView(), name);
-        assertNotNull("the home lists " + name, module);
-        ((View) module.getParent()).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull("the module opened a screen", next);
-        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        AppHost.idle();
-        return screen;
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     @Test
     public void functionRoomModuleListsMyApplications() throws Exception {
-        server.serve("teacher/func-room/auth", OK + "{\"examine\":false,\"visit\":false}}");
-        server.serve("teacher/func-room/apply-list", OK + "[{\"id\":3,\"funcRoomName\":\"物理实验室\",\"place\":\"二楼\",\"applyTime\":\"2024-05-01\",\"status\":1}]}");
-        Activity list = openFromHome("b04", "功能室");
+        server.serve("teacher/func-room/auth", ok("{\"examine\":false,\"visit\":false}"));
+        server.serve("teacher/func-room/apply-list", ok("[{\"id\":3,\"funcRoomName\":\"物理实验室\",\"place\":\"二楼\",\"applyTime\":\"2024-05-01\",\"status\":1}]"));
+        Activity list = openModule("b04", "功能室");
         assertTrue(server.last("teacher/func-room/apply-list").body.contains("personId=11"));
         assertNotNull("the application from the server shows", AppHost.findText(root(list), "物理实验室"));
     }
 
     @Test
     public void applicationFormSendsTheReason() {
-        server.serve("teacher/func-room/apply", OK + "\"\"}");
+        server.serve("teacher/func-room/apply", ok("\"\""));
         FunctionV2ApplyDetailModel detail = new Gson().fromJson("{\"id\":9,\"funcRoomId\":5,\"funcRoomName\":\"物理实验室\",\"place\":\"二楼\","
                 + "\"useDate\":\"2099-01-01\",\"useStartTime\":\"08:00\",\"useEndTime\":\"09:00\"}", FunctionV2ApplyDetailModel.class);
         Activity form = Robolectric.buildActivity(FunctionApplyFormActivity.class,
@@ -117,7 +91,7 @@ public class FunctionroomsJobsTest {
 
     @Test
     public void legacyRoomListShowsRequestsAndOpensOne() {
-        server.serve("teacher/classroom/all-list", OK + "[{\"id\":21,\"applyPerson\":\"李老师\",\"classroomName\":\"音乐室\",\"applyTime\":\"05-01\",\"status\":1,\"reason\":\"合唱排练\"}]}");
+        server.serve("teacher/classroom/all-list", ok("[{\"id\":21,\"applyPerson\":\"李老师\",\"classroomName\":\"音乐室\",\"applyTime\":\"05-01\",\"status\":1,\"reason\":\"合唱排练\"}]"));
         Activity list = Robolectric.buildActivity(FunctionRoomListActivity.class,
                 new Intent().putExtra("auth", new FunctionRoomAuth())).setup().get();
         AppHost.idle();
@@ -133,16 +107,12 @@ public class FunctionroomsJobsTest {
 
     @Test
     public void remoteDoorListsDoorsAndOpensTheChosenOne() throws Exception {
-        server.serve("teacher/remote-open-door/devices-list", OK + "[{\"devName\":\"东门\",\"buildName\":\"教学楼\",\"placeName\":\"一楼\",\"devSn\":\"SN42\"}]}");
-        server.serve("teacher/remote-open-door/open", OK + "\"\"}");
-        Activity list = openFromHome("b57", "远程开门");
+        server.serve("teacher/remote-open-door/devices-list", ok("[{\"devName\":\"东门\",\"buildName\":\"教学楼\",\"placeName\":\"一楼\",\"devSn\":\"SN42\"}]"));
+        server.serve("teacher/remote-open-door/open", ok("\"\""));
+        Activity list = openModule("b57", "远程开门");
         View door = AppHost.findText(root(list), "东门");
         assertNotNull("the door from the server shows", door);
-        View row = door;
-        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        click(door);
         AppHost.idle();
         android.app.Dialog confirm = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) list)
                 .getSupportFragmentManager().findFragmentByTag("Alert")).getDialog();

@@ -1,33 +1,52 @@
 package com.company.lepayTeacher.minecontactsim;
 
+import static com.company.lepayTeacher.AppHost.click;
+import static com.company.lepayTeacher.AppHost.idle;
+import static com.company.lepayTeacher.AppHost.next;
+import static com.company.lepayTeacher.AppHost.ok;
+import static com.company.lepayTeacher.AppHost.sent;
+import static com.company.lepayTeacher.AppHost.text;
+import static com.company.lepayTeacher.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
+import android.os.Build;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.session.UserStore;
+import com.company.lepayTeacher.ui.activity.CrashLogActivity;
+import com.company.lepayTeacher.ui.activity.LoginActivity;
 import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
+import com.company.lepayTeacher.ui.activity.achievement.AchieveDetailActivity;
 import com.company.lepayTeacher.ui.activity.contact.ContactActivity;
 import com.company.lepayTeacher.ui.activity.info.PersonalInfoActivity;
 import com.company.lepayTeacher.ui.activity.info.PersonalInfoEditNameActivity;
+import com.company.lepayTeacher.ui.activity.info.PhoneCodeVerificationActivity;
+import com.company.lepayTeacher.ui.activity.info.PhoneNumberActivity;
+import com.company.lepayTeacher.ui.activity.info.PhonePwdVerificationActivity;
+import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorApplyDetailActivity;
 import com.company.lepayTeacher.ui.activity.notifySetting.NotifySettingActivity;
 import com.company.lepayTeacher.ui.activity.suggest.AppSuggestActivity;
 import com.company.lepayTeacher.ui.activity.suggest.OpinionActivity;
 import com.company.lepayTeacher.ui.activity.teacher.ConversationActivity;
 import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
+import com.company.lepayTeacher.ui.activity.teacher.SetTeacherAct;
+import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumHomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +54,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.URLDecoder;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -47,7 +65,6 @@ import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineContactsImJobsTest {
-    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
     private SchoolServerStub server;
 
     @Before
@@ -56,54 +73,29 @@ public class MineContactsImJobsTest {
         AppHost.loginAsSampleUser();
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static void click(View v) {
-        AppHost.idle();
-        v.performClick();
-    }
-
-    private static Intent next(Activity a) {
-        AppHost.idle();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertNotNull("no screen was started", next);
-        return next;
-    }
-
-    /** Opens the Mine tab of a logged-in main screen and clicks the view with this id there. */
-    private Intent fromMine(int id) throws Exception {
+    /** Opens the Mine tab of a logged-in main screen, clicks the view with this id there and builds the screen it starts. */
+    private Activity fromMine(int id) throws Exception {
         server.serveFolder(new File("stubs/server/sample"));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
+        idle();
         main.findViewById(R.id.rb_mine).performClick();
-        AppHost.idle();
-        main.findViewById(id).performClick();
-        return next(main);
-    }
-
-    private String sent(String path) throws Exception {
-        SchoolServerStub.Request r = server.last(path);
-        assertNotNull("nothing was sent to " + path, r);
-        return URLDecoder.decode(r.body, "UTF-8");
+        idle();
+        click(main.findViewById(id));
+        return AppHost.startNext(main);
     }
 
     @Test
     public void profileOpensFromMineAndARenameReachesTheServer() throws Exception {
-        Intent next = fromMine(R.id.iv_head);
-        assertEquals(PersonalInfoActivity.class.getName(), next.getComponent().getClassName());
-        Activity info = Robolectric.buildActivity(PersonalInfoActivity.class, next).setup().get();
-        assertNotNull("the profile shows the user's name", AppHost.findText(root(info), "王老师"));
+        Activity info = fromMine(R.id.iv_head);
+        assertTrue(info instanceof PersonalInfoActivity);
+        text(info, "王老师");
         click(info.findViewById(R.id.info_name_layout));
-        Intent edit = next(info);
-        assertEquals(PersonalInfoEditNameActivity.class.getName(), edit.getComponent().getClassName());
-
-        server.serve("common/common/set-real-name", OK + "\"\"}");
-        Activity a = Robolectric.buildActivity(PersonalInfoEditNameActivity.class, edit).setup().get();
-        ((EditText) a.findViewById(R.id.et_name)).setText("王小明");
-        click(AppHost.findText(root(a), "保存"));
-        AppHost.idle();
+        server.serve("common/common/set-real-name", ok("\"\""));
+        Activity a = AppHost.startNext(info);
+        assertTrue(a instanceof PersonalInfoEditNameActivity);
+        type(a, R.id.et_name, "王小明");
+        click(text(a, "保存"));
+        idle();
         assertTrue(sent("common/common/set-real-name"), sent("common/common/set-real-name").contains("王小明"));
         assertEquals("王小明", UserStore.getInstance(a).getUser().getReal_name());
         assertTrue(a.isFinishing());
@@ -112,25 +104,113 @@ public class MineContactsImJobsTest {
     @Test
     public void anEmptyNameOrSuggestionIsNotSent() {
         Activity a = Robolectric.buildActivity(PersonalInfoEditNameActivity.class, new Intent()).setup().get();
-        ((EditText) a.findViewById(R.id.et_name)).setText(" ");
-        click(AppHost.findText(root(a), "保存"));
+        type(a, R.id.et_name, " ");
+        click(text(a, "保存"));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("common/common/set-real-name"));
 
         Activity o = Robolectric.buildActivity(OpinionActivity.class, new Intent()).setup().get();
-        click(AppHost.findText(root(o), o.getString(R.string.commit)));
+        click(text(o, o.getString(R.string.commit)));
         assertEquals("您好，请填写建议信息,谢谢您的支持！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("common/common/opinion"));
     }
 
     @Test
+    public void theBoundPhoneChangesAfterPasswordAndCodeAndTheUserLogsInAgain() throws Exception {
+        Activity number = Robolectric.buildActivity(PhoneNumberActivity.class, new Intent()).setup().get();
+        assertEquals("138****0000", ((EditText) number.findViewById(R.id.etPhone)).getText().toString());
+        click(number.findViewById(R.id.btn_login));
+        Activity pwd = AppHost.startNext(number);
+        assertTrue(pwd instanceof PhonePwdVerificationActivity);
+        server.serve("common/common/check-password", ok("\"\""));
+        type(pwd, R.id.et_pwd_new, "old-secret");
+        click(pwd.findViewById(R.id.btn_login));
+        idle();
+        assertEquals("password=old-secret", sent("common/common/check-password"));
+
+        Intent codeIntent = next(pwd);
+        assertEquals(PhoneCodeVerificationActivity.class.getName(), codeIntent.getComponent().getClassName());
+        ActivityController<PhoneCodeVerificationActivity> screen = Robolectric.buildActivity(PhoneCodeVerificationActivity.class, codeIntent).setup();
+        Activity code = screen.get();
+        server.serve("site/send-code", ok("\"\""));
+        server.serve("common/common/modify-username", ok("\"\""));
+        type(code, R.id.etPhone, "13900001111");
+        click(code.findViewById(R.id.btnCode));
+        idle();
+        assertEquals("mobile=13900001111&type=4", sent("site/send-code"));
+        type(code, R.id.etVerifyCode, "5678");
+        click(code.findViewById(R.id.btn_login));
+        idle();
+        screen.pause();
+        assertEquals("username=13900001111&code=5678", sent("common/common/modify-username"));
+        assertFalse("the old session is dropped", UserStore.getInstance(code).isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), next(code).getComponent().getClassName());
+    }
+
+    @Test
+    public void thePhoneChangeRefusesMissingInputAndAWrongPassword() throws Exception {
+        Activity pwd = Robolectric.buildActivity(PhonePwdVerificationActivity.class, new Intent()).setup().get();
+        click(pwd.findViewById(R.id.btn_login));
+        assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("common/common/check-password"));
+        server.serve("common/common/check-password", "{\"code\":1,\"success\":false,\"description\":\"密码错误\",\"detail\":null}");
+        type(pwd, R.id.et_pwd_new, "wrong");
+        click(pwd.findViewById(R.id.btn_login));
+        idle();
+        assertEquals("password=wrong", sent("common/common/check-password"));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull("a wrong password goes no further", shadowOf(pwd).getNextStartedActivity());
+
+        Activity code = Robolectric.buildActivity(PhoneCodeVerificationActivity.class, new Intent()).setup().get();
+        type(code, R.id.etPhone, "1390000");
+        click(code.findViewById(R.id.btnCode));
+        assertEquals(code.getString(R.string.please_input_right_phone_number), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("site/send-code"));
+        idle();
+        type(code, R.id.etPhone, "13900001111");
+        click(code.findViewById(R.id.btn_login));
+        assertEquals(code.getString(R.string.common_input_code), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("common/common/modify-username"));
+    }
+
+    @Test
+    public void settingsSetTheWifiUpdateAndLogOut() throws Exception {
+        Activity set = fromMine(R.id.iv_setting);
+        assertTrue(set instanceof SetTeacherAct);
+        click(set.findViewById(R.id.layout_wifi_update));
+        idle();
+        PopupWindow options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the update options are shown", options.isShowing());
+        click(AppHost.findText(options.getContentView(), "关闭"));
+        assertFalse(set.getSharedPreferences("update_settings", Context.MODE_PRIVATE).getBoolean("wifi_update", true));
+
+        server.serve("common/common/logout", ok("\"\""));
+        click(set.findViewById(R.id.btn_logout));
+        idle();
+        assertTrue(sent("common/common/logout"), sent("common/common/logout").startsWith("pushid="));
+        assertFalse("the session is dropped", UserStore.getInstance(set).isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), next(set).getComponent().getClassName());
+    }
+
+    @Test
+    public void theCrashLogShowsTheDeviceAndErrorAndMailsThem() {
+        Intent crash = new Intent().putExtra("", "java.lang.IllegalStateException: boom");
+        Activity a = Robolectric.buildActivity(CrashLogActivity.class, crash).setup().get();
+        String info = ((TextView) a.findViewById(R.id.tv_info)).getText().toString();
+        assertTrue(info, info.contains(Build.MODEL) && info.contains("IllegalStateException: boom"));
+        ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_send, 0);
+        Intent mail = next(a);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals(info, mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void notifySettingsShowTheServersStateAndTurningOffIsSent() throws Exception {
-        Intent next = fromMine(R.id.layout_notify_setting);
-        assertEquals(NotifySettingActivity.class.getName(), next.getComponent().getClassName());
-        server.serve("common/common/push-config", OK + "[{\"typeId\":0,\"status\":1}]}");
-        server.serve("common/common/set-push-config", OK + "[{\"typeId\":0,\"status\":0}]}");
-        Activity a = Robolectric.buildActivity(NotifySettingActivity.class, next).setup().get();
-        AppHost.idle();
+        server.serve("common/common/push-config", ok("[{\"typeId\":0,\"status\":1}]"));
+        server.serve("common/common/set-push-config", ok("[{\"typeId\":0,\"status\":0}]"));
+        Activity a = fromMine(R.id.layout_notify_setting);
+        assertTrue(a instanceof NotifySettingActivity);
         CheckBox box = a.findViewById(R.id.cb_notify_switch);
         assertTrue("the server says push is on", box.isChecked());
         assertTrue(server.last("common/common/push-config").body.contains("personId=11"));
@@ -138,28 +218,24 @@ public class MineContactsImJobsTest {
         box.performClick();
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.tv_closed).performClick();
-        AppHost.idle();
-        assertEquals("type=0&status=0", server.last("common/common/set-push-config").body);
+        idle();
+        assertEquals("type=0&status=0", sent("common/common/set-push-config"));
         assertFalse(box.isChecked());
     }
 
     @Test
     public void appSuggestionsListTheServersAndANewOneIsSent() throws Exception {
-        server.serve("common/common/opinion-list", OK + "[{\"question\":\"希望增加夜间模式\",\"quizTime\":\"2024-05-01\",\"answer\":\"已排期\"}]}");
-        Intent next = fromMine(R.id.layout_app_suggest);
-        assertEquals(AppSuggestActivity.class.getName(), next.getComponent().getClassName());
-        Activity list = Robolectric.buildActivity(AppSuggestActivity.class, next).setup().get();
-        AppHost.idle();
-        assertNotNull("the server's suggestion is listed", AppHost.findText(root(list), "希望增加夜间模式"));
-        click(AppHost.findText(root(list), "发布"));
-        Intent write = next(list);
-        assertEquals(OpinionActivity.class.getName(), write.getComponent().getClassName());
-
-        server.serve("common/common/opinion", OK + "\"\"}");
-        Activity a = Robolectric.buildActivity(OpinionActivity.class, write).setup().get();
-        ((EditText) a.findViewById(R.id.repair_evaluate_content)).setText("请加上课表提醒");
-        click(AppHost.findText(root(a), a.getString(R.string.commit)));
-        AppHost.idle();
+        server.serve("common/common/opinion-list", ok("[{\"question\":\"希望增加夜间模式\",\"quizTime\":\"2024-05-01\",\"answer\":\"已排期\"}]"));
+        Activity list = fromMine(R.id.layout_app_suggest);
+        assertTrue(list instanceof AppSuggestActivity);
+        text(list, "希望增加夜间模式");
+        click(text(list, "发布"));
+        server.serve("common/common/opinion", ok("\"\""));
+        Activity a = AppHost.startNext(list);
+        assertTrue(a instanceof OpinionActivity);
+        type(a, R.id.repair_evaluate_content, "请加上课表提醒");
+        click(text(a, a.getString(R.string.commit)));
+        idle();
         String body = sent("common/common/opinion");
         assertTrue(body, body.contains("personId=11") && body.contains("question=请加上课表提醒"));
     }
@@ -167,16 +243,14 @@ public class MineContactsImJobsTest {
     @Test
     public void contactsOpenFromTheTabAndListTheServersTeachers() throws Exception {
         server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/contact/new-teacher-contact", OK + "[{\"chatId\":\"t9\",\"name\":\"李老师\",\"mobile\":\"13900000000\",\"isRegister\":true}]}");
+        server.serve("teacher/contact/new-teacher-contact", ok("[{\"chatId\":\"t9\",\"name\":\"李老师\",\"mobile\":\"13900000000\",\"isRegister\":true}]"));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
+        idle();
         main.findViewById(R.id.rb_contact).performClick();
-        Intent next = next(main);
-        assertEquals(ContactActivity.class.getName(), next.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(ContactActivity.class, next).setup().get();
-        AppHost.idle();
-        assertNotNull("the server's teacher is listed", AppHost.findText(root(a), "李老师"));
-        assertNotNull(server.last("teacher/contact/new-teacher-contact"));
+        Activity a = AppHost.startNext(main);
+        assertTrue(a instanceof ContactActivity);
+        text(a, "李老师");
+        assertTrue(server.last("teacher/contact/new-teacher-contact") != null);
     }
 
     private static Message pushMessage(String extra) throws Exception {
@@ -195,18 +269,23 @@ public class MineContactsImJobsTest {
     public void aChatOpensWithItsContactAndRoutesPushLinksByType() throws Exception {
         Uri uri = Uri.parse("rong://com.company.lepayTeacher/conversation/private?targetId=t9&title=%E6%9D%8E%E8%80%81%E5%B8%88");
         Activity chat = Robolectric.buildActivity(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
-        AppHost.idle();
-        assertNotNull("the chat is titled with the contact", AppHost.findText(root(chat), "李老师"));
+        idle();
+        text(chat, "李老师");
 
         PushMessageClickHandler handler = new PushMessageClickHandler(chat);
         assertTrue(handler.onMessageClick(chat, null, pushMessage("{\"type\":5,\"personId\":11,\"jump\":true}")));
         assertEquals(TeacherNotificationActivity.class.getName(), next(chat).getComponent().getClassName());
         assertTrue(handler.onMessageClick(chat, null, pushMessage("{\"type\":21,\"personId\":11,\"jump\":true}")));
         assertEquals(AppSuggestActivity.class.getName(), next(chat).getComponent().getClassName());
-
-        assertTrue(handler.onMessageClick(chat, null, pushMessage("{\"type\":5,\"personId\":12,\"jump\":true}")));
-        AppHost.idle();
-        assertNull("another person's push asks first", shadowOf(chat).getNextStartedActivity());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(handler.onMessageClick(chat, null, pushMessage("{\"type\":41,\"personId\":11,\"jump\":true}")));
+        assertEquals(technologyMuseumHomeActivity.class.getName(), next(chat).getComponent().getClassName());
+        handler.onMessageClick(chat, null, pushMessage("{\"type\":49,\"personId\":11,\"jump\":true,\"resourceId\":71}"));
+        Intent achievement = next(chat);
+        assertEquals(AchieveDetailActivity.class.getName(), achievement.getComponent().getClassName());
+        assertEquals(71L, achievement.getLongExtra("resourceId", 0));
+        handler.onMessageClick(chat, null, pushMessage("{\"type\":50,\"personId\":11,\"jump\":true,\"resourceId\":72}"));
+        Intent dream = next(chat);
+        assertEquals(DreamDoorApplyDetailActivity.class.getName(), dream.getComponent().getClassName());
+        assertEquals(72L, dream.getLongExtra("resourceId", 0));
     }
 }

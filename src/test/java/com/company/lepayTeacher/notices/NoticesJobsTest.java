@@ -1,7 +1,6 @@
 package com.company.lepayTeacher.notices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,20 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
+import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeListActivity;
+import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeModifyActivity;
+import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticePublishActivity;
+import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeReceiptActivity;
 import com.company.lepayTeacher.ui.activity.common.group.GroupHomeActivity;
 import com.company.lepayTeacher.ui.activity.notice.NoticeActivity;
 import com.company.lepayTeacher.ui.activity.notice.NoticeReleaseActivity;
-
-import java.io.File;
+import com.company.lepayTeacher.ui.activity.release.notify.ModifyClassNotifyH5;
+import com.company.lepayTeacher.ui.activity.release.notify.ReleaseClassNotifyH5;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,9 @@ import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticesJobsTest {
-    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
+    private static final String DETAIL = "{\"title\":\"明天春游\",\"content\":{\"content\":\"带水\",\"pics\":[]},\"isReadingReceipt\":1,\"readPersonNum\":\"1\","
+            + "\"classes\":[{\"gradeName\":\"三年\",\"className\":\"二班\",\"classId\":7,\"selectedClassPersonNum\":2,\"students\":["
+            + "{\"personId\":21,\"studentName\":\"李雷\",\"hasRight\":1,\"hasRead\":1},{\"personId\":22,\"studentName\":\"韩梅梅\",\"hasRight\":1,\"hasRead\":0}]}]}";
     private SchoolServerStub server;
 
     @Before
@@ -44,84 +47,150 @@ public class NoticesJobsTest {
         AppHost.loginAsSampleUser();
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static void click(View v) {
-        AppHost.idle();
-        v.performClick();
+    /** The class-notice list opened from its home module, with one notice of the server's. */
+    private Activity openClassNotices() throws Exception {
+        server.serve("teacher/class-notice/lists", AppHost.ok("[{\"id\":3,\"title\":\"明天春游\",\"content\":\"带水\",\"isReadingReceipt\":1,\"readPersonNum\":\"2\",\"totalPersonNum\":\"30\"}]"));
+        server.serve("teacher/common/has-bind-class", AppHost.ok("{\"hasBindClass\":true}"));
+        server.serve("teacher/class-notice/info", AppHost.ok(DETAIL));
+        Activity list = AppHost.openModule("b06", "班级通知");
+        assertEquals(ClassNoticeListActivity.class, list.getClass());
+        return list;
     }
 
     @Test
     public void classNoticesOpenFromTheHomeModuleAndListTheServersNotices() throws Exception {
-        server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/home/new-navigation", OK + "[{\"id\":5,\"name\":\"班级通知\",\"code\":\"b06\",\"status\":1,\"isH5\":0}]}");
-        server.serve("teacher/class-notice/lists", OK + "[{\"id\":3,\"title\":\"明天春游\",\"content\":\"带水\",\"isReadingReceipt\":1,\"readPersonNum\":\"2\",\"totalPersonNum\":\"30\"}]}");
-        server.serve("teacher/common/has-bind-class", OK + "{\"hasBindClass\":true}}");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        ((View) AppHost.findText(root(main), "班级通知").getParent()).performClick();
-        AppHost.idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ClassNoticeListActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity list = Robolectric.buildActivity(ClassNoticeListActivity.class, next).setup().get();
-        AppHost.idle();
-        assertNotNull("the server's notice is listed", AppHost.findText(root(list), "明天春游"));
-        assertNotNull(AppHost.findText(root(list), "已读2人/30人"));
-        assertTrue(server.last("teacher/class-notice/lists").body.contains("personId=11"));
+        Activity list = openClassNotices();
+        AppHost.text(list, "明天春游");
+        AppHost.text(list, "已读2人/30人");
+        assertTrue(AppHost.sent("teacher/class-notice/lists").contains("personId=11"));
         assertEquals("a bound class shows the publish button", View.VISIBLE, list.findViewById(R.id.base_recycler_release).getVisibility());
     }
 
     @Test
-    public void schoolAnnouncementsListTheServersNotices() {
-        server.serve("teacher/notice/list", OK + "{\"auth\":true,\"list\":[{\"noticeId\":\"8\",\"title\":\"校运会通知\",\"intro\":\"周五\",\"contentType\":4}]}}");
-        server.serve("common/common/articles-category", OK + "[]}");
-        Activity a = Robolectric.buildActivity(NoticeActivity.class, new Intent().putExtra("KEY_NOTICE_TYPE", 2)).setup().get();
+    public void publishingAClassNoticeSendsItToTheChosenClass() throws Exception {
+        server.serve("teacher/class-notice/get-class-and-student", AppHost.ok("[{\"classId\":7,\"gradeId\":3,\"gradeName\":\"三年\",\"className\":\"二班\","
+                + "\"students\":[{\"personId\":21,\"classId\":7,\"studentName\":\"李雷\",\"sex\":1,\"inResidence\":1}]}]"));
+        server.serve("teacher/class-notice/add", AppHost.ok("null"));
+        Activity list = openClassNotices();
+        AppHost.click(list.findViewById(R.id.base_recycler_release));
+        Activity publish = AppHost.startNext(list);
+        assertEquals(ClassNoticePublishActivity.class, publish.getClass());
+        AppHost.type(publish, R.id.notice_title_edit, "运动会");
+        AppHost.type(publish, R.id.notice_content_edit, "穿校服");
+        AppHost.click(publish.findViewById(R.id.btn_modify));
+        assertEquals("请选择班级", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("teacher/class-notice/add"));
+
+        AppHost.click(publish.findViewById(R.id.ll_choose_class));
+        Activity selector = AppHost.startNext(publish);
+        AppHost.click(AppHost.root(selector).findViewById(R.id.group_item_toggle));
+        AppHost.click(selector.findViewById(R.id.btn_modify));
+        AppHost.text(publish, "已选1人");
+        AppHost.click(publish.findViewById(R.id.btn_modify));
         AppHost.idle();
-        assertNotNull("the server's announcement is listed", AppHost.findText(root(a), "校运会通知"));
-        assertTrue(server.last("teacher/notice/list").body.contains("personId=11"));
+        String sent = AppHost.sent("teacher/class-notice/add");
+        assertTrue(sent, sent.contains("\"title\":\"运动会\"") && sent.contains("\"content\":\"穿校服\"")
+                && sent.contains("\"classAndStudent\":[{\"classId\":7,\"personIds\":[21]}]"));
+        assertTrue(publish.isFinishing());
     }
 
     @Test
-    public void releasingAnAnnouncementSendsTitleAndContent() {
-        server.serve("teacher/notice/apply", OK + "null}");
+    public void editingAClassNoticeShowsTheServersNoticeAndSendsTheChange() throws Exception {
+        server.serve("teacher/class-notice/edit", AppHost.ok("null"));
+        Activity list = openClassNotices();
+        AppHost.click(AppHost.text(list, "带水"));
+        Activity modify = AppHost.startNext(list);
+        assertEquals(ClassNoticeModifyActivity.class, modify.getClass());
+        AppHost.text(modify, "明天春游");
+        AppHost.text(modify, "已读1人/2人");
+        assertTrue(AppHost.sent("teacher/class-notice/info").contains("id=3"));
+        AppHost.type(modify, R.id.notice_title_edit, "");
+        AppHost.click(modify.findViewById(R.id.btn_modify));
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("teacher/class-notice/edit"));
+
+        AppHost.type(modify, R.id.notice_title_edit, "春游改期");
+        AppHost.click(modify.findViewById(R.id.btn_modify));
+        AppHost.idle();
+        String sent = AppHost.sent("teacher/class-notice/edit");
+        assertTrue(sent, sent.contains("\"id\":3") && sent.contains("\"title\":\"春游改期\"") && sent.contains("\"content\":\"带水\""));
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theReadCountOpensTheReceiptOfEachClass() throws Exception {
+        Activity list = openClassNotices();
+        AppHost.click(AppHost.text(list, "已读2人/30人"));
+        Activity receipt = AppHost.startNext(list);
+        assertEquals(ClassNoticeReceiptActivity.class, receipt.getClass());
+        AppHost.text(receipt, "三年二班(已读1/2人)");
+        assertTrue(AppHost.sent("teacher/class-notice/info").contains("id=3"));
+    }
+
+    @Test
+    public void theWebNoticeEditorsOpenTheirPagesAndNeedTheNoticeToEdit() {
+        Activity release = Robolectric.buildActivity(ReleaseClassNotifyH5.class, new Intent()).setup().get();
+        String url = shadowOf((WebView) release.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("notice-new/template/class-notice-add.html?enter=teacher"));
+        assertTrue(!release.isFinishing());
+
+        Activity modify = Robolectric.buildActivity(ModifyClassNotifyH5.class, new Intent().putExtra("detailId", 31).putExtra("personId", "11")).setup().get();
+        url = shadowOf((WebView) modify.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("notice-new/template/class-notice-edit.html?enter=teacher&id=31"));
+
+        modify = Robolectric.buildActivity(ModifyClassNotifyH5.class, new Intent()).setup().get();
+        assertEquals("跳转失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(modify.isFinishing());
+    }
+
+    @Test
+    public void schoolAnnouncementsListTheServersNotices() throws Exception {
+        server.serve("teacher/notice/list", AppHost.ok("{\"auth\":true,\"list\":[{\"noticeId\":\"8\",\"title\":\"校运会通知\",\"intro\":\"周五\",\"contentType\":4}]}"));
+        server.serve("common/common/articles-category", AppHost.ok("[]"));
+        Activity a = Robolectric.buildActivity(NoticeActivity.class, new Intent().putExtra("KEY_NOTICE_TYPE", 2)).setup().get();
+        AppHost.idle();
+        AppHost.text(a, "校运会通知");
+        assertTrue(AppHost.sent("teacher/notice/list").contains("personId=11"));
+    }
+
+    @Test
+    public void releasingAnAnnouncementSendsTitleAndContent() throws Exception {
+        server.serve("teacher/notice/apply", AppHost.ok("null"));
         FragmentActivity a = Robolectric.buildActivity(NoticeReleaseActivity.class, new Intent()).setup().get();
         AppHost.idle();
-        ((EditText) a.findViewById(R.id.et_title)).setText("期末考试安排");
-        click(a.findViewById(R.id.layout_platform));
+        AppHost.type(a, R.id.et_title, "期末考试安排");
+        AppHost.click(a.findViewById(R.id.layout_platform));
         AppHost.idle();
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("TypeDialog");
         dialog.getView().findViewById(R.id.layout_brands).performClick();
         dialog.getView().findViewById(R.id.tv_confirm).performClick();
-        ((EditText) a.findViewById(R.id.edit_reason)).setText("下周一开始");
-        click(a.findViewById(R.id.btn_commit));
+        AppHost.type(a, R.id.edit_reason, "下周一开始");
+        AppHost.click(a.findViewById(R.id.btn_commit));
         AppHost.idle();
-        SchoolServerStub.Request sent = server.last("teacher/notice/apply");
-        assertNotNull("the announcement was sent", sent);
-        assertTrue(sent.body, sent.body.contains("期末考试安排") && sent.body.contains("下周一开始"));
+        String sent = AppHost.sent("teacher/notice/apply");
+        assertTrue(sent, sent.contains("期末考试安排") && sent.contains("下周一开始"));
     }
 
     @Test
     public void anAnnouncementWithoutTitleOrPlatformIsNotSent() {
         FragmentActivity a = Robolectric.buildActivity(NoticeReleaseActivity.class, new Intent()).setup().get();
         AppHost.idle();
-        click(a.findViewById(R.id.btn_commit));
+        AppHost.click(a.findViewById(R.id.btn_commit));
         assertEquals("请编辑公告标题！", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.et_title)).setText("期末考试安排");
-        click(a.findViewById(R.id.btn_commit));
+        AppHost.type(a, R.id.et_title, "期末考试安排");
+        AppHost.idle();
+        AppHost.click(a.findViewById(R.id.btn_commit));
         assertEquals("请选择发布平台！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("teacher/notice/apply"));
     }
 
     @Test
-    public void theGroupPickerListsTheServersGroupsOrSaysItFailed() {
-        server.serve("teacher/person-group/groups", OK + "[{\"groupId\":4,\"groupName\":\"语文组\",\"memberNum\":6}]}");
+    public void theGroupPickerListsTheServersGroupsOrSaysItFailed() throws Exception {
+        server.serve("teacher/person-group/groups", AppHost.ok("[{\"groupId\":4,\"groupName\":\"语文组\",\"memberNum\":6}]"));
         Activity a = Robolectric.buildActivity(GroupHomeActivity.class, new Intent().putExtra("groupID", 4)).setup().get();
         AppHost.idle();
-        assertNotNull("the server's group is listed", AppHost.findText(root(a), "语文组(6人)"));
-        assertTrue(server.last("teacher/person-group/groups").body.contains("personId=11"));
+        AppHost.text(a, "语文组(6人)");
+        assertTrue(AppHost.sent("teacher/person-group/groups").contains("personId=11"));
 
         server.serve("teacher/person-group/groups", "{\"code\":1,\"success\":false,\"description\":\"无权限\",\"detail\":null}");
         Robolectric.buildActivity(GroupHomeActivity.class, new Intent()).setup();

@@ -1,5 +1,7 @@
 package com.company.lepayTeacher.oaapprovals;
 
+import static com.company.lepayTeacher.AppHost.ok;
+import static com.company.lepayTeacher.AppHost.openModule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,12 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.OffCampusApply.OffCampusAddDetailActivity;
 import com.company.lepayTeacher.ui.activity.childSpecialApply.ChildSpecialApprobalActivity;
 import com.company.lepayTeacher.ui.activity.generalOA.generalOAHomeActivity;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,45 +32,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
-
 import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class OaapprovalsJobsTest {
-    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
     private SchoolServerStub server;
 
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer(null);
         AppHost.loginAsSampleUser();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-    }
-
-    /** Opens the home, clicks the module the server lists under code, returns the screen it starts, built. */
-    private Activity openFromHome(String code, String name) throws Exception {
-        server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/home/new-navigation", OK + "[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]}");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        View module = AppHost.findText(main.getWindow().getDecorView(), name);
-        assertNotNull("the home lists " + name, module);
-        ((View) module.getParent()).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull("the module opened a screen", next);
-        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        AppHost.idle();
-        return screen;
     }
 
     /** The list row holding the text. */
     private static View row(Activity a, String text) {
-        View v = AppHost.findText(a.getWindow().getDecorView(), text);
-        assertNotNull("the server's item shows: " + text, v);
+        View v = AppHost.text(a, text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -80,9 +55,9 @@ public class OaapprovalsJobsTest {
 
     @Test
     public void generalOaListsMyApplicationsAndDeletesOne() throws Exception {
-        server.serve("teacher/general-oa/apply-list", OK + "[{\"recordId\":31,\"processName\":\"用车申请\",\"applyDate\":\"05-01\",\"applyName\":\"王老师\",\"status\":1}]}");
-        server.serve("teacher/general-oa/delete", OK + "{}}");
-        Activity home = openFromHome("b39", "通用OA");
+        server.serve("teacher/general-oa/apply-list", ok("[{\"recordId\":31,\"processName\":\"用车申请\",\"applyDate\":\"05-01\",\"applyName\":\"王老师\",\"status\":1}]"));
+        server.serve("teacher/general-oa/delete", ok("{}"));
+        Activity home = openModule("b39", "通用OA");
         assertTrue(server.last("teacher/general-oa/apply-list").body.contains("personId=11"));
         row(home, "用车申请").performLongClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -94,12 +69,12 @@ public class OaapprovalsJobsTest {
 
     @Test
     public void childSpecialListOpensAndApprovalSendsTheChoice() throws Exception {
-        server.serve("teacher/special-matters/view-list", OK + "[{\"id\":41,\"title\":\"因病缓考\",\"applyTime\":\"05-01\",\"applyPerson\":\"张三\",\"status\":1}]}");
-        Activity home = openFromHome("b52", "特殊事项");
+        server.serve("teacher/special-matters/view-list", ok("[{\"id\":41,\"title\":\"因病缓考\",\"applyTime\":\"05-01\",\"applyPerson\":\"张三\",\"status\":1}]"));
+        Activity home = openModule("b52", "特殊事项");
         assertTrue(server.last("teacher/special-matters/view-list").body.contains("personId=11"));
         assertNotNull(row(home, "因病缓考"));
 
-        server.serve("teacher/special-matters/examine", OK + "{}}");
+        server.serve("teacher/special-matters/examine", ok("{}"));
         Activity approve = Robolectric.buildActivity(ChildSpecialApprobalActivity.class, new Intent().putExtra("recordId", 41L)).setup().get();
         approve.findViewById(R.id.generaloaapprobal_submit).performClick();
         assertEquals("请选择一个审批类型", ShadowToast.getTextOfLatestToast());
@@ -123,8 +98,8 @@ public class OaapprovalsJobsTest {
 
     @Test
     public void offCampusListOpensTheChosenApplication() throws Exception {
-        server.serve("teacher/outside-matters/view-list", OK + "[{\"id\":51,\"title\":\"外出就医\",\"applyTime\":\"05-01\",\"applyPerson\":\"李四\",\"status\":1}]}");
-        Activity home = openFromHome("b53", "离校申请");
+        server.serve("teacher/outside-matters/view-list", ok("[{\"id\":51,\"title\":\"外出就医\",\"applyTime\":\"05-01\",\"applyPerson\":\"李四\",\"status\":1}]"));
+        Activity home = openModule("b53", "离校申请");
         assertTrue(server.last("teacher/outside-matters/view-list").body.contains("personId=11"));
         row(home, "外出就医").performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -134,8 +109,8 @@ public class OaapprovalsJobsTest {
 
     @Test
     public void customModuleOpensTheServersPageOrTheOaHome() throws Exception {
-        server.serve("common/common/get-server-url", OK + "\"http://example.invalid/score\"}");
-        Activity module = openFromHome("b100", "自定义");
+        server.serve("common/common/get-server-url", ok("\"http://example.invalid/score\""));
+        Activity module = openModule("b100", "自定义");
         assertTrue(server.last("common/common/get-server-url").body.contains("serverCode=doofenScore"));
         module.findViewById(R.id.ll_cml_enter_test_scores).performClick();
         Intent web = shadowOf(module).getNextStartedActivity();
@@ -149,7 +124,7 @@ public class OaapprovalsJobsTest {
     @Test
     public void customModuleWithoutAnAddressShowsTheErrorAndAsksAgain() throws Exception {
         server.serve("common/common/get-server-url", "{\"code\":1,\"success\":false,\"description\":\"未配置\",\"detail\":null}");
-        Activity module = openFromHome("b100", "自定义");
+        Activity module = openModule("b100", "自定义");
         assertEquals("未配置", ShadowToast.getTextOfLatestToast());
         server.requests().clear();
         module.findViewById(R.id.ll_cml_enter_test_scores).performClick();

@@ -1,25 +1,29 @@
 package com.company.lepayTeacher.processevaluation;
 
+import static com.company.lepayTeacher.AppHost.ok;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.PEAppraiseActivity;
+import com.company.lepayTeacher.ui.activity.process_evaluation.PEGroupNameLabelsActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.PEHomeActivity;
+import com.company.lepayTeacher.ui.activity.process_evaluation.PEPointsManageActivity;
+import com.company.lepayTeacher.ui.activity.process_evaluation.PEPointsManageAddActivity;
+import com.company.lepayTeacher.ui.activity.process_evaluation.PERankClassifyManageActivity;
+import com.company.lepayTeacher.ui.activity.process_evaluation.PeModifyGroupActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.audio.PlayService;
+import com.company.lepayTeacher.ui.widget.LabelEditLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.IOException;
 
 import schoolserver.SchoolServerStub;
 
@@ -44,66 +46,144 @@ public class ProcessEvaluationJobsTest {
         AppHost.loginAsSampleUser();
     }
 
-    private static String ok(String detail) {
-        return "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":" + detail + "}";
+    /** The home's b33 module on the server's first class, whose one student is 张小明. */
+    private Activity openHome() throws Exception {
+        server.serve("teacher/student-evaluation/get-class", ok("[{\"classId\":\"7\",\"className\":\"三年级1班\"}]"));
+        server.serve("teacher/student-evaluation/student-list",
+                ok("{\"commentType\":1,\"allowCustomize\":true,\"list\":[{\"name\":\"张小明\",\"studentId\":\"s1\"}]}"));
+        Activity home = AppHost.openModule("b33", "过程性评价");
+        assertEquals(PEHomeActivity.class, home.getClass());
+        assertTrue(AppHost.sent("teacher/student-evaluation/student-list").contains("classId=7"));
+        return home;
     }
 
-    /** From the home's b33 module to the appraisal of the first student of the server's first class. */
-    private Activity openAppraisal() throws IOException {
-        server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/home/new-navigation", ok("[{\"id\":1,\"name\":\"过程性评价\",\"code\":\"b33\",\"status\":1,\"isH5\":0}]"));
-        server.serve("teacher/student-evaluation/get-class", ok("[{\"classId\":\"7\",\"className\":\"三年级1班\"}]"));
-        server.serve("teacher/student-evaluation/student-list", ok("{\"commentType\":1,\"list\":[{\"name\":\"张小明\",\"studentId\":\"s1\"}]}"));
+    /** Picks an entry of the home's manage menu and builds the screen it opens. */
+    private static Activity manage(Activity home, String entry) throws Exception {
+        AppHost.click(home.findViewById(R.id.pe_home_change_manage));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (AppHost.findText(list.getAdapter().getView(i, null, list), entry) != null) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        return AppHost.startNext(home);
+    }
+
+    private Activity openAppraisal() throws Exception {
         server.serve("teacher/student-evaluation/evaluate-page", ok("{\"commentType\":1,\"extraLabel\":[],\"points\":[{\"name\":\"纪律\",\"count\":1,"
                 + "\"list\":[{\"pointId\":4,\"name\":\"守时\",\"defaultScore\":2,\"maxScore\":5}]}]}"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        ((View) AppHost.findText(main.getWindow().getDecorView(), "过程性评价").getParent()).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(PEHomeActivity.class.getName(), intent.getComponent().getClassName());
-
-        Activity home = Robolectric.buildActivity(PEHomeActivity.class, intent).setup().get();
-        AppHost.idle();
-        assertTrue(server.last("teacher/student-evaluation/student-list").body.contains("classId=7"));
-        View row = AppHost.findText(home.getWindow().getDecorView(), "张小明");
-        assertNotNull("the server's student shows", row);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent appraise = shadowOf(home).getNextStartedActivity();
+        Activity home = openHome();
+        AppHost.click(AppHost.text(home, "张小明"));
+        Intent appraise = AppHost.next(home);
         assertEquals(PEAppraiseActivity.class.getName(), appraise.getComponent().getClassName());
-
         // The host hands the screen its own audio service's binder when it binds to it.
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
                 Robolectric.buildService(PlayService.class).create().get().onBind(new Intent()));
         Activity screen = Robolectric.buildActivity(PEAppraiseActivity.class, appraise).setup().get();
         AppHost.idle();
-        assertTrue(server.last("teacher/student-evaluation/evaluate-page").body.contains("\"s1\""));
+        assertTrue(AppHost.sent("teacher/student-evaluation/evaluate-page").contains("\"s1\""));
         return screen;
     }
 
     @Test
-    public void appraisalOfAStudentSendsTheReasonAndPoints() throws IOException {
+    public void appraisalOfAStudentSendsTheReasonAndPoints() throws Exception {
         server.serve("teacher/student-evaluation/evaluate", ok("\"ok\""));
         Activity screen = openAppraisal();
-        ((EditText) screen.findViewById(R.id.edit_reason)).setText("上课认真");
+        AppHost.type(screen, R.id.edit_reason, "上课认真");
         screen.findViewById(R.id.btn_modify).performClick();
         AppHost.idle();
-        SchoolServerStub.Request sent = server.last("teacher/student-evaluation/evaluate");
-        assertNotNull(sent);
-        assertTrue(sent.body, sent.body.contains("上课认真") && sent.body.contains("\"s1\"") && sent.body.contains("\"pointId\":4"));
+        String sent = AppHost.sent("teacher/student-evaluation/evaluate");
+        assertTrue(sent, sent.contains("上课认真") && sent.contains("\"s1\"") && sent.contains("\"pointId\":4"));
         assertTrue("the screen closes once sent", screen.isFinishing());
     }
 
     @Test
-    public void appraisalWithAnEmojiIsRefused() throws IOException {
+    public void appraisalWithAnEmojiIsRefused() throws Exception {
         Activity screen = openAppraisal();
-        ((EditText) screen.findViewById(R.id.edit_reason)).setText("好\uD83D\uDE00");
+        AppHost.type(screen, R.id.edit_reason, "好\uD83D\uDE00");
         screen.findViewById(R.id.btn_modify).performClick();
         AppHost.idle();
         assertEquals("填写内容不能包括表情哦！！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("teacher/student-evaluation/evaluate"));
+    }
+
+    /** In group mode a group's edit shows its members; a new name is saved with them. */
+    @Test
+    public void groupRenameSendsTheNameAndMembers() throws Exception {
+        server.serve("teacher/student-evaluation/group", ok("{\"commentType\":1,\"list\":[{\"name\":\"第一组\",\"count\":1,\"groupId\":5}]}"));
+        server.serve("teacher/student-evaluation/un-group-person", ok("[{\"select\":true,\"personId\":\"s1\",\"name\":\"张小明\"},"
+                + "{\"select\":false,\"personId\":\"s2\",\"name\":\"李小红\"}]"));
+        server.serve("teacher/student-evaluation/add-group", ok("null"));
+        Activity home = openHome();
+        home.findViewById(R.id.pe_radio_group).performClick();
+        AppHost.idle();
+        assertTrue(AppHost.sent("teacher/student-evaluation/group").contains("classId=7"));
+        AppHost.click(AppHost.text(home, "编辑"));
+        Activity edit = AppHost.startNext(home);
+        assertEquals(PeModifyGroupActivity.class, edit.getClass());
+        assertTrue(AppHost.sent("teacher/student-evaluation/un-group-person").contains("groupId=5"));
+        AppHost.text(edit, "张小明");
+        assertNull("only the group's members show", AppHost.findText(AppHost.root(edit), "李小红"));
+
+        AppHost.click(edit.findViewById(R.id.pe_group_name));
+        Intent nameIntent = AppHost.next(edit);
+        Activity name = Robolectric.buildActivity(PEGroupNameLabelsActivity.class, nameIntent).setup().get();
+        AppHost.type(name, R.id.channel_rank_classify, "星星组");
+        AppHost.click(name.findViewById(R.id.pe_points_save));
+        assertTrue(name.isFinishing());
+        shadowOf(edit).receiveResult(nameIntent, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        AppHost.idle();
+        String sent = AppHost.sent("teacher/student-evaluation/add-group");
+        assertTrue(sent, sent.contains("星星组") && sent.contains("\"studentIds\":[\"s1\"]") && sent.contains("\"groupId\":\"5\""));
+    }
+
+    @Test
+    public void evaluationClassifyListShowsTheServersAndAddsOne() throws Exception {
+        server.serve("teacher/student-evaluation/quota-list", ok("[{\"quotaId\":\"3\",\"name\":\"学习习惯\",\"count\":\"2\"}]"));
+        server.serve("teacher/student-evaluation/save-quota", ok("\"ok\""));
+        Activity quota = manage(openHome(), "评价分类管理");
+        assertEquals(PERankClassifyManageActivity.class, quota.getClass());
+        assertTrue(AppHost.sent("teacher/student-evaluation/quota-list").contains("classId=7"));
+        AppHost.text(quota, "学习习惯");
+        AppHost.click(AppHost.text(quota, "新增"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.dialog_edit)).setText("劳动");
+        AppHost.click(dialog.findViewById(R.id.dialog_choice_ok_btn));
+        AppHost.idle();
+        String sent = AppHost.sent("teacher/student-evaluation/save-quota");
+        assertTrue(sent, sent.contains("name=劳动") && sent.contains("classId=7"));
+    }
+
+    @Test
+    public void evaluationPointsShowTheServersAndAnEditIsSaved() throws Exception {
+        server.serve("teacher/student-evaluation/point-list", ok("{\"list\":[{\"pointId\":4,\"canEdit\":true,\"name\":\"守时\",\"quotaName\":\"学习习惯\","
+                + "\"quotaId\":\"3\",\"maxScore\":5,\"defaultScore\":2}]}"));
+        server.serve("teacher/student-evaluation/save-point", ok("\"ok\""));
+        Activity points = manage(openHome(), "评价要点管理");
+        assertEquals(PEPointsManageActivity.class, points.getClass());
+        assertTrue(AppHost.sent("teacher/student-evaluation/point-list").contains("classId=7"));
+        AppHost.text(points, "守时");
+        AppHost.click(AppHost.text(points, "守时"));
+        Activity add = AppHost.startNext(points);
+        assertEquals(PEPointsManageAddActivity.class, add.getClass());
+        ((LabelEditLayout) add.findViewById(R.id.pe_points_name)).getLabelValueTx().setText("准时到校");
+        AppHost.click(add.findViewById(R.id.pe_points_save));
+        AppHost.idle();
+        String sent = AppHost.sent("teacher/student-evaluation/save-point");
+        assertTrue(sent, sent.contains("name=准时到校") && sent.contains("pointId=4") && sent.contains("quotaId=3"));
+    }
+    @Test
+    public void evaluationPointDeleteIsSentAfterConfirming() throws Exception {
+        server.serve("teacher/student-evaluation/point-list", ok("{\"list\":[{\"pointId\":4,\"canEdit\":true,\"name\":\"守时\",\"quotaName\":\"学习习惯\","
+                + "\"quotaId\":\"3\",\"maxScore\":5,\"defaultScore\":2}]}"));
+        server.serve("teacher/student-evaluation/delete-point", ok("\"ok\""));
+        Activity points = manage(openHome(), "评价要点管理");
+        AppHost.click(AppHost.text(points, "删除"));
+        AppHost.click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppHost.idle();
+        String sent = AppHost.sent("teacher/student-evaluation/delete-point");
+        assertTrue(sent, sent.contains("pointId=4") && sent.contains("classId=7"));
     }
 }

@@ -1,37 +1,29 @@
 package com.company.lepayTeacher.studentlife;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static com.company.lepayTeacher.AppHost.click;
+import static com.company.lepayTeacher.AppHost.ok;
+import static com.company.lepayTeacher.AppHost.openModule;
+import static com.company.lepayTeacher.AppHost.sent;
+import static com.company.lepayTeacher.AppHost.startNext;
+import static com.company.lepayTeacher.AppHost.text;
+import static com.company.lepayTeacher.AppHost.type;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.net.URLDecoder;
 
 import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudentLifeJobsTest {
-    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
     private SchoolServerStub server;
 
     @Before
@@ -40,54 +32,10 @@ public class StudentLifeJobsTest {
         AppHost.loginAsSampleUser();
     }
 
-    /** Opens the home, where the server lists one module, and clicks it. */
-    private Activity openModule(String code, String name) throws Exception {
-        server.serve("teacher/account/info", OK + "{\"id\":\"7\",\"real_name\":\"王老师\",\"cards\":[{\"schoolId\":\"1\",\"id\":\"11\",\"name\":\"王老师\"}]}}");
-        server.serve("teacher/home/new-navigation", OK + "[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]}");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        click(text(main, name));
-        AppHost.idle();
-        return startNext(main);
-    }
-
-    private Activity startNext(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started", next);
-        Activity a = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        AppHost.idle();
-        return a;
-    }
-
-    private static View text(Activity a, String text) {
-        View v = AppHost.findText(a.getWindow().getDecorView(), text);
-        assertNotNull("shows " + text, v);
-        return v;
-    }
-
-    /** Clicks the view or the nearest parent that takes clicks, then lets the click's posts run. */
-    private static void click(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String sent(String path) throws Exception {
-        SchoolServerStub.Request r = server.last(path);
-        assertNotNull("nothing sent to " + path, r);
-        return URLDecoder.decode(r.body, "UTF-8");
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void headTeacherSeesTheClassesStudentsAndTheirDetails() throws Exception {
-        server.serve("teacher/student/get-head-master-classes", OK + "[{\"classId\":31,\"classFullName\":\"一年级一班\"}]}");
-        server.serve("teacher/student/get-head-master-students-list", OK + "[{\"studentId\":\"501\",\"studentName\":\"小刚\",\"className\":\"一班\",\"gradeName\":\"一年级\",\"inResidence\":1}]}");
+        server.serve("teacher/student/get-head-master-classes", ok("[{\"classId\":31,\"classFullName\":\"一年级一班\"}]"));
+        server.serve("teacher/student/get-head-master-students-list", ok("[{\"studentId\":\"501\",\"studentName\":\"小刚\",\"className\":\"一班\",\"gradeName\":\"一年级\",\"inResidence\":1}]"));
         Activity list = openModule("b58", "学生信息");
         text(list, "一年级一班");
         String body = sent("teacher/student/get-head-master-students-list");
@@ -100,9 +48,9 @@ public class StudentLifeJobsTest {
 
     @Test
     public void honourListIsShownAndTheExaminerApprovesOne() throws Exception {
-        server.serve("teacher/person-honor/auth", OK + "{\"isExaminer\":true,\"isPublisher\":false,\"classList\":[{\"classId\":\"31\",\"className\":\"一班\"}]}}");
-        server.serve("teacher/person-honor/list", OK + "[{\"recordId\":\"r1\",\"studentId\":\"501\",\"studentName\":\"小华\",\"className\":\"一班\",\"title\":\"三好学生\",\"awardOrg\":\"教育局\",\"canExamine\":true,\"status\":0,\"imgs\":[]}]}");
-        server.serve("teacher/person-honor/examine", OK + "{}}");
+        server.serve("teacher/person-honor/auth", ok("{\"isExaminer\":true,\"isPublisher\":false,\"classList\":[{\"classId\":\"31\",\"className\":\"一班\"}]}"));
+        server.serve("teacher/person-honor/list", ok("[{\"recordId\":\"r1\",\"studentId\":\"501\",\"studentName\":\"小华\",\"className\":\"一班\",\"title\":\"三好学生\",\"awardOrg\":\"教育局\",\"canExamine\":true,\"status\":0,\"imgs\":[]}]"));
+        server.serve("teacher/person-honor/examine", ok("{}"));
         Activity home = openModule("b37", "学生荣誉");
         text(home, "三好学生");
         assertTrue(sent("teacher/person-honor/list").contains("personId=11"));
@@ -117,9 +65,9 @@ public class StudentLifeJobsTest {
 
     @Test
     public void photoAlbumOfAChosenStudentIsLoaded() throws Exception {
-        server.serve("teacher/common/class-list", OK + "[{\"classId\":31,\"className\":\"一班\"}]}");
-        server.serve("teacher/common/student-list", OK + "[{\"studentId\":\"501\",\"name\":\"小丽\"}]}");
-        server.serve("teacher/student-albums/personnel-list", OK + "[{\"id\":\"p1\",\"publisherName\":\"王老师\",\"createTime\":1714900000,\"description\":\"运动会\",\"photos\":[]}]}");
+        server.serve("teacher/common/class-list", ok("[{\"classId\":31,\"className\":\"一班\"}]"));
+        server.serve("teacher/common/student-list", ok("[{\"studentId\":\"501\",\"name\":\"小丽\"}]"));
+        server.serve("teacher/student-albums/personnel-list", ok("[{\"id\":\"p1\",\"publisherName\":\"王老师\",\"createTime\":1714900000,\"description\":\"运动会\",\"photos\":[]}]"));
         Activity list = openModule("b59", "学生相册");
         assertTrue(sent("teacher/common/student-list").contains("classId=31"));
         click(text(list, "小丽"));
@@ -130,8 +78,8 @@ public class StudentLifeJobsTest {
 
     @Test
     public void studentStyleFeedOpensTheChosenStyle() throws Exception {
-        server.serve("teacher/home/student-style-list", OK + "[{\"noticeId\":\"66\",\"type\":8,\"title\":\"书法比赛\",\"intro\":\"一班获奖\",\"time\":\"1714900000\"}]}");
-        server.serve("teacher/student-style/detail", OK + "{\"styleId\":66,\"desc\":\"作品展示\",\"publisherName\":\"王老师\"}}");
+        server.serve("teacher/home/student-style-list", ok("[{\"noticeId\":\"66\",\"type\":8,\"title\":\"书法比赛\",\"intro\":\"一班获奖\",\"time\":\"1714900000\"}]"));
+        server.serve("teacher/student-style/detail", ok("{\"styleId\":66,\"desc\":\"作品展示\",\"publisherName\":\"王老师\"}"));
         Activity feed = openModule("b01", "学生风采");
         text(feed, "书法比赛");
         assertTrue(sent("teacher/home/student-style-list").contains("type=8"));

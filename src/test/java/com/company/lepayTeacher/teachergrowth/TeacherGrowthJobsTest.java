@@ -1,41 +1,38 @@
 package com.company.lepayTeacher.teachergrowth;
 
+import static com.company.lepayTeacher.AppHost.click;
+import static com.company.lepayTeacher.AppHost.ok;
+import static com.company.lepayTeacher.AppHost.sent;
+import static com.company.lepayTeacher.AppHost.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.ui.activity.MainActivity;
+import com.company.lepayTeacher.model.entity.dream.AssessmentItem;
+import com.company.lepayTeacher.model.entity.dream.AssessmentQuotaItem;
 import com.company.lepayTeacher.ui.activity.achievement.AchieveDetailActivity;
 import com.company.lepayTeacher.ui.activity.achievement.AchievementListActivity;
+import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorApplyActivity;
+import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorApplyFormActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorDetailActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorListActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.teacherInfoActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.teacherPlatformActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.teacherPlatformMainActivity;
-
-import butterknife.internal.DebouncingOnClickListener;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.lang.reflect.Field;
 
 import schoolserver.SchoolServerStub;
 
@@ -47,111 +44,169 @@ public class TeacherGrowthJobsTest {
     public void setUp() throws Exception {
         server = AppHost.startServer(null);
         AppHost.loginAsSampleUser();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-    }
-
-    private static String ok(String detail) {
-        return "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":" + detail + "}";
-    }
-
-    /** A click, then the main looper's posts (ButterKnife takes one click per looper turn). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the home module with this name and returns the screen it starts. */
-    private Intent openFromHome(String name, String code) throws Exception {
-        server.serveFolder(new File("stubs/server/sample")).serve("teacher/home/new-navigation",
-                ok("[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        click((View) AppHost.findText(main.getWindow().getDecorView(), name).getParent());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull("the module opened a screen", next);
-        return next;
-    }
-
-    private static Intent clickRow(Activity a, int id, String text) {
-        View row = AppHost.findText(a.findViewById(id), text);
-        assertNotNull("the list shows " + text, row);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
-        return shadowOf(a).getNextStartedActivity();
     }
 
     @Test
     public void growthPlatformOpensFromHomeAndLeadsToItsSections() throws Exception {
-        Intent platform = openFromHome("教师成长", "b50");
-        assertEquals(teacherPlatformActivity.class.getName(), platform.getComponent().getClassName());
-        Activity hub = Robolectric.buildActivity(teacherPlatformActivity.class, platform).setup().get();
+        Activity hub = AppHost.openModule("b50", "教师成长");
+        assertEquals(teacherPlatformActivity.class, hub.getClass());
         click(hub.findViewById(R.id.teacherplatform_button1));
-        assertEquals(teacherPlatformMainActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(teacherPlatformMainActivity.class.getName(), AppHost.next(hub).getComponent().getClassName());
         click(hub.findViewById(R.id.teacherplatform_button2));
-        assertEquals(teacherInfoActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(teacherInfoActivity.class.getName(), AppHost.next(hub).getComponent().getClassName());
         click(hub.findViewById(R.id.teacherplatform_button3));
-        assertEquals(DreamDoorListActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DreamDoorListActivity.class.getName(), AppHost.next(hub).getComponent().getClassName());
     }
 
     @Test
-    public void teacherInfoShowsTheProfileAndSavesTheEdits() {
+    public void teacherInfoShowsTheProfileAndSavesTheEdits() throws Exception {
         server.serve("teacher/common/info", ok("{\"personId\":\"11\",\"name\":\"王老师\",\"sex\":1,\"age\":40,\"teachingAge\":15,"
                 + "\"nation\":\"汉族\",\"education\":3,\"major\":\"物理\",\"graduatedSchool\":\"师范大学\"}"));
         server.serve("teacher/common/set-info", ok("null"));
         Activity info = Robolectric.buildActivity(teacherInfoActivity.class).setup().get();
         AppHost.idle();
-        assertTrue(server.last("teacher/common/info").body.contains("11"));
-        View root = info.getWindow().getDecorView();
-        assertNotNull(AppHost.findText(root, "姓名: 王老师"));
-        assertNotNull(AppHost.findText(root, "本科"));
+        assertTrue(sent("teacher/common/info").contains("11"));
+        text(info, "姓名: 王老师");
+        text(info, "本科");
 
-        click(AppHost.findText(root, "编辑"));
-        ((EditText) info.findViewById(R.id.teacher_info_major)).setText("天文学");
+        click(text(info, "编辑"));
+        AppHost.type(info, R.id.teacher_info_major, "天文学");
         click(info.findViewById(R.id.teacher_info_submit));
         AppHost.idle();
-        String body = server.last("teacher/common/set-info").body;
+        String body = sent("teacher/common/set-info");
         assertTrue(body, body.contains("天文学") && body.contains("师范大学") && body.contains("\"personId\":\"11\""));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void dreamDoorListShowsTheItemsAndOpensOne() {
+    public void dreamDoorListShowsTheItemsAndOpensOne() throws Exception {
         server.serve("teacher/teacher-assessment/item-list", ok("[{\"id\":5,\"name\":\"骨干教师评选\",\"checkYear\":\"2023\",\"isAllow\":1}]"));
         server.serve("teacher/teacher-assessment/item-detail", ok("{\"id\":5,\"name\":\"骨干教师评选\",\"remark\":\"每年一次\",\"checkYear\":\"2023\",\"isAllow\":1}"));
         Activity list = Robolectric.buildActivity(DreamDoorListActivity.class).setup().get();
         AppHost.idle();
-        assertTrue(server.last("teacher/teacher-assessment/item-list").body.contains("personId=11"));
-        Intent detail = clickRow(list, R.id.base_recyclerView, "骨干教师评选");
-        assertEquals(DreamDoorDetailActivity.class.getName(), detail.getComponent().getClassName());
-        Activity door = Robolectric.buildActivity(DreamDoorDetailActivity.class, detail).setup().get();
+        assertTrue(sent("teacher/teacher-assessment/item-list").contains("personId=11"));
+        click(text(list, "骨干教师评选"));
+        Activity door = AppHost.startNext(list);
+        assertEquals(DreamDoorDetailActivity.class, door.getClass());
+        assertTrue(sent("teacher/teacher-assessment/item-detail").contains("5"));
+        text(door, "每年一次");
+    }
+
+    @Test
+    public void aDreamDoorApplicationSendsTheChosenTypeAnswerAndResource() throws Exception {
+        server.serve("teacher/teacher-assessment/item-detail", ok("{\"id\":5,\"name\":\"骨干教师评选\",\"isAllow\":1}"));
+        server.serve("teacher/teacher-assessment/get-item-types", ok("{\"personName\":\"王老师\",\"departmentName\":\"物理组\","
+                + "\"typeOneList\":[\"教学型\"],\"typeTwoList\":[],\"itemVersion\":2}"));
+        server.serve("teacher/teacher-assessment/quotas-list", ok("[{\"id\":1,\"name\":\"教学成果\",\"score\":20,\"children\":[{\"id\":2,\"name\":\"公开课\"}]}]"));
+        server.serve("teacher/teacher-assessment/questions-list", ok("[{\"id\":9,\"type\":1,\"title\":\"级别\",\"isMust\":1,\"isRelateMaterial\":1,"
+                + "\"options\":[{\"item\":\"省级\",\"score\":5,\"scoreType\":1},{\"item\":\"市级\",\"score\":3,\"scoreType\":1}]}]"));
+        server.serve("teacher/teacher-honor/type-list", ok("[]"));
+        server.serve("teacher/teacher-honor/list", ok("[{\"id\":\"77\",\"name\":\"优质课一等奖\",\"cateName\":\"教学\",\"issueCertDate\":\"2023-06-01\"}]"));
+        server.serve("teacher/teacher-assessment/create-apply", ok("\"1\""));
+        AssessmentItem item = new Gson().fromJson("{\"id\":5,\"name\":\"骨干教师评选\",\"isAllow\":1}", AssessmentItem.class);
+        Activity door = Robolectric.buildActivity(DreamDoorDetailActivity.class, new Intent().putExtra("item", item)).setup().get();
         AppHost.idle();
-        assertTrue(server.last("teacher/teacher-assessment/item-detail").body.contains("5"));
-        assertNotNull(AppHost.findText(door.getWindow().getDecorView(), "每年一次"));
+        click(door.findViewById(R.id.start_apply));
+        Activity apply = AppHost.startNext(door);
+        assertTrue(sent("teacher/teacher-assessment/get-item-types").contains("itemId=5"));
+        text(apply, "物理组");
+        click(apply.findViewById(R.id.dream_door_type_one));
+        AppHost.idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        text(apply, "教学型");
+        click(apply.findViewById(R.id.btn_next));
+        AppHost.idle();
+
+        click(text(apply, "公开课"));
+        Activity form = AppHost.startNext(apply);
+        assertTrue(sent("teacher/teacher-assessment/questions-list").contains("quotaId=2"));
+        click(text(form, "省级"));
+        click(form.findViewById(R.id.dream_door_add_resource_btn));
+        Activity resources = AppHost.startNext(form);
+        text(resources, "优质课一等奖");
+        click(resources.findViewById(R.id.select_this_btn));
+        assertTrue(resources.isFinishing());
+        AppHost.idle();
+        text(form, "优质课一等奖");
+        click(form.findViewById(R.id.btn_modify));
+        assertTrue(form.isFinishing());
+        AppHost.idle();
+
+        text(apply, "已填写");
+        click(apply.findViewById(R.id.btn_commit));
+        AppHost.idle();
+        String body = sent("teacher/teacher-assessment/create-apply");
+        assertTrue(body, body.contains("\"itemId\":5") && body.contains("\"typeOne\":\"教学型\"") && body.contains("\"itemVersion\":2")
+                && body.contains("\"questionId\":9") && body.contains("{\"item\":\"省级\",\"score\":5.0,\"scoreType\":1,\"isSelect\":1")
+                && body.contains("\"relateMaterials\":[\"77\"]"));
+        assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void aDreamDoorApplicationNeedsTheTypeAndTheRequiredAnswers() throws Exception {
+        server.serve("teacher/teacher-assessment/get-item-types", ok("{\"typeOneList\":[\"教学型\"],\"typeTwoList\":[],\"itemVersion\":2}"));
+        server.serve("teacher/teacher-assessment/questions-list", ok("[{\"id\":9,\"type\":1,\"title\":\"级别\",\"isMust\":1,"
+                + "\"options\":[{\"item\":\"省级\",\"score\":5,\"scoreType\":1}]}]"));
+        AssessmentItem item = new Gson().fromJson("{\"id\":5,\"name\":\"骨干教师评选\"}", AssessmentItem.class);
+        Activity apply = Robolectric.buildActivity(DreamDoorApplyActivity.class, new Intent().putExtra("item", item)).setup().get();
+        AppHost.idle();
+        click(apply.findViewById(R.id.btn_next));
+        assertEquals("请选择类型一", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("teacher/teacher-assessment/quotas-list"));
+
+        AssessmentQuotaItem quota = new Gson().fromJson("{\"id\":2,\"name\":\"公开课\"}", AssessmentQuotaItem.class);
+        Activity form = Robolectric.buildActivity(DreamDoorApplyFormActivity.class, new Intent().putExtra("item", quota).putExtra("title", "公开课")).setup().get();
+        AppHost.idle();
+        text(form, "省级");
+        click(form.findViewById(R.id.btn_modify));
+        assertEquals("必填项未设置", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void applyRecordsShowTheServersRecordsAndTheChosenRecordsDetail() throws Exception {
+        server.serve("teacher/teacher-assessment/item-list", ok("[]"));
+        server.serve("teacher/teacher-assessment/records-list", ok("[{\"id\":31,\"title\":\"骨干教师评选\",\"applyTime\":\"2024-03-01\","
+                + "\"typeOne\":\"教学型\",\"typeTwo\":\"\",\"score\":\"88\",\"scoreLevel\":2,\"status\":2}]"));
+        server.serve("teacher/teacher-assessment/record-detail", ok("{\"title\":\"骨干教师评选\",\"applyTime\":\"2024-03-01\",\"typeOne\":\"教学型\","
+                + "\"score\":\"88\",\"status\":2,\"item\":{\"id\":5,\"name\":\"骨干教师评选\"},"
+                + "\"quotas\":[{\"name\":\"教学成果\",\"quotaId\":1,\"children\":[{\"name\":\"公开课\",\"quotaId\":2,\"getScore\":\"5\"}]}],"
+                + "\"examineRecords\":[{\"actType\":2,\"dealer\":\"张主任\",\"reason\":\"材料不全\",\"createTime\":\"2024-03-02\"}]}"));
+        Activity doors = Robolectric.buildActivity(DreamDoorListActivity.class).setup().get();
+        AppHost.idle();
+        click(text(doors, "申请记录"));
+        Activity records = AppHost.startNext(doors);
+        assertTrue(sent("teacher/teacher-assessment/records-list").contains("personId=11"));
+        text(records, "良好");
+        click(text(records, "骨干教师评选"));
+        Activity detail = AppHost.startNext(records);
+        assertTrue(sent("teacher/teacher-assessment/record-detail").contains("recordId=31"));
+        text(detail, "教学成果");
+        text(detail, "张主任");
+
+        click(detail.findViewById(R.id.dream_door_apply_detail_reapply));
+        Intent again = AppHost.next(detail);
+        assertEquals(DreamDoorApplyActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(31, again.getLongExtra("recordId", 0));
+        assertEquals("教学型", again.getStringExtra("typeOne"));
     }
 
     @Test
     public void achievementsOpenFromHomeAndShowTheChosenDetail() throws Exception {
-        Intent open = openFromHome("成就展示", "b51");
-        assertEquals(AchievementListActivity.class.getName(), open.getComponent().getClassName());
         server.serve("teacher/achievement/list", ok("[{\"templateName\":\"三月绩效\",\"publishTime\":\"2024-03-31\",\"realMoney\":1234.5,\"templateId\":\"42\"}]"));
         server.serve("teacher/achievement/detail", ok("{\"realMoney\":1234.5}"));
-        Activity list = Robolectric.buildActivity(AchievementListActivity.class, open).setup().get();
-        AppHost.idle();
-        String body = server.last("teacher/achievement/list").body;
+        Activity list = AppHost.openModule("b51", "成就展示");
+        assertEquals(AchievementListActivity.class, list.getClass());
+        String body = sent("teacher/achievement/list");
         assertTrue(body, body.contains("personId=11") && body.contains("page=1"));
-        assertNotNull(AppHost.findText(list.getWindow().getDecorView(), "¥1234.50"));
+        text(list, "¥1234.50");
 
-        Intent detail = clickRow(list, R.id.base_recyclerView, "三月绩效");
-        assertEquals(AchieveDetailActivity.class.getName(), detail.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(AchieveDetailActivity.class, detail).setup().get();
-        AppHost.idle();
-        assertTrue(server.last("teacher/achievement/detail").body, server.last("teacher/achievement/detail").body.contains("templateId=42"));
-        assertNotNull(AppHost.findText(shown.getWindow().getDecorView(), "实发"));
-        assertNotNull(AppHost.findText(shown.getWindow().getDecorView(), "¥1234.50"));
+        click(text(list, "三月绩效"));
+        Activity shown = AppHost.startNext(list);
+        assertEquals(AchieveDetailActivity.class, shown.getClass());
+        assertTrue(sent("teacher/achievement/detail").contains("templateId=42"));
+        text(shown, "实发");
+        text(shown, "¥1234.50");
     }
 
     @Test
@@ -160,7 +215,7 @@ public class TeacherGrowthJobsTest {
         Activity info = Robolectric.buildActivity(teacherInfoActivity.class).setup().get();
         AppHost.idle();
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
-        assertNull(AppHost.findText(info.getWindow().getDecorView(), "姓名: 王老师"));
+        assertNull(AppHost.findText(AppHost.root(info), "姓名: 王老师"));
         assertNull(server.last("teacher/common/set-info"));
     }
 }

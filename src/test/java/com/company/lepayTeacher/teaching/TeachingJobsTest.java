@@ -1,5 +1,12 @@
 package com.company.lepayTeacher.teaching;
 
+import static com.company.lepayTeacher.AppHost.click;
+import static com.company.lepayTeacher.AppHost.ok;
+import static com.company.lepayTeacher.AppHost.openModule;
+import static com.company.lepayTeacher.AppHost.sent;
+import static com.company.lepayTeacher.AppHost.startNext;
+import static com.company.lepayTeacher.AppHost.text;
+import static com.company.lepayTeacher.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,8 +17,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.company.lepayTeacher.AppHost;
@@ -19,7 +24,6 @@ import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.ClassName;
 import com.company.lepayTeacher.model.entity.Subject;
 import com.company.lepayTeacher.ui.activity.GradeActivity;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreDetailRecyclerActivity;
 import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreIndexH5;
 import com.company.lepayTeacher.ui.activity.process_evaluation.audio.PlayService;
@@ -35,14 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
 
 import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeachingJobsTest {
-    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
     private SchoolServerStub server;
 
     @Before
@@ -51,55 +53,11 @@ public class TeachingJobsTest {
         AppHost.loginAsSampleUser();
     }
 
-    /** Opens the home, where the server lists one module, and clicks it. */
-    private Activity openModule(String code, String name) throws Exception {
-        server.serve("teacher/account/info", OK + "{\"id\":\"7\",\"real_name\":\"王老师\",\"cards\":[{\"schoolId\":\"1\",\"id\":\"11\",\"name\":\"王老师\"}]}}");
-        server.serve("teacher/home/new-navigation", OK + "[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]}");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        click(text(main, name));
-        AppHost.idle();
-        return startNext(main);
-    }
-
-    private Activity startNext(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started", next);
-        Activity a = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        AppHost.idle();
-        return a;
-    }
-
-    private static View text(Activity a, String text) {
-        View v = AppHost.findText(a.getWindow().getDecorView(), text);
-        assertNotNull("shows " + text, v);
-        return v;
-    }
-
-    /** Clicks the view or the nearest parent that takes clicks, then lets the click's posts run. */
-    private static void click(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String sent(String path) throws Exception {
-        SchoolServerStub.Request r = server.last(path);
-        assertNotNull("nothing sent to " + path, r);
-        return URLDecoder.decode(r.body, "UTF-8");
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void homeworkIsListedAndANewOneIsSentToTheChosenClass() throws Exception {
-        server.serve("teacher/homework/list", OK + "[{\"id\":\"h1\",\"title\":\"背诵古诗\",\"className\":\"一班\",\"subjectName\":\"语文\"}]}");
-        server.serve("teacher/homework/release-show", OK + "{\"className\":[{\"classId\":\"31\",\"className\":\"一班\"}],\"subject\":[{\"subject_id\":\"2\",\"name\":\"语文\"}]}}");
-        server.serve("teacher/homework/new-apply", OK + "\"\"}");
+        server.serve("teacher/homework/list", ok("[{\"id\":\"h1\",\"title\":\"背诵古诗\",\"className\":\"一班\",\"subjectName\":\"语文\"}]"));
+        server.serve("teacher/homework/release-show", ok("{\"className\":[{\"classId\":\"31\",\"className\":\"一班\"}],\"subject\":[{\"subject_id\":\"2\",\"name\":\"语文\"}]}"));
+        server.serve("teacher/homework/new-apply", ok("\"\""));
         Activity list = openModule("b02", "作业");
         text(list, "背诵古诗");
         assertTrue(sent("teacher/homework/list").contains("personId=11"));
@@ -131,8 +89,8 @@ public class TeachingJobsTest {
     public void classScoringShowsTheItemsAndSubmitsTheScores() throws Exception {
         Activity index = openModule("b15", "班级评分");
         assertEquals(GradeScoreIndexH5.class, index.getClass());
-        server.serve("teacher/new-class-score/detail", OK + "[{\"typeName\":\"纪律\",\"hasSecondType\":true,\"secondTypes\":[{\"canScore\":true,\"score\":8,\"totalScore\":10,\"typeId\":5,\"classId\":31,\"typeName\":\"课堂纪律\",\"pic\":[]}]}]}");
-        server.serve("teacher/new-class-score/mark", OK + "\"\"}");
+        server.serve("teacher/new-class-score/detail", ok("[{\"typeName\":\"纪律\",\"hasSecondType\":true,\"secondTypes\":[{\"canScore\":true,\"score\":8,\"totalScore\":10,\"typeId\":5,\"classId\":31,\"typeName\":\"课堂纪律\",\"pic\":[]}]}]"));
+        server.serve("teacher/new-class-score/mark", ok("\"\""));
         // the index page's script opens a class with goWebPage(classId, date, title)
         Intent open = new Intent(index, GradeScoreDetailRecyclerActivity.class).putExtra("classId", 31).putExtra("date", "2024-05-06").putExtra("title", "一班");
         Activity detail = Robolectric.buildActivity(GradeScoreDetailRecyclerActivity.class, open).setup().get();
@@ -147,8 +105,8 @@ public class TeachingJobsTest {
 
     @Test
     public void examGradesOpenedByTheirPushListTheResults() throws Exception {
-        server.serve("semesterExamList", OK + "{\"exam\":[{\"id\":\"1\",\"name\":\"期中\"}],\"semester\":[{\"id\":\"2\",\"name\":\"上学期\"}]}}");
-        server.serve("result_list", OK + "[{\"id\":\"g1\",\"exam\":\"期中考试\",\"type\":\"数学\"}]}");
+        server.serve("semesterExamList", ok("{\"exam\":[{\"id\":\"1\",\"name\":\"期中\"}],\"semester\":[{\"id\":\"2\",\"name\":\"上学期\"}]}"));
+        server.serve("result_list", ok("[{\"id\":\"g1\",\"exam\":\"期中考试\",\"type\":\"数学\"}]"));
         Activity grades = Robolectric.buildActivity(GradeActivity.class, new Intent()).setup().get();
         AppHost.idle();
         text(grades, "期中考试");
@@ -157,9 +115,9 @@ public class TeachingJobsTest {
 
     @Test
     public void questionnaireIsAnsweredWithAValidPhoneNumber() throws Exception {
-        server.serve("teacher/questionnaires/list", OK + "[{\"questionnairesId\":\"q8\",\"title\":\"家访调查\",\"count\":\"1\",\"endTime\":1893456000,\"md5\":\"m\"}]}");
-        server.serve("teacher/questionnaires/detail", OK + "[{\"questionId\":1,\"questionCnt\":\"联系电话\",\"questionType\":3}]}");
-        server.serve("teacher/questionnaires/answer", OK + "{}}");
+        server.serve("teacher/questionnaires/list", ok("[{\"questionnairesId\":\"q8\",\"title\":\"家访调查\",\"count\":\"1\",\"endTime\":1893456000,\"md5\":\"m\"}]"));
+        server.serve("teacher/questionnaires/detail", ok("[{\"questionId\":1,\"questionCnt\":\"联系电话\",\"questionType\":3}]"));
+        server.serve("teacher/questionnaires/answer", ok("{}"));
         Activity list = openModule("b36", "问卷调查");
         click(text(list, "家访调查"));
         AppHost.idle();
@@ -183,9 +141,9 @@ public class TeachingJobsTest {
 
     @Test
     public void studentFeedbackIsShownAndAnswered() throws Exception {
-        server.serve("teacher/feedback/list", OK + "{\"dataList\":[{\"id\":\"f1\",\"studentName\":\"小明\",\"className\":\"一班\",\"content\":\"作业太多\",\"status\":0}]}}");
-        server.serve("teacher/feedback/detail", OK + "{\"studentName\":\"小明\",\"gradeName\":\"一年级\",\"className\":\"一班\",\"content\":\"作业太多\",\"createTime\":1714900000,\"pics\":\"\"}}");
-        server.serve("teacher/feedback/reply", OK + "{}}");
+        server.serve("teacher/feedback/list", ok("{\"dataList\":[{\"id\":\"f1\",\"studentName\":\"小明\",\"className\":\"一班\",\"content\":\"作业太多\",\"status\":0}]}"));
+        server.serve("teacher/feedback/detail", ok("{\"studentName\":\"小明\",\"gradeName\":\"一年级\",\"className\":\"一班\",\"content\":\"作业太多\",\"createTime\":1714900000,\"pics\":\"\"}"));
+        server.serve("teacher/feedback/reply", ok("{}"));
         Activity list = openModule("b63", "学生反馈");
         text(list, "作业太多");
         click(list.findViewById(R.id.slide_layout));
@@ -207,8 +165,8 @@ public class TeachingJobsTest {
 
     @Test
     public void scheduleListsTheWeeksLessonsAndShowsTheSignInRecord() throws Exception {
-        server.serve("teacher/schedule/list", OK + "{\"currentWeek\":3,\"totalWeek\":20,\"list\":[{\"sectionName\":\"第一节\",\"time\":\"08:00\",\"schedule\":[{\"courseId\":4,\"classroomId\":101,\"timeId\":1,\"date\":\"2024-05-06\",\"courseName\":\"数学\",\"classroomName\":\"101室\"}]}]}}");
-        server.serve("teacher/schedule/sign-record", OK + "{\"signNum\":20,\"unSignNum\":1,\"list\":[{\"studentName\":\"小红\",\"status\":0}]}}");
+        server.serve("teacher/schedule/list", ok("{\"currentWeek\":3,\"totalWeek\":20,\"list\":[{\"sectionName\":\"第一节\",\"time\":\"08:00\",\"schedule\":[{\"courseId\":4,\"classroomId\":101,\"timeId\":1,\"date\":\"2024-05-06\",\"courseName\":\"数学\",\"classroomName\":\"101室\"}]}]}"));
+        server.serve("teacher/schedule/sign-record", ok("{\"signNum\":20,\"unSignNum\":1,\"list\":[{\"studentName\":\"小红\",\"status\":0}]}"));
         Activity schedule = openModule("b29", "课程表");
         click(text(schedule, "数学  101室  2024-05-06"));
         AppHost.idle();

@@ -1,37 +1,38 @@
 package com.company.lepayTeacher.technologymuseum;
 
+import static com.company.lepayTeacher.AppHost.click;
+import static com.company.lepayTeacher.AppHost.ok;
+import static com.company.lepayTeacher.AppHost.sent;
+import static com.company.lepayTeacher.AppHost.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumAnswerActivity;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumDetailActivity;
+import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumEditActivity;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumHomeActivity;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.lang.reflect.Field;
 
 import schoolserver.SchoolServerStub;
 
@@ -43,48 +44,27 @@ public class TechnologyMuseumJobsTest {
     public void setUp() throws Exception {
         server = AppHost.startServer(null);
         AppHost.loginAsSampleUser();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
     }
 
-    private static String ok(String detail) {
-        return "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":" + detail + "}";
-    }
-
-    /** A click, then the main looper's posts (ButterKnife takes one click per looper turn). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The museum opened from home, for a user the server lets publish and, if examiner, audit. */
+    private Activity home(boolean examiner) throws Exception {
+        server.serve("teacher/dstm-activity/type-list", ok("[{\"typeId\":3,\"typeName\":\"科普\",\"activity\":"
+                + "[{\"activityId\":7,\"name\":\"火箭模型\",\"personName\":\"李老师\",\"readNum\":\"12\",\"commentNum\":\"3\"}]}]"));
+        server.serve("teacher/dstm-activity/auth", ok("{\"isPublisher\":true,\"isExaminer\":" + examiner + "}"));
+        return AppHost.openModule("b40", "数字科技馆");
     }
 
     @Test
     public void museumOpensFromHomeListsTheActivitiesAndOpensOne() throws Exception {
-        server.serveFolder(new File("stubs/server/sample")).serve("teacher/home/new-navigation",
-                ok("[{\"id\":1,\"name\":\"数字科技馆\",\"code\":\"b40\",\"status\":1,\"isH5\":0}]"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        click((View) AppHost.findText(main.getWindow().getDecorView(), "数字科技馆").getParent());
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(technologyMuseumHomeActivity.class.getName(), open.getComponent().getClassName());
-
-        server.serve("teacher/dstm-activity/type-list", ok("[{\"typeId\":3,\"typeName\":\"科普\",\"activity\":"
-                + "[{\"activityId\":7,\"name\":\"火箭模型\",\"personName\":\"李老师\",\"readNum\":\"12\",\"commentNum\":\"3\"}]}]"));
-        server.serve("teacher/dstm-activity/auth", ok("{\"isPublisher\":true,\"isExaminer\":false}"));
-        Activity home = Robolectric.buildActivity(technologyMuseumHomeActivity.class, open).setup().get();
-        AppHost.idle();
+        Activity home = home(false);
+        assertEquals(technologyMuseumHomeActivity.class, home.getClass());
         assertTrue(server.last("teacher/dstm-activity/type-list").body.contains("personId=11"));
-        View row = AppHost.findText(home.getWindow().getDecorView(), "火箭模型");
-        assertNotNull("the museum lists the server's activity", row);
-        assertNotNull(AppHost.findText(home.getWindow().getDecorView(), "李老师 创建"));
+        text(home, "李老师 创建");
         assertEquals("a publisher may release", View.VISIBLE, home.findViewById(R.id.base_recycler_release).getVisibility());
         assertEquals("a non-examiner has no audit list", View.GONE, home.findViewById(R.id.technologymuseum_home_auditlist).getVisibility());
 
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
-        Intent detail = shadowOf(home).getNextStartedActivity();
+        click(text(home, "火箭模型"));
+        Intent detail = AppHost.next(home);
         assertEquals(technologyMuseumDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(7, detail.getIntExtra("activity_id", -1));
     }
@@ -94,8 +74,8 @@ public class TechnologyMuseumJobsTest {
         server.serve("teacher/dstm-activity/answer", ok("null"));
         Intent extras = new Intent().putExtra("activity_id", 7).putExtra("type", 1);
         Activity answer = Robolectric.buildActivity(technologyMuseumAnswerActivity.class, extras).setup().get();
-        ((EditText) answer.findViewById(R.id.tehnologymuseum_answer_edittext)).setText("用橡皮筋做动力");
-        click(AppHost.findText(answer.getWindow().getDecorView(), "提交"));
+        AppHost.type(answer, R.id.tehnologymuseum_answer_edittext, "用橡皮筋做动力");
+        click(text(answer, "提交"));
         AppHost.idle();
         String body = server.last("teacher/dstm-activity/answer").body;
         assertTrue(body, body.contains("\"activityId\":7") && body.contains("用橡皮筋做动力") && body.contains("\"personId\":\"11\""));
@@ -107,16 +87,92 @@ public class TechnologyMuseumJobsTest {
     public void anEmptyAnswerIsNotSentAndAServerErrorKeepsTheScreen() {
         Intent extras = new Intent().putExtra("activity_id", 7).putExtra("type", 1);
         Activity answer = Robolectric.buildActivity(technologyMuseumAnswerActivity.class, extras).setup().get();
-        click(AppHost.findText(answer.getWindow().getDecorView(), "提交"));
+        click(text(answer, "提交"));
         AppHost.idle();
         assertEquals("回答内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("teacher/dstm-activity/answer"));
 
         server.serve("teacher/dstm-activity/answer", "{\"code\":3,\"success\":false,\"description\":\"活动已结束\",\"detail\":null}");
-        ((EditText) answer.findViewById(R.id.tehnologymuseum_answer_edittext)).setText("迟到的回答");
-        click(AppHost.findText(answer.getWindow().getDecorView(), "提交"));
+        AppHost.type(answer, R.id.tehnologymuseum_answer_edittext, "迟到的回答");
+        click(text(answer, "提交"));
         AppHost.idle();
         assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
         assertTrue(!answer.isFinishing());
+    }
+
+    @Test
+    public void aDraftOpensInTheEditorAndTheChangedActivityIsSubmitted() throws Exception {
+        server.serve("teacher/dstm-activity/draft-list", ok("[{\"activityId\":8,\"name\":\"水火箭\",\"typeName\":\"科普\",\"publishTime\":\"2024-05-01\"}]"));
+        server.serve("teacher/dstm-activity/types", ok("[{\"typeId\":3,\"typeName\":\"科普\"}]"));
+        server.serve("teacher/dstm-activity/apply-detail", ok("{\"activityId\":8,\"name\":\"水火箭\",\"typeId\":3,\"typeName\":\"科普\","
+                + "\"leaders\":[{\"personId\":\"11\",\"name\":\"王老师\"}],\"groupType\":1,\"groups\":[],"
+                + "\"contents\":[{\"type\":1,\"content\":[{\"title\":\"制作步骤\",\"images\":[],\"files\":[]}]}]}"));
+        server.serve("teacher/dstm-activity/apply", ok("null"));
+        Activity home = home(false);
+        click(home.findViewById(R.id.technologymuseum_home_drafts));
+        Activity drafts = AppHost.startNext(home);
+        assertTrue(sent("teacher/dstm-activity/draft-list").contains("11"));
+
+        click(text(drafts, "水火箭"));
+        Activity edit = AppHost.startNext(drafts);
+        assertTrue(sent("teacher/dstm-activity/apply-detail").contains("activityId=8"));
+        EditText name = edit.findViewById(R.id.technologymuseum_edit_title_activityname);
+        assertEquals("水火箭", name.getText().toString());
+        text(edit, "王老师");
+        name.setText("水火箭比赛");
+        RecyclerView form = edit.findViewById(R.id.technologymuseum_editlist);
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(edit.findViewById(R.id.technologymuseum_editdetail_footer_submit));
+        AppHost.idle();
+        String body = sent("teacher/dstm-activity/apply");
+        assertTrue(body, body.contains("\"title\":\"水火箭比赛\"") && body.contains("\"activityId\":8") && body.contains("\"typeId\":3")
+                && body.contains("\"saveType\":1") && body.contains("\"leaders\":[11]") && body.contains("制作步骤"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aNewActivityWithoutNameOrLeaderIsNotSent() throws Exception {
+        server.serve("teacher/dstm-activity/types", ok("[{\"typeId\":3,\"typeName\":\"科普\"}]"));
+        Activity home = home(false);
+        click(home.findViewById(R.id.base_recycler_release));
+        Activity edit = AppHost.startNext(home);
+        assertEquals(technologyMuseumEditActivity.class, edit.getClass());
+        click(text(edit, "存草稿"));
+        assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast());
+
+        AppHost.type(edit, R.id.technologymuseum_edit_title_activityname, "水火箭");
+        click(edit.findViewById(R.id.technologymuseum_edit_title_activitytype));
+        AppHost.idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        text(edit, "科普");
+        click(text(edit, "存草稿"));
+        assertEquals("请选择活动负责教师", ShadowToast.getTextOfLatestToast());
+        AppHost.idle();
+        assertNull(server.last("teacher/dstm-activity/apply"));
+    }
+
+    @Test
+    public void theAuditListShowsTheServersEntriesAndDeletesTheChosenOne() throws Exception {
+        server.serve("teacher/dstm-activity/examine-list", ok("[{\"activityId\":9,\"name\":\"太阳能小车\",\"personName\":\"赵老师\","
+                + "\"typeName\":\"科普\",\"status\":1,\"readNum\":\"0\",\"commentNum\":\"0\",\"publishTime\":\"2024-05-02\"}]"));
+        server.serve("teacher/dstm-activity/delete", ok("null"));
+        Activity home = home(true);
+        click(home.findViewById(R.id.technologymuseum_home_auditlist));
+        Activity audit = AppHost.startNext(home);
+        String list = sent("teacher/dstm-activity/examine-list");
+        assertTrue(list, list.contains("status=0") && list.contains("11"));
+
+        View row = text(audit, "太阳能小车");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        String delete = sent("teacher/dstm-activity/delete");
+        assertTrue(delete, delete.contains("activityId=9") && delete.contains("personId=11"));
+        assertNull(AppHost.findText(AppHost.root(audit), "太阳能小车"));
     }
 }

@@ -1,5 +1,10 @@
 package com.company.lepayTeacher.webmessages;
 
+import static com.company.lepayTeacher.AppHost.click;
+import static com.company.lepayTeacher.AppHost.next;
+import static com.company.lepayTeacher.AppHost.ok;
+import static com.company.lepayTeacher.AppHost.root;
+import static com.company.lepayTeacher.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,22 +40,12 @@ import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebMessagesJobsTest {
-    private static final String OK = "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":";
     private SchoolServerStub server;
 
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer(null);
         AppHost.loginAsSampleUser();
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static void click(View v) {
-        AppHost.idle();
-        v.performClick();
     }
 
     /** A logged-in main screen; the Mine tab is shown when mine is true. */
@@ -65,13 +60,6 @@ public class WebMessagesJobsTest {
         return main;
     }
 
-    private static Intent next(Activity a) {
-        AppHost.idle();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertNotNull("no screen was started", next);
-        return next;
-    }
-
     private static String lastUrl(View x5) {
         return shadowOf((android.webkit.WebView) x5).getLastLoadedUrl();
     }
@@ -83,8 +71,8 @@ public class WebMessagesJobsTest {
         Intent next = next(main);
         assertEquals(NewNotificationMainActivity.class.getName(), next.getComponent().getClassName());
 
-        server.serve("common/message/list", OK + "{\"noticeUnreadCount\":\"1\",\"newsUnreadCount\":\"0\",\"list\":[{\"messageId\":5,\"title\":\"停电通知\",\"description\":\"周六停电\",\"pushTime\":1700000000,\"isRead\":0,\"showStyle\":1}]}}");
-        server.serve("common/common/message-mark", OK + "null}");
+        server.serve("common/message/list", ok("{\"noticeUnreadCount\":\"1\",\"newsUnreadCount\":\"0\",\"list\":[{\"messageId\":5,\"title\":\"停电通知\",\"description\":\"周六停电\",\"pushTime\":1700000000,\"isRead\":0,\"showStyle\":1}]}"));
+        server.serve("common/common/message-mark", ok("null"));
         Activity a = Robolectric.buildActivity(NewNotificationMainActivity.class, next).setup().get();
         AppHost.idle();
         assertNotNull("the server's message is listed", AppHost.findText(root(a), "停电通知"));
@@ -120,7 +108,7 @@ public class WebMessagesJobsTest {
 
     @Test
     public void educationInformationListsTheServersArticlesAndOpensOne() {
-        server.serve("common/common/article-list", OK + "[{\"noticeId\":\"21\",\"title\":\"家校共育\",\"intro\":\"讲座\",\"time\":\"1700000000\",\"detail_url\":\"a/21.html\"}]}");
+        server.serve("common/common/article-list", ok("[{\"noticeId\":\"21\",\"title\":\"家校共育\",\"intro\":\"讲座\",\"time\":\"1700000000\",\"detail_url\":\"a/21.html\"}]"));
         Activity a = Robolectric.buildActivity(EducationInformationActivity.class, new Intent()).setup().get();
         AppHost.idle();
         View title = AppHost.findText(root(a), "家校共育");
@@ -135,7 +123,7 @@ public class WebMessagesJobsTest {
 
     @Test
     public void legacyClassNotificationsListTheServersNoticesAndOpenTheDetail() {
-        server.serve("teacher/class-notice/list", OK + "{\"list\":[{\"noticeId\":\"31\",\"title\":\"家长会\",\"intro\":\"周三\",\"time\":\"1700000000\"}]}}");
+        server.serve("teacher/class-notice/list", ok("{\"list\":[{\"noticeId\":\"31\",\"title\":\"家长会\",\"intro\":\"周三\",\"time\":\"1700000000\"}]}"));
         Activity a = Robolectric.buildActivity(TeacherNotificationActivity.class, new Intent().putExtra("title", "班级通知")).setup().get();
         AppHost.idle();
         assertNotNull("the server's notice is listed", AppHost.findText(root(a), "家长会"));
@@ -149,11 +137,11 @@ public class WebMessagesJobsTest {
     @Test
     public void readingReportAsksTheServerAndOpensItsPage() throws Exception {
         server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/home/new-navigation", OK + "[{\"id\":9,\"name\":\"阅读报告\",\"code\":\"b30\",\"status\":1,\"isH5\":0}]}");
-        server.serve("teacher/examination/report", OK + "{\"redirectUrl\":\"http://127.0.0.1/r/9\"}}");
+        server.serve("teacher/home/new-navigation", ok("[{\"id\":9,\"name\":\"阅读报告\",\"code\":\"b30\",\"status\":1,\"isH5\":0}]"));
+        server.serve("teacher/examination/report", ok("{\"redirectUrl\":\"http://127.0.0.1/r/9\"}"));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.idle();
-        ((View) AppHost.findText(root(main), "阅读报告").getParent()).performClick();
+        click(text(main, "阅读报告"));
         Intent next = next(main);
         assertEquals("com.company.lepayTeacher.ui.activity.reading.ReadingH5Activity", next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/r/9", next.getStringExtra("url"));
@@ -163,16 +151,16 @@ public class WebMessagesJobsTest {
     @Test
     public void anH5ModuleOpensItsUrlAndOneWithoutUrlIsNotOpen() throws Exception {
         server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/home/new-navigation", OK + "[{\"id\":1,\"name\":\"物资申领\",\"code\":\"b21\",\"status\":1,\"isH5\":1,\"h5url\":\"http://127.0.0.1/h5/claim\"},"
-                + "{\"id\":2,\"name\":\"物资采购\",\"code\":\"b22\",\"status\":1,\"isH5\":1,\"h5url\":\"\"}]}");
+        server.serve("teacher/home/new-navigation", ok("[{\"id\":1,\"name\":\"物资申领\",\"code\":\"b21\",\"status\":1,\"isH5\":1,\"h5url\":\"http://127.0.0.1/h5/claim\"},"
+                + "{\"id\":2,\"name\":\"物资采购\",\"code\":\"b22\",\"status\":1,\"isH5\":1,\"h5url\":\"\"}]"));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.idle();
-        ((View) AppHost.findText(root(main), "物资申领").getParent()).performClick();
+        click(text(main, "物资申领"));
         Intent next = next(main);
         assertEquals("com.company.lepayTeacher.ui.activity.WebViewActivity", next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/h5/claim", next.getStringExtra("EXTRAS_URL"));
 
-        ((View) AppHost.findText(root(main), "物资采购").getParent()).performClick();
+        click(text(main, "物资采购"));
         AppHost.idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.common_no_open), ShadowToast.getTextOfLatestToast());

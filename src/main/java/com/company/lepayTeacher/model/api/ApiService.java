@@ -1899,7 +1899,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/print/list-of-applier")
-    Call<Result<List<PrintEntity>>> getPrintList(
+    Call<Result<List<PrintEntity>>> getPrintOnce(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("status") int status,
@@ -3755,7 +3755,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/print/list-of-auditor")
-    Call<Result<List<PrintEntity>>> getPrintOnce(
+    Call<Result<List<PrintEntity>>> getPrintList(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("status") int status,

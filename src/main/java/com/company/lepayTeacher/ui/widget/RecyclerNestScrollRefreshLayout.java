@@ -64,7 +64,7 @@ public class RecyclerNestScrollRefreshLayout extends SwipeRefreshLayout implemen
         }
     }
 
-    private void loadData() {
+    void loadData() {
         if (listener != null && mCanLoadMore && !mIsOnLoading && !isRefreshing()) {
             setOnLoading(true);
             listener.onLoadMore();

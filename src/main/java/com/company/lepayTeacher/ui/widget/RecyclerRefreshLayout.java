@@ -5,24 +5,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh layout around a RecyclerView that also asks for the next page when the list is
  * scrolled to its end.
  */
-public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRefreshLayout.OnRefreshListener {
+public class RecyclerRefreshLayout extends RecyclerNestScrollRefreshLayout {
 
-    public interface SuperRefreshLayoutListener {
-        void onRefreshing();
-
-        void onLoadMore();
-    }
-
-    private SuperRefreshLayoutListener listener;
     private RecyclerView mRecycleView;
-    private boolean mIsOnLoading = false;
-    private boolean mCanLoadMore = true;
 
     public RecyclerRefreshLayout(Context context) {
         this(context, null);
@@ -30,7 +20,6 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
 
     public RecyclerRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnRefreshListener(this);
     }
 
     @Override
@@ -53,41 +42,5 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
                 }
             }
         }
-    }
-
-    @Override
-    public void onRefresh() {
-        if (listener != null && !mIsOnLoading) {
-            listener.onRefreshing();
-        } else {
-            setRefreshing(false);
-        }
-    }
-
-    private void loadData() {
-        if (listener != null && mCanLoadMore && !mIsOnLoading && !isRefreshing()) {
-            setOnLoading(true);
-            listener.onLoadMore();
-        }
-    }
-
-    public void setOnLoading(boolean loading) {
-        mIsOnLoading = loading;
-        if (!loading) {
-            setRefreshing(false);
-        }
-    }
-
-    public void onComplete() {
-        setOnLoading(false);
-        setRefreshing(false);
-    }
-
-    public void setCanLoadMore(boolean canLoadMore) {
-        mCanLoadMore = canLoadMore;
-    }
-
-    public void setSuperRefreshLayoutListener(SuperRefreshLayoutListener listener) {
-        this.listener = listener;
     }
 }

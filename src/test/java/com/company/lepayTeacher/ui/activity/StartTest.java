@@ -1,5 +1,6 @@
 package com.company.lepayTeacher.ui.activity;
 
+import static com.company.lepayTeacher.AppHost.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,16 +48,6 @@ public class StartTest {
     @After
     public void tearDown() throws Exception {
         server.clear();
-    }
-
-    private Intent next(Activity a) {
-        Intent next = null;
-        for (int i = 0; i < 10 && next == null; i++) {
-            AppHost.idle();
-            next = shadowOf(a).getNextStartedActivity();
-        }
-        assertNotNull("no screen was started", next);
-        return next;
     }
 
     @Test

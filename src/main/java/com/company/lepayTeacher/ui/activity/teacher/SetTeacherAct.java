@@ -1,6 +1,7 @@
 package com.company.lepayTeacher.ui.activity.teacher;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import com.company.lepayTeacher.R;
@@ -34,7 +35,9 @@ public class SetTeacherAct extends StatusBarActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_wifi_update:
-                new UpdatePopupWindow(this).showUpdateOptions();
+                UpdatePopupWindow options = new UpdatePopupWindow(this);
+                options.showUpdateOptions();
+                options.showAtLocation(v, Gravity.CENTER, 0, 0);
                 break;
             case R.id.btn_logout:
                 logout();

@@ -45,16 +45,15 @@ public class ContactsTreeAdapter extends ListTreeAdapter {
     }
 
     /**
-     * The view type is the layout resource id itself. Inflating with attach set to true returns
-     * the parent, not the row, and unknown types return null.
+     * The view type is the layout resource id itself; unknown types return null.
      */
     protected TreeViewHolder createTreeViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == R.layout.contacts_group_item) {
-            View view = inflater.inflate(viewType, parent, true);
+            View view = inflater.inflate(viewType, parent, false);
             return new GroupViewHolder(view);
         } else if (viewType == R.layout.contacts_contact_item) {
-            View view = inflater.inflate(viewType, parent, true);
+            View view = inflater.inflate(viewType, parent, false);
             return new ContactViewHolder(view);
         }
         return null;

@@ -239,6 +239,19 @@ public class MovementSearchActivity extends BaseBackActivity<BasePresenterImpl> 
     }
 
     @Override
+    public void onDeviceFound(BSBluetoothDevice device) {
+        // A band seen again replaces its older entry, so its scan time and signal are fresh.
+        lock.lock();
+        for (int i = scannedDevices.size() - 1; i >= 0; i--) {
+            if (scannedDevices.get(i).getAddress().equals(device.getAddress())) {
+                scannedDevices.remove(i);
+            }
+        }
+        scannedDevices.add(device);
+        lock.unlock();
+    }
+
+    @Override
     protected void onStop() {
         // Scanning stops when the screen leaves the foreground. The refresh thread is interrupted,
         // which only wakes its sleep.

@@ -116,7 +116,7 @@ public class SleepFragment extends BaseMovementFragment implements BluetoothSumm
     protected void lazyLoad() {
         // Every reload, including the event-triggered one, asks for the whole summary. Sleep data
         // comes back through showLastSleep.
-        presenter.loadSportsSummary();
+        presenter.loadSleepSummary();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

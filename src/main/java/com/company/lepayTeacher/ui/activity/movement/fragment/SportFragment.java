@@ -142,7 +142,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
                 tvDeadlineTime.setText(String.format("截止：%s", DateUtils2.formatDateWithPattern(System.currentTimeMillis(), "yyyy.MM.dd HH:mm")));
             }
         });
-        syncPresenter.loadSleepSummary();
+        syncPresenter.loadSportsSummary();
     }
 
     /*监听实时运动数据*/
@@ -629,7 +629,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         });
         /*获取运动和睡眠数据*/
         if (ActivityAliveUtil.isActivityAlive(getActivity())) {
-            syncPresenter.loadSleepSummary();
+            syncPresenter.loadSportsSummary();
             EventBus.getDefault().post(new WristbandMainData<>(true, 1));
         }
     }

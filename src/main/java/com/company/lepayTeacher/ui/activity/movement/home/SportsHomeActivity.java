@@ -147,7 +147,10 @@ public class SportsHomeActivity extends BaseBackActivity<DefaultPresenter> imple
         if (bluetoothDevice != null) {
             BSBluetoothDevice device = new BSBluetoothDevice(bluetoothDevice.getName(), bluetoothDevice.getAddress());
             bandSdkManager.connectDeviceWithOptions(device, false, new ExtendedMarkerListener() {
-
+                @Override
+                public void onConnectionSucceed() {
+                    EventBus.getDefault().post(new EventBusMsg("BluetoothConnected", true));
+                }
             });
         }
     }

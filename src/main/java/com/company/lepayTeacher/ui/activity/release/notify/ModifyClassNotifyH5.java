@@ -41,7 +41,7 @@ public class ModifyClassNotifyH5 extends BaseBackActivity<ClassNoticePresenter> 
         super.initWidget();
         detailId = getIntent().getIntExtra("detailId", -1);
         personId = getIntent().getStringExtra("personId");
-        if (detailId == -1) {
+        if (detailId == -1 && needsDetail()) {
             ToastHelper.getInstance(this).showBottomToast("跳转失败");
             navigateFinish(this);
             return;
@@ -61,7 +61,15 @@ public class ModifyClassNotifyH5 extends BaseBackActivity<ClassNoticePresenter> 
         webSettings.setBuiltInZoomControls(true);
         webView.setWebViewClient(new WebViewClient());
         webView.addJavascriptInterface(new JsInterface(), "app");
-        webView.loadUrl(UrlConfig.html5Url+"notice-new/template/class-notice-edit.html?enter=teacher&id=" + detailId);
+        webView.loadUrl(pageUrl());
+    }
+
+    protected boolean needsDetail() {
+        return true;
+    }
+
+    protected String pageUrl() {
+        return UrlConfig.html5Url+"notice-new/template/class-notice-edit.html?enter=teacher&id=" + detailId;
     }
 
     @Override

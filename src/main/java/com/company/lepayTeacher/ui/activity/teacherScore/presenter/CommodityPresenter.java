@@ -125,7 +125,7 @@ public class CommodityPresenter extends BasePresenter2<CommodityContract.View2> 
 
                 // The caller gets the copy before showList, so the adapter holds the new page when
                 // the view redraws.
-                callback.onSuccess(code, header, temp);
+                callback.onResultSuccess(code, header, temp);
                 view.showList();
                 return super.onSuccess(code, header, result);
             }

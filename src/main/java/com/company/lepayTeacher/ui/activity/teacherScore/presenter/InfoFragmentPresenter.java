@@ -34,7 +34,7 @@ public class InfoFragmentPresenter extends BasePresenter2<InfoFragmentContract.V
         infoCall.enqueue(new ErrorCallback<Result<List<teacherScoreInfoFragmentListModel>>>(activity) {
             @Override
             public boolean onSuccess(int code, Headers header, Result<List<teacherScoreInfoFragmentListModel>> result) {
-                return callback.onSuccess(code, header, result);
+                return callback.onResultSuccess(code, header, result);
             }
 
             @Override

@@ -89,7 +89,7 @@ public class RecordListPresenter extends BasePresenter2<RecordListContract.View2
                 temp.setDetail(templistBeans);
                 // The callback must be told before showList so the adapter has the flattened rows
                 // when the view refreshes.
-                callback.onSuccess(code, header, temp);
+                callback.onResultSuccess(code, header, temp);
                 view.showList();
                 return super.onSuccess(code, header, result);
             }

@@ -1,0 +1,306 @@
+package com.company.lepayTeacher.wristband;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.caltevan.bsbandlib.listeners.ExtendedMarkerListener;
+import com.caltevan.bsbandlib.sdk.BSBandSDKManager;
+import com.caltevan.bsbandlib.sdk.DeviceInfo;
+import com.caltevan.bsbandlib.utils.BSBluetoothDevice;
+import com.company.lepayTeacher.AppHost;
+import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.ui.activity.movement.bind.MovementInitializationActivity;
+import com.company.lepayTeacher.ui.activity.movement.bind.MovementSearchActivity;
+import com.company.lepayTeacher.ui.activity.movement.fragment.SportFragment;
+import com.company.lepayTeacher.ui.activity.movement.home.SportsHistoryActivity;
+import com.company.lepayTeacher.ui.activity.movement.home.SportsHomeActivity;
+import com.company.lepayTeacher.ui.activity.movement.setting.AlarmClockActivity;
+import com.company.lepayTeacher.ui.activity.movement.setting.AlarmClockSettingActivity;
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J75: the wristband screens, with Robolectric's Bluetooth shadows as the band's link. */
+@RunWith(RobolectricTestRunner.class)
+public class WristbandJobsTest {
+
+    private static final String MAC = "00:11:22:33:44:55";
+
+    private BluetoothDevice device;
+    private final BluetoothGattCharacteristic recv = new BluetoothGattCharacteristic(UUID.randomUUID(),
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+    /** The commands the band received (their content bytes, hex). */
+    private final List<String> bandGot = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startServer(null);
+        AppHost.loginAsSampleUser();
+        Field instance = BSBandSDKManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BluetoothGattService service = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.randomUUID(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        service.addCharacteristic(recv);
+        device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
+        shadowOf(device).setName("BAND-1");
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            shadowOf(gatt).addDiscoverableService(service);
+            shadowOf(gatt).allowCharacteristicNotification(recv);
+        });
+    }
+
+    @Test
+    public void searchListsTheScannedBandAndChoosingItConnects() throws Exception {
+        Activity search = Robolectric.buildActivity(MovementSearchActivity.class, new Intent()).setup().get();
+        BluetoothAdapter.LeScanCallback scan = null;
+        for (int i = 0; i < 100 && scan == null; i++) {
+            Thread.sleep(20);
+            scan = shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().stream().findFirst().orElse(null);
+        }
+        assertNotNull("the screen starts no scan", scan);
+        scan.onLeScan(device, -50, new byte[0]);
+        AppHost.idle();
+
+        AppHost.click(AppHost.text(search, "BAND-1"));
+        AppHost.idle();
+        assertEquals(1, shadowOf(device).getBluetoothGatts().size());
+        AppHost.text(search, "正在连接中···");
+    }
+
+    @Test
+    public void initializationSavesThePersonalInfoToBandAndServer() throws Exception {
+        AppHost.startServer(null).serve("teacher/bracelet/person-info", AppHost.ok(
+                "{\"sex\":1,\"birth\":\"2010-05-01\",\"height\":150,\"weight\":40,\"stepTarget\":8000,\"sleepTarget\":9}"));
+        connectBand();
+        Activity init = Robolectric.buildActivity(MovementInitializationActivity.class,
+                new Intent().putExtra("macId", MAC)).setup().get();
+        AppHost.idle();
+        AppHost.text(init, "150cm");
+
+        AppHost.click(init.findViewById(R.id.tv_bind));
+        AppHost.idle();
+        assertTrue(bandGot.toString(), bandGot.stream().anyMatch(c -> c.startsWith("aa 05 0e 96 28")));
+        String body = AppHost.sent("teacher/bracelet/set-person-info");
+        assertTrue(body, body.contains("sex=1") && body.contains("height=150") && body.contains("weight=40")
+                && body.contains("stepTarget=8000") && body.contains("birth=2010-05-01") && body.contains("macId=" + MAC)
+                && body.contains("personId=11"));
+    }
+
+    @Test
+    public void initializationWantsAGenderFirst() throws Exception {
+        Activity init = Robolectric.buildActivity(MovementInitializationActivity.class,
+                new Intent().putExtra("macId", MAC)).setup().get();
+        AppHost.idle();
+        AppHost.click(init.findViewById(R.id.tv_bind));
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        assertTrue(bandGot.isEmpty());
+    }
+
+    @Test
+    public void sportsHomeShowsTheServersLastSportsAndSleep() throws Exception {
+        AppHost.startServer(null).serve("teacher/bracelet/last-sport", AppHost.ok("{\"list\":[{\"hour\":8,\"step\":1200}]}"))
+                .serve("teacher/bracelet/last-sleep", AppHost.ok("{\"deepSleepTime\":1800,\"lightSleepTime\":2400,"
+                        + "\"wakeupTime\":600,\"gotoSleepTime\":0,\"getupSleepTime\":0,\"list\":[]}"));
+        Activity home = Robolectric.buildActivity(SportsHomeActivity.class, new Intent().putExtra("macId", MAC)).setup().get();
+        AppHost.idle();
+        assertTrue(AppHost.sent("teacher/bracelet/last-sport").contains("personId=11"));
+        assertNotNull(find(AppHost.root(home), BarChart.class).getData());
+
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(0).view.performClick();
+        AppHost.idle();
+        AppHost.text(home, "30分钟");
+    }
+
+    @Test
+    public void sportsHistoryListsTheServersDays() throws Exception {
+        AppHost.startServer(null).serve("teacher/bracelet/daily-sport", AppHost.ok("[{\"timeShow\":\"2026-12-01\",\"status\":1,"
+                + "\"totalStep\":9500,\"distance\":\"6.1\",\"calorie\":\"300\",\"rate\":\"100\"}]"));
+        FragmentActivity home = Robolectric.buildActivity(SportsHomeActivity.class, new Intent().putExtra("macId", MAC)).setup().get();
+        AppHost.idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SportFragment) {
+                AppHost.click(f.getView().findViewById(R.id.layout_history));
+            }
+        }
+        Activity history = AppHost.startNext(home);
+        assertTrue(history instanceof SportsHistoryActivity);
+        AppHost.text(history, "2026-12-01");
+        AppHost.text(history, "9500步");
+    }
+
+    @Test
+    public void alarmClockShowsTheBandsAlarmsAndTheSettingSavesOne() throws Exception {
+        connectBand();
+        // Nothing in the SDK asks the band for its info, so the core is given a band with three alarms.
+        Field core = BSBandSDKManager.class.getDeclaredField("bandCore");
+        core.setAccessible(true);
+        Field info = core.getType().getDeclaredField("deviceInfo");
+        info.setAccessible(true);
+        DeviceInfo.FirmwareInfo firmware = new DeviceInfo.FirmwareInfo();
+        for (String flag : new String[]{"alarm", "alarmExtended"}) {
+            Field f = DeviceInfo.FirmwareInfo.class.getDeclaredField(flag);
+            f.setAccessible(true);
+            f.set(firmware, true);
+        }
+        info.set(core.get(BSBandSDKManager.getInstance()), firmware);
+
+        Activity alarms = Robolectric.buildActivity(AlarmClockActivity.class, new Intent()).setup().get();
+        AppHost.idle();
+        AppHost.text(alarms, "07:30");
+
+        AppHost.click(alarms.findViewById(R.id.layout_alarm_clock_one));
+        Activity setting = AppHost.startNext(alarms);
+        assertTrue(setting instanceof AlarmClockSettingActivity);
+        AppHost.click(AppHost.text(setting, setting.getString(R.string.save)));
+        AppHost.idle();
+        assertTrue(bandGot.toString(), bandGot.contains("3f 0c 00 07 30 81"));
+        assertTrue(ShadowToast.showedToast("保存成功"));
+        assertTrue(setting.isFinishing());
+    }
+
+    /** Connects the SDK to the shadowed band and lets the band answer each command as below. */
+    private void connectBand() throws Exception {
+        BSBandSDKManager.getInstance().connectDevice(new BSBluetoothDevice("BAND-1", MAC), new ExtendedMarkerListener() {});
+        AppHost.idle();
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            private final ByteArrayOutputStream frame = new ByteArrayOutputStream();
+
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                app.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                app.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                byte[] chunk = c.getValue();
+                frame.write(chunk, 0, chunk.length);
+                app.onCharacteristicWrite(g, c, status);
+                byte[] f = frame.toByteArray();
+                if (f.length > 1 && f[f.length - 1] == (byte) 0xC0) {
+                    frame.reset();
+                    byte[] reply = answer(unescape(f));
+                    if (reply != null) {
+                        recv.setValue(reply);
+                        app.onCharacteristicChanged(g, recv);
+                    }
+                }
+            }
+        });
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        AppHost.idle();
+    }
+
+    /** The band's reply frame to a command frame (header 8 bytes, content, sum), or null. */
+    private byte[] answer(byte[] command) {
+        byte[] content = Arrays.copyOfRange(command, 8, command.length - 1);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : content) {
+            hex.append(hex.length() == 0 ? "" : " ").append(String.format("%02x", b & 0xFF));
+        }
+        bandGot.add(hex.toString());
+        int a = content[0] & 0xFF;
+        int b = content[1] & 0xFF;
+        byte[] reply;
+        if (a == 0xAA && b == 0x07) {
+            reply = new byte[18];
+            reply[2] = 0x0E;
+        } else if (a == 0xAA && b == 0x05) {
+            reply = new byte[18];
+            reply[2] = 0x0E;
+        } else if (a == 0x3F && b == 0x8C) {
+            reply = new byte[]{0, 0, content[2], 0x07, 0x30, (byte) 0x81};
+        } else if (a == 0x3F && b == 0x0C) {
+            reply = new byte[2];
+        } else {
+            return null;
+        }
+        reply[0] = (byte) a;
+        reply[1] = (byte) (a == 0xAA ? b | 0x80 : b);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0xC0);
+        byte[] header = {1, 0, 0, 0, 0, 0, 0, (byte) reply.length};
+        for (byte[] part : new byte[][]{header, reply, {0}}) {
+            for (byte x : part) {
+                if (x == (byte) 0xC0 || x == (byte) 0xDB) {
+                    out.write(0xDB);
+                    out.write(x == (byte) 0xC0 ? 0xDC : 0xDD);
+                } else {
+                    out.write(x);
+                }
+            }
+        }
+        out.write(0xC0);
+        return out.toByteArray();
+    }
+
+    private static byte[] unescape(byte[] f) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 1; i < f.length - 1; i++) {
+            if (f[i] == (byte) 0xDB) {
+                out.write(f[++i] == (byte) 0xDC ? 0xC0 : 0xDB);
+            } else {
+                out.write(f[i]);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
