@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -25,7 +24,6 @@ import com.company.lepayTeacher.ui.activity.LoginActivity;
 import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.RegisterActivity;
 import com.company.lepayTeacher.ui.activity.RegisterDetailActivity;
-import com.company.lepayTeacher.ui.activity.UserCardsActivity;
 import com.company.lepayTeacher.ui.activity.WebViewActivity;
 
 import org.junit.Before;
@@ -117,22 +115,6 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void mineTabShowsTheUserAndOpensItsRows() throws Exception {
-        Activity main = home("[]");
-        main.findViewById(R.id.rb_mine).performClick();
-        AppHost.idle();
-        View root = main.getWindow().getDecorView();
-        assertNotNull("the Mine tab shows the user's name", AppHost.findText(root, "王老师"));
-        click(main.findViewById(R.id.layout_my_card));
-        assertEquals(UserCardsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        AppHost.idle();
-        click(main.findViewById(R.id.layout_help_center));
-        Intent help = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
-        assertTrue(help.getStringExtra("EXTRAS_URL").endsWith("web/help/index"));
-    }
-
-    @Test
     public void h5ModuleOpensItsPageInTheWebScreen() throws Exception {
         Activity main = home("[{\"id\":9,\"name\":\"校园网\",\"code\":\"b99\",\"status\":1,\"isH5\":1,\"h5url\":\"http://127.0.0.1/h5/index.html\"}]");
         click(text(main, "校园网"));
@@ -144,13 +126,10 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void closedOrUrlLessModulesAndWebScreensWithoutUrlOpenNothing() throws Exception {
-        Activity main = home("[{\"id\":9,\"name\":\"校园网\",\"code\":\"b99\",\"status\":1,\"isH5\":1,\"h5url\":\"\"},"
-                + "{\"id\":8,\"name\":\"停用模块\",\"code\":\"b02\",\"status\":0,\"isH5\":0,\"notice\":\"暂未开放\"}]");
+    public void urlLessModulesAndWebScreensWithoutUrlOpenNothing() throws Exception {
+        Activity main = home("[{\"id\":9,\"name\":\"校园网\",\"code\":\"b99\",\"status\":1,\"isH5\":1,\"h5url\":\"\"}]");
         click(text(main, "校园网"));
         assertEquals(main.getString(R.string.common_no_open), ShadowToast.getTextOfLatestToast());
-        click(text(main, "停用模块"));
-        assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         Activity web = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("EXTRAS_TITLE", "t")).setup().get();

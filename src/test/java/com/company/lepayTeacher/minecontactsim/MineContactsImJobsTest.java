@@ -31,22 +31,17 @@ import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.CrashLogActivity;
 import com.company.lepayTeacher.ui.activity.LoginActivity;
 import com.company.lepayTeacher.ui.activity.MainActivity;
-import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
-import com.company.lepayTeacher.ui.activity.achievement.AchieveDetailActivity;
 import com.company.lepayTeacher.ui.activity.contact.ContactActivity;
 import com.company.lepayTeacher.ui.activity.info.PersonalInfoActivity;
 import com.company.lepayTeacher.ui.activity.info.PersonalInfoEditNameActivity;
 import com.company.lepayTeacher.ui.activity.info.PhoneCodeVerificationActivity;
 import com.company.lepayTeacher.ui.activity.info.PhoneNumberActivity;
 import com.company.lepayTeacher.ui.activity.info.PhonePwdVerificationActivity;
-import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorApplyDetailActivity;
 import com.company.lepayTeacher.ui.activity.notifySetting.NotifySettingActivity;
 import com.company.lepayTeacher.ui.activity.suggest.AppSuggestActivity;
 import com.company.lepayTeacher.ui.activity.suggest.OpinionActivity;
 import com.company.lepayTeacher.ui.activity.teacher.ConversationActivity;
-import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
 import com.company.lepayTeacher.ui.activity.teacher.SetTeacherAct;
-import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumHomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,8 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
@@ -253,39 +246,11 @@ public class MineContactsImJobsTest {
         assertTrue(server.last("teacher/contact/new-teacher-contact") != null);
     }
 
-    private static Message pushMessage(String extra) throws Exception {
-        TextMessage text = new TextMessage();
-        java.lang.reflect.Field e = TextMessage.class.getDeclaredField("extra");
-        e.setAccessible(true);
-        e.set(text, extra);
-        Message message = new Message();
-        java.lang.reflect.Field c = Message.class.getDeclaredField("content");
-        c.setAccessible(true);
-        c.set(message, text);
-        return message;
-    }
-
     @Test
-    public void aChatOpensWithItsContactAndRoutesPushLinksByType() throws Exception {
+    public void aChatOpensWithItsContact() throws Exception {
         Uri uri = Uri.parse("rong://com.company.lepayTeacher/conversation/private?targetId=t9&title=%E6%9D%8E%E8%80%81%E5%B8%88");
         Activity chat = Robolectric.buildActivity(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
         idle();
         text(chat, "李老师");
-
-        PushMessageClickHandler handler = new PushMessageClickHandler(chat);
-        assertTrue(handler.onMessageClick(chat, null, pushMessage("{\"type\":5,\"personId\":11,\"jump\":true}")));
-        assertEquals(TeacherNotificationActivity.class.getName(), next(chat).getComponent().getClassName());
-        assertTrue(handler.onMessageClick(chat, null, pushMessage("{\"type\":21,\"personId\":11,\"jump\":true}")));
-        assertEquals(AppSuggestActivity.class.getName(), next(chat).getComponent().getClassName());
-        assertTrue(handler.onMessageClick(chat, null, pushMessage("{\"type\":41,\"personId\":11,\"jump\":true}")));
-        assertEquals(technologyMuseumHomeActivity.class.getName(), next(chat).getComponent().getClassName());
-        handler.onMessageClick(chat, null, pushMessage("{\"type\":49,\"personId\":11,\"jump\":true,\"resourceId\":71}"));
-        Intent achievement = next(chat);
-        assertEquals(AchieveDetailActivity.class.getName(), achievement.getComponent().getClassName());
-        assertEquals(71L, achievement.getLongExtra("resourceId", 0));
-        handler.onMessageClick(chat, null, pushMessage("{\"type\":50,\"personId\":11,\"jump\":true,\"resourceId\":72}"));
-        Intent dream = next(chat);
-        assertEquals(DreamDoorApplyDetailActivity.class.getName(), dream.getComponent().getClassName());
-        assertEquals(72L, dream.getLongExtra("resourceId", 0));
     }
 }

@@ -149,20 +149,11 @@ public class WebMessagesJobsTest {
     }
 
     @Test
-    public void anH5ModuleOpensItsUrlAndOneWithoutUrlIsNotOpen() throws Exception {
-        server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/home/new-navigation", ok("[{\"id\":1,\"name\":\"物资申领\",\"code\":\"b21\",\"status\":1,\"isH5\":1,\"h5url\":\"http://127.0.0.1/h5/claim\"},"
-                + "{\"id\":2,\"name\":\"物资采购\",\"code\":\"b22\",\"status\":1,\"isH5\":1,\"h5url\":\"\"}]"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        click(text(main, "物资申领"));
-        Intent next = next(main);
-        assertEquals("com.company.lepayTeacher.ui.activity.WebViewActivity", next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/h5/claim", next.getStringExtra("EXTRAS_URL"));
-
-        click(text(main, "物资采购"));
-        AppHost.idle();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(main.getString(R.string.common_no_open), ShadowToast.getTextOfLatestToast());
+    public void aMaterialClaimModuleOpensItsPage() throws Exception {
+        Activity claim = AppHost.openModule("b21", "物资申领");
+        assertEquals("com.company.lepayTeacher.ui.activity.modularh5.MaterialClaimH5Activity", claim.getClass().getName());
+        text(claim, "物资申领");
+        String url = lastUrl(claim.findViewById(R.id.webview));
+        assertTrue(url, url.endsWith("fetch/index.html#/index"));
     }
 }

@@ -14,6 +14,10 @@ import android.widget.EditText;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.model.entity.MainTitleModel;
+import com.company.lepayTeacher.ui.activity.achievement.AchieveDetailActivity;
+import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorApplyDetailActivity;
+import com.company.lepayTeacher.ui.activity.suggest.AppSuggestActivity;
+import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumHomeActivity;
 import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
 import com.company.lepayTeacher.ui.fragment.teacher.NewHomePageFragment;
 import com.company.lepayTeacher.R;
@@ -134,10 +138,6 @@ public class StartTest {
         home.onIconClick(new MainTitleModel(null, 1, "作业", "", 0, "", "b02", "1", "11", 0, "暂未开放"));
         assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-        home.onIconClick(new MainTitleModel(null, 1, "网页", "", 1, "http://127.0.0.1/page", "b99", "1", "11", 1, ""));
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(p + "WebViewActivity", web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/page", web.getStringExtra("EXTRAS_URL"));
     }
 
     @Test
@@ -165,6 +165,7 @@ public class StartTest {
         AppHost.idle();
         main.findViewById(R.id.rb_mine).performClick();
         AppHost.idle();
+        AppHost.text(main, "王老师");
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.iv_setting).performClick();
         AppHost.idle();
@@ -175,6 +176,11 @@ public class StartTest {
         main.findViewById(R.id.layout_notify_setting).performClick();
         AppHost.idle();
         assertEquals(p("notifySetting.NotifySettingActivity"), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.layout_help_center).performClick();
+        AppHost.idle();
+        Intent help = shadowOf(main).getNextStartedActivity();
+        assertEquals(p("WebViewActivity"), help.getComponent().getClassName());
+        assertTrue(help.getStringExtra("EXTRAS_URL").endsWith("web/help/index"));
     }
 
     @Test
@@ -186,6 +192,20 @@ public class StartTest {
         assertEquals(p("homework.HomeworkListActivity"), shadowOf(conversation).getNextStartedActivity().getComponent().getClassName());
         handler.onMessageClick(conversation, null, push("{\"type\":16,\"jump\":true,\"personId\":11}"));
         assertEquals(p("repair.RepairReportActivity"), shadowOf(conversation).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(handler.onMessageClick(conversation, null, push("{\"type\":5,\"personId\":11,\"jump\":true}")));
+        assertEquals(TeacherNotificationActivity.class.getName(), next(conversation).getComponent().getClassName());
+        assertTrue(handler.onMessageClick(conversation, null, push("{\"type\":21,\"personId\":11,\"jump\":true}")));
+        assertEquals(AppSuggestActivity.class.getName(), next(conversation).getComponent().getClassName());
+        assertTrue(handler.onMessageClick(conversation, null, push("{\"type\":41,\"personId\":11,\"jump\":true}")));
+        assertEquals(technologyMuseumHomeActivity.class.getName(), next(conversation).getComponent().getClassName());
+        handler.onMessageClick(conversation, null, push("{\"type\":49,\"personId\":11,\"jump\":true,\"resourceId\":71}"));
+        Intent achievement = next(conversation);
+        assertEquals(AchieveDetailActivity.class.getName(), achievement.getComponent().getClassName());
+        assertEquals(71L, achievement.getLongExtra("resourceId", 0));
+        handler.onMessageClick(conversation, null, push("{\"type\":50,\"personId\":11,\"jump\":true,\"resourceId\":72}"));
+        Intent dream = next(conversation);
+        assertEquals(DreamDoorApplyDetailActivity.class.getName(), dream.getComponent().getClassName());
+        assertEquals(72L, dream.getLongExtra("resourceId", 0));
         // another card than the current one: asks first, opens nothing yet
         handler.onMessageClick(conversation, null, push("{\"type\":4,\"jump\":true,\"personId\":12}"));
         assertEquals(null, shadowOf(conversation).getNextStartedActivity());
