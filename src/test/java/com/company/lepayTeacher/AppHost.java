@@ -130,14 +130,40 @@ public final class AppHost {
         return "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":" + detail + "}";
     }
 
-    /** A logged-in home whose server lists one open module; clicks it and returns the screen it starts. */
-    public static Activity openModule(String code, String name) throws Exception {
+    /**
+     * A logged-in main screen, the server answering from the sample folder and, when modules is not
+     * null, listing these home modules.
+     */
+    public static Activity home(String modules) throws Exception {
         server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/home/new-navigation", ok("[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]"));
+        if (modules != null) {
+            server.serve("teacher/home/new-navigation", ok(modules));
+        }
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        return main;
+    }
+
+    /** A logged-in home whose server lists one open module; clicks it and returns the screen it starts. */
+    public static Activity openModule(String code, String name) throws Exception {
+        Activity main = home("[{\"id\":1,\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"status\":1,\"isH5\":0}]");
         click(text(main, name));
         idle();
+        return startNext(main);
+    }
+
+    /** The main screen with its Mine tab shown (the tab's button, not a parent, takes the click). */
+    public static Activity mine() throws Exception {
+        Activity main = home(null);
+        main.findViewById(com.company.lepayTeacher.R.id.rb_mine).performClick();
+        idle();
+        return main;
+    }
+
+    /** Clicks the Mine tab's view with this id and returns the screen it starts, built. */
+    public static Activity openMineRow(int id) throws Exception {
+        Activity main = mine();
+        click(main.findViewById(id));
         return startNext(main);
     }
 
@@ -186,6 +212,16 @@ public final class AppHost {
 
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Asserts the last request to path was sent with each part in its decoded body. */
+    public static void assertSent(String path, String... parts) throws IOException {
+        String body = sent(path);
+        for (String p : parts) {
+            if (!body.contains(p)) {
+                throw new AssertionError(path + " was sent without " + p + ": " + body);
+            }
+        }
     }
 
     /** The decoded body of the last request to path; fails when none was sent. */

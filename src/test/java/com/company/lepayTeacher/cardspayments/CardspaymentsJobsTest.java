@@ -128,11 +128,8 @@ public class CardspaymentsJobsTest {
 
     @Test
     public void legacyHomeListsTheServersModulesAndOpensOne() throws Exception {
-        server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/home/new-navigation", AppHost.ok("[{\"id\":1,\"name\":\"乐陪卡\",\"code\":\"b07\",\"status\":1,\"isH5\":0},"
-                + "{\"id\":2,\"name\":\"星辰账单\",\"code\":\"b28\",\"status\":1,\"isH5\":0}]"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
+        MainActivity main = (MainActivity) AppHost.home("[{\"id\":1,\"name\":\"乐陪卡\",\"code\":\"b07\",\"status\":1,\"isH5\":0},"
+                + "{\"id\":2,\"name\":\"星辰账单\",\"code\":\"b28\",\"status\":1,\"isH5\":0}]");
         main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomePageFragment()).commitNow();
         AppHost.idle();
         assertTrue(AppHost.sent("teacher/home/new-navigation").contains("personId=11"));

@@ -23,7 +23,6 @@ import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.model.entity.teacherScoreGoodDetailModel;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.limit.LimitChargeActivity;
 import com.company.lepayTeacher.ui.activity.limit.LimitChildActivity;
 import com.company.lepayTeacher.ui.activity.teacherScore.teacherScoreOrderActivity;
@@ -49,16 +48,6 @@ public class ShopLimitsAndPointsJobsTest {
     public void setUp() throws Exception {
         server = AppHost.startServer(new File("stubs/server/sample"));
         AppHost.loginAsSampleUser();
-    }
-
-    /** The Mine tab of a logged-in home; clicks its row and returns the screen it starts, built. */
-    private Activity openMineRow(int row) throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        main.findViewById(R.id.rb_mine).performClick();
-        AppHost.idle();
-        click(main.findViewById(row));
-        return startNext(main);
     }
 
     @Test
@@ -112,7 +101,7 @@ public class ShopLimitsAndPointsJobsTest {
         server.serve("teacher/integral/goods-detail", ok("{\"id\":3,\"name\":\"保温杯\",\"hcbPrice\":20,\"moneyPrice\":0,\"priceDesc\":\"20个乐小豆\",\"upperLimitPerUser\":-1}"));
         server.serve("teacher/integral/make-order", ok("{\"orderInfo\":\"\"}"));
         server.serve("teacher/integral/turnover", ok("[{\"gain\":5,\"used\":2,\"month\":\"3\",\"year\":2024,\"list\":[{\"desc\":\"签到奖励\",\"date\":\"2024-03-01\",\"hcbNum\":\"+5\"}]}]"));
-        Activity home = openMineRow(R.id.layout_app_lxd);
+        Activity home = AppHost.openMineRow(R.id.layout_app_lxd);
         click(text(home, "保温杯"));
         AppHost.idle();
         Activity order = startNext(home);
@@ -149,7 +138,7 @@ public class ShopLimitsAndPointsJobsTest {
         server.serve("common/mall/order-list", ok("[{\"orderId\":41,\"orderNo\":\"NO41\",\"mark\":\"蓝色手环\",\"num\":1,\"totalMoney\":99,\"status\":1}]"));
         server.serve("common/mall/order-detail", ok("{}"));
         server.serve("common/mall/del-order", ok("\"\""));
-        Activity purchases = openMineRow(R.id.layout_shopping_card);
+        Activity purchases = AppHost.openMineRow(R.id.layout_shopping_card);
         assertTrue(sent("common/mall/order-list").contains("page=1"));
         click(text(purchases, "蓝色手环"));
         Activity details = startNext(purchases);

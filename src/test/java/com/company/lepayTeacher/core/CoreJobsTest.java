@@ -21,7 +21,6 @@ import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.LoginActivity;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.RegisterActivity;
 import com.company.lepayTeacher.ui.activity.RegisterDetailActivity;
 import com.company.lepayTeacher.ui.activity.WebViewActivity;
@@ -35,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 import schoolserver.SchoolServerStub;
 
@@ -47,13 +45,6 @@ public class CoreJobsTest {
     public void setUp() throws Exception {
         server = AppHost.startServer(null);
         AppHost.loginAsSampleUser();
-    }
-
-    private Activity home(String modules) throws Exception {
-        server.serveFolder(new File("stubs/server/sample")).serve("teacher/home/new-navigation", ok(modules));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        return main;
     }
 
     @Test
@@ -116,7 +107,7 @@ public class CoreJobsTest {
 
     @Test
     public void h5ModuleOpensItsPageInTheWebScreen() throws Exception {
-        Activity main = home("[{\"id\":9,\"name\":\"校园网\",\"code\":\"b99\",\"status\":1,\"isH5\":1,\"h5url\":\"http://127.0.0.1/h5/index.html\"}]");
+        Activity main = AppHost.home("[{\"id\":9,\"name\":\"校园网\",\"code\":\"b99\",\"status\":1,\"isH5\":1,\"h5url\":\"http://127.0.0.1/h5/index.html\"}]");
         click(text(main, "校园网"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
@@ -127,7 +118,7 @@ public class CoreJobsTest {
 
     @Test
     public void urlLessModulesAndWebScreensWithoutUrlOpenNothing() throws Exception {
-        Activity main = home("[{\"id\":9,\"name\":\"校园网\",\"code\":\"b99\",\"status\":1,\"isH5\":1,\"h5url\":\"\"}]");
+        Activity main = AppHost.home("[{\"id\":9,\"name\":\"校园网\",\"code\":\"b99\",\"status\":1,\"isH5\":1,\"h5url\":\"\"}]");
         click(text(main, "校园网"));
         assertEquals(main.getString(R.string.common_no_open), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());

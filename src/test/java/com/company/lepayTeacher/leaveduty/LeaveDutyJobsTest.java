@@ -1,7 +1,7 @@
 package com.company.lepayTeacher.leaveduty;
 
+import static com.company.lepayTeacher.AppHost.assertSent;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,13 +35,6 @@ public class LeaveDutyJobsTest {
     @After
     public void tearDown() {
         server.clear();
-    }
-
-    private void assertSent(String path, String... parts) throws Exception {
-        String body = AppHost.sent(path);
-        for (String p : parts) {
-            assertTrue(body, body.contains(p));
-        }
     }
 
     @Test

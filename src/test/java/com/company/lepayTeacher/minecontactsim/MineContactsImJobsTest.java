@@ -30,7 +30,6 @@ import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.CrashLogActivity;
 import com.company.lepayTeacher.ui.activity.LoginActivity;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.contact.ContactActivity;
 import com.company.lepayTeacher.ui.activity.info.PersonalInfoActivity;
 import com.company.lepayTeacher.ui.activity.info.PersonalInfoEditNameActivity;
@@ -52,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 import schoolserver.SchoolServerStub;
 
@@ -66,20 +64,9 @@ public class MineContactsImJobsTest {
         AppHost.loginAsSampleUser();
     }
 
-    /** Opens the Mine tab of a logged-in main screen, clicks the view with this id there and builds the screen it starts. */
-    private Activity fromMine(int id) throws Exception {
-        server.serveFolder(new File("stubs/server/sample"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        main.findViewById(R.id.rb_mine).performClick();
-        idle();
-        click(main.findViewById(id));
-        return AppHost.startNext(main);
-    }
-
     @Test
     public void profileOpensFromMineAndARenameReachesTheServer() throws Exception {
-        Activity info = fromMine(R.id.iv_head);
+        Activity info = AppHost.openMineRow(R.id.iv_head);
         assertTrue(info instanceof PersonalInfoActivity);
         text(info, "王老师");
         click(info.findViewById(R.id.info_name_layout));
@@ -168,7 +155,7 @@ public class MineContactsImJobsTest {
 
     @Test
     public void settingsSetTheWifiUpdateAndLogOut() throws Exception {
-        Activity set = fromMine(R.id.iv_setting);
+        Activity set = AppHost.openMineRow(R.id.iv_setting);
         assertTrue(set instanceof SetTeacherAct);
         click(set.findViewById(R.id.layout_wifi_update));
         idle();
@@ -202,7 +189,7 @@ public class MineContactsImJobsTest {
     public void notifySettingsShowTheServersStateAndTurningOffIsSent() throws Exception {
         server.serve("common/common/push-config", ok("[{\"typeId\":0,\"status\":1}]"));
         server.serve("common/common/set-push-config", ok("[{\"typeId\":0,\"status\":0}]"));
-        Activity a = fromMine(R.id.layout_notify_setting);
+        Activity a = AppHost.openMineRow(R.id.layout_notify_setting);
         assertTrue(a instanceof NotifySettingActivity);
         CheckBox box = a.findViewById(R.id.cb_notify_switch);
         assertTrue("the server says push is on", box.isChecked());
@@ -219,7 +206,7 @@ public class MineContactsImJobsTest {
     @Test
     public void appSuggestionsListTheServersAndANewOneIsSent() throws Exception {
         server.serve("common/common/opinion-list", ok("[{\"question\":\"希望增加夜间模式\",\"quizTime\":\"2024-05-01\",\"answer\":\"已排期\"}]"));
-        Activity list = fromMine(R.id.layout_app_suggest);
+        Activity list = AppHost.openMineRow(R.id.layout_app_suggest);
         assertTrue(list instanceof AppSuggestActivity);
         text(list, "希望增加夜间模式");
         click(text(list, "发布"));
@@ -235,10 +222,8 @@ public class MineContactsImJobsTest {
 
     @Test
     public void contactsOpenFromTheTabAndListTheServersTeachers() throws Exception {
-        server.serveFolder(new File("stubs/server/sample"));
         server.serve("teacher/contact/new-teacher-contact", ok("[{\"chatId\":\"t9\",\"name\":\"李老师\",\"mobile\":\"13900000000\",\"isRegister\":true}]"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        Activity main = AppHost.home(null);
         main.findViewById(R.id.rb_contact).performClick();
         Activity a = AppHost.startNext(main);
         assertTrue(a instanceof ContactActivity);

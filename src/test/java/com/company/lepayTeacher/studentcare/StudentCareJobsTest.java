@@ -1,10 +1,9 @@
 package com.company.lepayTeacher.studentcare;
 
+import static com.company.lepayTeacher.AppHost.assertSent;
 import static com.company.lepayTeacher.AppHost.ok;
 import static com.company.lepayTeacher.AppHost.openModule;
-import static com.company.lepayTeacher.AppHost.sent;
 import static com.company.lepayTeacher.AppHost.text;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -36,14 +35,6 @@ public class StudentCareJobsTest {
     @After
     public void tearDown() {
         server.clear();
-    }
-
-    /** Asserts the last request to path was sent with each part in its decoded body. */
-    private static void assertSent(String path, String... parts) throws Exception {
-        String body = sent(path);
-        for (String p : parts) {
-            assertTrue(body, body.contains(p));
-        }
     }
 
     @Test

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.activity.EducationInformationActivity;
-import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
 import com.company.lepayTeacher.ui.activity.message.NewNotificationMainActivity;
 import com.company.lepayTeacher.ui.activity.zxing.ZXingResultActivity;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 import schoolserver.SchoolServerStub;
 
@@ -48,25 +46,13 @@ public class WebMessagesJobsTest {
         AppHost.loginAsSampleUser();
     }
 
-    /** A logged-in main screen; the Mine tab is shown when mine is true. */
-    private Activity main(boolean mine) throws Exception {
-        server.serveFolder(new File("stubs/server/sample"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        if (mine) {
-            main.findViewById(R.id.rb_mine).performClick();
-            AppHost.idle();
-        }
-        return main;
-    }
-
     private static String lastUrl(View x5) {
         return shadowOf((android.webkit.WebView) x5).getLastLoadedUrl();
     }
 
     @Test
     public void messageCentreOpensFromMineListsMessagesAndMarksTheChosenRead() throws Exception {
-        Activity main = main(true);
+        Activity main = AppHost.mine();
         main.findViewById(R.id.rl_notice_message).performClick();
         Intent next = next(main);
         assertEquals(NewNotificationMainActivity.class.getName(), next.getComponent().getClassName());
@@ -92,7 +78,7 @@ public class WebMessagesJobsTest {
 
     @Test
     public void qrScanOpensFromMineAndShowsTheVerificationPageForTheCode() throws Exception {
-        Activity main = main(true);
+        Activity main = AppHost.mine();
         main.findViewById(R.id.iv_notice_qcode).performClick();
         Intent next = next(main);
         assertEquals(ZXingResultActivity.class.getName(), next.getComponent().getClassName());
@@ -136,15 +122,10 @@ public class WebMessagesJobsTest {
 
     @Test
     public void readingReportAsksTheServerAndOpensItsPage() throws Exception {
-        server.serveFolder(new File("stubs/server/sample"));
-        server.serve("teacher/home/new-navigation", ok("[{\"id\":9,\"name\":\"阅读报告\",\"code\":\"b30\",\"status\":1,\"isH5\":0}]"));
         server.serve("teacher/examination/report", ok("{\"redirectUrl\":\"http://127.0.0.1/r/9\"}"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        click(text(main, "阅读报告"));
-        Intent next = next(main);
-        assertEquals("com.company.lepayTeacher.ui.activity.reading.ReadingH5Activity", next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/r/9", next.getStringExtra("url"));
+        Activity reading = AppHost.openModule("b30", "阅读报告");
+        assertEquals("com.company.lepayTeacher.ui.activity.reading.ReadingH5Activity", reading.getClass().getName());
+        assertEquals("http://127.0.0.1/r/9", reading.getIntent().getStringExtra("url"));
         assertTrue(server.last("teacher/examination/report").body.contains("personId=11"));
     }
 

@@ -161,10 +161,7 @@ public class StartTest {
     @Test
     public void mineTabRowsOpenTheirScreens() throws Exception {
         AppHost.loginAsSampleUser();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.idle();
-        main.findViewById(R.id.rb_mine).performClick();
-        AppHost.idle();
+        Activity main = AppHost.mine();
         AppHost.text(main, "王老师");
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.iv_setting).performClick();
