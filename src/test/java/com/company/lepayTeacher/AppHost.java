@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -152,10 +154,10 @@ public final class AppHost {
         return startNext(main);
     }
 
-    /** The main screen with its Mine tab shown (the tab's button, not a parent, takes the click). */
+    /** The main screen with its Mine tab shown. */
     public static Activity mine() throws Exception {
         Activity main = home(null);
-        main.findViewById(com.company.lepayTeacher.R.id.rb_mine).performClick();
+        click(main.findViewById(com.company.lepayTeacher.R.id.rb_mine));
         idle();
         return main;
     }
@@ -201,13 +203,44 @@ public final class AppHost {
         return v;
     }
 
-    /** Clicks the view or the nearest parent that takes clicks, then lets the click's posts run. */
+    /**
+     * Taps the view as a finger would: it or the nearest parent that takes clicks (a list row through its list). Fails when the
+     * view or what takes the tap is not shown, has no size after layout, or nothing takes the tap.
+     */
     public static void click(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        View target = v;
+        while (!target.isClickable() && !target.hasOnClickListeners()
+                && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
+            target = (View) target.getParent();
+        }
+        assertTappable(v);
+        assertTappable(target);
+        if (target.getParent() instanceof AdapterView && !target.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else if (!target.performClick() && !(target instanceof CompoundButton)) {
+            throw new AssertionError("nothing takes a tap on " + describe(v));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertTappable(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("a finger can't tap " + describe(v) + ": shown " + v.isShown()
+                    + ", " + v.getWidth() + "x" + v.getHeight());
+        }
+    }
+
+    private static String describe(View v) {
+        String name = "";
+        try {
+            name = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()) + " ";
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // an id made in code
+        }
+        return name + v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
     }
 
     public static void type(Activity a, int id, String text) {

@@ -129,7 +129,7 @@ public class CampusServicesJobsTest {
         assertTrue(sent("teacher/visit-records/detail").contains("recordId=5"));
 
         click(detail.findViewById(R.id.visitorsdetail_submit_agree));
-        AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+        AppHost.click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
         AppHost.idle();
         String body = sent("teacher/visit-records/examine");
         assertTrue(body, body.contains("recordId=5") && body.contains("status=1"));

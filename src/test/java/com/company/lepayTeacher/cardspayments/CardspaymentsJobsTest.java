@@ -110,13 +110,13 @@ public class CardspaymentsJobsTest {
                 .putExtra("chargeCount", 100).putExtra("sno", "NO1").putExtra("currentCard", card())).setup().get();
         AppHost.idle();
         AppHost.text(charge, "支付宝支付");
-        charge.findViewById(R.id.btnCharge).performClick();
+        AppHost.click(charge.findViewById(R.id.btnCharge));
         assertEquals("WeChat, listed first, is chosen and is not installed", "亲，请您先安装微信客户端哦!", ShadowToast.getTextOfLatestToast());
         AppHost.idle();
         assertNull(server.last("teacher/card/channel"));
-        charge.findViewById(R.id.llAlipay).performClick();
+        AppHost.click(charge.findViewById(R.id.llAlipay));
         AppHost.idle();
-        charge.findViewById(R.id.btnCharge).performClick();
+        AppHost.click(charge.findViewById(R.id.btnCharge));
         AppHost.idle();
         String body = AppHost.sent("teacher/card/channel");
         assertTrue(body, body.contains("orderNo=NO1") && body.contains("channel=2") && body.contains("card_user_id=11"));

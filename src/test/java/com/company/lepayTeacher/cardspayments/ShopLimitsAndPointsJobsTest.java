@@ -108,7 +108,7 @@ public class ShopLimitsAndPointsJobsTest {
         text(order, "保温杯");
         click(order.findViewById(R.id.teacherscore_order_addnum));
         click(order.findViewById(R.id.teacherscore_order_submit));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.idle();
         String made = sent("teacher/integral/make-order");
         assertTrue(made, made.contains("goodsId=3") && made.contains("num=2") && made.contains("channel=0"));

@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -61,7 +60,7 @@ public class CoreJobsTest {
         type(register, R.id.etVerifyCode, "4321");
         type(register, R.id.etPwd1, "abc123");
         type(register, R.id.etPwd2, "abc123");
-        ((CheckBox) register.findViewById(R.id.checkboxPrivacy)).setChecked(true);
+        AppHost.click(register.findViewById(R.id.checkboxPrivacy));
         click(register.findViewById(R.id.btnNext));
         AppHost.idle();
         String body = server.last("site/register").body;
@@ -84,7 +83,7 @@ public class CoreJobsTest {
         type(register, R.id.etPwd2, "abc124");
         click(register.findViewById(R.id.btnNext));
         assertEquals("请阅读和同意协议", ShadowToast.getTextOfLatestToast());
-        ((CheckBox) register.findViewById(R.id.checkboxPrivacy)).setChecked(true);
+        AppHost.click(register.findViewById(R.id.checkboxPrivacy));
         click(register.findViewById(R.id.btnNext));
         assertEquals(register.getString(R.string.common_pwd_not_equal), ShadowToast.getTextOfLatestToast());
         AppHost.idle();

@@ -158,9 +158,9 @@ public class EvaluationJobsTest {
         assertEquals(educationEvaluationClassScoreActivity.class, score.getClass());
         assertTrue(AppHost.sent("teacher/class-evaluation/class-detail").contains("classId=8"));
         AppHost.text(score, "迟到(10.0)");
-        score.findViewById(R.id.educationevaluationclassscore_add).performClick();
-        AppHost.text(score, "提交").performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.click(score.findViewById(R.id.educationevaluationclassscore_add));
+        AppHost.click(AppHost.text(score, "提交"));
+        AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.idle();
         String sent = AppHost.sent("teacher/class-evaluation/class-apply");
         assertTrue("one point of 2 off 10: " + sent, sent.contains("\"classId\":8") && sent.contains("\"score\":8.0"));

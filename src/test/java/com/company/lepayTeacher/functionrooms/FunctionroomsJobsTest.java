@@ -63,7 +63,7 @@ public class FunctionroomsJobsTest {
         Activity form = Robolectric.buildActivity(FunctionApplyFormActivity.class,
                 new Intent().putExtra("apply_detail", detail)).setup().get();
         ((EditText) form.findViewById(R.id.edit_reason)).setText("物理实验课");
-        form.findViewById(R.id.tv_next).performClick();
+        AppHost.click(form.findViewById(R.id.tv_next));
         AppHost.idle();
         String body = server.last("teacher/func-room/apply").body;
         assertTrue(body, body.contains("物理实验课") && body.contains("\"funcRoomId\":\"5\"") && body.contains("08:00"));
@@ -79,11 +79,11 @@ public class FunctionroomsJobsTest {
         Activity form = Robolectric.buildActivity(FunctionApplyFormActivity.class, new Intent()
                 .putExtra("detail", new FunctionV2UsedModel()).putExtra("item", room).putExtra("funcRoomId", 5)
                 .putExtra("date", "2099-01-01").putExtra("curTime", start)).setup().get();
-        form.findViewById(R.id.tv_next).performClick();
+        AppHost.click(form.findViewById(R.id.tv_next));
         assertEquals("请输入申请原因", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) form.findViewById(R.id.edit_reason)).setText("物理实验课");
-        form.findViewById(R.id.tv_next).performClick();
+        AppHost.click(form.findViewById(R.id.tv_next));
         assertEquals("a new application starts with no time range", "最小时间为5分钟", ShadowToast.getTextOfLatestToast());
         AppHost.idle();
         assertNull(server.last("teacher/func-room/apply"));
@@ -99,7 +99,7 @@ public class FunctionroomsJobsTest {
         View reason = AppHost.findText(root(list), "合唱排练");
         assertNotNull("the request from the server shows", reason);
         assertNotNull(AppHost.findText(root(list), "[音乐室]"));
-        ((View) reason.getParent()).findViewById(R.id.slide_layout).performClick();
+        AppHost.click(((View) reason.getParent()).findViewById(R.id.slide_layout));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(FunctionRoomDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(21, next.getIntExtra("recordId", 0));
@@ -116,7 +116,7 @@ public class FunctionroomsJobsTest {
         AppHost.idle();
         android.app.Dialog confirm = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) list)
                 .getSupportFragmentManager().findFragmentByTag("Alert")).getDialog();
-        confirm.findViewById(R.id.dialog_fragment_alert_delete_tx).performClick();
+        AppHost.click(confirm.findViewById(R.id.dialog_fragment_alert_delete_tx));
         AppHost.idle();
         String body = server.last("teacher/remote-open-door/open").body;
         assertTrue(body, body.contains("devSn=SN42") && body.contains("personId=11"));

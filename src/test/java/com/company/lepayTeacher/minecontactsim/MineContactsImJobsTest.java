@@ -195,9 +195,9 @@ public class MineContactsImJobsTest {
         assertTrue("the server says push is on", box.isChecked());
         assertTrue(server.last("common/common/push-config").body.contains("personId=11"));
 
-        box.performClick();
+        AppHost.click(box);
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        confirm.getContentView().findViewById(R.id.tv_closed).performClick();
+        AppHost.click(confirm.getContentView().findViewById(R.id.tv_closed));
         idle();
         assertEquals("type=0&status=0", sent("common/common/set-push-config"));
         assertFalse(box.isChecked());
@@ -224,7 +224,7 @@ public class MineContactsImJobsTest {
     public void contactsOpenFromTheTabAndListTheServersTeachers() throws Exception {
         server.serve("teacher/contact/new-teacher-contact", ok("[{\"chatId\":\"t9\",\"name\":\"李老师\",\"mobile\":\"13900000000\",\"isRegister\":true}]"));
         Activity main = AppHost.home(null);
-        main.findViewById(R.id.rb_contact).performClick();
+        AppHost.click(main.findViewById(R.id.rb_contact));
         Activity a = AppHost.startNext(main);
         assertTrue(a instanceof ContactActivity);
         text(a, "李老师");

@@ -162,8 +162,8 @@ public class NoticesJobsTest {
         AppHost.click(a.findViewById(R.id.layout_platform));
         AppHost.idle();
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("TypeDialog");
-        dialog.getView().findViewById(R.id.layout_brands).performClick();
-        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        AppHost.click(dialog.getView().findViewById(R.id.layout_brands));
+        AppHost.click(dialog.getView().findViewById(R.id.tv_confirm));
         AppHost.type(a, R.id.edit_reason, "下周一开始");
         AppHost.click(a.findViewById(R.id.btn_commit));
         AppHost.idle();

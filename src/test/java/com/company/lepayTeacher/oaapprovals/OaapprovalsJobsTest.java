@@ -61,7 +61,7 @@ public class OaapprovalsJobsTest {
         assertTrue(server.last("teacher/general-oa/apply-list").body.contains("personId=11"));
         row(home, "用车申请").performLongClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.idle();
         assertTrue(server.last("teacher/general-oa/delete").body.contains("31"));
         assertNull("the deleted application leaves the list", AppHost.findText(home.getWindow().getDecorView(), "用车申请"));
@@ -76,19 +76,19 @@ public class OaapprovalsJobsTest {
 
         server.serve("teacher/special-matters/examine", ok("{}"));
         Activity approve = Robolectric.buildActivity(ChildSpecialApprobalActivity.class, new Intent().putExtra("recordId", 41L)).setup().get();
-        approve.findViewById(R.id.generaloaapprobal_submit).performClick();
+        AppHost.click(approve.findViewById(R.id.generaloaapprobal_submit));
         assertEquals("请选择一个审批类型", ShadowToast.getTextOfLatestToast());
         AppHost.idle();
         assertNull(server.last("teacher/special-matters/examine"));
 
-        approve.findViewById(R.id.generaloaapprobal_chooselayout).performClick();
+        AppHost.click(approve.findViewById(R.id.generaloaapprobal_chooselayout));
         AppHost.idle();
         Dialog wheel = ShadowDialog.getLatestDialog();
-        wheel.findViewById(R.id.txt_ok).performClick();
+        AppHost.click(wheel.findViewById(R.id.txt_ok));
         String chosen = ((TextView) approve.findViewById(R.id.generaloaapprobal_statuschoose)).getText().toString();
         ((TextView) approve.findViewById(R.id.generaloaapprobal_info)).setText("同意缓考");
         AppHost.idle();
-        approve.findViewById(R.id.generaloaapprobal_submit).performClick();
+        AppHost.click(approve.findViewById(R.id.generaloaapprobal_submit));
         AppHost.idle();
         String body = server.last("teacher/special-matters/examine").body;
         assertTrue(body, body.contains("\"applyId\":\"41\"") && body.contains("同意缓考")
@@ -101,7 +101,7 @@ public class OaapprovalsJobsTest {
         server.serve("teacher/outside-matters/view-list", ok("[{\"id\":51,\"title\":\"外出就医\",\"applyTime\":\"05-01\",\"applyPerson\":\"李四\",\"status\":1}]"));
         Activity home = openModule("b53", "离校申请");
         assertTrue(server.last("teacher/outside-matters/view-list").body.contains("personId=11"));
-        row(home, "外出就医").performClick();
+        AppHost.click(row(home, "外出就医"));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(OffCampusAddDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(51L, next.getLongExtra("recordId", 0));
@@ -112,12 +112,12 @@ public class OaapprovalsJobsTest {
         server.serve("common/common/get-server-url", ok("\"http://example.invalid/score\""));
         Activity module = openModule("b100", "自定义");
         assertTrue(server.last("common/common/get-server-url").body.contains("serverCode=doofenScore"));
-        module.findViewById(R.id.ll_cml_enter_test_scores).performClick();
+        AppHost.click(module.findViewById(R.id.ll_cml_enter_test_scores));
         Intent web = shadowOf(module).getNextStartedActivity();
         assertEquals("com.company.lepayTeacher.ui.activity.WebViewActivity", web.getComponent().getClassName());
         assertEquals("http://example.invalid/score", web.getStringExtra("EXTRAS_URL"));
         AppHost.idle();
-        module.findViewById(R.id.ll_cml_upload_pictures_results).performClick();
+        AppHost.click(module.findViewById(R.id.ll_cml_upload_pictures_results));
         assertEquals(generalOAHomeActivity.class.getName(), shadowOf(module).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -127,7 +127,7 @@ public class OaapprovalsJobsTest {
         Activity module = openModule("b100", "自定义");
         assertEquals("未配置", ShadowToast.getTextOfLatestToast());
         server.requests().clear();
-        module.findViewById(R.id.ll_cml_enter_test_scores).performClick();
+        AppHost.click(module.findViewById(R.id.ll_cml_enter_test_scores));
         AppHost.idle();
         assertNull("no page opens without an address", shadowOf(module).getNextStartedActivity());
         assertNotNull("the address is asked for again", server.last("common/common/get-server-url"));

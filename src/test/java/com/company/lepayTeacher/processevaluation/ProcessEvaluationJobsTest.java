@@ -62,11 +62,7 @@ public class ProcessEvaluationJobsTest {
         AppHost.click(home.findViewById(R.id.pe_home_change_manage));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView();
-        for (int i = 0; i < list.getCount(); i++) {
-            if (AppHost.findText(list.getAdapter().getView(i, null, list), entry) != null) {
-                list.performItemClick(null, i, i);
-            }
-        }
+        AppHost.click(AppHost.findText(list, entry));
         return AppHost.startNext(home);
     }
 
@@ -92,7 +88,7 @@ public class ProcessEvaluationJobsTest {
         server.serve("teacher/student-evaluation/evaluate", ok("\"ok\""));
         Activity screen = openAppraisal();
         AppHost.type(screen, R.id.edit_reason, "上课认真");
-        screen.findViewById(R.id.btn_modify).performClick();
+        AppHost.click(screen.findViewById(R.id.btn_modify));
         AppHost.idle();
         String sent = AppHost.sent("teacher/student-evaluation/evaluate");
         assertTrue(sent, sent.contains("上课认真") && sent.contains("\"s1\"") && sent.contains("\"pointId\":4"));
@@ -103,7 +99,7 @@ public class ProcessEvaluationJobsTest {
     public void appraisalWithAnEmojiIsRefused() throws Exception {
         Activity screen = openAppraisal();
         AppHost.type(screen, R.id.edit_reason, "好\uD83D\uDE00");
-        screen.findViewById(R.id.btn_modify).performClick();
+        AppHost.click(screen.findViewById(R.id.btn_modify));
         AppHost.idle();
         assertEquals("填写内容不能包括表情哦！！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("teacher/student-evaluation/evaluate"));
@@ -117,7 +113,7 @@ public class ProcessEvaluationJobsTest {
                 + "{\"select\":false,\"personId\":\"s2\",\"name\":\"李小红\"}]"));
         server.serve("teacher/student-evaluation/add-group", ok("null"));
         Activity home = openHome();
-        home.findViewById(R.id.pe_radio_group).performClick();
+        AppHost.click(home.findViewById(R.id.pe_radio_group));
         AppHost.idle();
         assertTrue(AppHost.sent("teacher/student-evaluation/group").contains("classId=7"));
         AppHost.click(AppHost.text(home, "编辑"));

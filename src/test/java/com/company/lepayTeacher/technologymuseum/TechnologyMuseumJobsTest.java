@@ -169,7 +169,7 @@ public class TechnologyMuseumJobsTest {
         }
         row.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.idle();
         String delete = sent("teacher/dstm-activity/delete");
         assertTrue(delete, delete.contains("activityId=9") && delete.contains("personId=11"));

@@ -53,7 +53,7 @@ public class WebMessagesJobsTest {
     @Test
     public void messageCentreOpensFromMineListsMessagesAndMarksTheChosenRead() throws Exception {
         Activity main = AppHost.mine();
-        main.findViewById(R.id.rl_notice_message).performClick();
+        AppHost.click(main.findViewById(R.id.rl_notice_message));
         Intent next = next(main);
         assertEquals(NewNotificationMainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -79,7 +79,7 @@ public class WebMessagesJobsTest {
     @Test
     public void qrScanOpensFromMineAndShowsTheVerificationPageForTheCode() throws Exception {
         Activity main = AppHost.mine();
-        main.findViewById(R.id.iv_notice_qcode).performClick();
+        AppHost.click(main.findViewById(R.id.iv_notice_qcode));
         Intent next = next(main);
         assertEquals(ZXingResultActivity.class.getName(), next.getComponent().getClassName());
 

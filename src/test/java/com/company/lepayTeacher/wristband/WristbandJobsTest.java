@@ -143,7 +143,7 @@ public class WristbandJobsTest {
         assertTrue(AppHost.sent("teacher/bracelet/last-sport").contains("personId=11"));
         assertNotNull(find(AppHost.root(home), BarChart.class).getData());
 
-        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(0).view.performClick();
+        AppHost.click(((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(0).view);
         AppHost.idle();
         AppHost.text(home, "30分钟");
     }

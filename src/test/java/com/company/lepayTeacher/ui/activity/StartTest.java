@@ -59,7 +59,7 @@ public class StartTest {
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the privacy dialog shows first", dialog != null && dialog.isShowing());
-        AppHost.findText(dialog.getWindow().getDecorView(), "同意").performClick();
+        AppHost.click(AppHost.findText(dialog.getWindow().getDecorView(), "同意"));
         assertEquals(GuideActivity.class.getName(), next(launch).getComponent().getClassName());
         assertTrue(UserStore.getInstance(launch).isPrivacyAccepted());
         assertNotNull("the update check asked the server", server.last("version/upgrade"));
@@ -84,7 +84,7 @@ public class StartTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etPhone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.etPwd)).setText("secret12");
-        login.findViewById(R.id.btn_login).performClick();
+        AppHost.click(login.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         SchoolServerStub.Request sent = server.last("teachers/login");
         assertNotNull(sent);
@@ -100,7 +100,7 @@ public class StartTest {
         assertNotNull(server.last("teacher/home/new-navigation"));
         View homework = AppHost.findText(main.getWindow().getDecorView(), "作业");
         assertNotNull("the home shows the module the server listed", homework);
-        ((View) homework.getParent()).performClick();
+        AppHost.click(((View) homework.getParent()));
         Intent next = next(main);
         assertEquals("com.company.lepayTeacher.ui.activity.homework.HomeworkListActivity", next.getComponent().getClassName());
     }
@@ -145,13 +145,13 @@ public class StartTest {
         UserStore.getInstance(RuntimeEnvironment.getApplication()).setPrivacyStatus(true);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etPhone)).setText("13800000000");
-        login.findViewById(R.id.btn_login).performClick();
+        AppHost.click(login.findViewById(R.id.btn_login));
         AppHost.idle();
         assertEquals(null, server.last("teachers/login"));
 
         server.serve("teachers/login", "{\"code\":1,\"success\":false,\"description\":\"密码错误\",\"detail\":null}");
         ((EditText) login.findViewById(R.id.etPwd)).setText("wrong123");
-        login.findViewById(R.id.btn_login).performClick();
+        AppHost.click(login.findViewById(R.id.btn_login));
         AppHost.idle();
         assertNotNull(server.last("teachers/login"));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
@@ -164,16 +164,16 @@ public class StartTest {
         Activity main = AppHost.mine();
         AppHost.text(main, "王老师");
         shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.iv_setting).performClick();
+        AppHost.click(main.findViewById(R.id.iv_setting));
         AppHost.idle();
         assertEquals(p("teacher.SetTeacherAct"), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.layout_my_card).performClick();
+        AppHost.click(main.findViewById(R.id.layout_my_card));
         AppHost.idle();
         assertEquals(p("UserCardsActivity"), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.layout_notify_setting).performClick();
+        AppHost.click(main.findViewById(R.id.layout_notify_setting));
         AppHost.idle();
         assertEquals(p("notifySetting.NotifySettingActivity"), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.layout_help_center).performClick();
+        AppHost.click(main.findViewById(R.id.layout_help_center));
         AppHost.idle();
         Intent help = shadowOf(main).getNextStartedActivity();
         assertEquals(p("WebViewActivity"), help.getComponent().getClassName());
