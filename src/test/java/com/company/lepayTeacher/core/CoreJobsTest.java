@@ -48,7 +48,9 @@ public class CoreJobsTest {
 
     @Test
     public void registerSendsTheCodeRequestAndTheAccount() {
-        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(text(login, "注册"));
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, AppHost.next(login)).setup();
         Activity register = screen.get();
         server.serve("site/send-code", ok("\"\"")).serve("site/register", ok("{\"token\":\"t2\",\"id\":\"8\",\"cards\":[]}"));
         type(register, R.id.etPhone, "13900001111");

@@ -16,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -197,7 +196,7 @@ public class MineContactsImJobsTest {
 
         AppHost.click(box);
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        AppHost.click(confirm.getContentView().findViewById(R.id.tv_closed));
+        AppHost.click(AppHost.findText(confirm.getContentView(), "关闭"));
         idle();
         assertEquals("type=0&status=0", sent("common/common/set-push-config"));
         assertFalse(box.isChecked());
@@ -221,21 +220,40 @@ public class MineContactsImJobsTest {
     }
 
     @Test
-    public void contactsOpenFromTheTabAndListTheServersTeachers() throws Exception {
+    public void contactsOpenFromTheTabAndAChatStartsFromATeachersRow() throws Exception {
         server.serve("teacher/contact/new-teacher-contact", ok("[{\"chatId\":\"t9\",\"name\":\"李老师\",\"mobile\":\"13900000000\",\"isRegister\":true}]"));
         Activity main = AppHost.home(null);
         AppHost.click(main.findViewById(R.id.rb_contact));
         Activity a = AppHost.startNext(main);
         assertTrue(a instanceof ContactActivity);
-        text(a, "李老师");
         assertTrue(server.last("teacher/contact/new-teacher-contact") != null);
+        click(text(a, "李老师"));
+        idle();
+        click(text(a, "发消息"));
+        Intent chat = next(a);
+        assertEquals("t9", chat.getData().getQueryParameter("targetId"));
+        assertTrue(a.isFinishing());
+        Activity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        idle();
+        text(conversation, "李老师");
     }
 
     @Test
-    public void aChatOpensWithItsContact() throws Exception {
-        Uri uri = Uri.parse("rong://com.company.lepayTeacher/conversation/private?targetId=t9&title=%E6%9D%8E%E8%80%81%E5%B8%88");
-        Activity chat = Robolectric.buildActivity(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+    public void aClassListsItsStudentsAndAParentCanBeMessaged() throws Exception {
+        server.serve("teacher/contact/new-teacher-contact", ok("[]"));
+        server.serve("teacher/contact/new-class-list", ok("[{\"schoolName\":\"一中\",\"classList\":[{\"classId\":3,\"className\":\"一年级1班\"}]}]"));
+        server.serve("teacher/contact/new-student-contact", ok("[{\"name\":\"小明\",\"parents\":[{\"chatId\":\"p1\",\"name\":\"小明妈妈\",\"mobile\":\"13900000002\",\"isRegister\":true}]}]"));
+        Activity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
         idle();
-        text(chat, "李老师");
+        click(text(contacts, "家长"));
+        idle();
+        click(text(contacts, "一年级1班"));
+        Activity room = AppHost.startNext(contacts);
+        assertTrue(sent("teacher/contact/new-student-contact"), sent("teacher/contact/new-student-contact").contains("classId=3"));
+        click(text(room, "小明"));
+        idle();
+        text(room, "小明妈妈");
+        click(room.findViewById(R.id.text_send_msg));
+        assertEquals("p1", next(room).getData().getQueryParameter("targetId"));
     }
 }

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.model.entity.MainTitleModel;
@@ -74,7 +76,14 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), next(launch).getComponent().getClassName());
 
         AppHost.loginAsSampleUser();
+        server.serve("version/upgrade", AppHost.ok("{\"versionName\":\"2.1.0\",\"size\":\"12\",\"updateContent\":\"修复若干问题\",\"force\":false}"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        AppHost.idle();
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue("the update dialog shows", update != null && update.isShowing());
+        assertTrue(((TextView) update.findViewById(R.id.tv_content)).getText().toString().contains("2.1.0"));
+        AppHost.click(AppHost.findText(update.getWindow().getDecorView(), "忽略"));
         assertEquals(MainActivity.class.getName(), next(launch).getComponent().getClassName());
     }
 
@@ -93,6 +102,27 @@ public class StartTest {
     }
 
     @Test
+    public void aForgottenPasswordIsResetFromTheLoginScreen() throws Exception {
+        UserStore.getInstance(RuntimeEnvironment.getApplication()).setPrivacyStatus(true);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppHost.click(AppHost.text(login, "忘记密码"));
+        Activity reset = AppHost.startNext(login);
+        assertTrue(reset instanceof ResetPwdActivity);
+        server.serve("site/send-code", AppHost.ok("\"\"")).serve("password/find", AppHost.ok("\"\""));
+        AppHost.type(reset, R.id.etPhone, "13800000000");
+        AppHost.click(AppHost.text(reset, "获取验证码"));
+        AppHost.idle();
+        AppHost.assertSent("site/send-code", "mobile=13800000000", "type=2");
+        AppHost.type(reset, R.id.etVerifyCode, "2468");
+        AppHost.type(reset, R.id.etPwd1, "newpass1");
+        AppHost.type(reset, R.id.etPwd2, "newpass1");
+        AppHost.click(AppHost.text(reset, "确定"));
+        AppHost.idle();
+        AppHost.assertSent("password/find", "username=13800000000", "code=2468", "newPassword=newpass1");
+        assertTrue(reset.isFinishing());
+    }
+
+    @Test
     public void homeShowsTheServersModulesAndOpensOne() throws Exception {
         AppHost.loginAsSampleUser();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -103,6 +133,50 @@ public class StartTest {
         AppHost.click(((View) homework.getParent()));
         Intent next = next(main);
         assertEquals("com.company.lepayTeacher.ui.activity.homework.HomeworkListActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeCardsOpenTheirDetailOrListAndMoreModulesUnfold() throws Exception {
+        AppHost.loginAsSampleUser();
+        server.serve("teacher/home/index", AppHost.ok("["
+                + "{\"id\":1,\"type\":1,\"showStyle\":1,\"topTitle\":\"教育资讯\",\"title\":\"资讯一\",\"intro\":\"简介\",\"createTime\":1700000000},"
+                + "{\"id\":4,\"type\":2,\"showStyle\":1,\"topTitle\":\"学校公告\",\"title\":\"开学通知\",\"intro\":\"九月一日开学\",\"createTime\":1700000000,\"contentType\":4}]"));
+        StringBuilder modules = new StringBuilder("[");
+        for (int i = 1; i <= 9; i++) {
+            modules.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"模块").append(i)
+                    .append("\",\"code\":\"b9").append(i).append("\",\"status\":1,\"isH5\":0}");
+        }
+        server.serve("teacher/home/new-navigation", AppHost.ok(modules.append("]").toString()));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        AppHost.click(AppHost.text(main, "开学通知"));
+        Intent notice = next(main);
+        assertEquals(p("notice.NoticeDetailActivity"), notice.getComponent().getClassName());
+        assertEquals("开学通知", ((com.company.lepayTeacher.model.entity.Notice) notice.getSerializableExtra("notice")).getTitle());
+        AppHost.idle();
+        View more = ((View) AppHost.text(main, "教育资讯").getParent()).findViewById(R.id.tv_more);
+        AppHost.click(more);
+        assertEquals(EducationInformationActivity.class.getName(), next(main).getComponent().getClassName());
+
+        assertEquals(null, AppHost.findText(AppHost.root(main), "模块9"));
+        AppHost.click(main.findViewById(R.id.layout_expand));
+        AppHost.idle();
+        AppHost.text(main, "模块9");
+    }
+
+    @Test
+    public void theStyleTabShowsTheFeedAndAPublisherCanAdd() throws Exception {
+        AppHost.loginAsSampleUser();
+        server.serve("teacher/student-style/list", AppHost.ok("[{\"styleId\":5,\"publisherName\":\"李老师\",\"publishTime\":\"2024-05-01\",\"desc\":\"春季运动会\"}]"));
+        server.serve("teacher/student-style/publish-auth", AppHost.ok("{\"publishAuth\":true}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        AppHost.click(main.findViewById(R.id.rb_style));
+        AppHost.idle();
+        AppHost.text(main, "春季运动会");
+        AppHost.assertSent("teacher/student-style/list", "personId=11", "page=1");
+        AppHost.click(main.findViewById(R.id.iv_add));
+        assertEquals(p("studentStyle.StudentStyleAddActivity"), next(main).getComponent().getClassName());
     }
 
     @Test
