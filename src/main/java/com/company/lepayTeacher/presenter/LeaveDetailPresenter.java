@@ -75,7 +75,7 @@ public class LeaveDetailPresenter extends BasePresenter2<LeaveContract.LeaveView
             approveCall = null;
         }
         // isAgree is passed to the server as given. This class assigns no meaning to its values.
-        approveCall = RetrofitClients.authService.approveLeave(userId,leaveId,isAgree,auditRemark);
+        approveCall = RetrofitClients.authService.studentLeaveExamine(userId,leaveId,isAgree,auditRemark);
         view.showLoading(activity.getString(R.string.common_loading));
         approveCall.enqueue(new ErrorCallback<Result<Object>>(activity) {
             @Override

@@ -409,6 +409,7 @@ public class OutTrainingAddActivity extends BaseBackActivity<CommitFormPresenter
                 }
             }
             wheelDialog.setSelectedIndex(selectedIndex);
+            wheelDialog.show();
         } else {
             ToastHelper.getInstance(OutTrainingAddActivity.this).showBottomToast("没有可供选择的培训等级");
         }

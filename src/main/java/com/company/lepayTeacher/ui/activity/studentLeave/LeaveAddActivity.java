@@ -425,6 +425,7 @@ public class LeaveAddActivity
                 }
             }
             dialog.setSelectedIndex(selectedIndex);
+            dialog.show();
         } else {
             ToastHelper.getInstance(this).showBottomToast("没有可供选择的班级");
         }
@@ -455,6 +456,7 @@ public class LeaveAddActivity
                 }
             }
             dialog.setSelectedIndex(selectedIndex);
+            dialog.show();
         } else {
             ToastHelper.getInstance(this).showBottomToast("没有可供选择的学生");
         }
@@ -485,6 +487,7 @@ public class LeaveAddActivity
                 }
             }
             dialog.setSelectedIndex(selectedIndex);
+            dialog.show();
         } else {
             ToastHelper.getInstance(this).showBottomToast("没有可供选择的请假类型");
         }
