@@ -4,7 +4,7 @@ import java.util.List;
 
 public class PayrollDetail {
     private String title;
-    private int total;
+    private double total;
     private String remark;
     private PayrollDetail.Salary add;
     private PayrollDetail.Salary reduce;
@@ -13,7 +13,7 @@ public class PayrollDetail {
         return title;
     }
 
-    public int getTotal() {
+    public double getTotal() {
         return total;
     }
 

@@ -140,10 +140,12 @@ public class PrintApproverDetailActivity extends BaseBackActivity<PrintApplyDeta
 
     @Override
     public void showLoadError() {
+        ToastHelper.getInstance(this).showBottomToast("数据加载失败");
     }
 
     @Override
     public void showUnhandledError() {
+        ToastHelper.getInstance(this).showBottomToast("数据加载失败");
     }
 
     @Override

@@ -137,10 +137,12 @@ public class PrintManagerDetailActivity extends BaseBackActivity<PrintApplyDetai
 
     @Override
     public void showLoadError() {
+        ToastHelper.getInstance(this).showBottomToast("数据加载失败");
     }
 
     @Override
     public void showUnhandledError() {
+        ToastHelper.getInstance(this).showBottomToast("数据加载失败");
     }
 
     @Override
