@@ -2,11 +2,21 @@ package com.company.lepayTeacher.leaveduty;
 
 import static com.company.lepayTeacher.AppHost.assertSent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 
 import com.company.lepayTeacher.AppHost;
+import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.ScheduleOrderInfo;
 import com.company.lepayTeacher.ui.activity.delay.DelayDetailsListActivity;
 import com.company.lepayTeacher.ui.activity.delay.DelayStudentsListActivity;
@@ -18,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import schoolserver.SchoolServerStub;
 
@@ -56,45 +69,169 @@ public class LeaveDutyJobsTest {
         assertSent("teacher/delay-service/receive-list", "personId=11", "studentId=21", "date=2024-05-06");
     }
 
-    @Test
-    @Config(qualifiers = "h1000dp")
-    public void studentLeaveLoadsTheAuthThenListsTheRequestsToExamine() throws Exception {
-        server.serve("teacher/student-leave/auth", AppHost.ok("{\"isApprove\":1}"));
-        server.serve("teacher/student-leave/examine-list", AppHost.ok("[{\"recordId\":4,\"status\":1,\"applyType\":1,\"applyTime\":\"2024-03-01 08:00\","
-                + "\"typeName\":\"病假\",\"studentName\":\"韩梅梅\",\"className\":\"三年二班\",\"reason\":\"发烧\",\"inResidence\":0}]"));
-        Activity a = AppHost.openModule("b25", "学生请假");
-        AppHost.text(a, "三年二班 韩梅梅[病假]");
-        AppHost.text(a, "发烧");
-        assertSent("teacher/student-leave/auth", "personId=11");
-        assertSent("teacher/student-leave/examine-list", "\"personId\":\"11\"", "\"page\":1");
+    /** The latest dialog's OK after setting its hour wheel (the time picker's fourth wheel), as a finger would. */
+    private static void pickHour(int hour) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker[] wheels = new NumberPicker[5];
+        collect(picker.getWindow().getDecorView(), wheels, new int[1]);
+        wheels[3].setValue(hour);
+        AppHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.idle();
+    }
+
+    private static void collect(View v, NumberPicker[] out, int[] n) {
+        if (v instanceof NumberPicker) {
+            out[n[0]++] = (NumberPicker) v;
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out, n);
+            }
+        }
+    }
+
+    /** Confirms the wheel dialog now shown at its preselected entry. */
+    private static void confirmWheel() {
+        AppHost.idle();
+        AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        AppHost.idle();
     }
 
     @Test
-    public void teacherLeaveListsTheApplications() throws Exception {
+    @Config(qualifiers = "h1000dp")
+    public void studentLeaveIsListedOpenedAndApproved() throws Exception {
+        server.serve("teacher/student-leave/auth", AppHost.ok("{\"addAuth\":true,\"examineAuth\":true,\"visitAuth\":true}"));
+        server.serve("teacher/student-leave/examine-list", AppHost.ok("[{\"recordId\":4,\"status\":1,\"applyType\":1,\"applyTime\":\"2024-03-01 08:00\","
+                + "\"typeName\":\"病假\",\"studentName\":\"韩梅梅\",\"className\":\"三年二班\",\"reason\":\"发烧\",\"inResidence\":0}]"));
+        server.serve("teacher/student-leave/detail", AppHost.ok("{\"id\":4,\"typeName\":\"病假\",\"startTime\":1709251200,\"endTime\":1709337600,\"days\":1,"
+                + "\"reason\":\"发烧\",\"pic\":[],\"diseaseSymptom\":\"\",\"className\":\"三年二班\",\"studentName\":\"韩梅梅\",\"status\":1,\"canExamine\":true}"));
+        server.serve("teacher/student-leave/examine", AppHost.ok("\"\""));
+        Activity list = AppHost.openModule("b25", "学生请假");
+        AppHost.text(list, "三年二班 韩梅梅[病假]");
+        assertSent("teacher/student-leave/auth", "personId=11");
+        assertSent("teacher/student-leave/examine-list", "\"personId\":\"11\"", "\"page\":1");
+
+        AppHost.click(AppHost.text(list, "发烧"));
+        Activity detail = AppHost.startNext(list);
+        AppHost.text(detail, "韩梅梅[走读]");
+        assertSent("teacher/student-leave/detail", "recordId=4");
+        AppHost.click(AppHost.text(detail, "通过"));
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.click(confirm.getContentView().findViewById(R.id.leave_approve_pop_ok));
+        AppHost.idle();
+        assertSent("teacher/student-leave/examine", "personId=11", "recordId=4", "status=1");
+        assertNull(server.last("teacher/new-leave/examine"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void studentLeaveIsAppliedForAChosenStudent() throws Exception {
+        server.serve("teacher/student-leave/auth", AppHost.ok("{\"addAuth\":true,\"examineAuth\":true}"));
+        server.serve("teacher/student-leave/examine-list", AppHost.ok("[]"));
+        server.serve("teacher/student-leave/class-list", AppHost.ok("[{\"classId\":\"31\",\"className\":\"三年二班\"}]"));
+        server.serve("teacher/common/student-list", AppHost.ok("[{\"studentId\":\"21\",\"name\":\"李雷\"}]"));
+        server.serve("teacher/student-leave/leave-type", AppHost.ok("[{\"typeId\":\"2\",\"typeName\":\"事假\"}]"));
+        server.serve("teacher/student-leave/apply", AppHost.ok("\"\""));
+        Activity list = AppHost.openModule("b25", "学生请假");
+        AppHost.click(list.findViewById(R.id.tv_add));
+        Activity add = AppHost.startNext(list);
+        AppHost.click(AppHost.text(add, "提交"));
+        assertEquals("请选择一个班级", ShadowToast.getTextOfLatestToast());
+        AppHost.idle();
+
+        AppHost.click(AppHost.text(add, "班级"));
+        confirmWheel();
+        assertSent("teacher/common/student-list", "classId=31");
+        AppHost.click(AppHost.text(add, "学生"));
+        confirmWheel();
+        AppHost.click(AppHost.text(add, "请假类型"));
+        confirmWheel();
+        AppHost.click(AppHost.text(add, "开始时间"));
+        pickHour(8);
+        AppHost.click(AppHost.text(add, "结束时间"));
+        pickHour(10);
+        AppHost.type(add, R.id.edit_reason, "家中有事");
+        AppHost.click(AppHost.text(add, "提交"));
+        AppHost.idle();
+        assertSent("teacher/student-leave/apply", "21", "家中有事", "0.5");
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void teacherLeaveWaitingForMeIsApproved() throws Exception {
         server.serve("teacher/new-leave/apply-list", AppHost.ok("[{\"leaveId\":8,\"status\":1,\"applyPersonName\":\"张老师\",\"applyTime\":\"2024-03-02\","
                 + "\"typeName\":\"事假\",\"reason\":\"家中有事\"}]"));
+        server.serve("teacher/new-leave/examine-list", AppHost.ok("[{\"leaveId\":9,\"status\":1,\"applyPersonName\":\"李老师\",\"applyTime\":\"2024-03-03\","
+                + "\"typeName\":\"病假\",\"reason\":\"看病\"}]"));
+        server.serve("teacher/new-leave/detail", AppHost.ok("{\"leaveId\":9,\"typeName\":\"病假\",\"startTime\":1709251200,\"endTime\":1709337600,\"hours\":8,"
+                + "\"reason\":\"看病\",\"applyPersonName\":\"李老师\",\"applyTime\":\"2024-03-03\",\"status\":1}"));
+        server.serve("teacher/new-leave/examine", AppHost.ok("\"\""));
         Activity a = AppHost.openModule("b03", "教师请假");
         AppHost.text(a, "家中有事");
         assertSent("teacher/new-leave/apply-list", "personId=11", "page=1");
+
+        AppHost.click(AppHost.text(a, "我审批的"));
+        AppHost.click(AppHost.text(a, "看病"));
+        Activity deal = AppHost.startNext(a);
+        AppHost.text(deal, "8.0小时");
+        AppHost.click(AppHost.text(deal, "通过"));
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.click(confirm.getContentView().findViewById(R.id.leave_approve_pop_ok));
+        AppHost.idle();
+        assertSent("teacher/new-leave/examine", "personId=11", "leaveId=9", "status=1");
+        assertTrue(deal.isFinishing());
     }
 
     @Test
-    public void outTrainingListsTheRecords() throws Exception {
+    @Config(qualifiers = "h1000dp")
+    public void outTrainingIsListedAndANewRecordNeedsItsLevel() throws Exception {
         server.serve("teacher/out-train-records/list", AppHost.ok("[{\"id\":2,\"type\":1,\"organizer\":\"教育局\",\"trainPlace\":\"市教研中心\","
                 + "\"trainLevel\":1,\"trainTopic\":\"课堂管理培训\",\"startTime\":\"2024-04-01\"}]"));
+        server.serve("teacher/out-train-records/apply", AppHost.ok("\"\""));
         Activity a = AppHost.openModule("b26", "外训审批");
         AppHost.text(a, "课堂管理培训");
-        AppHost.text(a, "市教研中心");
         assertSent("teacher/out-train-records/list", "personId=11", "page=1");
+
+        AppHost.click(a.findViewById(R.id.iv_add));
+        Activity add = AppHost.startNext(a);
+        AppHost.type(add, R.id.et_topic, "班主任培训");
+        AppHost.click(AppHost.text(add, "培训日期"));
+        AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.type(add, R.id.et_day, "2");
+        AppHost.click(AppHost.text(add, "提交"));
+        assertEquals("请选择培训等级", ShadowToast.getTextOfLatestToast());
+
+        AppHost.click(AppHost.text(add, "培训等级"));
+        confirmWheel();
+        AppHost.type(add, R.id.et_address, "市教研中心");
+        AppHost.type(add, R.id.et_situation, "讲座");
+        AppHost.type(add, R.id.et_organizer, "教育局");
+        AppHost.type(add, R.id.edit_reason, "收获很多");
+        AppHost.click(AppHost.text(add, "提交"));
+        AppHost.idle();
+        assertSent("teacher/out-train-records/apply", "班主任培训", "市教研中心", "讲座", "收获很多");
     }
 
     @Test
-    public void detentionListsTheOpenDetentions() throws Exception {
+    @Config(qualifiers = "h1000dp")
+    public void detentionIsOpenedAndFinished() throws Exception {
         server.serve("teacher/detention/list", AppHost.ok("[{\"id\":3,\"time\":\"2024-05-06\",\"startTime\":\"16:30\",\"endTime\":\"17:00\","
                 + "\"title\":\"李老师\",\"remark\":\"补作业\",\"students\":\"王小明\"}]"));
+        server.serve("teacher/detention/detail", AppHost.ok("{\"id\":3,\"canFinish\":true,\"className\":\"三年二班\",\"startTime\":1714984200,"
+                + "\"endTime\":1714986000,\"remark\":\"补作业\",\"students\":[]}"));
+        server.serve("teacher/detention/finish", AppHost.ok("\"\""));
         Activity a = AppHost.openModule("b27", "学生留堂");
-        AppHost.text(a, "补作业");
         AppHost.text(a, "王小明");
         assertSent("teacher/detention/list", "personId=11", "status=1", "page=1");
+
+        AppHost.click(AppHost.text(a, "补作业"));
+        Activity detail = AppHost.startNext(a);
+        AppHost.text(detail, "三年二班");
+        assertSent("teacher/detention/detail", "id=3");
+        AppHost.click(AppHost.text(detail, "结束留堂"));
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.click(confirm.getContentView().findViewById(R.id.btn_confirm));
+        AppHost.idle();
+        assertSent("teacher/detention/finish", "personId=11", "id=3");
     }
 }
