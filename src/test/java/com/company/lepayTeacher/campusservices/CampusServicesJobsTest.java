@@ -94,9 +94,29 @@ public class CampusServicesJobsTest {
     }
 
     @Test
+    public void printApproverApprovesAnApplicationAndIsToldWhenTheRefreshFails() throws Exception {
+        server.serve("teacher/print/identity", ok("{\"identity\":1}"));
+        server.serve("teacher/print/list-of-auditor", ok("[{\"id\":6,\"status\":0,\"paperNum\":20,\"applyDate\":\"2024-05-02\",\"applyPerson\":{\"name\":\"李四\"}}]"));
+        server.serve("teacher/print/apply-detail", ok("{\"id\":6,\"status\":0,\"paperNum\":20,\"applyReason\":\"期中试卷\",\"applyDate\":\"2024-05-02\",\"applyPerson\":{\"name\":\"李四\"}}"));
+        server.serve("teacher/print/examine", ok("\"\""));
+        Activity approve = openModule("b13", "打印复印");
+        click(text(approve, "李四  申请20张"));
+        Activity detail = startNext(approve);
+        text(detail, "期中试卷");
+        assertTrue(sent("teacher/print/apply-detail").contains("applyId=6"));
+
+        server.serve("teacher/print/apply-detail", "{\"code\":1,\"success\":false,\"description\":\"服务繁忙\",\"detail\":null}");
+        click(text(detail, "同意"));
+        AppHost.idle();
+        String body = sent("teacher/print/examine");
+        assertTrue(body, body.contains("applyId=6") && body.contains("status=2") && body.contains("personId=11"));
+        assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void payrollListOpensTheSalaryDetail() throws Exception {
         server.serve("teacher/salary/list", ok("[{\"salaryId\":7,\"title\":\"五月工资\",\"total\":5200.5}]"));
-        server.serve("teacher/salary/detail", ok("{\"title\":\"五月工资\",\"total\":5200,\"remark\":\"含绩效\"}"));
+        server.serve("teacher/salary/detail", ok("{\"title\":\"五月工资\",\"total\":6380.75,\"remark\":\"含绩效\"}"));
         Activity list = openModule("b32", "工资条");
         text(list, "5200.5元");
         assertTrue(sent("teacher/salary/list").contains("personId=11"));
@@ -104,6 +124,7 @@ public class CampusServicesJobsTest {
         AppHost.idle();
         Activity detail = startNext(list);
         text(detail, "含绩效");
+        text(detail, "6380.75");
         assertTrue(sent("teacher/salary/detail").contains("salaryId=7"));
     }
 
