@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.activity.classEvaluation.classEvaluationClassDetailActivity;
+import com.company.lepayTeacher.ui.activity.classEvaluation.classEvaluationGridtableActivity;
 import com.company.lepayTeacher.ui.activity.classEvaluation.classEvaluationHomeActivity;
 import com.company.lepayTeacher.ui.activity.classEvaluation.classEvaluationStatisticsActivity;
 import com.company.lepayTeacher.ui.activity.classEvaluation.classEvaluationTypeDetailActivity;
@@ -55,7 +56,11 @@ public class EvaluationJobsTest {
     }
 
     private Activity openClassEvaluationHome() throws Exception {
-        server.serve("teacher/moral-education-evaluation/show", ok("{\"showWeek\":false,\"showMonth\":false}"));
+        return openClassEvaluationHome("{\"showWeek\":false,\"showMonth\":false}");
+    }
+
+    private Activity openClassEvaluationHome(String show) throws Exception {
+        server.serve("teacher/moral-education-evaluation/show", ok(show));
         server.serve("teacher/common/week-list", ok("[{\"current\":true,\"weekNum\":\"第1周\",\"date\":\"2024-03-04\"}]"));
         server.serve("teacher/moral-education-evaluation/class-list",
                 ok("[{\"gradeName\":\"一年级\",\"classList\":[{\"className\":\"一年级1班\",\"totalScore\":\"95\",\"endStatus\":0,\"classId\":7}]}]"));
@@ -122,18 +127,30 @@ public class EvaluationJobsTest {
         assertTrue("the screen closes once sent", screen.isFinishing());
     }
 
+    /** By week the home asks for the week's classes; its statistics rank them and a class opens its weekly grid. */
     @Test
-    public void classEvaluationStatisticsShowTheServersRanking() throws Exception {
+    public void classEvaluationStatisticsByWeekShowTheRankingAndAClassGrid() throws Exception {
         server.serve("teacher/moral-education-evaluation/statistics",
                 ok("{\"classTotalScore\":[{\"rank\":4,\"classId\":7,\"className\":\"一年级1班\",\"totalScore\":\"93.5\"}]}"));
-        Activity home = openClassEvaluationHome();
+        server.serve("teacher/common/semester-list", ok("[{\"semesterId\":3,\"name\":\"2024春\"}]"));
+        server.serve("teacher/moral-education-evaluation/class-week-show", ok("{\"weekNum\":1,\"list\":[{\"typeName\":\"卫生\",\"score\":[8,9]}],"
+                + "\"totalScore\":[8,9],\"header\":[{\"headerTop\":\"周一\",\"headerBottom\":\"03-04\"},{\"headerTop\":\"周二\",\"headerBottom\":\"03-05\"}]}"));
+        Activity home = openClassEvaluationHome("{\"showWeek\":true,\"showMonth\":false}");
+        AppHost.click(home.findViewById(R.id.classevaluation_dateswitch_week));
+        AppHost.idle();
+        assertTrue(AppHost.sent("teacher/moral-education-evaluation/class-list").contains("type=2"));
         AppHost.click(AppHost.text(home, "统计"));
         Activity screen = AppHost.startNext(home);
         assertEquals(classEvaluationStatisticsActivity.class, screen.getClass());
-        assertTrue(AppHost.sent("teacher/moral-education-evaluation/statistics").contains("personId=11"));
-        AppHost.text(screen, "一年级1班");
+        AppHost.assertSent("teacher/moral-education-evaluation/statistics", "personId=11", "type=2");
         AppHost.text(screen, "93.5");
         AppHost.text(screen, "4");
+        AppHost.click(AppHost.text(screen, "一年级1班"));
+        Activity grid = AppHost.startNext(screen);
+        assertEquals(classEvaluationGridtableActivity.class, grid.getClass());
+        AppHost.assertSent("teacher/moral-education-evaluation/class-week-show", "classId=7");
+        AppHost.text(grid, "卫生");
+        AppHost.text(grid, "03-05");
     }
 
     private Activity openEducationHome(String hasGroup) throws Exception {
@@ -167,14 +184,24 @@ public class EvaluationJobsTest {
     }
 
     @Test
-    public void educationEvaluationStatisticsAskForTheServersFirstGroup() throws Exception {
+    public void educationEvaluationStatisticsShowTheFirstGroupAndItsFirstClass() throws Exception {
         server.serve("teacher/class-evaluation/group", ok("[{\"groupId\":2,\"groupName\":\"低年级组\"}]"));
+        server.serve("teacher/class-evaluation/group-class", ok("[{\"groupId\":2,\"groupName\":\"低年级组\",\"classes\":[{\"className\":\"二年级2班\",\"classId\":8}]}]"));
+        server.serve("teacher/class-evaluation/class-statistics", ok("{\"cates\":[{\"name\":\"纪律\",\"scores\":[8,9]}],\"dates\":[\"03-04\",\"03-05\"]}"));
         Activity main = openEducationHome("true");
         AppHost.click(AppHost.text(main, "统计"));
         Activity screen = AppHost.startNext(main);
         assertEquals(educationEvaluationStatisticsActivity.class, screen.getClass());
         AppHost.text(screen, "低年级组");
         assertTrue(AppHost.sent("teacher/class-evaluation/group-statistics").contains("groupId=2"));
+        // The charts are web views, which the host lays out at no size: their measured height tells their room.
+        assertTrue("the grade chart has room", screen.findViewById(R.id.educationevaluationgradestatistics_aachart1).getMeasuredHeight() > 0);
+        AppHost.click(AppHost.text(screen, "班级统计"));
+        AppHost.idle();
+        AppHost.assertSent("teacher/class-evaluation/class-statistics", "classId=8");
+        AppHost.text(screen, "二年级2班");
+        assertTrue("the class chart is shown with room", screen.findViewById(R.id.educationevaluationclassstatistics_aachart1).isShown()
+                && screen.findViewById(R.id.educationevaluationclassstatistics_aachart1).getMeasuredHeight() > 0);
     }
 
     @Test

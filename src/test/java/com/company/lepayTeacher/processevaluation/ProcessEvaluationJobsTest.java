@@ -2,6 +2,7 @@ package com.company.lepayTeacher.processevaluation;
 
 import static com.company.lepayTeacher.AppHost.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,16 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.model.entity.PEHomeDetails;
 import com.company.lepayTeacher.ui.activity.process_evaluation.PEAppraiseActivity;
+import com.company.lepayTeacher.ui.activity.process_evaluation.PECustomTimeActivity;
+import com.company.lepayTeacher.ui.activity.process_evaluation.PEDetailsActivity;
+import com.company.lepayTeacher.ui.activity.process_evaluation.PEStudentDetailsActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.PEGroupNameLabelsActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.PEHomeActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.PEPointsManageActivity;
@@ -23,7 +29,14 @@ import com.company.lepayTeacher.ui.activity.process_evaluation.PEPointsManageAdd
 import com.company.lepayTeacher.ui.activity.process_evaluation.PERankClassifyManageActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.PeModifyGroupActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.audio.PlayService;
+import com.company.lepayTeacher.ui.activity.process_evaluation.group.PEGroupDetailsActivity;
+import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
 import com.company.lepayTeacher.ui.widget.LabelEditLayout;
+import com.company.lepayTeacher.util.DateUtils2;
+import com.elvorix.charts.BarChart.LBarChartView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +81,7 @@ public class ProcessEvaluationJobsTest {
     }
 
     private Activity openAppraisal() throws Exception {
-        server.serve("teacher/student-evaluation/evaluate-page", ok("{\"commentType\":1,\"extraLabel\":[],\"points\":[{\"name\":\"纪律\",\"count\":1,"
+        server.serve("teacher/student-evaluation/evaluate-page", ok("{\"commentType\":2,\"extraLabel\":[],\"points\":[{\"name\":\"纪律\",\"count\":1,"
                 + "\"list\":[{\"pointId\":4,\"name\":\"守时\",\"defaultScore\":2,\"maxScore\":5}]}]}"));
         Activity home = openHome();
         AppHost.click(AppHost.text(home, "张小明"));
@@ -87,11 +101,13 @@ public class ProcessEvaluationJobsTest {
     public void appraisalOfAStudentSendsTheReasonAndPoints() throws Exception {
         server.serve("teacher/student-evaluation/evaluate", ok("\"ok\""));
         Activity screen = openAppraisal();
+        AppHost.click(AppHost.findText(screen.findViewById(R.id.recycler_view), "+"));
         AppHost.type(screen, R.id.edit_reason, "上课认真");
         AppHost.click(screen.findViewById(R.id.btn_modify));
         AppHost.idle();
         String sent = AppHost.sent("teacher/student-evaluation/evaluate");
         assertTrue(sent, sent.contains("上课认真") && sent.contains("\"s1\"") && sent.contains("\"pointId\":4"));
+        assertTrue("守时 raised from 2 to 3: " + sent, sent.contains("\"score\":3.0"));
         assertTrue("the screen closes once sent", screen.isFinishing());
     }
 
@@ -103,6 +119,21 @@ public class ProcessEvaluationJobsTest {
         AppHost.idle();
         assertEquals("填写内容不能包括表情哦！！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("teacher/student-evaluation/evaluate"));
+    }
+
+    @Test
+    public void randomChoiceOpensTheAppraisalOfThePickedStudent() throws Exception {
+        Activity home = openHome();
+        AppHost.click(home.findViewById(R.id.evaluation_random));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppHost.click(dialog.findViewById(R.id.random_choice_ok_btn));
+        AppHost.idle();
+        assertNotNull(AppHost.findText(dialog.findViewById(R.id.random_choice_recycler), "张小明"));
+        AppHost.click(AppHost.findText(dialog.getWindow().getDecorView(), "评价学生(1)"));
+        Intent appraise = AppHost.next(home);
+        assertEquals(PEAppraiseActivity.class.getName(), appraise.getComponent().getClassName());
+        ArrayList<PEHomeDetails.ListBean> picked = appraise.getParcelableArrayListExtra("result");
+        assertEquals("s1", picked.get(0).getStudentId());
     }
 
     /** In group mode a group's edit shows its members; a new name is saved with them. */
@@ -181,5 +212,94 @@ public class ProcessEvaluationJobsTest {
         AppHost.idle();
         String sent = AppHost.sent("teacher/student-evaluation/delete-point");
         assertTrue(sent, sent.contains("pointId=4") && sent.contains("classId=7"));
+    }
+
+    private static final String RECORDS = "{\"commentType\":2,\"list\":[{\"recordId\":9,\"briefIntro\":\"张小明\",\"createTime\":\"2024-03-04 08:00\","
+            + "\"canDelete\":true,\"comment\":\"上课认真\",\"pics\":[],\"points\":[{\"name\":\"守时\",\"changeScore\":\"+2\"}]}]}";
+
+    /** The manage menu's class report: its statistics and records, the ranking and the histogram. */
+    private Activity openClassReport() throws Exception {
+        server.serve("teacher/student-evaluation/statistics-button", ok("{\"commentCycle\":1,\"button\":[{\"type\":1,\"title\":\"按日\"},"
+                + "{\"type\":3,\"title\":\"自定义\"}]}"));
+        server.serve("teacher/student-evaluation/class-statistics", ok("{\"commentType\":2,\"startDate\":\"2024-03-04\",\"endDate\":\"2024-03-04\","
+                + "\"increaseTotal\":6,\"reduceTotal\":2,\"average\":3.5,\"totalPersonCount\":40,\"evaluateStudentCount\":12,\"topStudents\":[],\"topPoint\":[]}"));
+        server.serve("teacher/student-evaluation/score-record-list", ok(RECORDS));
+        server.serve("teacher/student-evaluation/cumulative", ok("{\"commentType\":2,\"list\":[{\"totalScore\":9,\"name\":\"李小红\"}]}"));
+        server.serve("teacher/student-evaluation/semester-list", ok("[{\"semesterId\":\"3\",\"name\":\"2024春\"}]"));
+        server.serve("teacher/student-evaluation/histogram-statistics", ok("[{\"title\":\"3月\",\"score\":12},{\"title\":\"4月\",\"score\":8}]"));
+        Activity report = manage(openHome(), "班级报表");
+        assertEquals(PEDetailsActivity.class, report.getClass());
+        return report;
+    }
+
+    @Test
+    public void classReportShowsTheServersStatisticsRecordsRankingAndBars() throws Exception {
+        Activity report = openClassReport();
+        assertTrue(AppHost.sent("teacher/student-evaluation/class-statistics").contains("classId=7"));
+        AppHost.text(report, "12/40");
+        AppHost.click(AppHost.text(report, "2024-03-04 08:00 张小明"));
+        AppHost.click(AppHost.text(report, "累计排行"));
+        AppHost.idle();
+        AppHost.text(report, "李小红");
+        AppHost.click(AppHost.text(report, "柱状图"));
+        AppHost.idle();
+        assertTrue(AppHost.sent("teacher/student-evaluation/histogram-statistics").contains("semesterId=3"));
+        LBarChartView bars = report.findViewById(R.id.frameNewBase);
+        assertTrue("the chart has room", bars.isShown() && bars.getHeight() > 0);
+        assertEquals(Arrays.asList(12.0, 8.0), bars.getValues());
+    }
+
+    /**
+     * A custom range picked on its own screen reloads the report's statistics for that range. The
+     * date picker stand-in needs a taller screen than the default to show its OK button.
+     */
+    @Test
+    @Config(qualifiers = "h720dp")
+    public void classReportCustomRangeIsSentWithTheStatistics() throws Exception {
+        Activity report = openClassReport();
+        AppHost.click(report.findViewById(R.id.statistic_see_way));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.click(AppHost.findText(popup.getContentView(), "自定义"));
+        Intent customIntent = AppHost.next(report);
+        Activity custom = Robolectric.buildActivity(PECustomTimeActivity.class, customIntent).setup().get();
+        AppHost.click(custom.findViewById(R.id.pe_points_save));
+        assertEquals("请选择开始时间或者结束时间！", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[] {R.id.start_time, R.id.end_time}) {
+            AppHost.click(custom.findViewById(id));
+            AppHost.click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    custom.getString(android.R.string.ok)));
+        }
+        AppHost.click(custom.findViewById(R.id.pe_points_save));
+        AppHost.idle();
+        assertTrue(custom.isFinishing());
+        String today = DateUtils2.formatDate(System.currentTimeMillis());
+        AppHost.assertSent("teacher/student-evaluation/class-statistics", "startDate=" + today, "endDate=" + today);
+        assertEquals("自定义", ((TextView) report.findViewById(R.id.statistic_see_way_name)).getText().toString());
+    }
+
+    @Test
+    public void studentDetailsShowTheStudentsRecords() throws Exception {
+        server.serve("teacher/student-evaluation/statistics-button", ok("{\"commentCycle\":1,\"button\":[{\"type\":1,\"title\":\"按日\"}]}"));
+        server.serve("teacher/student-evaluation/student-score-record-list", ok(RECORDS));
+        Activity appraisal = openAppraisal();
+        AppHost.click(((FamiliarToolbar) appraisal.findViewById(R.id.base_toolbar)).getTvTitleRight());
+        Activity details = AppHost.startNext(appraisal);
+        assertEquals(PEStudentDetailsActivity.class, details.getClass());
+        assertTrue(AppHost.sent("teacher/student-evaluation/student-score-record-list").contains("s1"));
+        AppHost.click(AppHost.text(details, "2024-03-04 08:00 张小明"));
+    }
+
+    @Test
+    public void groupRecordsShowTheServersRecords() throws Exception {
+        server.serve("teacher/student-evaluation/group", ok("{\"commentType\":1,\"list\":[{\"name\":\"第一组\",\"count\":1,\"groupId\":5}]}"));
+        server.serve("teacher/student-evaluation/group-record-list", ok(RECORDS));
+        Activity home = openHome();
+        AppHost.click(home.findViewById(R.id.pe_radio_group));
+        AppHost.idle();
+        AppHost.click(AppHost.text(home, "评价记录"));
+        Activity records = AppHost.startNext(home);
+        assertEquals(PEGroupDetailsActivity.class, records.getClass());
+        assertTrue(AppHost.sent("teacher/student-evaluation/group-record-list").contains("classId=7"));
+        AppHost.click(AppHost.text(records, "2024-03-04 08:00 张小明"));
     }
 }
