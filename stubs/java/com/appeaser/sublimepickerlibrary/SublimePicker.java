@@ -29,7 +29,7 @@ public class SublimePicker extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         datePicker = new DatePicker(context);
-        addView(datePicker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(datePicker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f));
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
         Button cancel = new Button(context);

@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -249,12 +248,8 @@ public class ProcessEvaluationJobsTest {
         assertEquals(Arrays.asList(12.0, 8.0), bars.getValues());
     }
 
-    /**
-     * A custom range picked on its own screen reloads the report's statistics for that range. The
-     * date picker stand-in needs a taller screen than the default to show its OK button.
-     */
+    /** A custom range picked on its own screen reloads the report's statistics for that range. */
     @Test
-    @Config(qualifiers = "h720dp")
     public void classReportCustomRangeIsSentWithTheStatistics() throws Exception {
         Activity report = openClassReport();
         AppHost.click(report.findViewById(R.id.statistic_see_way));
