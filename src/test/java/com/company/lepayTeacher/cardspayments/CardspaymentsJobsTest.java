@@ -9,17 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
-import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.ui.activity.CardDetailActivity;
 import com.company.lepayTeacher.ui.activity.ChargeActivity;
 import com.company.lepayTeacher.ui.activity.CheckCodeActivity;
 import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.UpdatePayPwdActivity;
-import com.company.lepayTeacher.ui.activity.UserCardsActivity;
 import com.company.lepayTeacher.ui.activity.card.CardBillActivity;
 import com.company.lepayTeacher.ui.activity.wristbands.GoodsChargeResultActivity;
 import com.company.lepayTeacher.ui.fragment.teacher.HomePageFragment;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,12 +58,8 @@ public class CardspaymentsJobsTest {
         return AppHost.startNext(main);
     }
 
-    private static Card card() {
-        return new Gson().fromJson(CARD, Card.class);
-    }
-
-    @Test
-    public void campusRechargeShowsTheBalanceAndOpensTopUpWhenAllowed() throws Exception {
+    /** Campus recharge from the home module, its balance shown, and its top-up button tapped while the server allows it. */
+    private Activity openTopUp() throws Exception {
         server.serve("common/new-ic/balance-v1", AppHost.ok("{\"balance\":12345,\"toBeActivatedMoney\":500}"));
         server.serve("common/ic/is-allowed-recharge", AppHost.ok("{\"status\":true,\"desc\":\"\"}"));
         Activity recharge = openRecharge("b28", "校园充值");
@@ -75,9 +68,15 @@ public class CardspaymentsJobsTest {
         AppHost.click(recharge.findViewById(R.id.iv_acr_recharge));
         AppHost.idle();
         assertTrue(AppHost.sent("common/ic/is-allowed-recharge").contains("personId=11"));
-        Intent next = AppHost.next(recharge);
-        assertEquals("com.company.lepayTeacher.ui.activity.PrepareChargeActivity", next.getComponent().getClassName());
-        assertEquals("11", ((Card) next.getSerializableExtra("userCard")).getId());
+        return AppHost.startNext(recharge);
+    }
+
+    @Test
+    public void campusRechargeShowsTheBalanceAndOpensTopUpWhenAllowed() throws Exception {
+        Activity prepare = openTopUp();
+        assertEquals("com.company.lepayTeacher.ui.activity.PrepareChargeActivity", prepare.getClass().getName());
+        AppHost.text(prepare, "王老师");
+        AppHost.text(prepare, "5.00");
     }
 
     @Test
@@ -92,38 +91,49 @@ public class CardspaymentsJobsTest {
     }
 
     @Test
-    public void myCardsListsTheServersCardsAndOpensOne() throws Exception {
-        server.serve("teacher/account/cards", AppHost.ok("[" + CARD.replace("王老师", "王小明") + "]"));
-        Activity cards = Robolectric.buildActivity(UserCardsActivity.class, new Intent()).setup().get();
-        AppHost.idle();
+    public void myCardsListsTheServersCardsAndReportsOneLost() throws Exception {
+        server.serve("teacher/account/cards", AppHost.ok("[" + CARD.replace("王老师", "王小明").replace("}", ",\"icCardNo\":\"C77\"}") + "]"));
+        server.serve("common/my-card/card-loss", AppHost.ok("\"\""));
+        Activity cards = AppHost.openMineRow(R.id.layout_my_card);
         assertTrue(AppHost.sent("teacher/account/cards").contains("personId=11"));
         AppHost.click(AppHost.text(cards, "王小明"));
-        Intent next = AppHost.next(cards);
-        assertEquals("王小明", ((Card) next.getSerializableExtra("info")).getName());
+        Activity info = AppHost.startNext(cards);
+        AppHost.text(info, "C77");
+        AppHost.click(AppHost.text(info, "挂失"));
+        AppHost.idle();
+        assertTrue(AppHost.sent("common/my-card/card-loss").contains("11"));
+        assertEquals("挂失成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(info.isFinishing());
     }
 
     @Test
     public void topUpSendsTheOrderAndAnUnpaidAnswerShowsTheFailure() throws Exception {
+        server.serve("common/common/payee-type", AppHost.ok("{\"h5\":false}"));
+        server.serve("teacher/card/make-recharge-order", AppHost.ok("{\"money\":100,\"orderNo\":\"NO1\"}"));
         server.serve("teacher/card/charge-channel", AppHost.ok("[{\"channel\":1,\"name\":\"微信支付\"},{\"channel\":2,\"name\":\"支付宝支付\"}]"));
         server.serve("teacher/card/channel", AppHost.ok("{\"orderInfo\":\"pay-info\",\"sno\":\"NO1\"}"));
-        Activity charge = Robolectric.buildActivity(ChargeActivity.class, new Intent()
-                .putExtra("chargeCount", 100).putExtra("sno", "NO1").putExtra("currentCard", card())).setup().get();
+        Activity prepare = openTopUp();
+        AppHost.click(AppHost.text(prepare, "100元"));
+        AppHost.click(prepare.findViewById(R.id.btnCharge));
         AppHost.idle();
-        AppHost.text(charge, "支付宝支付");
+        String order = AppHost.sent("teacher/card/make-recharge-order");
+        assertTrue(order, order.contains("personId=11") && order.contains("amount=100"));
+        Activity charge = AppHost.startNext(prepare);
+        assertTrue(charge instanceof ChargeActivity);
+        AppHost.text(charge, "100.00");
         AppHost.click(charge.findViewById(R.id.btnCharge));
         assertEquals("WeChat, listed first, is chosen and is not installed", "亲，请您先安装微信客户端哦!", ShadowToast.getTextOfLatestToast());
         AppHost.idle();
         assertNull(server.last("teacher/card/channel"));
-        AppHost.click(charge.findViewById(R.id.llAlipay));
+        AppHost.click(AppHost.text(charge, "支付宝支付"));
         AppHost.idle();
         AppHost.click(charge.findViewById(R.id.btnCharge));
         AppHost.idle();
         String body = AppHost.sent("teacher/card/channel");
         assertTrue(body, body.contains("orderNo=NO1") && body.contains("channel=2") && body.contains("card_user_id=11"));
-        Intent result = AppHost.next(charge);
-        assertEquals(GoodsChargeResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(0, result.getIntExtra("isSuccess", -1));
-        assertEquals("支付失败", result.getStringExtra("chargeInfo"));
+        Activity result = AppHost.startNext(charge);
+        assertTrue(result instanceof GoodsChargeResultActivity);
+        AppHost.text(result, "支付失败");
     }
 
     @Test

@@ -131,18 +131,31 @@ public class ShopLimitsAndPointsJobsTest {
         click(order.findViewById(R.id.teacherscore_order_submit));
         assertEquals("请选择一种付款方式", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+
+        // paid by Alipay, whose stand-in answers unpaid
+        server.serve("teacher/integral/make-order", ok("{\"orderInfo\":\"pay-info\"}"));
+        click(text(order, "支付宝支付"));
+        click(order.findViewById(R.id.teacherscore_order_submit));
+        AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.idle();
+        String made = sent("teacher/integral/make-order");
+        assertTrue(made, made.contains("goodsId=3") && made.contains("num=1") && made.contains("channel=2"));
+        Intent result = AppHost.next(order);
+        assertEquals("支付失败", result.getStringExtra("chargeInfo"));
     }
 
     @Test
     public void myPurchasesListTheServersOrdersAndConfirmOne() throws Exception {
         server.serve("common/mall/order-list", ok("[{\"orderId\":41,\"orderNo\":\"NO41\",\"mark\":\"蓝色手环\",\"num\":1,\"totalMoney\":99,\"status\":1}]"));
-        server.serve("common/mall/order-detail", ok("{}"));
+        server.serve("common/mall/order-detail", ok("{\"orderId\":41,\"orderNo\":\"NO41\",\"mark\":\"蓝色手环(大号)\",\"num\":2,\"totalMoney\":198,\"status\":1}"));
         server.serve("common/mall/del-order", ok("\"\""));
         Activity purchases = AppHost.openMineRow(R.id.layout_shopping_card);
         assertTrue(sent("common/mall/order-list").contains("page=1"));
         click(text(purchases, "蓝色手环"));
         Activity details = startNext(purchases);
-        text(details, "NO41");
+        assertTrue(sent("common/mall/order-detail").contains("orderId=41"));
+        text(details, "蓝色手环(大号)");
+        text(details, "198.00");
         click(details.findViewById(R.id.btn_order_confirm));
         AppHost.idle();
         click(((FragmentActivity) details).getSupportFragmentManager()

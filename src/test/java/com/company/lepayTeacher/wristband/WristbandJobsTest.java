@@ -27,6 +27,7 @@ import com.caltevan.bsbandlib.sdk.DeviceInfo;
 import com.caltevan.bsbandlib.utils.BSBluetoothDevice;
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.ui.activity.movement.bind.MovementBindActivity;
 import com.company.lepayTeacher.ui.activity.movement.bind.MovementInitializationActivity;
 import com.company.lepayTeacher.ui.activity.movement.bind.MovementSearchActivity;
 import com.company.lepayTeacher.ui.activity.movement.fragment.SportFragment;
@@ -88,7 +89,10 @@ public class WristbandJobsTest {
 
     @Test
     public void searchListsTheScannedBandAndChoosingItConnects() throws Exception {
-        Activity search = Robolectric.buildActivity(MovementSearchActivity.class, new Intent()).setup().get();
+        Activity bind = Robolectric.buildActivity(MovementBindActivity.class, new Intent()).setup().get();
+        AppHost.click(AppHost.text(bind, "绑定手环"));
+        Activity search = AppHost.startNext(bind);
+        assertTrue(search instanceof MovementSearchActivity);
         BluetoothAdapter.LeScanCallback scan = null;
         for (int i = 0; i < 100 && scan == null; i++) {
             Thread.sleep(20);
@@ -167,6 +171,10 @@ public class WristbandJobsTest {
 
     @Test
     public void alarmClockShowsTheBandsAlarmsAndTheSettingSavesOne() throws Exception {
+        Activity home = Robolectric.buildActivity(SportsHomeActivity.class, new Intent().putExtra("macId", MAC)).setup().get();
+        AppHost.idle();
+        AppHost.click(home.findViewById(R.id.iv_setting));
+        Activity settings = AppHost.startNext(home);
         connectBand();
         // Nothing in the SDK asks the band for its info, so the core is given a band with three alarms.
         Field core = BSBandSDKManager.class.getDeclaredField("bandCore");
@@ -181,8 +189,9 @@ public class WristbandJobsTest {
         }
         info.set(core.get(BSBandSDKManager.getInstance()), firmware);
 
-        Activity alarms = Robolectric.buildActivity(AlarmClockActivity.class, new Intent()).setup().get();
-        AppHost.idle();
+        AppHost.click(AppHost.text(settings, "闹钟提醒"));
+        Activity alarms = AppHost.startNext(settings);
+        assertTrue(alarms instanceof AlarmClockActivity);
         AppHost.text(alarms, "07:30");
 
         AppHost.click(alarms.findViewById(R.id.layout_alarm_clock_one));

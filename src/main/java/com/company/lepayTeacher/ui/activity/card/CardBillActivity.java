@@ -110,6 +110,8 @@ public class CardBillActivity extends BasicActivity {
         }
 
         title = getIntent().getStringExtra("title");
+        if (!TextUtils.isEmpty(title))
+            tvAcdTitle.setText(title);
 
         // The balance request runs asynchronously, so the texts set below show the values held
         // right now ("-.-" on first load); the callback writes the fresh values when it finishes.

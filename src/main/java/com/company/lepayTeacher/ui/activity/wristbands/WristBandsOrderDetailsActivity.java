@@ -48,13 +48,8 @@ public class WristBandsOrderDetailsActivity extends BaseBackActivity<WbOrderDeta
     protected void initWidget() {
         super.initWidget();
         mToolbar.setTitleText("订单详情");
-        ((TextView) findViewById(R.id.tv_order_mark)).setText(orderItem.getMark());
-        ((TextView) findViewById(R.id.tv_order_no)).setText(orderItem.getOrderNo());
-        ((TextView) findViewById(R.id.tv_order_num)).setText(String.valueOf(orderItem.getNum()));
-        ((TextView) findViewById(R.id.tv_order_money)).setText(DateUtils2.formatMoney(String.valueOf(orderItem.getTotalMoney())));
-        Button btnConfirm = (Button) findViewById(R.id.btn_order_confirm);
-        btnConfirm.setVisibility(orderItem.getStatus() == 2 ? View.GONE : View.VISIBLE);
-        btnConfirm.setOnClickListener(new View.OnClickListener() {
+        showOrder(orderItem.getMark(), orderItem.getOrderNo(), orderItem.getNum(), orderItem.getTotalMoney(), orderItem.getStatus());
+        findViewById(R.id.btn_order_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmOrder();
@@ -67,6 +62,14 @@ public class WristBandsOrderDetailsActivity extends BaseBackActivity<WbOrderDeta
         super.initData();
         showLoading("加载中...");
         mPresenter.loadOrderDetail(orderItem.getOrderId(), this);
+    }
+
+    private void showOrder(String mark, String orderNo, int num, float totalMoney, int status) {
+        ((TextView) findViewById(R.id.tv_order_mark)).setText(mark);
+        ((TextView) findViewById(R.id.tv_order_no)).setText(orderNo);
+        ((TextView) findViewById(R.id.tv_order_num)).setText(String.valueOf(num));
+        ((TextView) findViewById(R.id.tv_order_money)).setText(DateUtils2.formatMoney(String.valueOf(totalMoney)));
+        ((Button) findViewById(R.id.btn_order_confirm)).setVisibility(status == 2 ? View.GONE : View.VISIBLE);
     }
 
     private void confirmOrder() {
@@ -92,6 +95,10 @@ public class WristBandsOrderDetailsActivity extends BaseBackActivity<WbOrderDeta
 
     @Override
     public void showOrderDetail(WbOrderDetail detail) {
+        if (detail == null) {
+            return;
+        }
+        showOrder(detail.getMark(), detail.getOrderNo(), detail.getNum(), detail.getTotalMoney(), detail.getStatus());
     }
 
     @Override
