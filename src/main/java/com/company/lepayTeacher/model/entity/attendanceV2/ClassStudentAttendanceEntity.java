@@ -1,12 +1,12 @@
 package com.company.lepayTeacher.model.entity.attendanceV2;
 
 public class ClassStudentAttendanceEntity {
-    private String personId;
+    private long personId;
     private String personName;
     private int hasLeave;
     private int status;
 
-    public String getPersonId() {
+    public long getPersonId() {
         return personId;
     }
 

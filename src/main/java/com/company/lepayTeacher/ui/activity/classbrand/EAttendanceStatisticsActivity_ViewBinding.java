@@ -17,6 +17,16 @@ import com.company.lepayTeacher.ui.widget.NoScrollViewPager;
 public class EAttendanceStatisticsActivity_ViewBinding implements Unbinder {
     private EAttendanceStatisticsActivity target;
     private View viewviewpager_attendance_datepicker;
+    private View viewPayCardStudentNumLayout;
+    private View viewPayCardStudentNumNormalLayout;
+    private View viewNoPayCardStudentNumLayout;
+    private View viewSignbackCardStudentNumLayout;
+    private View viewNosignbackCardStudentNumLayout;
+    private View viewViewpagerAttendanceSlideLeft;
+    private View viewViewpagerAttendanceSlideRight;
+    private View viewSetDefaultImg;
+    private View viewViewpagerAttendanceDatePrev;
+    private View viewViewpagerAttendanceDateNext;
 
     public EAttendanceStatisticsActivity_ViewBinding(final EAttendanceStatisticsActivity target, View source) {
         this.target = target;
@@ -46,6 +56,76 @@ public class EAttendanceStatisticsActivity_ViewBinding implements Unbinder {
         target.elec_attendance_switchgroup = Utils.findRequiredViewAsType(source, R.id.elec_attendance_switchgroup, "field 'elec_attendance_switchgroup'", RadioGroup.class);
         target.elec_attendance_singinbutton = Utils.findRequiredViewAsType(source, R.id.elec_attendance_singinbutton, "field 'elec_attendance_singinbutton'", RadioButton.class);
         target.elec_attendance_singoutbutton = Utils.findRequiredViewAsType(source, R.id.elec_attendance_singoutbutton, "field 'elec_attendance_singoutbutton'", RadioButton.class);
+        viewPayCardStudentNumLayout = Utils.findRequiredView(source, R.id.pay_card_student_num_layout, "method 'StatisticInfoClick'");
+        viewPayCardStudentNumLayout.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.StatisticInfoClick(p0);
+            }
+        });
+        viewPayCardStudentNumNormalLayout = Utils.findRequiredView(source, R.id.pay_card_student_num_normal_layout, "method 'StatisticInfoClick'");
+        viewPayCardStudentNumNormalLayout.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.StatisticInfoClick(p0);
+            }
+        });
+        viewNoPayCardStudentNumLayout = Utils.findRequiredView(source, R.id.no_pay_card_student_num_layout, "method 'StatisticInfoClick'");
+        viewNoPayCardStudentNumLayout.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.StatisticInfoClick(p0);
+            }
+        });
+        viewSignbackCardStudentNumLayout = Utils.findRequiredView(source, R.id.signback_card_student_num_layout, "method 'StatisticInfoClick'");
+        viewSignbackCardStudentNumLayout.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.StatisticInfoClick(p0);
+            }
+        });
+        viewNosignbackCardStudentNumLayout = Utils.findRequiredView(source, R.id.nosignback_card_student_num_layout, "method 'StatisticInfoClick'");
+        viewNosignbackCardStudentNumLayout.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.StatisticInfoClick(p0);
+            }
+        });
+        viewViewpagerAttendanceSlideLeft = Utils.findRequiredView(source, R.id.viewpager_attendance_slide_left, "method 'StatisticInfoClick'");
+        viewViewpagerAttendanceSlideLeft.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.StatisticInfoClick(p0);
+            }
+        });
+        viewViewpagerAttendanceSlideRight = Utils.findRequiredView(source, R.id.viewpager_attendance_slide_right, "method 'StatisticInfoClick'");
+        viewViewpagerAttendanceSlideRight.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.StatisticInfoClick(p0);
+            }
+        });
+        viewSetDefaultImg = Utils.findRequiredView(source, R.id.set_default_img, "method 'StatisticInfoClick'");
+        viewSetDefaultImg.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.StatisticInfoClick(p0);
+            }
+        });
+        viewViewpagerAttendanceDatePrev = Utils.findRequiredView(source, R.id.viewpager_attendance_date_prev, "method 'StatisticInfoClick'");
+        viewViewpagerAttendanceDatePrev.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.StatisticInfoClick(p0);
+            }
+        });
+        viewViewpagerAttendanceDateNext = Utils.findRequiredView(source, R.id.viewpager_attendance_date_next, "method 'StatisticInfoClick'");
+        viewViewpagerAttendanceDateNext.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.StatisticInfoClick(p0);
+            }
+        });
         viewviewpager_attendance_datepicker = source.findViewById(R.id.viewpager_attendance_datepicker);
         if (viewviewpager_attendance_datepicker != null) {
             viewviewpager_attendance_datepicker.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,6 +168,26 @@ public class EAttendanceStatisticsActivity_ViewBinding implements Unbinder {
         target.elec_attendance_switchgroup = null;
         target.elec_attendance_singinbutton = null;
         target.elec_attendance_singoutbutton = null;
+        viewPayCardStudentNumLayout.setOnClickListener(null);
+        viewPayCardStudentNumLayout = null;
+        viewPayCardStudentNumNormalLayout.setOnClickListener(null);
+        viewPayCardStudentNumNormalLayout = null;
+        viewNoPayCardStudentNumLayout.setOnClickListener(null);
+        viewNoPayCardStudentNumLayout = null;
+        viewSignbackCardStudentNumLayout.setOnClickListener(null);
+        viewSignbackCardStudentNumLayout = null;
+        viewNosignbackCardStudentNumLayout.setOnClickListener(null);
+        viewNosignbackCardStudentNumLayout = null;
+        viewViewpagerAttendanceSlideLeft.setOnClickListener(null);
+        viewViewpagerAttendanceSlideLeft = null;
+        viewViewpagerAttendanceSlideRight.setOnClickListener(null);
+        viewViewpagerAttendanceSlideRight = null;
+        viewSetDefaultImg.setOnClickListener(null);
+        viewSetDefaultImg = null;
+        viewViewpagerAttendanceDatePrev.setOnClickListener(null);
+        viewViewpagerAttendanceDatePrev = null;
+        viewViewpagerAttendanceDateNext.setOnClickListener(null);
+        viewViewpagerAttendanceDateNext = null;
         if (viewviewpager_attendance_datepicker != null) {
             viewviewpager_attendance_datepicker.setOnClickListener(null);
             viewviewpager_attendance_datepicker = null;

@@ -21,6 +21,7 @@ public class gAttendanceStatisticsActivity_ViewBinding implements Unbinder {
     private View viewviewpager_attendance_slide_right;
     private View viewviewpager_attendance_date_next;
     private View viewviewpager_attendance_date_prev;
+    private View viewviewpager_attendance_datepicker;
 
     public gAttendanceStatisticsActivity_ViewBinding(final gAttendanceStatisticsActivity target, View source) {
         this.target = target;
@@ -85,6 +86,15 @@ public class gAttendanceStatisticsActivity_ViewBinding implements Unbinder {
                 }
             });
         }
+        viewviewpager_attendance_datepicker = source.findViewById(R.id.viewpager_attendance_datepicker);
+        if (viewviewpager_attendance_datepicker != null) {
+            viewviewpager_attendance_datepicker.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View p0) {
+                    target.slideDate(p0);
+                }
+            });
+        }
     }
 
     @Override
@@ -127,6 +137,10 @@ public class gAttendanceStatisticsActivity_ViewBinding implements Unbinder {
         if (viewviewpager_attendance_date_prev != null) {
             viewviewpager_attendance_date_prev.setOnClickListener(null);
             viewviewpager_attendance_date_prev = null;
+        }
+        if (viewviewpager_attendance_datepicker != null) {
+            viewviewpager_attendance_datepicker.setOnClickListener(null);
+            viewviewpager_attendance_datepicker = null;
         }
     }
 }
