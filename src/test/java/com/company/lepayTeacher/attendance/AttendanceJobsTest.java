@@ -1,13 +1,16 @@
 package com.company.lepayTeacher.attendance;
 
 import static com.company.lepayTeacher.AppHost.assertSent;
+import static com.company.lepayTeacher.AppHost.click;
 import static com.company.lepayTeacher.AppHost.ok;
 import static com.company.lepayTeacher.AppHost.openModule;
+import static com.company.lepayTeacher.AppHost.startNext;
 import static com.company.lepayTeacher.AppHost.text;
 
 import android.app.Activity;
 
 import com.company.lepayTeacher.AppHost;
+import com.company.lepayTeacher.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,7 @@ import schoolserver.SchoolServerStub;
 public class AttendanceJobsTest {
     private SchoolServerStub server;
     private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    private final String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86400000L));
 
     @Before
     public void setUp() throws Exception {
@@ -45,6 +49,16 @@ public class AttendanceJobsTest {
         text(a, "37 人");
         text(a, "2 次");
         assertSent("teacher/entry/index", "date=" + today, "personId=11");
+
+        click(text(a, "前一天"));
+        AppHost.idle();
+        assertSent("teacher/entry/index", "date=" + yesterday);
+        click(a.findViewById(R.id.set_default_img));
+        AppHost.idle();
+        assertSent("teacher/entry/set-default", "classId=5", "default=0");
+        click(text(a, "异常刷卡"));
+        startNext(a);
+        assertSent("teacher/entry/detail", "classId=5", "date=" + yesterday, "type=1");
     }
 
     @Test
@@ -56,6 +70,14 @@ public class AttendanceJobsTest {
         text(a, "已签到");
         text(a, "11 人");
         assertSent("teacher/class-attend/index", "attendType=1", "date=" + today, "personId=11");
+
+        click(text(a, "签退"));
+        AppHost.idle();
+        assertSent("teacher/class-attend/index", "attendType=2");
+        text(a, "未签退");
+        click(a.findViewById(R.id.signback_card_student_num_layout));
+        startNext(a);
+        assertSent("teacher/class-attend/detail", "classId=6", "attendType=2", "type=1");
     }
 
     @Test
@@ -67,6 +89,13 @@ public class AttendanceJobsTest {
         text(a, "已到校");
         text(a, "28人");
         assertSent("teacher/person-attend/index", "attendType=1", "date=" + today, "personId=11");
+
+        click(text(a, "签退"));
+        AppHost.idle();
+        assertSent("teacher/person-attend/index", "attendType=2");
+        click(text(a, "未到校"));
+        startNext(a);
+        assertSent("teacher/person-attend/detail", "classId=7", "attendType=2", "type=0");
     }
 
     @Test
@@ -76,6 +105,13 @@ public class AttendanceJobsTest {
         Activity a = openModule("b55", "学生考勤统计");
         text(a, "一年一班(45)");
         assertSent("teacher/attendance/classes-daily-survey", "personId=11", "day=" + today, "page=1");
+        server.serve("teacher/attendance/class-students", ok("[{\"personId\":\"88\",\"personName\":\"张三\",\"hasLeave\":0,\"status\":1}]"));
+        click(text(a, "一年一班(45)"));
+        Activity students = startNext(a);
+        assertSent("teacher/attendance/class-students", "classId=3", "day=" + today);
+        click(text(students, "张三"));
+        startNext(students);
+        assertSent("teacher/attendance/person-daily", "viewedPersonId=88", "day=" + today);
 
         server.serve("teacher/attendance/departments-daily-survey", ok("[{\"departmentId\":2,\"departmentName\":\"教务处\",\"totalNumber\":9,"
                 + "\"dueNumber\":9,\"actualNumber\":8}]"));
@@ -90,6 +126,11 @@ public class AttendanceJobsTest {
         Activity a = openModule("b35", "教师考勤");
         text(a, "东门闸机");
         assertSent("teacher/class-card-sign/attend-list", "personId=11", "date=" + today);
+        server.serve("teacher/class-card-sign/more", ok("[{\"type\":2,\"status\":1,\"place\":\"西门闸机\",\"time\":\"17:20\"}]"));
+        click(text(a, "查看更多"));
+        Activity more = startNext(a);
+        text(more, "西门闸机");
+        assertSent("teacher/class-card-sign/more", "personId=11", "date=" + today);
     }
 
     @Test
@@ -100,7 +141,10 @@ public class AttendanceJobsTest {
         Activity a = openModule("b47", "到校统计");
         text(a, "42");
         text(a, "李雷(住读)");
-        assertSent("teacher/bluetooth/student-attend-list", "personId=11", "classId=9");
+        assertSent("teacher/bluetooth/student-attend-list", "personId=11", "classId=9", "isInSchool=1");
+        click(text(a, "离校"));
+        AppHost.idle();
+        assertSent("teacher/bluetooth/student-attend-list", "classId=9", "isInSchool=0");
     }
 
     @Test
@@ -109,5 +153,13 @@ public class AttendanceJobsTest {
         Activity a = openModule("b41", "体温检测");
         text(a, "测量时间: 08:10");
         assertSent("teacher/temperature/list", "personId=11", "date=" + today);
+        server.serve("teacher/temperature/class-list", ok("[{\"classId\":12,\"className\":\"二年级1班\",\"normal\":30,\"abnormal\":1,"
+                + "\"hasMeasure\":31,\"notMeasure\":2,\"isDefault\":1}]"));
+        click(text(a, "更多"));
+        Activity classes = startNext(a);
+        text(classes, "31 人");
+        click(text(classes, "异常"));
+        startNext(classes);
+        assertSent("teacher/temperature/student-list", "classId=12", "status=4", "date=" + today);
     }
 }
