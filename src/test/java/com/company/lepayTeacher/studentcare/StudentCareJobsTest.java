@@ -1,19 +1,29 @@
 package com.company.lepayTeacher.studentcare;
 
 import static com.company.lepayTeacher.AppHost.assertSent;
+import static com.company.lepayTeacher.AppHost.click;
 import static com.company.lepayTeacher.AppHost.ok;
 import static com.company.lepayTeacher.AppHost.openModule;
+import static com.company.lepayTeacher.AppHost.startNext;
 import static com.company.lepayTeacher.AppHost.text;
+import static com.company.lepayTeacher.AppHost.type;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.company.lepayTeacher.AppHost;
+import com.company.lepayTeacher.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,36 +48,123 @@ public class StudentCareJobsTest {
     }
 
     @Test
-    public void dailyRecordLoadsTheClassesThenTheirStudents() throws Exception {
+    public void dailyRecordOfAStudentIsFilledInAndSaved() throws Exception {
         server.serve("teacher/common/class-list", ok("[{\"classId\":9,\"className\":\"小一班\"}]"));
         server.serve("teacher/child-activity/get-types", ok("[{\"templateId\":\"t1\",\"activityName\":\"午睡\",\"isWrited\":0}]"));
         server.serve("teacher/child-activity/get-persons", ok("[{\"personId\":31,\"pic\":\"\",\"personName\":\"豆豆\",\"className\":\"小一班\"}]"));
+        server.serve("teacher/child-activity/get-today-activities", ok("{\"birthday\":\"3岁\",\"sex\":1,\"healthStatus\":{\"health\":1},"
+                + "\"activities\":[{\"activityId\":\"a1\",\"activityName\":\"早餐\",\"startTime\":\"1700000000\",\"isAllow\":1,\"remark\":\"吃完了\"}]}"));
+        server.serve("teacher/child-activity/get-template-detail", ok("{\"activityName\":\"午睡\",\"controls\":["
+                + "{\"key\":\"typeName\",\"arr\":[{\"name\":\"午睡\",\"isSelected\":0},{\"name\":\"小睡\",\"isSelected\":0}]},"
+                + "{\"key\":\"statusName\",\"arr\":[{\"name\":\"好\",\"isSelected\":0},{\"name\":\"差\",\"isSelected\":0}]},"
+                + "{\"key\":\"temperature\",\"value\":\"\"},{\"key\":\"remark\",\"value\":\"\"}]}"));
+        server.serve("teacher/child-activity/create", ok("\"ok\""));
         Activity a = openModule("b60", "日常记录");
-        text(a, "豆豆");
         assertSent("teacher/common/class-list", "personId=11");
         assertSent("teacher/child-activity/get-types", "classId=9");
         assertSent("teacher/child-activity/get-persons", "personId=11", "t1");
+
+        click(text(a, "豆豆"));
+        Activity detail = startNext(a);
+        text(detail, "备注：吃完了");
+        assertSent("teacher/child-activity/get-today-activities", "selectedPersonId=31", "date=" + today);
+        click(detail.findViewById(R.id.base_recycler_release));
+        Activity types = startNext(detail);
+        click(text(types, "午睡"));
+        Activity form = startNext(types);
+        assertSent("teacher/child-activity/get-template-detail", "templateId=t1");
+        click(text(form, "小睡"));
+        shownEdit(form, R.id.daily_form_temperature_edit).setText("36.5");
+        shownEdit(form, R.id.daily_form_remark_edit).setText("睡得好");
+        click(text(form, "提交"));
+        AppHost.idle();
+        assertSent("teacher/child-activity/create", "\"typeName\":\"小睡\"", "\"statusName\":\"好\"", "\"temperature\":\"36.5\"",
+                "\"remark\":\"睡得好\"", "\"templateId\":\"t1\"", "\"selectedPersonIds\":[\"31\"]");
+    }
+
+    /** The shown one of the views with this id: a form row holds every kind of control and shows one. */
+    private static EditText shownEdit(Activity a, int id) {
+        for (View v : a.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == id && v.isShown()) {
+                return (EditText) v;
+            }
+        }
+        throw new AssertionError("no shown field");
     }
 
     @Test
-    public void physicalExamListsTheStudentsLatestExam() throws Exception {
+    public void physicalExamOfAStudentIsShownAndARecordAdded() throws Exception {
         server.serve("teacher/body-examination/list", ok("[{\"portrait\":\"\",\"personName\":\"刘洋\",\"sex\":1,\"gradeType\":1,"
                 + "\"gradeName\":\"一年级\",\"className\":\"1班\",\"latestExamineTime\":\"2024-02-20\",\"personId\":\"41\"}]"));
         server.serve("teacher/common/grade-class-tree", ok("[]"));
+        server.serve("common/body-examination/quotas", ok("[{\"label\":\"身高\",\"key\":\"height\",\"unit\":\"cm\",\"valueType\":\"float\"}]"));
+        server.serve("teacher/body-examination/person-survey", ok("{\"evaluates\":[{\"date\":\"2024-02-20\",\"evaluate\":1}],"
+                + "\"quotaValues\":{\"dates\":[\"2024-02-20\"],\"values\":[\"120\"]}}"));
+        server.serve("teacher/body-examination/personal-detail", ok("{\"quotas\":[{\"key\":\"height\",\"value\":\"\",\"label\":\"身高\",\"unit\":\"cm\",\"valueType\":\"float\"}]}"));
+        server.serve("teacher/body-examination/save-personal", ok("{}"));
         Activity a = openModule("b61", "体检数据");
-        text(a, "刘洋");
         text(a, "2024-02-20");
         assertSent("teacher/body-examination/list", "\"personId\":\"11\"", "\"page\":1");
+
+        click(text(a, "刘洋"));
+        Activity data = startNext(a);
+        text(data, "体格发育正常");
+        assertSent("teacher/body-examination/person-survey", "studentId=41", "quota=height");
+        click(text(data, "添加"));
+        Activity add = startNext(data);
+        type(add, R.id.et_iare_key, "121");
+        click(text(add, "确定"));
+        AppHost.idle();
+        assertSent("teacher/body-examination/save-personal", "\"studentId\":\"41\"", "\"quotas\":{\"height\":\"121\"}");
     }
 
     @Test
-    public void accidentsLoadTheTypesThenListTheReports() throws Exception {
-        server.serve("teacher/accident/get-all-types", ok("[{\"category\":1,\"types\":[{\"id\":1,\"isOpenedDesc\":0,\"name\":\"摔伤\"}]}]"));
+    public void accidentsAreListedAndAReportAdded() throws Exception {
+        StringBuilder types = new StringBuilder("[");
+        for (int c = 1; c <= 6; c++) {
+            types.append(c > 1 ? "," : "").append("{\"category\":").append(c).append(",\"types\":[{\"id\":").append(10 + c)
+                    .append(",\"isOpenedDesc\":0,\"name\":\"类").append(c).append("\"}]}");
+        }
+        server.serve("teacher/accident/get-all-types", ok(types + "]"));
+        server.serve("teacher/common/search-student", ok("[{\"personId\":\"61\",\"name\":\"钱二\",\"className\":\"一班\"}]"));
+        server.serve("teacher/common/teacher-list", ok("[{\"personId\":\"71\",\"name\":\"孙老师\",\"departmentName\":\"体育组\"}]"));
+        server.serve("teacher/accident/publish", ok("\"9\""));
         server.serve("teacher/accident/records-list", ok("[{\"recordId\":\"5\",\"type\":\"摔伤\",\"happenedTime\":1700000000,"
                 + "\"participants\":\"赵一\",\"addr\":\"操场\",\"activity\":\"体育课\"}]"));
         Activity a = openModule("b62", "意外事故");
         text(a, "赵一");
         assertSent("teacher/accident/get-all-types", "personId=11");
         assertSent("teacher/accident/records-list", "\"personId\":\"11\"");
+
+        click(a.findViewById(R.id.base_recycler_release));
+        Activity form = startNext(a);
+        click(text(form, "添加学生"));
+        Activity students = startNext(form);
+        type(students, R.id.tehnologymuseum_studentsearch_searchtext, "钱");
+        click(students.findViewById(R.id.tehnologymuseum_studentsearch_searchicon));
+        AppHost.idle();
+        assertSent("teacher/common/search-student", "name=钱");
+        click(text(students, "添加"));
+        click(text(students, "提交"));
+        AppHost.idle();
+        click(text(form, "责任人"));
+        Activity teachers = startNext(form);
+        click(teachers.findViewById(R.id.tehnologymuseum_studentsearch_searchicon));
+        AppHost.idle();
+        click(text(teachers, "添加"));
+        click(text(teachers, "提交"));
+        AppHost.idle();
+        click(text(form, "发生时间"));
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        for (String label : new String[]{"伤害类型", "发生地点", "发生活动", "涉及人员", "处理方式", "处理结果"}) {
+            click(text(form, label));
+            click(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(0));
+        }
+        text(form, "钱二");
+        text(form, "孙老师");
+        click(text(form, "提交"));
+        AppHost.idle();
+        assertSent("teacher/accident/publish", "\"principalIds\":[71]", "\"participantIds\":[61]", "{\"category\":6,\"id\":16,");
     }
 }
