@@ -10,6 +10,7 @@ import static com.company.lepayTeacher.AppHost.type;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -47,8 +48,8 @@ public class StudentLifeJobsTest {
     }
 
     @Test
-    public void honourListIsShownAndTheExaminerApprovesOne() throws Exception {
-        server.serve("teacher/person-honor/auth", ok("{\"isExaminer\":true,\"isPublisher\":false,\"classList\":[{\"classId\":\"31\",\"className\":\"一班\"}]}"));
+    public void honourListIsShownTheExaminerApprovesOneAndAddsAnother() throws Exception {
+        server.serve("teacher/person-honor/auth", ok("{\"isExaminer\":true,\"isPublisher\":true,\"classList\":[{\"classId\":\"31\",\"className\":\"一班\"}]}"));
         server.serve("teacher/person-honor/list", ok("[{\"recordId\":\"r1\",\"studentId\":\"501\",\"studentName\":\"小华\",\"className\":\"一班\",\"title\":\"三好学生\",\"awardOrg\":\"教育局\",\"canExamine\":true,\"status\":0,\"imgs\":[]}]"));
         server.serve("teacher/person-honor/examine", ok("{}"));
         Activity home = openModule("b37", "学生荣誉");
@@ -61,6 +62,33 @@ public class StudentLifeJobsTest {
         AppHost.idle();
         String body = sent("teacher/person-honor/examine");
         assertTrue(body, body.contains("recordId=r1") && body.contains("studentId=501") && body.contains("status=1"));
+
+        server.serve("teacher/person-honor/apply-page", ok("{\"levelList\":[{\"levelId\":\"L1\",\"name\":\"市级\"}],\"typeList\":[{\"typeId\":3,\"name\":\"学科\"}]}"));
+        server.serve("teacher/common/class-list", ok("[{\"classId\":31,\"className\":\"一班\"}]"));
+        server.serve("teacher/common/student-list", ok("[{\"studentId\":\"502\",\"name\":\"小明\"}]"));
+        server.serve("teacher/person-honor/apply", ok("{}"));
+        click(text(home, "添加"));
+        Activity add = startNext(home);
+        type(add, R.id.studenthonouradd_title, "数学竞赛一等奖");
+        type(add, R.id.studenthonouradd_org, "市教育局");
+        click(add.findViewById(R.id.studenthonouradd_level));
+        confirmWheel();
+        click(add.findViewById(R.id.studenthonouradd_type));
+        confirmWheel();
+        click(add.findViewById(R.id.studenthonouradd_date));
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(text(add, "小明"));
+        click(text(add, "提交"));
+        AppHost.idle();
+        body = sent("teacher/person-honor/apply");
+        assertTrue(body, body.contains("数学竞赛一等奖") && body.contains("L1") && body.contains("市教育局") && body.contains("502"));
+    }
+
+    /** Takes the wheel dialog's current choice. */
+    private static void confirmWheel() {
+        AppHost.idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        AppHost.idle();
     }
 
     @Test
@@ -84,7 +112,7 @@ public class StudentLifeJobsTest {
         text(feed, "书法比赛");
         assertTrue(sent("teacher/home/student-style-list").contains("type=8"));
         text(feed, "一班获奖");
-        click(feed.findViewById(R.id.f_item));
+        click(text(feed, "书法比赛"));
         Activity detail = startNext(feed);
         text(detail, "作品展示");
         assertTrue(sent("teacher/student-style/detail").contains("styleId=66"));
