@@ -3056,7 +3056,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/child-activity/get-template-detail")
-    Call<Result<ActivityTemplateBean>> fetchActivityTemplateById(
+    Call<Result<ActivityTemplateBean>> fetchActivityTemplate(
             @Field("personId") String personId,
             @Field("templateId") String templateId
     );
@@ -3081,7 +3081,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("teacher/child-activity/get-activity-detail")
-    Call<Result<ActivityTemplateBean>> fetchActivityTemplate(
+    Call<Result<ActivityTemplateBean>> fetchActivityTemplateById(
             @Field("personId") String personId,
             @Field("activityId") String activityId
     );

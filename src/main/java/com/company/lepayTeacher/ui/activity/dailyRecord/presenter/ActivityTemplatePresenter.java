@@ -45,12 +45,12 @@ public class ActivityTemplatePresenter extends
         // A null or empty id selects the fetch by type. Any other value fetches by id, and
         // activityType is then ignored.
         if (TextUtils.isEmpty(activityId)) {
-            templateCall = RetrofitClients.ApiService.fetchActivityTemplateById(UserStore.getInstance(context.getApplicationContext()).getCurrentCardId(), activityType);
+            templateCall = RetrofitClients.ApiService.fetchActivityTemplate(UserStore.getInstance(context.getApplicationContext()).getCurrentCardId(), activityType);
             // The caller's callback owns the result and the loading state, because this method
             // does not hide loading itself.
             templateCall.enqueue(cb);
         } else {
-            templateCall = RetrofitClients.ApiService.fetchActivityTemplate(UserStore.getInstance(context.getApplicationContext()).getCurrentCardId(), activityId);
+            templateCall = RetrofitClients.ApiService.fetchActivityTemplateById(UserStore.getInstance(context.getApplicationContext()).getCurrentCardId(), activityId);
             templateCall.enqueue(cb);
         }
     }
