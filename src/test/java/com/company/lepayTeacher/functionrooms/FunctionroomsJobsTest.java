@@ -47,12 +47,46 @@ public class FunctionroomsJobsTest {
     }
 
     @Test
-    public void functionRoomModuleListsMyApplications() throws Exception {
-        server.serve("teacher/func-room/auth", ok("{\"examine\":false,\"visit\":false}"));
-        server.serve("teacher/func-room/apply-list", ok("[{\"id\":3,\"funcRoomName\":\"物理实验室\",\"place\":\"二楼\",\"applyTime\":\"2024-05-01\",\"status\":1}]"));
+    public void functionRoomModuleListsEachTabAndACancelReloadsThem() throws Exception {
+        server.serve("teacher/func-room/auth", ok("{\"examine\":true,\"visit\":true}"));
+        server.serve("teacher/func-room/apply-list", ok("[{\"id\":3,\"funcRoomName\":\"物理实验室\",\"place\":\"二楼\",\"applyTime\":\"2024-05-01\",\"status\":0}]"));
+        server.serve("teacher/func-room/examine-list", ok("[{\"id\":4,\"funcRoomName\":\"化学实验室\",\"applyPerson\":\"王老师\",\"status\":1}]"));
+        server.serve("teacher/func-room/view-list", ok("[{\"id\":5,\"funcRoomName\":\"音乐室\",\"applyPerson\":\"李老师\",\"status\":2}]"));
+        server.serve("teacher/func-room/apply-detail", ok("{\"id\":3,\"funcRoomName\":\"物理实验室\",\"place\":\"二楼\",\"reason\":\"物理实验课\","
+                + "\"useDate\":\"2024-05-02\",\"useStartTime\":\"08:00\",\"useEndTime\":\"09:00\",\"status\":0,\"examines\":[{\"name\":\"校长\"}]}"));
+        server.serve("teacher/func-room/cancel-apply", ok("\"\""));
         Activity list = openModule("b04", "功能室");
         assertTrue(server.last("teacher/func-room/apply-list").body.contains("personId=11"));
-        assertNotNull("the application from the server shows", AppHost.findText(root(list), "物理实验室"));
+        click(AppHost.text(list, "我的审批"));
+        AppHost.idle();
+        AppHost.text(list, "申请人：王老师");
+
+        click(AppHost.text(list, "我的申请"));
+        click(AppHost.text(list, "物理实验室"));
+        Activity detail = AppHost.startNext(list);
+        AppHost.text(detail, "物理实验课");
+        AppHost.text(detail, "使用日期");
+        AppHost.assertSent("teacher/func-room/apply-detail", "applyId=3", "role=1");
+        click(detail.findViewById(R.id.btn_cancel));
+        android.app.Dialog confirm = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) detail)
+                .getSupportFragmentManager().findFragmentByTag("Alert")).getDialog();
+        click(confirm.findViewById(R.id.dialog_fragment_alert_delete_tx));
+        AppHost.idle();
+        AppHost.assertSent("teacher/func-room/cancel-apply", "applyId=3");
+        assertEquals("取消申请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("the reload replaces my list", 1, count(root(list), "物理实验室"));
+        assertEquals(1, count(root(list), "化学实验室"));
+        assertEquals("the copied tab loads its own list", 1, count(root(list), "音乐室"));
+    }
+
+    private static int count(View v, String text) {
+        int n = v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) ? 1 : 0;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                n += count(((android.view.ViewGroup) v).getChildAt(i), text);
+            }
+        }
+        return n;
     }
 
     @Test
@@ -99,7 +133,7 @@ public class FunctionroomsJobsTest {
         View reason = AppHost.findText(root(list), "合唱排练");
         assertNotNull("the request from the server shows", reason);
         assertNotNull(AppHost.findText(root(list), "[音乐室]"));
-        AppHost.click(((View) reason.getParent()).findViewById(R.id.slide_layout));
+        AppHost.click(reason);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(FunctionRoomDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(21, next.getIntExtra("recordId", 0));

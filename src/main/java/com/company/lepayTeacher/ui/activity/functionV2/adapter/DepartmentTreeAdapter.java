@@ -48,12 +48,10 @@ public class DepartmentTreeAdapter extends ListTreeAdapter {
     protected NodeViewHolder createNodeView(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == R.layout.contacts_group_item) {
-            // Inflating with attachToRoot true attaches the view to the parent and returns the
-            // parent, so the holder wraps the parent rather than a single row view.
-            View contentView = inflater.inflate(viewType, parent, true);
+            View contentView = inflater.inflate(viewType, parent, false);
             return new GroupViewHolder(contentView);
         } else if (viewType == R.layout.function_v2_contact_item){
-            View contentView = inflater.inflate(viewType, parent, true);
+            View contentView = inflater.inflate(viewType, parent, false);
             return new PersonViewHolder(contentView);
         }
 

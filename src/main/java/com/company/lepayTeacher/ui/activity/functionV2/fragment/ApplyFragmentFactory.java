@@ -75,6 +75,11 @@ public class ApplyFragmentFactory extends BaseListFragment<FunctionListPresenter
         showDivider = true;
         super.initViews(rootView);
         activity = getActivity();
+        Bundle arg = getArguments();
+        if (arg != null) {
+            mType = arg.getInt("type", 0);
+        }
+        applyAdapter.setMode(mType);
         // Registered here and unregistered in onDestroy, guarded with isRegistered so a destroy
         // before initViews does not throw.
         EventBus.getDefault().register(this);
@@ -98,10 +103,11 @@ public class ApplyFragmentFactory extends BaseListFragment<FunctionListPresenter
 
         if ("function_apply_success_result".equals(msg.getMsg())){
 
-            // A successful apply forces a reload from page 1; requestData sets page again from
-            // loading.
+            // A successful apply forces a reload from page 1 that replaces the rows; requestData
+            // sets page again from loading.
             loading = true;
             page = 1;
+            callback.setRefreshing(true);
 
             Logger.logError("requestData=========CC====" + page + "===mType===" + mType);
 
@@ -132,11 +138,6 @@ public class ApplyFragmentFactory extends BaseListFragment<FunctionListPresenter
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        Bundle arg = getArguments();
-        if (arg != null) {
-            mType = arg.getInt("type", 0);
-        }
-
 
         Logger.logError("requestData======BB=======" + page + "===mType===" + mType);
 
