@@ -105,9 +105,8 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<Comment> {
         if (reply != null && reply.size() > 0) {
             // At most three replies are shown, so four replies show indices 0 to 2 only.
             for (int i = 0; i < reply.size() && i < 3; i++) {
-                // Inflating with a root attaches the view and returns that root, so later replies
-                // are bound through the container's first matching IDs.
-                View view_item = View.inflate(context, R.layout.adapter_comment_reply, itemViewHolder.item_comment_replies);
+                View view_item = View.inflate(context, R.layout.adapter_comment_reply, null);
+                itemViewHolder.item_comment_replies.addView(view_item);
                 bindReply(view_item, reply.get(i), data);
             }
             if (reply.size() > 3) {// only the first three replies are shown

@@ -15,15 +15,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.activity.EducationInformationActivity;
+import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
 import com.company.lepayTeacher.ui.activity.message.NewNotificationMainActivity;
 import com.company.lepayTeacher.ui.activity.zxing.ZXingResultActivity;
+import com.company.lepayTeacher.ui.widget.BottomSheetBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 
 import schoolserver.SchoolServerStub;
@@ -64,14 +68,16 @@ public class WebMessagesJobsTest {
         assertNotNull("the server's message is listed", AppHost.findText(root(a), "停电通知"));
         assertTrue(server.last("common/message/list").body.contains("page=1"));
 
+        click(a.findViewById(R.id.tv_edit));
+        AppHost.idle();
         click(a.findViewById(R.id.ll_read));
         assertEquals("请至少选择一项未读消息", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("common/common/message-mark"));
 
-        click(a.findViewById(R.id.tv_edit));
         AppHost.idle();
-        click(((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout_item));
-        click(a.findViewById(R.id.ll_read));
+        click(AppHost.text(a, "周六停电"));
+        AppHost.idle();
+        click(AppHost.text(a, "标为已读"));
         AppHost.idle();
         assertEquals("messageId=5", server.last("common/common/message-mark").body);
     }
@@ -93,18 +99,32 @@ public class WebMessagesJobsTest {
     }
 
     @Test
-    public void educationInformationListsTheServersArticlesAndOpensOne() {
+    public void educationInformationOpensFromTheHomeCardAndTakesAComment() throws Exception {
+        server.serveFolder(new File("stubs/server/sample"));
+        server.serve("teacher/home/index", ok("[{\"type\":1,\"topTitle\":\"教育资讯\",\"showStyle\":1,\"id\":21,\"title\":\"家校共育\",\"createTime\":1700000000}]"));
         server.serve("common/common/article-list", ok("[{\"noticeId\":\"21\",\"title\":\"家校共育\",\"intro\":\"讲座\",\"time\":\"1700000000\",\"detail_url\":\"a/21.html\"}]"));
-        Activity a = Robolectric.buildActivity(EducationInformationActivity.class, new Intent()).setup().get();
+        server.serve("common/comment/list", ok("[{\"commentId\":1,\"comment\":\"讲得好\",\"realName\":\"张家长\",\"reply\":["
+                + "{\"replyId\":1,\"reply\":\"谢谢\",\"replyPersonType\":\"老师\"},{\"replyId\":2,\"reply\":\"同意\",\"replyPersonType\":\"家长\"}]}]"));
+        server.serve("common/comment/apply", ok("\"\""));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.idle();
-        View title = AppHost.findText(root(a), "家校共育");
-        assertNotNull("the server's article is listed", title);
+        click(text(main, "更多"));
+        Activity a = AppHost.startNext(main);
+        assertEquals(EducationInformationActivity.class, a.getClass());
         assertTrue(server.last("common/common/article-list").body.contains("personId=11"));
-        click(a.findViewById(R.id.rl_education_notice));
-        Intent next = next(a);
-        assertEquals("com.company.lepayTeacher.ui.activity.WebViewWithCommentActivity", next.getComponent().getClassName());
-        assertEquals("21", next.getStringExtra("noticeId"));
-        assertEquals("a/21.html", next.getStringExtra("url"));
+        click(text(a, "讲座"));
+        Activity article = AppHost.startNext(a);
+        assertEquals("21", article.getIntent().getStringExtra("noticeId"));
+        assertEquals("a/21.html", article.getIntent().getStringExtra("url"));
+        text(article, "讲得好");
+        text(article, "谢谢");
+        text(article, "同意");
+
+        click(article.findViewById(R.id.ll_comment));
+        ((EditText) BottomSheetBar.commentView.findViewById(R.id.et_comment)).setText("很有用");
+        click(BottomSheetBar.commentView.findViewById(R.id.btn_comment));
+        AppHost.idle();
+        AppHost.assertSent("common/comment/apply", "sourceId=21", "comment=很有用");
     }
 
     @Test
@@ -114,7 +134,7 @@ public class WebMessagesJobsTest {
         AppHost.idle();
         assertNotNull("the server's notice is listed", AppHost.findText(root(a), "家长会"));
         assertTrue(server.last("teacher/class-notice/list").body.contains("personId=11"));
-        click(a.findViewById(R.id.f_item));
+        click(text(a, "家长会"));
         Intent next = next(a);
         assertEquals("com.company.lepayTeacher.ui.activity.release.notify.ClassNotifyDetailH5", next.getComponent().getClassName());
         assertEquals(31, next.getIntExtra("detailId", 0));
