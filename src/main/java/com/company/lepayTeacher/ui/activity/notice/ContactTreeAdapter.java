@@ -62,10 +62,10 @@ public class ContactTreeAdapter extends ListTreeAdapter {
     protected NodeViewHolder createNodeViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == R.layout.contacts_group_item) {
-            View view = inflater.inflate(viewType, parent, true);
+            View view = inflater.inflate(viewType, parent, false);
             return new GroupViewHolder(view);
         } else if (viewType == R.layout.contacts_contact_item) {
-            View view = inflater.inflate(viewType, parent, true);
+            View view = inflater.inflate(viewType, parent, false);
             return new ContactViewHolder(view);
         }
         return null;
