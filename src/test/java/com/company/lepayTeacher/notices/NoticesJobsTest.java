@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeListActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeModifyActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticePublishActivity;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import schoolserver.SchoolServerStub;
 
@@ -144,13 +147,20 @@ public class NoticesJobsTest {
     }
 
     @Test
-    public void schoolAnnouncementsListTheServersNotices() throws Exception {
-        server.serve("teacher/notice/list", AppHost.ok("{\"auth\":true,\"list\":[{\"noticeId\":\"8\",\"title\":\"校运会通知\",\"intro\":\"周五\",\"contentType\":4}]}"));
+    public void schoolAnnouncementsOpenFromTheHomeCardAndShowTheChosenNotice() throws Exception {
+        server.serveFolder(new File("stubs/server/sample"));
+        server.serve("teacher/home/index", AppHost.ok("[{\"type\":2,\"topTitle\":\"学校公告\",\"showStyle\":1,\"id\":8,\"title\":\"校运会通知\",\"createTime\":1700000000}]"));
+        server.serve("teacher/notice/list", AppHost.ok("{\"auth\":true,\"list\":[{\"noticeId\":\"8\",\"title\":\"校运会通知\",\"intro\":\"周五\",\"contentType\":4,\"content\":\"全校参加\",\"canEdit\":false,\"time\":\"1700000000\"}]}"));
         server.serve("common/common/articles-category", AppHost.ok("[]"));
-        Activity a = Robolectric.buildActivity(NoticeActivity.class, new Intent().putExtra("KEY_NOTICE_TYPE", 2)).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.idle();
-        AppHost.text(a, "校运会通知");
+        AppHost.click(AppHost.text(main, "更多"));
+        Activity a = AppHost.startNext(main);
+        assertEquals(NoticeActivity.class, a.getClass());
         assertTrue(AppHost.sent("teacher/notice/list").contains("personId=11"));
+        AppHost.click(AppHost.text(a, "周五"));
+        Activity detail = AppHost.startNext(a);
+        AppHost.text(detail, "全校参加");
     }
 
     @Test
