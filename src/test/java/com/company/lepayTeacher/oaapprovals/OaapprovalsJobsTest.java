@@ -68,6 +68,40 @@ public class OaapprovalsJobsTest {
     }
 
     @Test
+    public void aGeneralOaApplicationGoesOutWithTheChosenApprover() throws Exception {
+        server.serve("teacher/general-oa/apply-list", ok("[]"));
+        server.serve("teacher/general-oa/process-list", ok("[{\"processId\":5,\"name\":\"用车申请\",\"remark\":\"外出用车\",\"md5\":\"m5\"}]"));
+        server.serve("teacher/common/teacher-list", ok("[{\"personId\":\"21\",\"name\":\"张主任\"},{\"personId\":\"22\",\"name\":\"李老师\"}]"));
+        server.serve("teacher/general-oa/process-detail", ok("{\"processId\":5,\"md5\":\"m5\",\"hasRule\":false,"
+                + "\"contents\":[{\"questionId\":1,\"questionCnt\":\"事由\",\"questionType\":1,\"isMust\":true}]}"));
+        server.serve("teacher/general-oa/apply", ok("null"));
+        Activity home = openModule("b39", "通用OA");
+        AppHost.click(AppHost.text(home, "提交"));
+        Activity processes = AppHost.startNext(home);
+        AppHost.click(AppHost.text(processes, "用车申请"));
+        Activity form = AppHost.startNext(processes);
+        assertTrue(server.last("teacher/general-oa/process-detail").body.contains("processId=5"));
+        AppHost.text(form, "1、事由(必填)");
+
+        AppHost.click(AppHost.text(form, "审批人"));
+        Activity approvers = AppHost.startNext(form);
+        AppHost.click(AppHost.text(approvers, "张主任"));
+        AppHost.click(AppHost.text(approvers, "李老师"));
+        assertEquals("只能选择1名人员", ShadowToast.getTextOfLatestToast());
+        AppHost.click(AppHost.text(approvers, "提交"));
+        AppHost.idle();
+        AppHost.text(form, "张主任 ");
+        form.findViewById(R.id.questionnaire_detail_edittext_edittext).requestFocus();
+        AppHost.type(form, R.id.questionnaire_detail_edittext_edittext, "去教育局开会");
+        AppHost.click(form.findViewById(R.id.addoa_submit));
+        AppHost.idle();
+        String body = AppHost.sent("teacher/general-oa/apply");
+        assertTrue(body, body.contains("\"processId\":\"5\"") && body.contains("\"examinePersonId\":21")
+                && body.contains("{\"questionId\":1,\"answer\":\"去教育局开会\"}"));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
     public void childSpecialListOpensAndApprovalSendsTheChoice() throws Exception {
         server.serve("teacher/special-matters/view-list", ok("[{\"id\":41,\"title\":\"因病缓考\",\"applyTime\":\"05-01\",\"applyPerson\":\"张三\",\"status\":1}]"));
         Activity home = openModule("b52", "特殊事项");

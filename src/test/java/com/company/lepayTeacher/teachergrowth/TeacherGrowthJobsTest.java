@@ -48,13 +48,36 @@ public class TeacherGrowthJobsTest {
 
     @Test
     public void growthPlatformOpensFromHomeAndLeadsToItsSections() throws Exception {
+        server.serve("teacher/teacher-honor/type-list", ok("[{\"cate\":1,\"cateName\":\"教学荣誉\",\"list\":[{\"typeId\":4,\"name\":\"优质课\"}]}]"));
+        server.serve("teacher/teacher-honor/list", ok("[{\"id\":\"77\",\"num\":\"NO.1\",\"name\":\"优质课一等奖\",\"applyTime\":\"2024-03-01\",\"status\":0}]"));
+        server.serve("teacher/teacher-honor/detail", ok("{\"recordId\":77,\"cateName\":\"教学荣誉\",\"itemName\":\"优质课\",\"typeId\":4,\"issueCertDate\":\"2023-06-01\","
+                + "\"honorLevel\":2,\"honorGrade\":2,\"contents\":[{\"questionId\":1,\"questionCnt\":\"获奖课题\",\"questionType\":1,\"answer\":\"力的合成\"}],\"process\":[]}"));
+        server.serve("teacher/teacher-honor/apply", ok("null"));
         Activity hub = AppHost.openModule("b50", "教师成长");
         assertEquals(teacherPlatformActivity.class, hub.getClass());
-        click(hub.findViewById(R.id.teacherplatform_button1));
-        assertEquals(teacherPlatformMainActivity.class.getName(), AppHost.next(hub).getComponent().getClassName());
-        click(hub.findViewById(R.id.teacherplatform_button2));
+        click(text(hub, "成长之路"));
+        Activity honours = AppHost.startNext(hub);
+        assertEquals(teacherPlatformMainActivity.class, honours.getClass());
+        assertTrue(sent("teacher/teacher-honor/list").contains("personId=11"));
+        text(honours, "优质课一等奖");
+        click(text(honours, "查看"));
+        Activity shown = AppHost.startNext(honours);
+        assertTrue(sent("teacher/teacher-honor/detail").contains("recordId=77"));
+        text(shown, "优质课");
+        text(shown, "一等奖");
+
+        click(text(honours, "编辑"));
+        Activity edit = AppHost.startNext(honours);
+        assertTrue(sent("teacher/teacher-honor/detail").contains("recordId=77"));
+        click(text(edit, "提交"));
+        AppHost.idle();
+        String body = sent("teacher/teacher-honor/apply");
+        assertTrue(body, body.contains("\"recordId\":77") && body.contains("\"typeId\":4") && body.contains("力的合成"));
+        assertTrue(edit.isFinishing());
+
+        click(text(hub, "个人信息"));
         assertEquals(teacherInfoActivity.class.getName(), AppHost.next(hub).getComponent().getClassName());
-        click(hub.findViewById(R.id.teacherplatform_button3));
+        click(text(hub, "梦想之门"));
         assertEquals(DreamDoorListActivity.class.getName(), AppHost.next(hub).getComponent().getClassName());
     }
 
@@ -138,7 +161,7 @@ public class TeacherGrowthJobsTest {
         String body = sent("teacher/teacher-assessment/create-apply");
         assertTrue(body, body.contains("\"itemId\":5") && body.contains("\"typeOne\":\"教学型\"") && body.contains("\"itemVersion\":2")
                 && body.contains("\"questionId\":9") && body.contains("{\"item\":\"省级\",\"score\":5.0,\"scoreType\":1,\"isSelect\":1")
-                && body.contains("\"relateMaterials\":[\"77\"]"));
+                && body.contains("\"relateMaterials\":[77]"));
         assertTrue(apply.isFinishing());
     }
 

@@ -5,6 +5,7 @@ import static com.company.lepayTeacher.AppHost.ok;
 import static com.company.lepayTeacher.AppHost.sent;
 import static com.company.lepayTeacher.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumDet
 import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumEditActivity;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumHomeActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,24 +65,46 @@ public class TechnologyMuseumJobsTest {
         assertEquals("a publisher may release", View.VISIBLE, home.findViewById(R.id.base_recycler_release).getVisibility());
         assertEquals("a non-examiner has no audit list", View.GONE, home.findViewById(R.id.technologymuseum_home_auditlist).getVisibility());
 
+        server.serve("teacher/dstm-activity/detail", ok("{\"status\":1,\"activityId\":\"7\",\"name\":\"火箭模型\",\"leaderNames\":[\"王老师\"],\"participant\":true,\"comment\":\"\","
+                + "\"contents\":[{\"type\":1,\"commentCounts\":2,\"content\":[{\"title\":\"用橡皮筋做动力\",\"images\":[]}],"
+                + "\"answers\":[{\"name\":\"张三\",\"content\":\"可以用气球\",\"likeNum\":1,\"id\":\"91\",\"images\":[]}]}]}"));
+        server.serve("teacher/dstm-activity/comment-list", ok("[{\"name\":\"张三\",\"content\":\"可以用气球\",\"likeNum\":1,\"id\":\"91\",\"images\":[]},"
+                + "{\"name\":\"李四\",\"content\":\"用弹簧\",\"likeNum\":0,\"id\":\"92\",\"images\":[]}]"));
+        server.serve("teacher/dstm-activity/thumb", ok("null"));
         click(text(home, "火箭模型"));
-        Intent detail = AppHost.next(home);
-        assertEquals(technologyMuseumDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(7, detail.getIntExtra("activity_id", -1));
-    }
+        Activity detail = AppHost.startNext(home);
+        assertEquals(technologyMuseumDetailActivity.class, detail.getClass());
+        assertTrue(sent("teacher/dstm-activity/detail").contains("activityId=7"));
+        text(detail, "用橡皮筋做动力");
+        text(detail, "可以用气球");
 
-    @Test
-    public void answerSendsTheTextToTheActivity() {
+        click(text(detail, "查看全部2条回答＞"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppHost.idle();
+        assertTrue(sent("teacher/dstm-activity/comment-list").contains("activityId=7"));
+        View panel = detail.findViewById(R.id.technologymuseum_detail_fragment);
+        assertTrue(AppHost.findText(panel, "用弹簧").isShown());
+        click(panel.findViewById(R.id.technologymuseum_answer_upicon));
+        AppHost.idle();
+        assertTrue(sent("teacher/dstm-activity/thumb").contains("commentId=91"));
+        click(text(detail, "关闭"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
         server.serve("teacher/dstm-activity/answer", ok("null"));
-        Intent extras = new Intent().putExtra("activity_id", 7).putExtra("type", 1);
-        Activity answer = Robolectric.buildActivity(technologyMuseumAnswerActivity.class, extras).setup().get();
-        AppHost.type(answer, R.id.tehnologymuseum_answer_edittext, "用橡皮筋做动力");
+        click(detail.findViewById(R.id.technologymuseum_detail_answer));
+        Activity answer = AppHost.startNext(detail);
+        assertEquals(technologyMuseumAnswerActivity.class, answer.getClass());
+        AppHost.type(answer, R.id.tehnologymuseum_answer_edittext, "用气球做动力");
+        server.requests().clear();
         click(text(answer, "提交"));
         AppHost.idle();
         String body = server.last("teacher/dstm-activity/answer").body;
-        assertTrue(body, body.contains("\"activityId\":7") && body.contains("用橡皮筋做动力") && body.contains("\"personId\":\"11\""));
+        assertTrue(body, body.contains("\"activityId\":7") && body.contains("\"type\":\"1\"") && body.contains("用气球做动力")
+                && body.contains("\"personId\":\"11\""));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(answer.isFinishing());
+        assertNotNull("the detail reloads after the answer", server.last("teacher/dstm-activity/detail"));
+        EventBus.getDefault().unregister(detail);
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class teacherPlatformApplyListModel implements Parcelable {
-    private String id;
+    private int id;
     private String num;
     private String name;
     private String applyTime;
@@ -18,7 +18,7 @@ public class teacherPlatformApplyListModel implements Parcelable {
     }
 
     protected teacherPlatformApplyListModel(Parcel in) {
-        this.id = in.readString();
+        this.id = in.readInt();
         this.num = in.readString();
         this.name = in.readString();
         this.applyTime = in.readString();
@@ -41,7 +41,7 @@ public class teacherPlatformApplyListModel implements Parcelable {
         }
     };
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -88,7 +88,7 @@ public class teacherPlatformApplyListModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.id);
+        dest.writeInt(this.id);
         dest.writeString(this.num);
         dest.writeString(this.name);
         dest.writeString(this.applyTime);
