@@ -68,6 +68,8 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // A new process's event bus: screens of earlier tests stay subscribed to the old one.
+        forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         forget(com.company.lepayTeacher.model.session.UserStore.class);
         forget(com.company.lepayTeacher.model.session.ServerIpStore.class);
         Context app = RuntimeEnvironment.getApplication();
@@ -89,8 +91,12 @@ public final class AppHost {
     }
 
     private static void forget(Class<?> singleton) {
+        forget(singleton, "instance");
+    }
+
+    private static void forget(Class<?> singleton, String field) {
         try {
-            java.lang.reflect.Field f = singleton.getDeclaredField("instance");
+            java.lang.reflect.Field f = singleton.getDeclaredField(field);
             f.setAccessible(true);
             f.set(null, null);
         } catch (ReflectiveOperationException e) {
