@@ -22,6 +22,7 @@ import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.activity.OffCampusApply.OffCampusAddDetailActivity;
 import com.company.lepayTeacher.ui.activity.childSpecialApply.ChildSpecialApprobalActivity;
+import com.company.lepayTeacher.ui.activity.generalOA.generalOAAddDetailActivity;
 import com.company.lepayTeacher.ui.activity.generalOA.generalOAHomeActivity;
 
 import org.junit.Before;
@@ -99,6 +100,28 @@ public class OaapprovalsJobsTest {
         assertTrue(body, body.contains("\"processId\":\"5\"") && body.contains("\"examinePersonId\":21")
                 && body.contains("{\"questionId\":1,\"answer\":\"去教育局开会\"}"));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aGeneralOaRecordToExamineIsPassedFromItsDetail() throws Exception {
+        server.serve("teacher/common/teacher-list", ok("[]"));
+        server.serve("teacher/general-oa/detail", ok("{\"processId\":5,\"md5\":\"m5\",\"status\":\"1\",\"canExamine\":true,\"contents\":[]}"));
+        server.serve("teacher/general-oa/examine", ok("{}"));
+        Activity detail = Robolectric.buildActivity(generalOAAddDetailActivity.class,
+                new Intent().putExtra("type", 1).putExtra("recordId", 31)).setup().get();
+        AppHost.idle();
+        AppHost.click(AppHost.text(detail, "审批"));
+        Activity approve = AppHost.startNext(detail);
+        AppHost.click(approve.findViewById(R.id.generaloaapprobal_chooselayout));
+        AppHost.idle();
+        AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        assertEquals("通过", ((TextView) approve.findViewById(R.id.generaloaapprobal_statuschoose)).getText().toString());
+        AppHost.type(approve, R.id.generaloaapprobal_info, "同意");
+        AppHost.click(approve.findViewById(R.id.generaloaapprobal_submit));
+        AppHost.idle();
+        String body = server.last("teacher/general-oa/examine").body;
+        assertTrue(body, body.contains("\"recordId\":\"31\"") && body.contains("\"status\":\"3\"") && body.contains("同意"));
+        assertTrue(approve.isFinishing());
     }
 
     @Test

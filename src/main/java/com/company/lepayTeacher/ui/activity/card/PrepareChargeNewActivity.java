@@ -48,23 +48,23 @@ public class PrepareChargeNewActivity extends StatusBarActivity implements Recha
     @BindView(R.id.base_toolbar)
     protected FamiliarToolbar mToolbar;
     @BindView(R.id.tv_name)
-    protected TextView tv_name;
+    public TextView tv_name;
     @BindView(R.id.tv_balance)
-    protected TextView tv_balance;
+    public TextView tv_balance;
     @BindView(R.id.tv_patch_account)
-    protected TextView tv_patch_account;
+    public TextView tv_patch_account;
     @BindView(R.id.et_count)
-    protected EditText et_count;
+    public EditText et_count;
     @BindView(R.id.tv_card_id)
-    protected TextView tv_card_id;
+    public TextView tv_card_id;
     @BindView(R.id.tv_append_balance)
-    protected TextView tv_append_balance;
+    public TextView tv_append_balance;
     @BindView(R.id.cb1)
-    CheckBox cb1;
+    public CheckBox cb1;
     @BindView(R.id.cb2)
-    CheckBox cb2;
+    public CheckBox cb2;
     @BindView(R.id.cb3)
-    CheckBox cb3;
+    public CheckBox cb3;
     private ChargePresenter presenter;
     private ProgressDialog progressDialog;
     private Card currentCard;
