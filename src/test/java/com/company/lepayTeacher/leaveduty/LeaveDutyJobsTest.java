@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +50,6 @@ public class LeaveDutyJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
     public void delayServiceListsTheStudentsAndOpensAStudentsPickups() throws Exception {
         server.serve("teacher/delay-service/student-list", AppHost.ok("{\"total\":30,\"attend\":2,\"courseName\":\"书法社\",\"classroom\":\"302教室\","
                 + "\"teacherName\":\"王老师\",\"students\":[{\"studentId\":21,\"name\":\"李雷\",\"status\":1}]}"));
@@ -97,7 +95,6 @@ public class LeaveDutyJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
     public void studentLeaveIsListedOpenedAndApproved() throws Exception {
         server.serve("teacher/student-leave/auth", AppHost.ok("{\"addAuth\":true,\"examineAuth\":true,\"visitAuth\":true}"));
         server.serve("teacher/student-leave/examine-list", AppHost.ok("[{\"recordId\":4,\"status\":1,\"applyType\":1,\"applyTime\":\"2024-03-01 08:00\","
@@ -123,7 +120,6 @@ public class LeaveDutyJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
     public void studentLeaveIsAppliedForAChosenStudent() throws Exception {
         server.serve("teacher/student-leave/auth", AppHost.ok("{\"addAuth\":true,\"examineAuth\":true}"));
         server.serve("teacher/student-leave/examine-list", AppHost.ok("[]"));
@@ -157,7 +153,6 @@ public class LeaveDutyJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
     public void teacherLeaveWaitingForMeIsApproved() throws Exception {
         server.serve("teacher/new-leave/apply-list", AppHost.ok("[{\"leaveId\":8,\"status\":1,\"applyPersonName\":\"张老师\",\"applyTime\":\"2024-03-02\","
                 + "\"typeName\":\"事假\",\"reason\":\"家中有事\"}]"));
@@ -171,6 +166,7 @@ public class LeaveDutyJobsTest {
         assertSent("teacher/new-leave/apply-list", "personId=11", "page=1");
 
         AppHost.click(AppHost.text(a, "我审批的"));
+        AppHost.idle();
         AppHost.click(AppHost.text(a, "看病"));
         Activity deal = AppHost.startNext(a);
         AppHost.text(deal, "8.0小时");
@@ -183,7 +179,6 @@ public class LeaveDutyJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
     public void outTrainingIsListedAndANewRecordNeedsItsLevel() throws Exception {
         server.serve("teacher/out-train-records/list", AppHost.ok("[{\"id\":2,\"type\":1,\"organizer\":\"教育局\",\"trainPlace\":\"市教研中心\","
                 + "\"trainLevel\":1,\"trainTopic\":\"课堂管理培训\",\"startTime\":\"2024-04-01\"}]"));
@@ -213,7 +208,6 @@ public class LeaveDutyJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
     public void detentionIsOpenedAndFinished() throws Exception {
         server.serve("teacher/detention/list", AppHost.ok("[{\"id\":3,\"time\":\"2024-05-06\",\"startTime\":\"16:30\",\"endTime\":\"17:00\","
                 + "\"title\":\"李老师\",\"remark\":\"补作业\",\"students\":\"王小明\"}]"));
