@@ -229,7 +229,33 @@ public final class AppHost {
         } else if (!target.performClick() && !(target instanceof CompoundButton)) {
             throw new AssertionError("nothing takes a tap on " + describe(v));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /** Runs the main looper until the server calls the app has made are answered and delivered. */
+    private static void settle() {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int running = 0;
+            for (java.lang.reflect.Field f : com.company.lepayTeacher.model.api.RetrofitClients.class.getDeclaredFields()) {
+                if (f.getType() == okhttp3.OkHttpClient.class && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    try {
+                        f.setAccessible(true);
+                        running += ((okhttp3.OkHttpClient) f.get(null)).dispatcher().runningCallsCount();
+                    } catch (ReflectiveOperationException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+            if (running == 0) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static void assertTappable(View v) {
