@@ -275,6 +275,13 @@ public final class AppHost {
         return name + v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
     }
 
+    /** Confirms the wheel dialog just opened with its OK, and lets what it chose be shown. */
+    public static void confirmWheel() {
+        idle();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.company.lepayTeacher.R.id.txt_ok));
+        idle();
+    }
+
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -55,9 +54,7 @@ public class CampusServicesJobsTest {
         assertNull(server.last("teacher/repair/new-apply"));
 
         click(publish.findViewById(R.id.select_class));
-        AppHost.idle();
-        Dialog wheel = ShadowDialog.getLatestDialog();
-        click(wheel.findViewById(R.id.txt_ok));
+        AppHost.confirmWheel();
         click(text(publish, "提交"));
         AppHost.idle();
         String body = sent("teacher/repair/new-apply");

@@ -88,11 +88,6 @@ public class LeaveDutyJobsTest {
     }
 
     /** Confirms the wheel dialog now shown at its preselected entry. */
-    private static void confirmWheel() {
-        AppHost.idle();
-        AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
-        AppHost.idle();
-    }
 
     @Test
     public void studentLeaveIsListedOpenedAndApproved() throws Exception {
@@ -135,12 +130,12 @@ public class LeaveDutyJobsTest {
         AppHost.idle();
 
         AppHost.click(AppHost.text(add, "班级"));
-        confirmWheel();
+        AppHost.confirmWheel();
         assertSent("teacher/common/student-list", "classId=31");
         AppHost.click(AppHost.text(add, "学生"));
-        confirmWheel();
+        AppHost.confirmWheel();
         AppHost.click(AppHost.text(add, "请假类型"));
-        confirmWheel();
+        AppHost.confirmWheel();
         AppHost.click(AppHost.text(add, "开始时间"));
         pickHour(8);
         AppHost.click(AppHost.text(add, "结束时间"));
@@ -197,7 +192,7 @@ public class LeaveDutyJobsTest {
         assertEquals("请选择培训等级", ShadowToast.getTextOfLatestToast());
 
         AppHost.click(AppHost.text(add, "培训等级"));
-        confirmWheel();
+        AppHost.confirmWheel();
         AppHost.type(add, R.id.et_address, "市教研中心");
         AppHost.type(add, R.id.et_situation, "讲座");
         AppHost.type(add, R.id.et_organizer, "教育局");

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -113,8 +112,7 @@ public class OaapprovalsJobsTest {
         AppHost.click(AppHost.text(detail, "审批"));
         Activity approve = AppHost.startNext(detail);
         AppHost.click(approve.findViewById(R.id.generaloaapprobal_chooselayout));
-        AppHost.idle();
-        AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        AppHost.confirmWheel();
         assertEquals("通过", ((TextView) approve.findViewById(R.id.generaloaapprobal_statuschoose)).getText().toString());
         AppHost.type(approve, R.id.generaloaapprobal_info, "同意");
         AppHost.click(approve.findViewById(R.id.generaloaapprobal_submit));
@@ -139,9 +137,7 @@ public class OaapprovalsJobsTest {
         assertNull(server.last("teacher/special-matters/examine"));
 
         AppHost.click(approve.findViewById(R.id.generaloaapprobal_chooselayout));
-        AppHost.idle();
-        Dialog wheel = ShadowDialog.getLatestDialog();
-        AppHost.click(wheel.findViewById(R.id.txt_ok));
+        AppHost.confirmWheel();
         String chosen = ((TextView) approve.findViewById(R.id.generaloaapprobal_statuschoose)).getText().toString();
         ((TextView) approve.findViewById(R.id.generaloaapprobal_info)).setText("同意缓考");
         AppHost.idle();

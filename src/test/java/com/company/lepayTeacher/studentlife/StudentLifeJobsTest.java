@@ -57,9 +57,7 @@ public class StudentLifeJobsTest {
         assertTrue(sent("teacher/person-honor/list").contains("personId=11"));
 
         click(home.findViewById(R.id.studenthonourhome_item_statuslayout));
-        AppHost.idle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
-        AppHost.idle();
+        AppHost.confirmWheel();
         String body = sent("teacher/person-honor/examine");
         assertTrue(body, body.contains("recordId=r1") && body.contains("studentId=501") && body.contains("status=1"));
 
@@ -72,9 +70,9 @@ public class StudentLifeJobsTest {
         type(add, R.id.studenthonouradd_title, "数学竞赛一等奖");
         type(add, R.id.studenthonouradd_org, "市教育局");
         click(add.findViewById(R.id.studenthonouradd_level));
-        confirmWheel();
+        AppHost.confirmWheel();
         click(add.findViewById(R.id.studenthonouradd_type));
-        confirmWheel();
+        AppHost.confirmWheel();
         click(add.findViewById(R.id.studenthonouradd_date));
         click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         click(text(add, "小明"));
@@ -85,11 +83,6 @@ public class StudentLifeJobsTest {
     }
 
     /** Takes the wheel dialog's current choice. */
-    private static void confirmWheel() {
-        AppHost.idle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
-        AppHost.idle();
-    }
 
     @Test
     public void photoAlbumOfAChosenStudentIsLoaded() throws Exception {

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import schoolserver.SchoolServerStub;
@@ -134,8 +133,7 @@ public class TeacherGrowthJobsTest {
         assertTrue(sent("teacher/teacher-assessment/get-item-types").contains("itemId=5"));
         text(apply, "物理组");
         click(apply.findViewById(R.id.dream_door_type_one));
-        AppHost.idle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        AppHost.confirmWheel();
         text(apply, "教学型");
         click(apply.findViewById(R.id.btn_next));
         AppHost.idle();

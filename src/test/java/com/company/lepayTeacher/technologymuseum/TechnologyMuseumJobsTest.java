@@ -167,8 +167,7 @@ public class TechnologyMuseumJobsTest {
 
         AppHost.type(edit, R.id.technologymuseum_edit_title_activityname, "水火箭");
         click(edit.findViewById(R.id.technologymuseum_edit_title_activitytype));
-        AppHost.idle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        AppHost.confirmWheel();
         text(edit, "科普");
         click(text(edit, "存草稿"));
         assertEquals("请选择活动负责教师", ShadowToast.getTextOfLatestToast());
