@@ -214,6 +214,7 @@ public final class AppHost {
      * view or what takes the tap is not shown, has no size after layout, or nothing takes the tap.
      */
     public static void click(View v) {
+        waitOutClickGuard();
         shadowOf(Looper.getMainLooper()).idle();
         View target = v;
         while (!target.isClickable() && !target.hasOnClickListeners()
@@ -230,6 +231,20 @@ public final class AppHost {
             throw new AssertionError("nothing takes a tap on " + describe(v));
         }
         settle();
+    }
+
+    /** A person's taps come further apart than the app's click guard drops: ClickThrottle's longest window is one second. */
+    private static void waitOutClickGuard() {
+        try {
+            java.lang.reflect.Field last = com.company.lepayTeacher.ui.util.ClickThrottle.class.getDeclaredField("lastTime");
+            last.setAccessible(true);
+            long since = System.currentTimeMillis() - last.getLong(null);
+            if (since >= 0 && since < 1000) {
+                Thread.sleep(1000 - since);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the server calls the app has made are answered and delivered. */
