@@ -214,7 +214,6 @@ public final class AppHost {
      * view or what takes the tap is not shown, has no size after layout, or nothing takes the tap.
      */
     public static void click(View v) {
-        waitOutClickGuard();
         shadowOf(Looper.getMainLooper()).idle();
         View target = v;
         while (!target.isClickable() && !target.hasOnClickListeners()
@@ -223,6 +222,7 @@ public final class AppHost {
         }
         assertTappable(v);
         assertTappable(target);
+        waitOutClickGuard();
         if (target.getParent() instanceof AdapterView && !target.hasOnClickListeners()) {
             AdapterView<?> list = (AdapterView<?>) target.getParent();
             int position = list.getPositionForView(target);
@@ -233,7 +233,11 @@ public final class AppHost {
         settle();
     }
 
-    /** A person's taps come further apart than the app's click guard drops: ClickThrottle's longest window is one second. */
+    /**
+     * A person's taps come further apart than the app's click guard drops: ClickThrottle's longest
+     * window is one second. Some handlers check the guard twice in one tap, as a device does within
+     * one millisecond, so the tap starts as a new millisecond begins.
+     */
     private static void waitOutClickGuard() {
         try {
             java.lang.reflect.Field last = com.company.lepayTeacher.ui.util.ClickThrottle.class.getDeclaredField("lastTime");
@@ -241,6 +245,10 @@ public final class AppHost {
             long since = System.currentTimeMillis() - last.getLong(null);
             if (since >= 0 && since < 1000) {
                 Thread.sleep(1000 - since);
+            }
+            long now = System.currentTimeMillis();
+            while (System.currentTimeMillis() == now) {
+                Thread.onSpinWait();
             }
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
