@@ -59,6 +59,15 @@ public class TeacherGrowthJobsTest {
         assertEquals(teacherPlatformMainActivity.class, honours.getClass());
         assertTrue(sent("teacher/teacher-honor/list").contains("personId=11"));
         text(honours, "优质课一等奖");
+        click(honours.findViewById(R.id.teacherplatform_main_add));
+        Activity add = AppHost.startNext(honours);
+        for (String row : new String[]{"荣誉类别", "荣誉名称", "颁证日期", "荣誉级别", "荣誉等级"}) {
+            text(add, row);
+        }
+        click(add.findViewById(R.id.teacherplatform_detail_type));
+        AppHost.confirmWheel();
+        text(add, "教学荣誉");
+        text(add, "优质课");
         click(text(honours, "查看"));
         Activity shown = AppHost.startNext(honours);
         assertTrue(sent("teacher/teacher-honor/detail").contains("recordId=77"));
@@ -83,20 +92,28 @@ public class TeacherGrowthJobsTest {
     @Test
     public void teacherInfoShowsTheProfileAndSavesTheEdits() throws Exception {
         server.serve("teacher/common/info", ok("{\"personId\":\"11\",\"name\":\"王老师\",\"sex\":1,\"age\":40,\"teachingAge\":15,"
-                + "\"nation\":\"汉族\",\"education\":3,\"major\":\"物理\",\"graduatedSchool\":\"师范大学\"}"));
+                + "\"nation\":\"汉族\",\"currentDuty\":1,\"education\":3,\"major\":\"物理\",\"graduatedSchool\":\"师范大学\"}"));
         server.serve("teacher/common/set-info", ok("null"));
         Activity info = Robolectric.buildActivity(teacherInfoActivity.class).setup().get();
         AppHost.idle();
         assertTrue(sent("teacher/common/info").contains("11"));
-        text(info, "姓名: 王老师");
+        int[] at = new int[2];
+        text(info, "姓名: 王老师").getLocationInWindow(at);
+        assertTrue("the profile starts at y=" + at[1], at[1] < AppHost.root(info).getHeight() / 2);
         text(info, "本科");
+        text(info, "管理岗位");
 
         click(text(info, "编辑"));
+        text(info, "现任岗位");
+        click(info.findViewById(R.id.teacher_info_post_bg));
+        AppHost.confirmWheel();
+        text(info, "暂无");
         AppHost.type(info, R.id.teacher_info_major, "天文学");
         click(info.findViewById(R.id.teacher_info_submit));
         AppHost.idle();
         String body = sent("teacher/common/set-info");
-        assertTrue(body, body.contains("天文学") && body.contains("师范大学") && body.contains("\"personId\":\"11\""));
+        assertTrue(body, body.contains("天文学") && body.contains("师范大学") && body.contains("\"personId\":\"11\"")
+                && body.contains("\"currentDuty\":0"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -205,7 +222,7 @@ public class TeacherGrowthJobsTest {
         text(detail, "教学成果");
         text(detail, "张主任");
 
-        click(detail.findViewById(R.id.dream_door_apply_detail_reapply));
+        click(text(detail, "重新申请"));
         Intent again = AppHost.next(detail);
         assertEquals(DreamDoorApplyActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(31, again.getLongExtra("recordId", 0));

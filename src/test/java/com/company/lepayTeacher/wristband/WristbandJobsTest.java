@@ -17,6 +17,7 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,6 +31,7 @@ import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.activity.movement.bind.MovementBindActivity;
 import com.company.lepayTeacher.ui.activity.movement.bind.MovementInitializationActivity;
 import com.company.lepayTeacher.ui.activity.movement.bind.MovementSearchActivity;
+import com.company.lepayTeacher.ui.activity.movement.fragment.SleepFragment;
 import com.company.lepayTeacher.ui.activity.movement.fragment.SportFragment;
 import com.company.lepayTeacher.ui.activity.movement.home.SportsHistoryActivity;
 import com.company.lepayTeacher.ui.activity.movement.home.SportsHomeActivity;
@@ -141,8 +143,10 @@ public class WristbandJobsTest {
     public void sportsHomeShowsTheServersLastSportsAndSleep() throws Exception {
         AppHost.startServer(null).serve("teacher/bracelet/last-sport", AppHost.ok("{\"list\":[{\"hour\":8,\"step\":1200}]}"))
                 .serve("teacher/bracelet/last-sleep", AppHost.ok("{\"deepSleepTime\":1800,\"lightSleepTime\":2400,"
-                        + "\"wakeupTime\":600,\"gotoSleepTime\":0,\"getupSleepTime\":0,\"list\":[]}"));
-        Activity home = Robolectric.buildActivity(SportsHomeActivity.class, new Intent().putExtra("macId", MAC)).setup().get();
+                        + "\"wakeupTime\":600,\"gotoSleepTime\":0,\"getupSleepTime\":0,\"list\":[]}"))
+                .serve("teacher/bracelet/daily-sleep", AppHost.ok("[{\"timeShow\":\"2026-12-01\",\"gotoSleep\":\"22:40\",\"getUpSleep\":\"06:50\","
+                        + "\"deepSleep\":95,\"lightSleep\":300,\"hour\":8.2},{\"timeShow\":\"2026-12-02\",\"deepSleep\":80,\"lightSleep\":320,\"hour\":7.8}]"));
+        FragmentActivity home = Robolectric.buildActivity(SportsHomeActivity.class, new Intent().putExtra("macId", MAC)).setup().get();
         AppHost.idle();
         assertTrue(AppHost.sent("teacher/bracelet/last-sport").contains("personId=11"));
         assertNotNull(find(AppHost.root(home), BarChart.class).getData());
@@ -150,6 +154,18 @@ public class WristbandJobsTest {
         AppHost.click(((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(0).view);
         AppHost.idle();
         AppHost.text(home, "30分钟");
+
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SleepFragment) {
+                AppHost.click(f.getView().findViewById(R.id.layout_history));
+            }
+        }
+        Activity history = AppHost.startNext(home);
+        String[][] rows = {{"入睡时间", "22:40"}, {"起床时间", "06:50"}, {"深睡时长", "95分钟"}, {"浅睡时长", "300分钟"}, {"睡眠总时长", "8.2小时"}};
+        for (String[] row : rows) {
+            ViewGroup line = (ViewGroup) AppHost.text(history, row[1]).getParent();
+            assertEquals(row[1], row[0], ((TextView) line.getChildAt(0)).getText().toString());
+        }
     }
 
     @Test
