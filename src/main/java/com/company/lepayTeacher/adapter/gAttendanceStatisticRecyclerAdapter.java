@@ -46,7 +46,7 @@ public class gAttendanceStatisticRecyclerAdapter extends BaseRecyclerAdapter<gAt
             TextView status = (TextView) childView.findViewById(R.id.statistic_normal_student);
             TextView statusNum = (TextView) childView.findViewById(R.id.statistic_normal_student_num);
             itemViewHolder.mRecordLayout.addView(childView);
-            status.setText((attendType == 1 ? "签到时间  " : "签退时间  ") + DateUtils2.formatDate(data.getTime(), "HH:mm"));
+            status.setText((attendType == 1 ? "签到时间  " : "签退时间  ") + DateUtils2.formatDate(data.getTime() * 1000, "HH:mm"));
             statusNum.setText("");
             itemViewHolder.mRecordLayout.setVisibility(View.VISIBLE);
         } else {

@@ -7,7 +7,13 @@ import static com.company.lepayTeacher.AppHost.openModule;
 import static com.company.lepayTeacher.AppHost.startNext;
 import static com.company.lepayTeacher.AppHost.text;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -17,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,7 +64,7 @@ public class AttendanceJobsTest {
         AppHost.idle();
         assertSent("teacher/entry/set-default", "classId=5", "default=0");
         click(text(a, "异常刷卡"));
-        startNext(a);
+        assertListOnly(startNext(a));
         assertSent("teacher/entry/detail", "classId=5", "date=" + yesterday, "type=1");
     }
 
@@ -76,7 +83,7 @@ public class AttendanceJobsTest {
         assertSent("teacher/class-attend/index", "attendType=2");
         text(a, "未签退");
         click(a.findViewById(R.id.signback_card_student_num_layout));
-        startNext(a);
+        assertListOnly(startNext(a));
         assertSent("teacher/class-attend/detail", "classId=6", "attendType=2", "type=1");
     }
 
@@ -93,9 +100,14 @@ public class AttendanceJobsTest {
         click(text(a, "签退"));
         AppHost.idle();
         assertSent("teacher/person-attend/index", "attendType=2");
+        server.serve("teacher/person-attend/detail", ok("[{\"name\":\"王五\",\"inResidence\":1,\"time\":1700010000},"
+                + "{\"name\":\"赵六\",\"inResidence\":0,\"time\":1700013600}]"));
         click(text(a, "未到校"));
-        startNext(a);
+        Activity detail = startNext(a);
         assertSent("teacher/person-attend/detail", "classId=7", "attendType=2", "type=0");
+        text(detail, "签退时间  " + clock(1700010000L));
+        text(detail, "签退时间  " + clock(1700013600L));
+        assertListOnly(detail);
     }
 
     @Test
@@ -105,10 +117,13 @@ public class AttendanceJobsTest {
         Activity a = openModule("b55", "学生考勤统计");
         text(a, "一年一班(45)");
         assertSent("teacher/attendance/classes-daily-survey", "personId=11", "day=" + today, "page=1");
-        server.serve("teacher/attendance/class-students", ok("[{\"personId\":\"88\",\"personName\":\"张三\",\"hasLeave\":0,\"status\":1}]"));
+        server.serve("teacher/attendance/class-students", ok("[{\"personId\":\"88\",\"personName\":\"张三\",\"hasLeave\":0,\"status\":1},"
+                + "{\"personId\":\"89\",\"personName\":\"李四\",\"hasLeave\":1,\"status\":0}]"));
         click(text(a, "一年一班(45)"));
         Activity students = startNext(a);
         assertSent("teacher/attendance/class-students", "classId=3", "day=" + today);
+        chooseFirstType(students);
+        assertSent("teacher/attendance/class-students", "classId=3", "hasLeave=-1");
         click(text(students, "张三"));
         startNext(students);
         assertSent("teacher/attendance/person-daily", "viewedPersonId=88", "day=" + today);
@@ -118,6 +133,13 @@ public class AttendanceJobsTest {
         a = openModule("b56", "员工考勤统计");
         text(a, "教务处(9)");
         assertSent("teacher/attendance/departments-daily-survey", "personId=11", "day=" + today);
+        server.serve("teacher/attendance/department-staff-daily", ok("[{\"personId\":\"90\",\"personName\":\"钱七\",\"hasLeave\":0,\"status\":1},"
+                + "{\"personId\":\"91\",\"personName\":\"孙八\",\"hasLeave\":0,\"status\":0}]"));
+        click(text(a, "教务处(9)"));
+        Activity staff = startNext(a);
+        text(staff, "钱七");
+        chooseFirstType(staff);
+        assertSent("teacher/attendance/department-staff-daily", "departmentId=2", "hasLeave=-1");
     }
 
     @Test
@@ -126,10 +148,12 @@ public class AttendanceJobsTest {
         Activity a = openModule("b35", "教师考勤");
         text(a, "东门闸机");
         assertSent("teacher/class-card-sign/attend-list", "personId=11", "date=" + today);
-        server.serve("teacher/class-card-sign/more", ok("[{\"type\":2,\"status\":1,\"place\":\"西门闸机\",\"time\":\"17:20\"}]"));
+        server.serve("teacher/class-card-sign/more", ok("[{\"type\":2,\"status\":1,\"place\":\"西门闸机\",\"time\":\"17:20\"},"
+                + "{\"type\":1,\"status\":0,\"place\":\"北门闸机\",\"time\":\"07:20\"}]"));
         click(text(a, "查看更多"));
         Activity more = startNext(a);
         text(more, "西门闸机");
+        assertListOnly(more);
         assertSent("teacher/class-card-sign/more", "personId=11", "date=" + today);
     }
 
@@ -161,5 +185,26 @@ public class AttendanceJobsTest {
         click(text(classes, "异常"));
         startNext(classes);
         assertSent("teacher/temperature/student-list", "classId=12", "status=4", "date=" + today);
+    }
+
+    /** Opens the type filter, lets its wheel draw on the screen, and confirms its first entry. */
+    private static void chooseFirstType(Activity list) {
+        click(list.findViewById(R.id.bt_repair_report_screen_type_layout));
+        AppHost.idle();
+        View wheel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(wheel.isShown());
+        wheel.draw(new Canvas(Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888)));
+        AppHost.confirmWheel();
+        text(list, "全部");
+    }
+
+    /** A detail list shows its rows only: no release button or tab bar that its screen never uses. */
+    private static void assertListOnly(Activity list) {
+        assertFalse(list.findViewById(R.id.base_recycler_release).isShown());
+        assertFalse(list.findViewById(R.id.tabLayout).isShown());
+    }
+
+    private static String clock(long seconds) {
+        return new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(seconds * 1000));
     }
 }

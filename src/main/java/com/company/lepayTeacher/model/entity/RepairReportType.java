@@ -3,14 +3,13 @@ package com.company.lepayTeacher.model.entity;
 public class RepairReportType {
     private int id;
     private String typeName;
-    private String name;
 
     public RepairReportType() {
     }
 
     public RepairReportType(int id, String name) {
         this.id = id;
-        this.name = name;
+        this.typeName = name;
     }
 
     public int getId() {
