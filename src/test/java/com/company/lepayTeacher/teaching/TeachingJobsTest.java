@@ -8,6 +8,7 @@ import static com.company.lepayTeacher.AppHost.startNext;
 import static com.company.lepayTeacher.AppHost.text;
 import static com.company.lepayTeacher.AppHost.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -27,6 +29,7 @@ import com.company.lepayTeacher.ui.activity.GradeActivity;
 import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreDetailRecyclerActivity;
 import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreIndexH5;
 import com.company.lepayTeacher.ui.activity.process_evaluation.audio.PlayService;
+import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +88,22 @@ public class TeachingJobsTest {
         AppHost.idle();
         String body = sent("teacher/homework/new-apply");
         assertTrue(body, body.contains("\"classId\":[\"31\"]") && body.contains("\"subjectId\":\"2\"") && body.contains("read chapter 3"));
+
+        server.serve("teacher/homework/detail", ok("{\"subjectName\":\"语文\",\"description\":\"背诵静夜思\",\"homeworkPic\":[],\"videos\":[],\"voices\":[],\"readShow\":["
+                + "{\"classesName\":\"一班\",\"hasRead\":2,\"notRead\":1,\"classId\":\"31\"},{\"classesName\":\"二班\",\"hasRead\":5,\"notRead\":0,\"classId\":\"32\"}]}"));
+        server.serve("teacher/homework/read-show", ok("{\"readPerson\":[{\"personId\":\"51\",\"studentName\":\"小明\"},{\"personId\":\"52\",\"studentName\":\"小红\"}],\"unReadPerson\":[{\"personId\":\"53\",\"studentName\":\"小刚\"}]}"));
+        server.serve("teacher/homework/send-remind-sms", ok("\"\""));
+        click(text(list, "背诵古诗"));
+        Activity detail = startNext(list);
+        assertFalse(detail.findViewById(R.id.animProgress).isShown());
+        text(detail, "未读");
+        click(text(detail, "一班"));
+        Activity records = startNext(detail);
+        assertNull(AppHost.findText(AppHost.root(records), "登录"));
+        click(records.findViewById(R.id.tv_unread));
+        click(text(records, "一键提醒"));
+        AppHost.assertSent("teacher/homework/send-remind-sms", "homeworkId=h1", "classId=31");
+        assertEquals("提醒已发送", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -104,13 +125,23 @@ public class TeachingJobsTest {
     }
 
     @Test
-    public void examGradesOpenedByTheirPushListTheResults() throws Exception {
-        server.serve("semesterExamList", ok("{\"exam\":[{\"id\":\"1\",\"name\":\"期中\"}],\"semester\":[{\"id\":\"2\",\"name\":\"上学期\"}]}"));
-        server.serve("result_list", ok("[{\"id\":\"g1\",\"exam\":\"期中考试\",\"type\":\"数学\"}]"));
-        Activity grades = Robolectric.buildActivity(GradeActivity.class, new Intent()).setup().get();
-        AppHost.idle();
-        text(grades, "期中考试");
+    public void examGradesOpenedByTheirPushListTheResultsOfTheChosenSemester() throws Exception {
+        server.serve("semesterExamList", ok("{\"exam\":[{\"id\":\"1\",\"name\":\"期中\"}],\"semester\":[{\"id\":\"2\",\"name\":\"上学期\"},{\"id\":\"4\",\"name\":\"下学期\"}]}"));
+        server.serve("result_list", ok("[{\"id\":\"g1\",\"exam\":\"期中考试\",\"type\":\"数学\"},{\"id\":\"g2\",\"exam\":\"期末考试\",\"type\":\"语文\"}]"));
+        Activity conversation = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(new PushMessageClickHandler(conversation).onMessageClick(conversation, null, push("{\"type\":7,\"jump\":true,\"personId\":11}")));
+        Activity grades = startNext(conversation);
+        assertEquals(GradeActivity.class, grades.getClass());
+        assertEquals(0, grades.findViewById(R.id.toolbar).getTop());
+        text(grades, "成绩");
+        text(grades, "期末考试");
         assertTrue(sent("result_list").contains("student_id=11"));
+
+        click(grades.findViewById(R.id.ll_grade_session));
+        PopupWindow semesters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(AppHost.findText(semesters.getContentView(), "下学期"));
+        AppHost.idle();
+        assertTrue(sent("result_list").contains("semester_id=4"));
     }
 
     @Test
@@ -174,5 +205,18 @@ public class TeachingJobsTest {
         assertTrue(body, body.contains("personId=11") && body.contains("classroomId=101") && body.contains("courseId=4") && body.contains("timeId=1"));
         Dialog record = ShadowDialog.getLatestDialog();
         assertNotNull(AppHost.findText(record.getWindow().getDecorView(), "已签到 20 人，未签到 1 人\n小红  未签到"));
+    }
+
+    /** A chat message as the IM server would deliver it, with the push payload as its extra. */
+    private static Message push(String extra) throws Exception {
+        TextMessage text = new TextMessage();
+        java.lang.reflect.Field e = TextMessage.class.getDeclaredField("extra");
+        e.setAccessible(true);
+        e.set(text, extra);
+        Message message = new Message();
+        java.lang.reflect.Field c = Message.class.getDeclaredField("content");
+        c.setAccessible(true);
+        c.set(message, text);
+        return message;
     }
 }

@@ -208,7 +208,7 @@ public class HomeworkReadRecordsActivity extends BaseBackActivity {
 
     private void remindUnread() {
         showLoading(getString(R.string.common_loading));
-        RetrofitClients.authService.sendReadReminder(UserStore.getInstance(this).getCurrentCardId(), homeworkId, readShow.getClassId())
+        RetrofitClients.authService.homeworkSendRemindSms(UserStore.getInstance(this).getCurrentCardId(), homeworkId, readShow.getClassId())
                 .enqueue(new ErrorCallback<Result<Object>>(this) {
                     @Override
                     public boolean onResultSuccess(int code, Headers headers, Result<Object> result) {
