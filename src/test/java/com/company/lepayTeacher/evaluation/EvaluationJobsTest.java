@@ -2,6 +2,7 @@ package com.company.lepayTeacher.evaluation;
 
 import static com.company.lepayTeacher.AppHost.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -22,6 +25,7 @@ import com.company.lepayTeacher.ui.activity.classEvaluation.classEvaluationStati
 import com.company.lepayTeacher.ui.activity.classEvaluation.classEvaluationTypeDetailActivity;
 import com.company.lepayTeacher.ui.activity.classEvaluation.view.ratingstar.RatingStarView;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationClassScoreActivity;
+import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationItemScoreActivity;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationMainActivity;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationStatisticsActivity;
 
@@ -49,7 +53,12 @@ public class EvaluationJobsTest {
     /** Touches the stars at the given number of the five. */
     private static void rate(Activity a, int id, int stars) {
         RatingStarView view = (RatingStarView) a.findViewById(id);
-        float x = view.getWidth() * stars / 5f - 1f;
+        touch(view, view.getWidth() * stars / 5f - 1f);
+    }
+
+    /** A finger's touch on a shown view, x from its left. */
+    private static void touch(View view, float x) {
+        assertTrue("a finger can touch it", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5f, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5f, 0));
@@ -165,8 +174,9 @@ public class EvaluationJobsTest {
 
     @Test
     public void educationEvaluationSendsThePointsTakenOffAClass() throws Exception {
-        server.serve("teacher/class-evaluation/class-detail", ok("{\"icon\":1,\"scoreType\":3,\"list\":[{\"cateName\":\"纪律\",\"totalScore\":10,"
-                + "\"score\":10,\"types\":[{\"typeId\":5,\"typeName\":\"迟到\",\"fullScore\":10,\"reduceScore\":2,\"score\":10,"
+        server.serve("teacher/class-evaluation/class-detail", ok("{\"icon\":1,\"scoreType\":3,\"list\":[{\"cateName\":\"纪律\",\"totalScore\":20,"
+                + "\"score\":20,\"types\":[{\"typeId\":5,\"typeName\":\"迟到\",\"fullScore\":10,\"reduceScore\":2,\"score\":10,"
+                + "\"canScore\":true,\"label\":[],\"pic\":[]},{\"typeId\":6,\"typeName\":\"早退\",\"fullScore\":10,\"reduceScore\":2,\"score\":10,"
                 + "\"canScore\":true,\"label\":[],\"pic\":[]}]}]}"));
         server.serve("teacher/class-evaluation/class-apply", ok("null"));
         Activity main = openEducationHome("true");
@@ -174,13 +184,48 @@ public class EvaluationJobsTest {
         Activity score = AppHost.startNext(main);
         assertEquals(educationEvaluationClassScoreActivity.class, score.getClass());
         assertTrue(AppHost.sent("teacher/class-evaluation/class-detail").contains("classId=8"));
-        AppHost.text(score, "迟到(10.0)");
-        AppHost.click(score.findViewById(R.id.educationevaluationclassscore_add));
+        AppHost.text(score, "纪律(20.0)");
+        assertFalse("a row without heading shows none", AppHost.findText(AppHost.root(score), "null(0.0)").isShown());
+        View row = AppHost.text(score, "早退(10.0)");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        AppHost.click(row.findViewById(R.id.educationevaluationclassscore_add));
+        AppHost.click(row.findViewById(R.id.educationevaluationclassscore_add));
+        AppHost.click(row.findViewById(R.id.educationevaluationclassscore_reduce));
+        AppHost.text(score, "扣2分");
         AppHost.click(AppHost.text(score, "提交"));
         AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.idle();
         String sent = AppHost.sent("teacher/class-evaluation/class-apply");
-        assertTrue("one point of 2 off 10: " + sent, sent.contains("\"classId\":8") && sent.contains("\"score\":8.0"));
+        assertTrue("one point of 2 off 早退's 10: " + sent, sent.contains("\"classId\":8") && sent.contains("\"typeId\":6,\"score\":8.0"));
+    }
+
+    /** The items tab lists the evaluation items; one opens the scores of every class for it, given by stars. */
+    @Test
+    public void educationEvaluationByItemSendsTheStarsGivenToAClass() throws Exception {
+        server.serve("teacher/class-evaluation/type-list", ok("[{\"typeId\":5,\"typeName\":\"迟到\",\"totalNum\":2,\"finishCount\":0,\"scoreType\":1}]"));
+        server.serve("teacher/class-evaluation/type-detail", ok("{\"icon\":1,\"scoreType\":1,\"canScore\":true,\"list\":["
+                + "{\"gradeName\":\"二年级\",\"className\":\"2班\",\"classId\":8,\"totalScore\":10,\"score\":0,\"types\":["
+                + "{\"typeId\":5,\"classId\":8,\"typeName\":\"迟到\",\"fullScore\":10,\"score\":0,\"totalIcon\":5,\"label\":[],\"pic\":[]}]},"
+                + "{\"gradeName\":\"二年级\",\"className\":\"3班\",\"classId\":9,\"totalScore\":10,\"score\":4,\"types\":["
+                + "{\"typeId\":5,\"classId\":9,\"typeName\":\"迟到\",\"fullScore\":10,\"score\":4,\"totalIcon\":5,\"label\":[],\"pic\":[]}]}]}"));
+        server.serve("teacher/class-evaluation/type-apply", ok("null"));
+        Activity main = openEducationHome("true");
+        AppHost.click(AppHost.text(main, "项目"));
+        AppHost.idle();
+        AppHost.click(AppHost.text(main, "迟到 (0/2)"));
+        Activity score = AppHost.startNext(main);
+        assertEquals(educationEvaluationItemScoreActivity.class, score.getClass());
+        AppHost.assertSent("teacher/class-evaluation/type-detail", "typeId=5");
+        AppHost.text(score, "二年级2班(10.0)");
+        // Its stars are 20dp each: the third one's right edge.
+        touch(score.findViewById(R.id.educationevaluationclassscore_ratingstarview), 3 * 20 * score.getResources().getDisplayMetrics().density);
+        AppHost.click(AppHost.text(score, "提交"));
+        AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.idle();
+        String sent = AppHost.sent("teacher/class-evaluation/type-apply");
+        assertTrue("3 of 5 stars of 10 points for class 8: " + sent, sent.contains("\"classId\":8,\"typeId\":5,\"score\":6.0"));
     }
 
     @Test

@@ -167,7 +167,9 @@ public class ProcessEvaluationJobsTest {
 
     @Test
     public void evaluationClassifyListShowsTheServersAndAddsOne() throws Exception {
-        server.serve("teacher/student-evaluation/quota-list", ok("[{\"quotaId\":\"3\",\"name\":\"学习习惯\",\"count\":\"2\"}]"));
+        server.serve("teacher/student-evaluation/quota-list", ok("[{\"quotaId\":\"3\",\"name\":\"学习习惯\",\"count\":\"2\"},"
+                + "{\"quotaId\":\"4\",\"name\":\"礼仪\",\"count\":\"1\"},{\"quotaId\":\"5\",\"name\":\"体育\",\"count\":\"1\"},"
+                + "{\"quotaId\":\"6\",\"name\":\"艺术\",\"count\":\"1\"},{\"quotaId\":\"8\",\"name\":\"阅读\",\"count\":\"3\"}]"));
         server.serve("teacher/student-evaluation/save-quota", ok("\"ok\""));
         Activity quota = manage(openHome(), "评价分类管理");
         assertEquals(PERankClassifyManageActivity.class, quota.getClass());
@@ -180,6 +182,12 @@ public class ProcessEvaluationJobsTest {
         AppHost.idle();
         String sent = AppHost.sent("teacher/student-evaluation/save-quota");
         assertTrue(sent, sent.contains("name=劳动") && sent.contains("classId=7"));
+
+        // The list fills the screen below the bar, so the fifth classification shows and opens its points.
+        AppHost.click(AppHost.text(quota, "阅读"));
+        Activity points = AppHost.startNext(quota);
+        assertEquals(PEPointsManageActivity.class, points.getClass());
+        assertTrue(AppHost.sent("teacher/student-evaluation/point-list").contains("quotaId=8"));
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -54,6 +56,15 @@ public class TechnologyMuseumJobsTest {
                 + "[{\"activityId\":7,\"name\":\"火箭模型\",\"personName\":\"李老师\",\"readNum\":\"12\",\"commentNum\":\"3\"}]}]"));
         server.serve("teacher/dstm-activity/auth", ok("{\"isPublisher\":true,\"isExaminer\":" + examiner + "}"));
         return AppHost.openModule("b40", "数字科技馆");
+    }
+
+    /** A finger's touch on the stars, at the given number of the five. */
+    private static void touchStars(View stars, int of5) {
+        assertTrue("the stars can be touched", stars.isShown() && stars.getWidth() > 0 && stars.getHeight() > 0);
+        float x = stars.getWidth() * of5 / 5f - 1f;
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5f, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5f, 0));
     }
 
     @Test
@@ -104,6 +115,23 @@ public class TechnologyMuseumJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(answer.isFinishing());
         assertNotNull("the detail reloads after the answer", server.last("teacher/dstm-activity/detail"));
+
+        server.serve("teacher/dstm-activity/comment-student-list", ok("[{\"personId\":21,\"name\":\"张三\",\"className\":\"三年级1班\",\"averageScore\":3.5,\"score\":0,\"commentCount\":\"2\"},"
+                + "{\"personId\":22,\"name\":\"李四\",\"className\":\"三年级2班\",\"averageScore\":0,\"score\":0,\"commentCount\":\"0\"}]"));
+        server.serve("teacher/dstm-activity/score-apply", ok("null"));
+        RecyclerView content = detail.findViewById(R.id.technologymuseum_detail_list);
+        content.scrollToPosition(content.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(detail.findViewById(R.id.technologymuseum_detail_evaluatestudent));
+        Activity evaluate = AppHost.startNext(detail);
+        assertTrue(sent("teacher/dstm-activity/comment-student-list").contains("activityId=7"));
+        RecyclerView students = evaluate.findViewById(R.id.base_recyclerView);
+        touchStars(students.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tehnologymuseum_evaluate_studentitem_ratingstarview), 4);
+        click(text(evaluate, "提交"));
+        AppHost.idle();
+        String scores = sent("teacher/dstm-activity/score-apply");
+        assertTrue("4 of 5 stars for 李四: " + scores, scores.contains("{\"commentPersonId\":22,\"score\":4.0}"));
+        assertTrue(evaluate.isFinishing());
         EventBus.getDefault().unregister(detail);
     }
 

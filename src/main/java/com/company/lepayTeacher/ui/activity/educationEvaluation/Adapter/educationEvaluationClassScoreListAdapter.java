@@ -66,9 +66,7 @@ public class educationEvaluationClassScoreListAdapter extends BaseRecyclerAdapte
 
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the row's root layout params come from the item
-        // layout, not from the RecyclerView.
-        View v = View.inflate(activity, R.layout.educationevaluationclassscore_listitem, null);
+        View v = inflater.inflate(R.layout.educationevaluationclassscore_listitem, parent, false);
         return new ViewHolder(v);
     }
 

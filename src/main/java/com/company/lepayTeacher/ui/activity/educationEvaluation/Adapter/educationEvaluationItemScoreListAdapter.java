@@ -74,8 +74,7 @@ public class educationEvaluationItemScoreListAdapter extends BaseRecyclerAdapter
 
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int type) {
-        // Inflated without a parent, so layout params of the root come from the list, not the XML.
-        return new ViewHolder(View.inflate(activity, R.layout.educationevaluationclassscore_listitem, null));
+        return new ViewHolder(inflater.inflate(R.layout.educationevaluationclassscore_listitem, parent, false));
     }
 
     @Override

@@ -21,7 +21,7 @@ public class RatingStarView extends View {
 
     private int starNum = 5;
     private float rating;
-    private boolean enableSelectRating;
+    private boolean enableSelectRating = true;
     private RatingChangeListener mOnRatingChangeListener;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint emptyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
