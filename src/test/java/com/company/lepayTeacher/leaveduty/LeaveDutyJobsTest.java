@@ -174,6 +174,42 @@ public class LeaveDutyJobsTest {
     }
 
     @Test
+    public void teacherLeaveIsAppliedToTheApproverPickedFromTheList() throws Exception {
+        server.serve("teacher/new-leave/leave-type", AppHost.ok("[{\"typeId\":\"3\",\"typeName\":\"事假\"}]"));
+        server.serve("teacher/new-leave/get-leave-hours", AppHost.ok("{\"hasRule\":1,\"hours\":2}"));
+        server.serve("teacher/new-leave/examine-person", AppHost.ok("{\"needSelectHandler\":true,\"examinePersonType\":1,\"copyPerson\":[],"
+                + "\"examinePersonList\":[{\"personId\":\"31\",\"name\":\"张主任\"},{\"personId\":\"32\",\"name\":\"李校长\"}]}"));
+        server.serve("teacher/new-leave/apply", AppHost.ok("\"\""));
+        Activity list = AppHost.openModule("b03", "教师请假");
+        AppHost.click(AppHost.text(list, "请假"));
+        Activity add = AppHost.startNext(list);
+        AppHost.click(AppHost.text(add, "请假类型"));
+        AppHost.confirmWheel();
+        AppHost.click(AppHost.text(add, "开始时间"));
+        pickHour(8);
+        AppHost.click(AppHost.text(add, "结束时间"));
+        pickHour(10);
+        AppHost.type(add, R.id.edit_reason, "家中有事");
+        AppHost.click(AppHost.text(add, "下一步"));
+        Activity person = AppHost.startNext(add);
+        assertSent("teacher/new-leave/examine-person", "personId=11");
+
+        AppHost.click(person.findViewById(R.id.iv_add_approver));
+        Activity chooser = AppHost.startNext(person);
+        AppHost.click(chooser.findViewById(R.id.ivBack));
+        assertTrue(chooser.isFinishing());
+        AppHost.click(person.findViewById(R.id.iv_add_approver));
+        chooser = AppHost.startNext(person);
+        AppHost.click(AppHost.text(chooser, "张主任"));
+        assertTrue(chooser.isFinishing());
+        shadowOf(person).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        AppHost.text(person, "张主任");
+        AppHost.click(AppHost.text(person, "提交"));
+        AppHost.idle();
+        assertSent("teacher/new-leave/apply", "\"examinePersonId\":\"31\"", "家中有事");
+    }
+
+    @Test
     public void outTrainingIsListedAndANewRecordNeedsItsLevel() throws Exception {
         server.serve("teacher/out-train-records/list", AppHost.ok("[{\"id\":2,\"type\":1,\"organizer\":\"教育局\",\"trainPlace\":\"市教研中心\","
                 + "\"trainLevel\":1,\"trainTopic\":\"课堂管理培训\",\"startTime\":\"2024-04-01\"}]"));

@@ -159,7 +159,7 @@ public class StartTest {
         assertEquals(EducationInformationActivity.class.getName(), next(main).getComponent().getClassName());
 
         assertEquals(null, AppHost.findText(AppHost.root(main), "模块9"));
-        AppHost.click(main.findViewById(R.id.layout_expand));
+        AppHost.click(main.findViewById(R.id.iv_expand));
         AppHost.idle();
         AppHost.text(main, "模块9");
     }
@@ -252,6 +252,23 @@ public class StartTest {
         Intent help = shadowOf(main).getNextStartedActivity();
         assertEquals(p("WebViewActivity"), help.getComponent().getClassName());
         assertTrue(help.getStringExtra("EXTRAS_URL").endsWith("web/help/index"));
+    }
+
+    @Test
+    public void moreInfoRowsNameTheirFieldsAndTheSexIsSaved() throws Exception {
+        AppHost.loginAsSampleUser();
+        server.serve("common/common/set-sex", AppHost.ok("\"\""));
+        Activity info = AppHost.openMineRow(R.id.iv_head);
+        AppHost.click(AppHost.text(info, "更多"));
+        Activity more = AppHost.startNext(info);
+        AppHost.text(more, "出生日期");
+        AppHost.text(more, "身份证号");
+        assertEquals("addr", ((TextView) ((View) AppHost.text(more, "家庭住址").getParent()).findViewById(R.id.info_address_tx)).getText().toString());
+        AppHost.click(AppHost.text(more, "性别"));
+        AppHost.click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女"));
+        AppHost.idle();
+        AppHost.assertSent("common/common/set-sex", "sex=2", "personId=11");
+        AppHost.text(more, "女");
     }
 
     @Test
