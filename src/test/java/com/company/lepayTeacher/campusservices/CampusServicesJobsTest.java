@@ -8,10 +8,12 @@ import static com.company.lepayTeacher.AppHost.startNext;
 import static com.company.lepayTeacher.AppHost.text;
 import static com.company.lepayTeacher.AppHost.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -60,6 +62,31 @@ public class CampusServicesJobsTest {
         String body = sent("teacher/repair/new-apply");
         assertTrue(body, body.contains("\"typeId\":4") && body.contains("Room 204") && body.contains("Lamp broken"));
         assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void repairDetailShowsTheReplyBoxOnlyToTheHandler() throws Exception {
+        String detail = "{\"id\":9,\"status\":0,\"typeName\":\"水电\",\"address\":\"教学楼204\",\"description\":\"灯坏了\",\"createTime\":\"2024-05-01\","
+                + "\"applyPerson\":\"王老师\",\"dealPerson\":\"李师傅\",\"imgs\":[],\"isApplyPerson\":%b,\"isDealPerson\":%b}";
+        server.serve("teacher/repair/show", ok("[]"));
+        server.serve("teacher/repair/new-list", ok("[{\"id\":9,\"typeName\":\"水电\",\"description\":\"灯坏了\",\"status\":0,\"createTime\":\"2024-05-01\"}]"));
+        server.serve("teacher/repair/detail", ok(String.format(detail, true, false)));
+        Activity list = openModule("b12", "报修");
+        click(text(list, "灯坏了  2024-05-01"));
+        Activity mine = startNext(list);
+        text(mine, "教学楼204");
+        assertTrue(sent("teacher/repair/detail").contains("id=9"));
+        assertTrue("the applicant gets no reply box", !mine.findViewById(R.id.edit_repair_reason).isShown());
+
+        server.serve("teacher/repair/detail", ok(String.format(detail, false, true)));
+        server.serve("teacher/repair/reply", ok("\"\""));
+        click(text(list, "灯坏了  2024-05-01"));
+        Activity handler = startNext(list);
+        type(handler, R.id.edit_repair_reason, "已换灯管");
+        click(text(handler, "提交"));
+        AppHost.idle();
+        AppHost.assertSent("teacher/repair/reply", "id=9", "dealReply=已换灯管");
+        assertTrue(handler.isFinishing());
     }
 
     @Test
@@ -132,6 +159,14 @@ public class CampusServicesJobsTest {
         text(lockers, "A区12号");
         text(lockers, "2024-05-03 08:00");
         assertTrue(sent("teacher/lockers/record").contains("personId=11"));
+
+        server.serve("common/two-dimensional-code/chip-no", ok("\"LOCKER-11\""));
+        click(lockers.findViewById(R.id.iv_save));
+        Activity save = startNext(lockers);
+        ImageView code = save.findViewById(R.id.iv_qe_code);
+        assertNotNull(code.getDrawable());
+        assertTrue("a scanner can read the code", code.getWidth() >= 200 * save.getResources().getDisplayMetrics().density);
+        assertTrue(sent("common/two-dimensional-code/chip-no").contains("personId=11"));
     }
 
     @Test
@@ -160,6 +195,10 @@ public class CampusServicesJobsTest {
         server.serve("teacher/opinion/answer", ok("\"\""));
         Activity list = openModule("b09", "改进意见");
         text(list, "饭菜太咸");
+        int[] back = new int[2], rows = new int[2];
+        text(list, "返回").getLocationOnScreen(back);
+        list.findViewById(R.id.recycler_view).getLocationOnScreen(rows);
+        assertTrue("the title bar is on top", back[1] < rows[1]);
         click(list.findViewById(R.id.tv_reply));
         AppHost.idle();
         Activity reply = startNext(list);

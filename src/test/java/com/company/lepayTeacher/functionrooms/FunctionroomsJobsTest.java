@@ -62,6 +62,7 @@ public class FunctionroomsJobsTest {
         AppHost.text(list, "申请人：王老师");
 
         click(AppHost.text(list, "我的申请"));
+        assertWordPlate(((View) AppHost.text(list, "物理实验室").getParent()).findViewById(R.id.apply_status_img));
         click(AppHost.text(list, "物理实验室"));
         Activity detail = AppHost.startNext(list);
         AppHost.text(detail, "物理实验课");
@@ -77,6 +78,12 @@ public class FunctionroomsJobsTest {
         assertEquals("the reload replaces my list", 1, count(root(list), "物理实验室"));
         assertEquals(1, count(root(list), "化学实验室"));
         assertEquals("the copied tab loads its own list", 1, count(root(list), "音乐室"));
+    }
+
+    /** A status badge is a plate that reads its status, not a bare dot. */
+    private static void assertWordPlate(View badge) {
+        android.graphics.drawable.Drawable art = ((android.widget.ImageView) badge).getDrawable();
+        assertTrue("the status badge reads its word", badge.isShown() && art.getIntrinsicWidth() > art.getIntrinsicHeight());
     }
 
     private static int count(View v, String text) {
@@ -133,6 +140,7 @@ public class FunctionroomsJobsTest {
         View reason = AppHost.findText(root(list), "合唱排练");
         assertNotNull("the request from the server shows", reason);
         assertNotNull(AppHost.findText(root(list), "[音乐室]"));
+        assertWordPlate(list.findViewById(R.id.tv_state));
         AppHost.click(reason);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(FunctionRoomDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -158,6 +161,15 @@ public class NoticesJobsTest {
         Activity a = AppHost.startNext(main);
         assertEquals(NoticeActivity.class, a.getClass());
         assertTrue(AppHost.sent("teacher/notice/list").contains("personId=11"));
+        AppHost.click(AppHost.text(a, "全部公告"));
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.click(AppHost.findText(filter.getContentView(), "平台公告"));
+        AppHost.text(a, "平台公告");
+        assertTrue(AppHost.sent("teacher/notice/list").contains("&type=2&"));
+        View release = a.findViewById(R.id.base_recycler_release);
+        assertEquals("发布", release.getContentDescription());
+        AppHost.click(release);
+        assertEquals(NoticeReleaseActivity.class.getName(), AppHost.next(a).getComponent().getClassName());
         AppHost.click(AppHost.text(a, "周五"));
         Activity detail = AppHost.startNext(a);
         AppHost.text(detail, "全校参加");
@@ -201,6 +213,12 @@ public class NoticesJobsTest {
         AppHost.idle();
         AppHost.text(a, "语文组(6人)");
         assertTrue(AppHost.sent("teacher/person-group/groups").contains("personId=11"));
+        server.serve("teacher/person-group/group", AppHost.ok("{\"groupName\":\"语文组\",\"memberNum\":2,\"members\":[{\"name\":\"王老师\",\"personId\":3},{\"name\":\"李老师\",\"personId\":4}]}"));
+        AppHost.click(AppHost.text(a, "语文组(6人)"));
+        Activity info = AppHost.startNext(a);
+        AppHost.text(info, "李老师");
+        AppHost.click(AppHost.text(info, "删除分组"));
+        assertTrue("deleting the group asks first", ShadowDialog.getLatestDialog().isShowing());
 
         server.serve("teacher/person-group/groups", "{\"code\":1,\"success\":false,\"description\":\"无权限\",\"detail\":null}");
         Robolectric.buildActivity(GroupHomeActivity.class, new Intent()).setup();

@@ -26,6 +26,7 @@ import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
 import com.company.lepayTeacher.ui.activity.message.NewNotificationMainActivity;
 import com.company.lepayTeacher.ui.activity.zxing.ZXingResultActivity;
 import com.company.lepayTeacher.ui.widget.BottomSheetBar;
+import com.company.lepayTeacher.ui.widget.ShareDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -119,6 +121,14 @@ public class WebMessagesJobsTest {
         text(article, "讲得好");
         text(article, "谢谢");
         text(article, "同意");
+        View comments = article.findViewById(R.id.ib_fav);
+        assertEquals("评论", comments.getContentDescription());
+        click(comments);
+        assertTrue("the comment button scrolls to the comments", article.findViewById(R.id.base_nest_refreshLayout).getScrollY() > 0);
+        View share = article.findViewById(R.id.ib_share);
+        assertEquals("分享", share.getContentDescription());
+        click(share);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
 
         click(article.findViewById(R.id.ll_comment));
         ((EditText) BottomSheetBar.commentView.findViewById(R.id.et_comment)).setText("很有用");
