@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.model.entity.User;
+import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.CardDetailActivity;
 import com.company.lepayTeacher.ui.activity.ChargeActivity;
 import com.company.lepayTeacher.ui.activity.CheckCodeActivity;
@@ -17,12 +21,14 @@ import com.company.lepayTeacher.ui.activity.UpdatePayPwdActivity;
 import com.company.lepayTeacher.ui.activity.card.CardBillActivity;
 import com.company.lepayTeacher.ui.activity.wristbands.GoodsChargeResultActivity;
 import com.company.lepayTeacher.ui.fragment.teacher.HomePageFragment;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,9 +157,13 @@ public class CardspaymentsJobsTest {
     }
 
     @Test
-    public void cardDetailAndBillShowTheServersBalanceAndRecords() throws Exception {
+    public void cardDetailAndBillShowTheServersBalanceAndRecordsAndOpenTopUp() throws Exception {
         server.serve("common/new-ic/balance", AppHost.ok("{\"OffMoney\":\"88.5\",\"OnMoney\":\"2\"}"));
         server.serve("common/new-ic/billing-record", AppHost.ok("[{\"date\":1700000000,\"price\":\"12.3\",\"way\":\"食堂消费\",\"status\":\"成功\"}]"));
+        server.serve("common/ic/is-allowed-recharge", AppHost.ok("{\"status\":true,\"desc\":\"\"}"));
+        // a card that pays on campus: the screens offer 充值
+        UserStore.getInstance(RuntimeEnvironment.getApplication()).login(new Gson().fromJson("{\"token\":\"tok1\",\"id\":\"7\",\"cards\":["
+                + CARD.replace("}", ",\"icPayOnSchool\":1}") + "]}", User.class));
         for (Class<? extends Activity> screen : java.util.Arrays.asList(CardDetailActivity.class, CardBillActivity.class)) {
             Activity a = Robolectric.buildActivity(screen, new Intent().putExtra("title", "乐陪卡")).setup().get();
             AppHost.idle();
@@ -163,6 +173,12 @@ public class CardspaymentsJobsTest {
             AppHost.text(a, "待激活金额2.00");
             AppHost.text(a, "食堂消费");
             AppHost.text(a, "12.30");
+            View recharge = a.findViewById(R.id.iv_acd_recharge);
+            View word = AppHost.findText((View) recharge.getParent(), "充值");
+            assertTrue("the top-up button says 充值", word != null && word.isShown() && word.getWidth() > 0);
+            AppHost.click(recharge);
+            assertTrue(AppHost.sent("common/ic/is-allowed-recharge").contains("11"));
+            assertEquals("com.company.lepayTeacher.ui.activity.PrepareChargeActivity", AppHost.next(a).getComponent().getClassName());
             server.requests().clear();
         }
     }

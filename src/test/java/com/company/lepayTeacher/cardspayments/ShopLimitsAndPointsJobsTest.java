@@ -6,6 +6,7 @@ import static com.company.lepayTeacher.AppHost.sent;
 import static com.company.lepayTeacher.AppHost.startNext;
 import static com.company.lepayTeacher.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +103,7 @@ public class ShopLimitsAndPointsJobsTest {
         server.serve("teacher/integral/make-order", ok("{\"orderInfo\":\"\"}"));
         server.serve("teacher/integral/turnover", ok("[{\"gain\":5,\"used\":2,\"month\":\"3\",\"year\":2024,\"list\":[{\"desc\":\"签到奖励\",\"date\":\"2024-03-01\",\"hcbNum\":\"+5\"}]}]"));
         Activity home = AppHost.openMineRow(R.id.layout_app_lxd);
+        assertFalse("no add button without a handler", home.findViewById(R.id.base_recycler_release).isShown());
         click(text(home, "保温杯"));
         AppHost.idle();
         Activity order = startNext(home);
@@ -118,6 +120,7 @@ public class ShopLimitsAndPointsJobsTest {
         Activity records = startNext(home);
         text(records, "签到奖励");
         text(records, "获取: 5    使用: 2");
+        assertFalse(records.findViewById(R.id.base_recycler_release).isShown());
     }
 
     @Test
@@ -151,6 +154,7 @@ public class ShopLimitsAndPointsJobsTest {
         server.serve("common/mall/del-order", ok("\"\""));
         Activity purchases = AppHost.openMineRow(R.id.layout_shopping_card);
         assertTrue(sent("common/mall/order-list").contains("page=1"));
+        assertFalse(purchases.findViewById(R.id.base_recycler_release).isShown());
         click(text(purchases, "蓝色手环"));
         Activity details = startNext(purchases);
         assertTrue(sent("common/mall/order-detail").contains("orderId=41"));

@@ -7,19 +7,39 @@ import static com.company.lepayTeacher.AppHost.sent;
 import static com.company.lepayTeacher.AppHost.startNext;
 import static com.company.lepayTeacher.AppHost.text;
 import static com.company.lepayTeacher.AppHost.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.ui.activity.homework.ChooseClassCheckActivity;
+import com.company.lepayTeacher.ui.util.PhotoUploader;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import schoolserver.SchoolServerStub;
 
@@ -30,7 +50,12 @@ public class StudentLifeJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer(null);
+        server.serve("common/qi-niu/upload-picture", ok("{\"token\":\"no-cloud-token\"}"));
         AppHost.loginAsSampleUser();
+        // A new process's picture uploader: the one an earlier test's screen made would still send its dialog and gallery there.
+        Field uploader = PhotoUploader.class.getDeclaredField("instance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
     }
 
     @Test
@@ -85,16 +110,80 @@ public class StudentLifeJobsTest {
     /** Takes the wheel dialog's current choice. */
 
     @Test
-    public void photoAlbumOfAChosenStudentIsLoaded() throws Exception {
+    public void photoAlbumOfAChosenStudentIsLoadedAndPublishingUploadsNewPictures() throws Exception {
         server.serve("teacher/common/class-list", ok("[{\"classId\":31,\"className\":\"一班\"}]"));
         server.serve("teacher/common/student-list", ok("[{\"studentId\":\"501\",\"name\":\"小丽\"}]"));
         server.serve("teacher/student-albums/personnel-list", ok("[{\"id\":\"p1\",\"publisherName\":\"王老师\",\"createTime\":1714900000,\"description\":\"运动会\",\"photos\":[]}]"));
+        server.serve("teacher/student-albums/check-publish-auth", ok("true"));
         Activity list = openModule("b59", "学生相册");
         assertTrue(sent("teacher/common/student-list").contains("classId=31"));
         click(text(list, "小丽"));
         Activity album = startNext(list);
         text(album, "王老师");
         assertTrue(sent("teacher/student-albums/personnel-list").contains("studentId=501"));
+
+        click(album.findViewById(R.id.iv_aspa));
+        Activity publish = startNext(album);
+        addTwoPictures(publish, R.id.rv_aspar);
+        type(publish, R.id.et_aspar, "春游");
+        click(text(publish, "发布"));
+        assertThePicturesStopAtTheCloudUpload();
+        assertNull(server.last("teacher/student-albums/publish"));
+    }
+
+    @Test
+    public void aStylePublisherAddsPicturesAndAClassAndPublishingUploadsThePictures() throws Exception {
+        server.serve("teacher/student-style/list", ok("[{\"styleId\":5,\"publisherName\":\"李老师\",\"desc\":\"春季运动会\"},{\"styleId\":6,\"publisherName\":\"王老师\",\"desc\":\"书法展\"}]"));
+        server.serve("teacher/student-style/publish-auth", ok("{\"publishAuth\":true}"));
+        server.serve("teacher/student-style/publish-class", ok("[{\"classId\":\"31\",\"className\":\"一班\",\"gradeType\":\"一年级\"},{\"classId\":\"32\",\"className\":\"二班\",\"gradeType\":\"一年级\"}]"));
+        Activity main = AppHost.home(null);
+        click(main.findViewById(R.id.rb_style));
+        click(main.findViewById(R.id.iv_add));
+        Activity add = startNext(main);
+        addTwoPictures(add, R.id.recycler_view);
+        click(text(add, "选择班级"));
+        Intent chooser = AppHost.next(add);
+        Activity classes = Robolectric.buildActivity(ChooseClassCheckActivity.class, chooser).setup().get();
+        click(text(classes, "二班"));
+        click(text(classes, "确定"));
+        shadowOf(add).receiveResult(chooser, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+        text(add, "二班");
+        click(text(add, "发布"));
+        assertThePicturesStopAtTheCloudUpload();
+        assertNull(server.last("teacher/student-style/apply"));
+    }
+
+    /** Taps the picture grid's add cell, chooses 从相册选择 and hands two pictures back from the gallery. */
+    private static void addTwoPictures(Activity form, int grid) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pictures = form.findViewById(grid);
+        click(pictures.getChildAt(0).findViewById(R.id.photo_temp));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the picture dialog shows", dialog != null && dialog.isShowing());
+        click(AppHost.findText(dialog.getWindow().getDecorView(), "从相册选择"));
+        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        ClipData picked = ClipData.newRawUri("", picture(form, "a"));
+        picked.addItem(new ClipData.Item(picture(form, "b")));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, result);
+        AppHost.idle();
+        assertEquals("two pictures and the add cell", 3, pictures.getChildCount());
+    }
+
+    private static Uri picture(Activity a, String name) throws Exception {
+        File file = new File(a.getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** The school server hands out the upload token; the pictures then go to Qiniu's cloud (not a stand-in: this token is refused offline). */
+    private void assertThePicturesStopAtTheCloudUpload() throws Exception {
+        AppHost.idle();
+        assertTrue(sent("common/qi-niu/upload-picture").contains("personId=11"));
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
