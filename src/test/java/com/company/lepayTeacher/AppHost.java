@@ -72,6 +72,8 @@ public final class AppHost {
         forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         forget(com.company.lepayTeacher.model.session.UserStore.class);
         forget(com.company.lepayTeacher.model.session.ServerIpStore.class);
+        // The picture uploader an earlier test's screen made would still send its dialog and gallery there.
+        forget(com.company.lepayTeacher.ui.util.PhotoUploader.class);
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("SERVER_IP_SHARED", Context.MODE_PRIVATE).edit()
                 .putString("TAG_API_BASEURL", url).putString("TAG_API_RESOURCE", url).commit();

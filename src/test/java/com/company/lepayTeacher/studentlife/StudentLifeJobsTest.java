@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.activity.homework.ChooseClassCheckActivity;
-import com.company.lepayTeacher.ui.util.PhotoUploader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import schoolserver.SchoolServerStub;
 
@@ -52,10 +50,6 @@ public class StudentLifeJobsTest {
         server = AppHost.startServer(null);
         server.serve("common/qi-niu/upload-picture", ok("{\"token\":\"no-cloud-token\"}"));
         AppHost.loginAsSampleUser();
-        // A new process's picture uploader: the one an earlier test's screen made would still send its dialog and gallery there.
-        Field uploader = PhotoUploader.class.getDeclaredField("instance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
     }
 
     @Test
