@@ -135,6 +135,10 @@ public class StudentLifeJobsTest {
         click(main.findViewById(R.id.iv_add));
         Activity add = startNext(main);
         addTwoPictures(add, R.id.recycler_view);
+        RecyclerView pictures = add.findViewById(R.id.recycler_view);
+        click(pictures.getChildAt(0).findViewById(R.id.iv_delete));
+        AppHost.idle();
+        assertEquals("one picture and the add cell", 2, pictures.getChildCount());
         click(text(add, "选择班级"));
         Intent chooser = AppHost.next(add);
         Activity classes = Robolectric.buildActivity(ChooseClassCheckActivity.class, chooser).setup().get();
