@@ -329,4 +329,17 @@ public final class AppHost {
         }
         return URLDecoder.decode(r.body, "UTF-8");
     }
+
+    /** A chat message as the IM server would deliver it, with the push payload as its extra. */
+    public static io.rong.imlib.model.Message push(String extra) throws Exception {
+        io.rong.message.TextMessage text = new io.rong.message.TextMessage();
+        java.lang.reflect.Field e = io.rong.message.TextMessage.class.getDeclaredField("extra");
+        e.setAccessible(true);
+        e.set(text, extra);
+        io.rong.imlib.model.Message message = new io.rong.imlib.model.Message();
+        java.lang.reflect.Field c = io.rong.imlib.model.Message.class.getDeclaredField("content");
+        c.setAccessible(true);
+        c.set(message, text);
+        return message;
+    }
 }

@@ -77,6 +77,15 @@ public class LeaveDutyJobsTest {
         AppHost.idle();
     }
 
+    /** Picks 8 to 10 o'clock on the leave form's start and end time and gives the reason 家中有事. */
+    private static void pickTimesAndReason(Activity add) {
+        AppHost.click(AppHost.text(add, "开始时间"));
+        pickHour(8);
+        AppHost.click(AppHost.text(add, "结束时间"));
+        pickHour(10);
+        AppHost.type(add, R.id.edit_reason, "家中有事");
+    }
+
     private static void collect(View v, NumberPicker[] out, int[] n) {
         if (v instanceof NumberPicker) {
             out[n[0]++] = (NumberPicker) v;
@@ -86,8 +95,6 @@ public class LeaveDutyJobsTest {
             }
         }
     }
-
-    /** Confirms the wheel dialog now shown at its preselected entry. */
 
     @Test
     public void studentLeaveIsListedOpenedAndApproved() throws Exception {
@@ -136,11 +143,7 @@ public class LeaveDutyJobsTest {
         AppHost.confirmWheel();
         AppHost.click(AppHost.text(add, "请假类型"));
         AppHost.confirmWheel();
-        AppHost.click(AppHost.text(add, "开始时间"));
-        pickHour(8);
-        AppHost.click(AppHost.text(add, "结束时间"));
-        pickHour(10);
-        AppHost.type(add, R.id.edit_reason, "家中有事");
+        pickTimesAndReason(add);
         AppHost.click(AppHost.text(add, "提交"));
         AppHost.idle();
         assertSent("teacher/student-leave/apply", "21", "家中有事", "0.5");
@@ -185,11 +188,7 @@ public class LeaveDutyJobsTest {
         Activity add = AppHost.startNext(list);
         AppHost.click(AppHost.text(add, "请假类型"));
         AppHost.confirmWheel();
-        AppHost.click(AppHost.text(add, "开始时间"));
-        pickHour(8);
-        AppHost.click(AppHost.text(add, "结束时间"));
-        pickHour(10);
-        AppHost.type(add, R.id.edit_reason, "家中有事");
+        pickTimesAndReason(add);
         AppHost.click(AppHost.text(add, "下一步"));
         Activity person = AppHost.startNext(add);
         assertSent("teacher/new-leave/examine-person", "personId=11");

@@ -44,8 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 import schoolserver.SchoolServerStub;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +127,7 @@ public class TeachingJobsTest {
         server.serve("semesterExamList", ok("{\"exam\":[{\"id\":\"1\",\"name\":\"期中\"}],\"semester\":[{\"id\":\"2\",\"name\":\"上学期\"},{\"id\":\"4\",\"name\":\"下学期\"}]}"));
         server.serve("result_list", ok("[{\"id\":\"g1\",\"exam\":\"期中考试\",\"type\":\"数学\"},{\"id\":\"g2\",\"exam\":\"期末考试\",\"type\":\"语文\"}]"));
         Activity conversation = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(new PushMessageClickHandler(conversation).onMessageClick(conversation, null, push("{\"type\":7,\"jump\":true,\"personId\":11}")));
+        assertTrue(new PushMessageClickHandler(conversation).onMessageClick(conversation, null, AppHost.push("{\"type\":7,\"jump\":true,\"personId\":11}")));
         Activity grades = startNext(conversation);
         assertEquals(GradeActivity.class, grades.getClass());
         assertEquals(0, grades.findViewById(R.id.toolbar).getTop());
@@ -205,18 +203,5 @@ public class TeachingJobsTest {
         assertTrue(body, body.contains("personId=11") && body.contains("classroomId=101") && body.contains("courseId=4") && body.contains("timeId=1"));
         Dialog record = ShadowDialog.getLatestDialog();
         assertNotNull(AppHost.findText(record.getWindow().getDecorView(), "已签到 20 人，未签到 1 人\n小红  未签到"));
-    }
-
-    /** A chat message as the IM server would deliver it, with the push payload as its extra. */
-    private static Message push(String extra) throws Exception {
-        TextMessage text = new TextMessage();
-        java.lang.reflect.Field e = TextMessage.class.getDeclaredField("extra");
-        e.setAccessible(true);
-        e.set(text, extra);
-        Message message = new Message();
-        java.lang.reflect.Field c = Message.class.getDeclaredField("content");
-        c.setAccessible(true);
-        c.set(message, text);
-        return message;
     }
 }

@@ -37,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 
 import schoolserver.SchoolServerStub;
 
@@ -276,46 +274,33 @@ public class StartTest {
         AppHost.loginAsSampleUser();
         Activity conversation = Robolectric.buildActivity(Activity.class).setup().get();
         PushMessageClickHandler handler = new PushMessageClickHandler(conversation);
-        assertTrue(handler.onMessageClick(conversation, null, push("{\"type\":4,\"jump\":true,\"personId\":11}")));
+        assertTrue(handler.onMessageClick(conversation, null, AppHost.push("{\"type\":4,\"jump\":true,\"personId\":11}")));
         assertEquals(p("homework.HomeworkListActivity"), shadowOf(conversation).getNextStartedActivity().getComponent().getClassName());
-        handler.onMessageClick(conversation, null, push("{\"type\":16,\"jump\":true,\"personId\":11}"));
+        handler.onMessageClick(conversation, null, AppHost.push("{\"type\":16,\"jump\":true,\"personId\":11}"));
         assertEquals(p("repair.RepairReportActivity"), shadowOf(conversation).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(handler.onMessageClick(conversation, null, push("{\"type\":5,\"personId\":11,\"jump\":true}")));
+        assertTrue(handler.onMessageClick(conversation, null, AppHost.push("{\"type\":5,\"personId\":11,\"jump\":true}")));
         assertEquals(TeacherNotificationActivity.class.getName(), next(conversation).getComponent().getClassName());
-        assertTrue(handler.onMessageClick(conversation, null, push("{\"type\":21,\"personId\":11,\"jump\":true}")));
+        assertTrue(handler.onMessageClick(conversation, null, AppHost.push("{\"type\":21,\"personId\":11,\"jump\":true}")));
         assertEquals(AppSuggestActivity.class.getName(), next(conversation).getComponent().getClassName());
-        assertTrue(handler.onMessageClick(conversation, null, push("{\"type\":41,\"personId\":11,\"jump\":true}")));
+        assertTrue(handler.onMessageClick(conversation, null, AppHost.push("{\"type\":41,\"personId\":11,\"jump\":true}")));
         assertEquals(technologyMuseumHomeActivity.class.getName(), next(conversation).getComponent().getClassName());
-        handler.onMessageClick(conversation, null, push("{\"type\":49,\"personId\":11,\"jump\":true,\"resourceId\":71}"));
+        handler.onMessageClick(conversation, null, AppHost.push("{\"type\":49,\"personId\":11,\"jump\":true,\"resourceId\":71}"));
         Intent achievement = next(conversation);
         assertEquals(AchieveDetailActivity.class.getName(), achievement.getComponent().getClassName());
         assertEquals(71L, achievement.getLongExtra("resourceId", 0));
-        handler.onMessageClick(conversation, null, push("{\"type\":50,\"personId\":11,\"jump\":true,\"resourceId\":72}"));
+        handler.onMessageClick(conversation, null, AppHost.push("{\"type\":50,\"personId\":11,\"jump\":true,\"resourceId\":72}"));
         Intent dream = next(conversation);
         assertEquals(DreamDoorApplyDetailActivity.class.getName(), dream.getComponent().getClassName());
         assertEquals(72L, dream.getLongExtra("resourceId", 0));
         // another card than the current one: asks first, opens nothing yet
-        handler.onMessageClick(conversation, null, push("{\"type\":4,\"jump\":true,\"personId\":12}"));
+        handler.onMessageClick(conversation, null, AppHost.push("{\"type\":4,\"jump\":true,\"personId\":12}"));
         assertEquals(null, shadowOf(conversation).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // no jump flag: not handled
-        assertEquals(false, handler.onMessageClick(conversation, null, push("{\"type\":4}")));
+        assertEquals(false, handler.onMessageClick(conversation, null, AppHost.push("{\"type\":4}")));
     }
 
     private static String p(String name) {
         return "com.company.lepayTeacher.ui.activity." + name;
-    }
-
-    /** A chat message as the IM server would deliver it, with the push payload as its extra. */
-    private static Message push(String extra) throws Exception {
-        TextMessage text = new TextMessage();
-        java.lang.reflect.Field e = TextMessage.class.getDeclaredField("extra");
-        e.setAccessible(true);
-        e.set(text, extra);
-        Message message = new Message();
-        java.lang.reflect.Field c = Message.class.getDeclaredField("content");
-        c.setAccessible(true);
-        c.set(message, text);
-        return message;
     }
 }
