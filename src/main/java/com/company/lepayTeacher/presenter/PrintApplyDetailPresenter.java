@@ -41,7 +41,7 @@ public class PrintApplyDetailPresenter extends BasePresenter2<PrintDetailContrac
                 // the server sends, including null.
                 view.showDetail(result.getDetail());
                 view.hideLoading();
-                return super.onResultSuccess(statusCode, headers, result);
+                return true;
             }
 
             @Override

@@ -8,6 +8,7 @@ import static com.company.lepayTeacher.AppHost.startNext;
 import static com.company.lepayTeacher.AppHost.text;
 import static com.company.lepayTeacher.AppHost.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,6 +129,7 @@ public class CampusServicesJobsTest {
         Activity detail = startNext(approve);
         text(detail, "期中试卷");
         assertTrue(sent("teacher/print/apply-detail").contains("applyId=6"));
+        assertFalse("a good load shows no error", ShadowToast.showedToast("数据加载失败"));
 
         server.serve("teacher/print/apply-detail", "{\"code\":1,\"success\":false,\"description\":\"服务繁忙\",\"detail\":null}");
         click(text(detail, "同意"));

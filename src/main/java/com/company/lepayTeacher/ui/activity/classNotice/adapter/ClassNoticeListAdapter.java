@@ -39,9 +39,7 @@ public class ClassNoticeListAdapter extends BaseRecyclerAdapter<NoticeV2> {
 
     @Override
     protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params from the item root are not applied to the
-        // row.
-        return new ViewHolder(View.inflate(activity, R.layout.class_notice_v2_listitem, null));
+        return new ViewHolder(activity.getLayoutInflater().inflate(R.layout.class_notice_v2_listitem, parent, false));
     }
 
     @Override
