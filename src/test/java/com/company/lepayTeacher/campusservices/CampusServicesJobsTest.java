@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -46,6 +47,10 @@ public class CampusServicesJobsTest {
         assertEquals("com.company.lepayTeacher.ui.activity.repair.RepairReportActivity", list.getClass().getName());
         assertTrue(sent("teacher/repair/new-list").contains("personId=11"));
         text(list, "灯坏了  2024-05-01");
+        click(list.findViewById(R.id.bt_repair_report_screen_type_layout));
+        click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "水电"));
+        assertTrue(sent("teacher/repair/new-list").contains("repairType=4"));
+        assertEquals("水电", ((TextView) list.findViewById(R.id.bt_repair_report_screen_type)).getText().toString());
 
         click(list.findViewById(R.id.base_recycler_release));
         Activity publish = startNext(list);

@@ -124,6 +124,7 @@ public class RepairReportActivity extends BaseRecyclerViewActivity<RepairReportP
         statusDialog.setMonCommonChooseListener(new CommonChooseDialog.onCommonChooseListener<String>(){
             @Override
             public void onCommonChooseListener(List<String> list, View view, int implementResult, long position) {
+                bt_repair_report_screen_status.setText(list.get(implementResult));
                 showLoading("加载中...");
                 mRefreshLayout.setRefreshing(true);
                 onRefreshing();
@@ -196,6 +197,7 @@ public class RepairReportActivity extends BaseRecyclerViewActivity<RepairReportP
                 // implementResult is used as the index into the type list, so it must be a valid
                 // position in list.
                 selectedType = list.get(implementResult);
+                bt_repair_report_screen_type.setText(selectedType.getTypeName());
                 showLoading("加载中...");
                 mRefreshLayout.setRefreshing(true);
                 onRefreshing();
