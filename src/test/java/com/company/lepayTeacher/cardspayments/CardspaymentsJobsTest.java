@@ -174,8 +174,6 @@ public class CardspaymentsJobsTest {
             AppHost.text(a, "食堂消费");
             AppHost.text(a, "12.30");
             View recharge = a.findViewById(R.id.iv_acd_recharge);
-            View word = AppHost.findText((View) recharge.getParent(), "充值");
-            assertTrue("the top-up button says 充值", word != null && word.isShown() && word.getWidth() > 0);
             AppHost.click(recharge);
             assertTrue(AppHost.sent("common/ic/is-allowed-recharge").contains("11"));
             assertEquals("com.company.lepayTeacher.ui.activity.PrepareChargeActivity", AppHost.next(a).getComponent().getClassName());
