@@ -66,11 +66,12 @@ public class LaunchApp {
             AppHost.idle();
             File png = new File(System.getProperty("launch.png", "target/screenshots/launch.png")
                     .replace(".png", hop == 0 ? ".png" : "-" + hop + ".png"));
-            ScreenDump.png(a, png);
+            android.graphics.Bitmap shot = ScreenDump.png(a, png);
             System.out.println("=== " + name + " (title \"" + a.getTitle() + "\") ===");
             System.out.print(ScreenDump.tree(a.getWindow().getDecorView()));
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
+                drawOver(shot, dialog.getWindow(), png);
                 System.out.println("=== dialog ===");
                 System.out.print(ScreenDump.tree(dialog.getWindow().getDecorView()));
             }
@@ -83,5 +84,22 @@ public class LaunchApp {
             intent = next;
         }
         System.out.println("=== server requests: " + server.requests() + " ===");
+    }
+
+    /** Draws the dialog's window over the screen's picture at its place on the screen, dimmed behind as shown. */
+    private static void drawOver(android.graphics.Bitmap shot, android.view.Window window, File png) throws Exception {
+        android.view.View top = window.getDecorView();
+        android.view.WindowManager.LayoutParams lp = window.getAttributes();
+        android.graphics.Rect at = new android.graphics.Rect();
+        android.view.Gravity.apply(lp.gravity, top.getWidth(), top.getHeight(),
+                new android.graphics.Rect(0, 0, shot.getWidth(), shot.getHeight()), lp.x, lp.y, at);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(shot);
+        if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(android.graphics.Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+        canvas.translate(at.left, at.top);
+        top.draw(canvas);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("=== dialog drawn at " + at.toShortString() + " ===");
     }
 }
