@@ -123,7 +123,7 @@ public class FunctionV2ApplyDetailModel implements Parcelable {
         private String name;
         private String chatId;
         private int examineResult;
-        private int examineTime;
+        private long examineTime;
         private String reason;
         private String personId;
 
@@ -132,7 +132,7 @@ public class FunctionV2ApplyDetailModel implements Parcelable {
             name = in.readString();
             chatId = in.readString();
             examineResult = in.readInt();
-            examineTime = in.readInt();
+            examineTime = in.readLong();
             reason = in.readString();
             personId = in.readString();
         }
@@ -143,7 +143,7 @@ public class FunctionV2ApplyDetailModel implements Parcelable {
             dest.writeString(name);
             dest.writeString(chatId);
             dest.writeInt(examineResult);
-            dest.writeInt(examineTime);
+            dest.writeLong(examineTime);
             dest.writeString(reason);
             dest.writeString(personId);
         }
@@ -181,7 +181,7 @@ public class FunctionV2ApplyDetailModel implements Parcelable {
             return examineResult;
         }
 
-        public int getExamineTime() {
+        public long getExamineTime() {
             return examineTime;
         }
 
