@@ -353,7 +353,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
 
             // Any value other than 1 counts as unread and shows the marker.
             if (item.getIsRead() == 1) {
-                viewReadUnread.setVisibility(View.INVISIBLE);
+                viewReadUnread.setVisibility(View.GONE);
             } else {
                 viewReadUnread.setVisibility(View.VISIBLE);
             }
@@ -438,7 +438,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
                     "yyyy年MM月dd日 HH:mm"));
 
             if (item.getIsRead() == 1) {
-                viewReadUnread.setVisibility(View.INVISIBLE);
+                viewReadUnread.setVisibility(View.GONE);
             } else {
                 viewReadUnread.setVisibility(View.VISIBLE);
             }
@@ -518,7 +518,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
             tvTime.setText(DateUtils2.formatDateWithPattern(item.getPushTime() * 1000L, "yyyy年MM月dd日 HH:mm"));
 
             if (item.getIsRead() == 1) {
-                viewReadUnread.setVisibility(View.INVISIBLE);
+                viewReadUnread.setVisibility(View.GONE);
             } else {
                 viewReadUnread.setVisibility(View.VISIBLE);
             }
@@ -609,7 +609,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
                     "yyyy年MM月dd日 HH:mm"));
 
             if (item.getIsRead() == 1) {
-                viewReadUnread.setVisibility(View.INVISIBLE);
+                viewReadUnread.setVisibility(View.GONE);
             } else {
                 viewReadUnread.setVisibility(View.VISIBLE);
             }
