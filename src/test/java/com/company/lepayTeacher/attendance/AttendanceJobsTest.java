@@ -117,6 +117,12 @@ public class AttendanceJobsTest {
         Activity a = openModule("b55", "学生考勤统计");
         text(a, "一年一班(45)");
         assertSent("teacher/attendance/classes-daily-survey", "personId=11", "day=" + today, "page=1");
+        click(text(a, "前一天"));
+        AppHost.idle();
+        assertSent("teacher/attendance/classes-daily-survey", "day=" + yesterday, "page=1");
+        click(text(a, "后一天"));
+        AppHost.idle();
+        assertSent("teacher/attendance/classes-daily-survey", "day=" + today, "page=1");
         server.serve("teacher/attendance/class-students", ok("[{\"personId\":\"88\",\"personName\":\"张三\",\"hasLeave\":0,\"status\":1},"
                 + "{\"personId\":\"89\",\"personName\":\"李四\",\"hasLeave\":1,\"status\":0}]"));
         click(text(a, "一年一班(45)"));
@@ -133,6 +139,9 @@ public class AttendanceJobsTest {
         a = openModule("b56", "员工考勤统计");
         text(a, "教务处(9)");
         assertSent("teacher/attendance/departments-daily-survey", "personId=11", "day=" + today);
+        click(text(a, "前一天"));
+        AppHost.idle();
+        assertSent("teacher/attendance/departments-daily-survey", "day=" + yesterday);
         server.serve("teacher/attendance/department-staff-daily", ok("[{\"personId\":\"90\",\"personName\":\"钱七\",\"hasLeave\":0,\"status\":1},"
                 + "{\"personId\":\"91\",\"personName\":\"孙八\",\"hasLeave\":0,\"status\":0}]"));
         click(text(a, "教务处(9)"));
