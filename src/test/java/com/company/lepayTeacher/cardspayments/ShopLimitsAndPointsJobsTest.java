@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.company.lepayTeacher.AppHost;
@@ -27,6 +28,7 @@ import com.company.lepayTeacher.model.entity.teacherScoreGoodDetailModel;
 import com.company.lepayTeacher.ui.activity.limit.LimitChargeActivity;
 import com.company.lepayTeacher.ui.activity.limit.LimitChildActivity;
 import com.company.lepayTeacher.ui.activity.teacherScore.teacherScoreOrderActivity;
+import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -121,6 +123,9 @@ public class ShopLimitsAndPointsJobsTest {
         text(records, "签到奖励");
         text(records, "获取: 5    使用: 2");
         assertFalse(records.findViewById(R.id.base_recycler_release).isShown());
+        click(((FamiliarToolbar) records.findViewById(R.id.base_toolbar)).getTvTitleRight());
+        assertTrue(((DialogFragment) ((FragmentActivity) records).getSupportFragmentManager()
+                .findFragmentByTag("time_all")).getDialog().isShowing());
     }
 
     @Test
