@@ -141,7 +141,7 @@ public class FamiliarToolbar extends RelativeLayout {
     }
 
     public void setTitleArrowBackground(int resId) {
-        baseTopArrow.setImageResource(resId);
+        baseTopArrow.setBackgroundResource(resId);
         baseTopArrow.setVisibility(VISIBLE);
     }
 

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.company.lepayTeacher.AppHost;
@@ -22,6 +23,7 @@ import com.company.lepayTeacher.ui.activity.suggest.AppSuggestActivity;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumHomeActivity;
 import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
 import com.company.lepayTeacher.ui.fragment.teacher.NewHomePageFragment;
+import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.session.UserStore;
 
@@ -172,6 +174,9 @@ public class StartTest {
         AppHost.click(main.findViewById(R.id.rb_style));
         AppHost.idle();
         AppHost.text(main, "春季运动会");
+        ImageView arrow = ((FamiliarToolbar) AppHost.text(main, "全校").getParent().getParent()).getBaseTopArrow();
+        assertTrue("the title shows its arrow", arrow.isShown());
+        assertEquals(R.drawable.teacher_arrow_down, shadowOf(arrow.getDrawable()).getCreatedFromResId());
         AppHost.assertSent("teacher/student-style/list", "personId=11", "page=1");
         AppHost.click(main.findViewById(R.id.iv_add));
         assertEquals(p("studentStyle.StudentStyleAddActivity"), next(main).getComponent().getClassName());
@@ -240,8 +245,10 @@ public class StartTest {
         AppHost.idle();
         assertEquals(p("teacher.SetTeacherAct"), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         AppHost.click(main.findViewById(R.id.layout_my_card));
-        AppHost.idle();
-        assertEquals(p("UserCardsActivity"), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Activity cards = AppHost.startNext(main);
+        assertTrue(cards instanceof UserCardsActivity);
+        AppHost.click(cards.findViewById(R.id.iv_title_right));
+        assertEquals(p("BindChildsActivity"), next(cards).getComponent().getClassName());
         AppHost.click(main.findViewById(R.id.layout_notify_setting));
         AppHost.idle();
         assertEquals(p("notifySetting.NotifySettingActivity"), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
