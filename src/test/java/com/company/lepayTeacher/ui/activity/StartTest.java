@@ -11,22 +11,30 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.company.lepayTeacher.AppHost;
+import com.company.lepayTeacher.model.entity.EventBusMsg;
 import com.company.lepayTeacher.model.entity.MainTitleModel;
 import com.company.lepayTeacher.ui.activity.achievement.AchieveDetailActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorApplyDetailActivity;
 import com.company.lepayTeacher.ui.activity.suggest.AppSuggestActivity;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumHomeActivity;
 import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
+import com.company.lepayTeacher.ui.adapter.style.NewStyleListAdapter;
 import com.company.lepayTeacher.ui.fragment.teacher.NewHomePageFragment;
+import com.company.lepayTeacher.ui.fragment.teacher.StudentStyleNewFragment;
 import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
+import com.company.lepayTeacher.ui.widget.wheelview.WheelView;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.session.UserStore;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -180,6 +188,86 @@ public class StartTest {
         AppHost.assertSent("teacher/student-style/list", "personId=11", "page=1");
         AppHost.click(main.findViewById(R.id.iv_add));
         assertEquals(p("studentStyle.StudentStyleAddActivity"), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theBannerModulesAndStyleListFollowTheServersLatestAnswer() throws Exception {
+        AppHost.loginAsSampleUser();
+        server.serve("teacher/home/new-banner", AppHost.ok("[{\"title\":\"甲\",\"pic\":\"\",\"jumpType\":1,\"jumpTo\":\"http://a\"},"
+                + "{\"title\":\"乙\",\"pic\":\"b.png\",\"jumpType\":1,\"jumpTo\":\"http://b\"},{\"title\":\"丙\",\"pic\":\"c.png\",\"jumpType\":1,\"jumpTo\":\"http://c\"}]"));
+        server.serve("teacher/account/info", AppHost.ok("{\"token\":\"tok1\",\"id\":\"7\",\"real_name\":\"王老师\",\"cards\":["
+                + "{\"schoolId\":\"1\",\"id\":\"11\",\"name\":\"王老师\",\"schoolName\":\"一中\"},{\"schoolId\":\"2\",\"id\":\"12\",\"name\":\"王二\",\"schoolName\":\"二中\"}]}"));
+        server.serve("teacher/student-style/list", AppHost.ok(styles("旧", 20)));
+        server.serve("teacher/student-style/publish-auth", AppHost.ok("{\"publishAuth\":true}"));
+        server.serve("teacher/student-style/get-class", AppHost.ok("[{\"classId\":\"31\",\"className\":\"一班\"}]"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        // the banner skips 甲, which has no picture: its first page is 乙
+        AppHost.click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0));
+        assertEquals("http://b", next(main).getStringExtra("EXTRAS_URL"));
+        // another card whose school lists no module
+        server.serve("teacher/home/new-navigation", AppHost.ok("[]"));
+        AppHost.click(main.findViewById(R.id.tv_change_student));
+        AppHost.idle();
+        Dialog cards = ShadowDialog.getLatestDialog();
+        ((WheelView) cards.findViewById(R.id.wheelview)).setCurrentIndex(1);
+        AppHost.click(cards.findViewById(R.id.txt_ok));
+        AppHost.idle();
+        AppHost.assertSent("teacher/home/new-navigation", "personId=12");
+        assertEquals(null, AppHost.findText(AppHost.root(main), "作业"));
+
+        AppHost.click(main.findViewById(R.id.rb_style));
+        AppHost.idle();
+        nextStylePage(main);
+        server.serve("teacher/student-style/list", AppHost.ok(styles("一班", 20)));
+        AppHost.click(AppHost.text(main, "全校"));
+        AppHost.click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "一班"));
+        assertOnlyStyles(main, "一班", 20);
+        server.serve("teacher/student-style/list", "{\"code\":1,\"success\":false,\"description\":\"出错了\",\"detail\":null}");
+        ((RecyclerView) style(main, R.id.recycler_view)).smoothScrollToPosition(20);
+        AppHost.idle();
+        server.serve("teacher/student-style/list", AppHost.ok(styles("重试", 20)));
+        AppHost.click(style(main, R.id.error_layout));
+        assertOnlyStyles(main, "重试", 20);
+        nextStylePage(main);
+        server.serve("teacher/student-style/list", AppHost.ok(styles("新发", 1)));
+        EventBus.getDefault().post(new EventBusMsg("StudentStyle", true));
+        assertOnlyStyles(main, "新发", 1);
+    }
+
+    private static String styles(String name, int count) {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 1; i <= count; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"styleId\":").append(i).append(",\"publisherName\":\"李老师\",\"desc\":\"").append(name).append(i).append("\"}");
+        }
+        return rows.append("]").toString();
+    }
+
+    /** Scrolls the style list to its end, so its next page of 5 loads. */
+    private void nextStylePage(Activity main) throws Exception {
+        server.serve("teacher/student-style/list", AppHost.ok(styles("下页", 5)));
+        RecyclerView list = (RecyclerView) style(main, R.id.recycler_view);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idle();
+        AppHost.assertSent("teacher/student-style/list", "page=2");
+    }
+
+    /** The style tab's view with this id (the home tab has views with the same ids). */
+    private static View style(Activity main, int id) {
+        for (androidx.fragment.app.Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof StudentStyleNewFragment) return f.getView().findViewById(id);
+        }
+        throw new AssertionError("no style tab");
+    }
+
+    private static void assertOnlyStyles(Activity main, String name, int count) throws Exception {
+        AppHost.idle();
+        AppHost.assertSent("teacher/student-style/list", "page=1");
+        RecyclerView list = (RecyclerView) style(main, R.id.recycler_view);
+        list.scrollToPosition(0);
+        AppHost.idle();
+        AppHost.text(main, name + 1);
+        assertEquals(count, ((NewStyleListAdapter) list.getAdapter()).getStyleItems().size());
     }
 
     @Test

@@ -289,9 +289,8 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
         banner.a(new com.youth.banner.a.b() {
             @Override
             public void a(int position) {
-                // Positions index adList, which showAds fills with every ad, while the banner only
-                // shows ads that have a picture. If any ad lacks a picture, positions after it
-                // point at the wrong ad.
+                // Positions index adList, which holds only the ads with a picture, as the banner
+                // shows them.
                 Ad ad = adList.get(position);
                 Intent intent = new Intent();
                 // Jump types 1 and 2 open jumpTo as a web page. Type 3 treats jumpTo as a module
@@ -941,15 +940,15 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
 
     @Override
     public void showAds(List<Ad> ads) {
-        // Ads without a picture are skipped for display but still kept in adList for click lookup.
+        // Ads without a picture are skipped, so adList holds the ads shown, in banner order.
         picUrls.clear();
+        adList.clear();
         for (int i = 0; i < ads.size(); i++) {
             if (!TextUtils.isEmpty(ads.get(i).getPic())) {
                 picUrls.add(ads.get(i).getPic());
+                adList.add(ads.get(i));
             }
         }
-        adList.clear();
-        adList.addAll(ads);
 
         if (this.picUrls != null && this.picUrls.size() > 0) {
             banner.setVisibility(View.VISIBLE);
@@ -977,14 +976,13 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
     @Override
     public void showTitles(List<MainTitleModel> list) {
         titleList.clear();
-        // An empty list clears titleList but leaves the adapter's old items in place. Only the
-        // text placeholder becomes visible.
+        // An empty list clears the icons and shows the text placeholder.
+        iconAdapter.setItems(list);
         if (list.size() == 0) {
             tv_title_nav.setVisibility(View.VISIBLE);
         } else {
             tv_title_nav.setVisibility(View.GONE);
             titleList.addAll(list);
-            iconAdapter.setItems(list);
         }
         // Same 8-icon threshold as the cached path, 2 rows times 4 columns.
         layoutExpand.setVisibility(list.size() > 2 * 4 ? View.VISIBLE : View.GONE);
@@ -1169,13 +1167,13 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
         ads = cacheStore.findAds(userId);
         if (ads != null) {
             picUrls.clear();
+            adList.clear();
             for (int i = 0; i < ads.size(); i++) {
                 if (!TextUtils.isEmpty(ads.get(i).getPic())) {
                     picUrls.add(ads.get(i).getPic());
+                    adList.add(ads.get(i));
                 }
             }
-            adList.clear();
-            adList.addAll(ads);
 
             if (picUrls != null && picUrls.size() > 0) {
                 banner.setVisibility(View.VISIBLE);

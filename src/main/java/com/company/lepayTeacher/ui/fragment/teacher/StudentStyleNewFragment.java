@@ -146,6 +146,8 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
                 // The error layout is switched to state 2 before reloading; showStyleItems and
                 // showStyleLoading later move it to 4 or 5.
                 mErrorLayout.setErrorType(2);
+                pageNum = 1;
+                loadType = 0;
                 loadData();
             }
         });
@@ -220,6 +222,8 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
                     UserStore.getInstance(getActivity()).saveStyleClass(data.get(position).getClass_id(), data.get(position).getClassName());
                     // 重新加载数据
                     mErrorLayout.setErrorType(2);
+                    pageNum = 1;
+                    loadType = 0;
                     loadData();
                     classChooseDialog.dismiss();
                 }
@@ -253,6 +257,8 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
         // non-null or this throws.
         if(msg.getMsg().equals("StudentStyle") && msg.isChange()){
             showLoading("加载中");
+            pageNum = 1;
+            loadType = 0;
             loadData();
         }
     }
