@@ -28,6 +28,7 @@ import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluat
 import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationItemScoreActivity;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationMainActivity;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationStatisticsActivity;
+import com.company.lepayTeacher.ui.widget.AAChartCoreLib.AAChartCreator.AAChartView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -247,6 +248,28 @@ public class EvaluationJobsTest {
         AppHost.text(screen, "二年级2班");
         assertTrue("the class chart is shown with room", screen.findViewById(R.id.educationevaluationclassstatistics_aachart1).isShown()
                 && screen.findViewById(R.id.educationevaluationclassstatistics_aachart1).getMeasuredHeight() > 0);
+    }
+
+    private static String gradeStatistics(String classes, String scores) {
+        return ok("{\"classScore\":{\"classScoreX\":" + classes + ",\"classScoreY\":" + scores + "},"
+                + "\"classRank\":{\"classRankClassName\":[\"二年级2班\"],\"classRankScore\":[87],\"classRankSort\":[1]}}");
+    }
+
+    /** The grade chart's axis reaches above its highest class, for a grade of one class and when the last class is highest. */
+    @Test
+    public void educationEvaluationGradeChartReachesAboveTheHighestClass() throws Exception {
+        server.serve("teacher/class-evaluation/group", ok("[{\"groupId\":2,\"groupName\":\"低年级组\"}]"));
+        server.serve("teacher/class-evaluation/group-statistics", gradeStatistics("[\"二年级2班\"]", "[87]"));
+        Activity main = openEducationHome("true");
+        AppHost.click(AppHost.text(main, "统计"));
+        Activity screen = AppHost.startNext(main);
+        AAChartView chart = screen.findViewById(R.id.educationevaluationgradestatistics_aachart1);
+        assertTrue(chart.getOptionsJson(), chart.getOptionsJson().contains("\"tickPositions\":[0,18,36,54,72,90]"));
+        server.serve("teacher/class-evaluation/group-statistics", gradeStatistics("[\"二年级1班\",\"二年级2班\"]", "[60,95]"));
+        AppHost.click(screen.findViewById(R.id.educationevaluationgradestatistics_week));
+        AppHost.click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "第1周"));
+        AppHost.idle();
+        assertTrue(chart.getOptionsJson(), chart.getOptionsJson().contains("\"tickPositions\":[0,20,40,60,80,100]"));
     }
 
     @Test

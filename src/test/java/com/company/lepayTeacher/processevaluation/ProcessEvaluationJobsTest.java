@@ -11,9 +11,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -35,6 +41,7 @@ import com.company.lepayTeacher.ui.widget.LabelEditLayout;
 import com.company.lepayTeacher.util.DateUtils2;
 import com.elvorix.charts.BarChart.LBarChartView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -79,11 +86,18 @@ public class ProcessEvaluationJobsTest {
         return AppHost.startNext(home);
     }
 
+    private static final String APPRAISAL = "{\"commentType\":2,\"extraLabel\":[],\"points\":[{\"name\":\"纪律\",\"count\":1,"
+            + "\"list\":[{\"pointId\":4,\"name\":\"守时\",\"defaultScore\":2,\"maxScore\":5}]}]}";
+
     private Activity openAppraisal() throws Exception {
-        server.serve("teacher/student-evaluation/evaluate-page", ok("{\"commentType\":2,\"extraLabel\":[],\"points\":[{\"name\":\"纪律\",\"count\":1,"
-                + "\"list\":[{\"pointId\":4,\"name\":\"守时\",\"defaultScore\":2,\"maxScore\":5}]}]}"));
+        server.serve("teacher/student-evaluation/evaluate-page", ok(APPRAISAL));
         Activity home = openHome();
         AppHost.click(AppHost.text(home, "张小明"));
+        return appraisal(home);
+    }
+
+    /** Builds the appraisal screen home started. */
+    private Activity appraisal(Activity home) throws Exception {
         Intent appraise = AppHost.next(home);
         assertEquals(PEAppraiseActivity.class.getName(), appraise.getComponent().getClassName());
         // The host hands the screen its own audio service's binder when it binds to it.
@@ -225,11 +239,11 @@ public class ProcessEvaluationJobsTest {
             + "\"canDelete\":true,\"comment\":\"上课认真\",\"pics\":[],\"points\":[{\"name\":\"守时\",\"changeScore\":\"+2\"}]}]}";
 
     /** The manage menu's class report: its statistics and records, the ranking and the histogram. */
-    private Activity openClassReport() throws Exception {
+    private Activity openClassReport(String topPoint) throws Exception {
         server.serve("teacher/student-evaluation/statistics-button", ok("{\"commentCycle\":1,\"button\":[{\"type\":1,\"title\":\"按日\"},"
                 + "{\"type\":3,\"title\":\"自定义\"}]}"));
         server.serve("teacher/student-evaluation/class-statistics", ok("{\"commentType\":2,\"startDate\":\"2024-03-04\",\"endDate\":\"2024-03-04\","
-                + "\"increaseTotal\":6,\"reduceTotal\":2,\"average\":3.5,\"totalPersonCount\":40,\"evaluateStudentCount\":12,\"topStudents\":[],\"topPoint\":[]}"));
+                + "\"increaseTotal\":6,\"reduceTotal\":2,\"average\":3.5,\"totalPersonCount\":40,\"evaluateStudentCount\":12,\"topStudents\":[],\"topPoint\":" + topPoint + "}"));
         server.serve("teacher/student-evaluation/score-record-list", ok(RECORDS));
         server.serve("teacher/student-evaluation/cumulative", ok("{\"commentType\":2,\"list\":[{\"totalScore\":9,\"name\":\"李小红\"}]}"));
         server.serve("teacher/student-evaluation/semester-list", ok("[{\"semesterId\":\"3\",\"name\":\"2024春\"}]"));
@@ -241,7 +255,7 @@ public class ProcessEvaluationJobsTest {
 
     @Test
     public void classReportShowsTheServersStatisticsRecordsRankingAndBars() throws Exception {
-        Activity report = openClassReport();
+        Activity report = openClassReport("[]");
         assertTrue(AppHost.sent("teacher/student-evaluation/class-statistics").contains("classId=7"));
         AppHost.text(report, "12/40");
         AppHost.click(AppHost.text(report, "2024-03-04 08:00 张小明"));
@@ -259,7 +273,7 @@ public class ProcessEvaluationJobsTest {
     /** A custom range picked on its own screen reloads the report's statistics for that range. */
     @Test
     public void classReportCustomRangeIsSentWithTheStatistics() throws Exception {
-        Activity report = openClassReport();
+        Activity report = openClassReport("[]");
         AppHost.click(report.findViewById(R.id.statistic_see_way));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppHost.click(AppHost.findText(popup.getContentView(), "自定义"));
@@ -278,6 +292,59 @@ public class ProcessEvaluationJobsTest {
         String today = DateUtils2.formatDate(System.currentTimeMillis());
         AppHost.assertSent("teacher/student-evaluation/class-statistics", "startDate=" + today, "endDate=" + today);
         assertEquals("自定义", ((TextView) report.findViewById(R.id.statistic_see_way_name)).getText().toString());
+    }
+
+    /**
+     * The report's hottest point shows its own count as it rotates; after the group view a student's
+     * score opens the appraisal, not a group's editor; a label dragged before deleting is the one removed.
+     */
+    @Test
+    public void hottestPointStudentScoreAndDraggedLabelKeepTheirOwnItem() throws Exception {
+        Activity report = openClassReport("[{\"pointName\":\"守时\",\"count\":4},{\"pointName\":\"讲卫生\",\"count\":2}]");
+        for (int tick = 0; tick < 3 && AppHost.findText(AppHost.root(report), "讲卫生") == null; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        AppHost.text(report, "最热评价2次");
+
+        server.serve("teacher/student-evaluation/group", ok("{\"commentType\":1,\"list\":[{\"name\":\"第一组\",\"count\":1,\"groupId\":5}]}"));
+        server.serve("teacher/student-evaluation/evaluate-page", ok(APPRAISAL.replace("\"extraLabel\":[]",
+                "\"extraLabel\":[{\"label\":\"甲\",\"canDelete\":true},{\"label\":\"乙\",\"canDelete\":true},{\"label\":\"丙\",\"canDelete\":true}]")));
+        server.serve("teacher/student-evaluation/delete-label", ok("\"ok\""));
+        Activity home = openHome();
+        AppHost.click(home.findViewById(R.id.pe_radio_group));
+        AppHost.idle();
+        AppHost.click(home.findViewById(R.id.pe_radio_student));
+        AppHost.idle();
+        View row = AppHost.text(home, "张小明");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        AppHost.click(row.findViewById(R.id.pe_view_label_name1));
+        Activity appraisal = appraisal(home);
+
+        AppHost.click(appraisal.findViewById(R.id.pe_appraise_label_edit_btn));
+        Activity labels = AppHost.startNext(appraisal);
+        RecyclerView grid = labels.findViewById(R.id.recy);
+        // A finger held on 甲 turns editing on and picks it up; dropped on 乙, it puts 乙 first.
+        View from = (View) AppHost.text(labels, "甲").getParent();
+        View to = (View) AppHost.text(labels, "乙").getParent();
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.getLeft() + 10, from.getTop() + 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int action : new int[] {MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, to.getLeft() + 10, to.getTop() + 10, 0));
+        }
+        AppHost.idle();
+        assertEquals("乙", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv)).getText().toString());
+        AppHost.click(AppHost.text(labels, "乙"));
+        AppHost.idle();
+        AppHost.assertSent("teacher/student-evaluation/delete-label", "label=乙");
+        AppHost.click(labels.findViewById(R.id.btn_modify));
+        AppHost.click(labels.findViewById(R.id.btn_modify));
+        assertTrue(labels.isFinishing());
+        AppHost.text(appraisal, "甲");
+        AppHost.text(appraisal, "丙");
+        assertNull("乙 is gone", AppHost.findText(AppHost.root(appraisal), "乙"));
     }
 
     @Test

@@ -204,7 +204,7 @@ public class PETextLabelsActivity extends BaseBackActivity<QuotaPresenter> imple
             @Override
             public void onItemClick(View view, int pos) {
                 if (adapter.isEditMode()) {
-                    deleteLabel(labelItems.get(pos).getName(), pos);
+                    deleteLabel(labelItems.get(pos).getName(), labelItems.get(pos).getValue());
                 }
             }
         });
@@ -223,8 +223,7 @@ public class PETextLabelsActivity extends BaseBackActivity<QuotaPresenter> imple
                 if (response.isSuccess()) {
                     Toast.makeText(PETextLabelsActivity.this, "删除标签成功", Toast.LENGTH_SHORT).show();
                     labelItems.remove(label);
-                    // position must match the index in labels, which holds while items are built
-                    // in label order.
+                    // position is the item's value, its index in labels, which a drag does not change.
                     labels.remove(position);
 
                     // 先clear然后再重新赋值

@@ -266,9 +266,8 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
         // The score chart is drawn only when both axis lists are non-empty.
         if (classScoreY.size() > 0 && classScoreX.size() > 0) {
 
-            // Only the first length-1 scores go to maxCeil. The highest score is rounded up to a
-            // whole number.
-            int maxX = maxCeil(Arrays.copyOfRange(arrayscores, 0, arrayscores.length - 1, Float[].class));
+            // All the scores go to maxCeil. The highest score is rounded up to a whole number.
+            int maxX = maxCeil(Arrays.copyOfRange(arrayscores, 0, arrayscores.length, Float[].class));
             AASeriesElement aaSeriesELementTrue = new AASeriesElement()
                     .name("总分")
                     .data(arrayscores);

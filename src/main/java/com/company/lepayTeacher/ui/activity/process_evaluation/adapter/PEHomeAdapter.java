@@ -106,8 +106,8 @@ public class PEHomeAdapter extends BaseRecyclerAdapter<PEHomeDetails.ListBean> {
         // The ternary binds tighter than the concatenation, so enabled shows "编辑" and otherwise
         // the total score, e.g. 12 becomes "12".
         viewHolder.actionView.setText(PeConstants.enabled?"编辑":""+item.getTotalScore());
-        // The listener is set only when enabled and never cleared, so a recycled holder keeps the
-        // listener from its earlier bind if the flag changes later.
+        // The listener is set when enabled and cleared otherwise, so a recycled holder does not
+        // keep the listener from its earlier bind.
         if(PeConstants.enabled){
             viewHolder.actionView.setOnClickListener(new View.OnClickListener() {
 
@@ -120,6 +120,9 @@ public class PEHomeAdapter extends BaseRecyclerAdapter<PEHomeDetails.ListBean> {
                     context.startActivity(intent);
                 }
             });
+        } else {
+            viewHolder.actionView.setOnClickListener(null);
+            viewHolder.actionView.setClickable(false);
         }
         // scoreTypeA == 1 hides the "分" unit next to the score; other values show it.
         if(PeConstants.scoreTypeA==1){

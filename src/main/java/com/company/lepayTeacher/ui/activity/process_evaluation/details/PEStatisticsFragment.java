@@ -941,9 +941,8 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                 topPointIndex = topPointIndex % statistic.getTopPoint().size();
             }
 
-            // The count shown is always that of the first point, while the name rotates through
-            // the list.
-            hottest_evaluation.setText("最热评价" + statistic.getTopPoint().get(0).getCount() + "次");
+            // The count and the name shown are those of the same point, rotating through the list.
+            hottest_evaluation.setText("最热评价" + statistic.getTopPoint().get(topPointIndex).getCount() + "次");
             hottest_evaluation_name.setText(statistic.getTopPoint().get(topPointIndex).getPointName());
             // With one point, the picture stays on the first image, so each tick does not swap it
             // at random.
