@@ -20,12 +20,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.activity.homework.ChooseClassCheckActivity;
+import com.company.lepayTeacher.ui.activity.studentPhotoAlbum.StudentPhotoAlbumReleasedActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +104,70 @@ public class StudentLifeJobsTest {
         AppHost.idle();
         body = sent("teacher/person-honor/apply");
         assertTrue(body, body.contains("数学竞赛一等奖") && body.contains("L1") && body.contains("市教育局") && body.contains("502"));
+    }
+
+    @Test
+    public void aRejectedHonourReadsRejectedAndTheAlbumReloadsFromPageOneAfterAPublishOrADelete() throws Exception {
+        server.serve("teacher/person-honor/auth", ok("{\"isExaminer\":true,\"isPublisher\":true,\"classList\":[{\"classId\":\"31\",\"className\":\"一班\"}]}"));
+        server.serve("teacher/person-honor/list", ok("[{\"recordId\":\"r2\",\"studentId\":\"502\",\"title\":\"优秀干部\",\"canExamine\":true,\"status\":0,\"imgs\":[]}]"));
+        server.serve("teacher/person-honor/examine", ok("{}"));
+        Activity honours = openModule("b37", "学生荣誉");
+        click(honours.findViewById(R.id.studenthonourhome_item_statuslayout));
+        AppHost.idle();
+        View wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wheelview);
+        long now = SystemClock.uptimeMillis();
+        float y = wheel.getHeight() / 2f, step = 40 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10f, y - step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, y - step, 0));
+        AppHost.confirmWheel();
+        assertTrue(sent("teacher/person-honor/examine").contains("status=0"));
+        assertEquals("未通过", ((TextView) honours.findViewById(R.id.studenthonourhome_item_statusbutton)).getText().toString());
+
+        server.serve("teacher/common/class-list", ok("[{\"classId\":31,\"className\":\"一班\"}]"));
+        server.serve("teacher/common/student-list", ok("[{\"studentId\":\"501\",\"name\":\"小丽\"}]"));
+        server.serve("teacher/student-albums/check-publish-auth", ok("true"));
+        server.serve("teacher/student-albums/del-record", ok("\"已删除\""));
+        server.serve("teacher/student-albums/personnel-list", ok(albums(0, 20)));
+        Activity list = openModule("b59", "学生相册");
+        click(text(list, "小丽"));
+        Activity album = startNext(list);
+        RecyclerView rows = album.findViewById(R.id.rv_aspa);
+        nextAlbumPage(rows);
+        rows.scrollToPosition(0);
+        AppHost.idle();
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ispa_delete));
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.idle();
+        assertTrue(sent("teacher/student-albums/del-record").contains("recordId=a0"));
+        assertTrue(sent("teacher/student-albums/personnel-list").contains("page=1"));
+        assertEquals("20 records and the footer, once", 21, rows.getAdapter().getItemCount());
+
+        nextAlbumPage(rows);
+        click(album.findViewById(R.id.iv_aspa));
+        ((StudentPhotoAlbumReleasedActivity) startNext(album)).showResult(null);
+        AppHost.idle();
+        assertTrue(sent("teacher/student-albums/personnel-list").contains("page=1"));
+        assertEquals("20 records and the footer, once", 21, rows.getAdapter().getItemCount());
+    }
+
+    /** Album records from to from + n - 1, each one the teacher may delete. */
+    private static String albums(int from, int n) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = from; i < from + n; i++) {
+            json.append(i > from ? "," : "").append("{\"id\":\"a").append(i).append("\",\"isAllowedDel\":1,\"publisherName\":\"王老师\",\"description\":\"动态").append(i).append("\"}");
+        }
+        return json.append("]").toString();
+    }
+
+    /** Scrolls the album to its last row, so that it loads the next page (here one more record). */
+    private void nextAlbumPage(RecyclerView rows) throws Exception {
+        server.serve("teacher/student-albums/personnel-list", ok(albums(20, 1)));
+        rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppHost.idle();
+        assertTrue(sent("teacher/student-albums/personnel-list").contains("page=2"));
+        assertEquals(22, rows.getAdapter().getItemCount());
+        server.serve("teacher/student-albums/personnel-list", ok(albums(0, 20)));
     }
 
     /** Takes the wheel dialog's current choice. */

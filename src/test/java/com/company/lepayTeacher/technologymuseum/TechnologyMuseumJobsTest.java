@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,6 +134,18 @@ public class TechnologyMuseumJobsTest {
         assertTrue("4 of 5 stars for 李四: " + scores, scores.contains("{\"commentPersonId\":22,\"score\":4.0}"));
         assertTrue(evaluate.isFinishing());
         EventBus.getDefault().unregister(detail);
+    }
+
+    @Test
+    public void aLeaderReopeningAnEvaluatedActivityReadsTheCommentsLengthUnderIt() throws Exception {
+        Activity home = home(false);
+        server.serve("teacher/dstm-activity/detail", ok("{\"status\":1,\"activityId\":\"7\",\"name\":\"火箭模型\",\"leaderNames\":[\"王老师\"],"
+                + "\"leader\":true,\"score\":4,\"comment\":\"步骤清楚\",\"contents\":[]}"));
+        click(text(home, "火箭模型"));
+        Activity detail = AppHost.startNext(home);
+        View box = detail.findViewById(R.id.technologymuseum_detail_evaluate);
+        assertEquals("步骤清楚", ((EditText) box.findViewById(R.id.edit_box_reason)).getText().toString());
+        assertEquals("4/200", ((TextView) box.findViewById(R.id.tv_box_count)).getText().toString());
     }
 
     @Test

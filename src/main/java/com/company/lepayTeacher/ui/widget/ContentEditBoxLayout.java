@@ -165,9 +165,8 @@ public class ContentEditBoxLayout extends RelativeLayout implements TextWatcher{
         // The watcher is attached only while the view is on a window. Text set before attaching,
         // such as contentValue, therefore produces no callback and no listener event.
         mContentBox.addTextChangedListener(this);
-        // The counter is reset to "0/max" even if the box already holds text. It is only corrected
-        // after the next edit.
-        String str="0/"+mMaxLength;
+        // The counter counts the text the box already holds, such as a comment set before attaching.
+        String str=mContentBox.getText().length()+"/"+mMaxLength;
         SpannableStringBuilder  spannableStringBuilder=new SpannableStringBuilder(str);
         int index=str.indexOf('/');
         spannableStringBuilder.setSpan(grennSpan,0,index,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -280,9 +280,9 @@ public class studentHonourHomeActivity extends BaseRecyclerViewActivity<StudentH
 
     @Override
     public void onOperateSuccess(int position, String status) {
-        // status is "1" or "0" as sent by the wheel. Clearing canExamine stops the status layout
-        // from reopening the dialog for this item.
-        adapter.getItem(position).setStatus(Integer.parseInt(status));
+        // status is "1" or "0" as sent by the wheel; the list's code is 1 passed, 2 rejected.
+        // Clearing canExamine stops the status layout from reopening the dialog for this item.
+        adapter.getItem(position).setStatus("1".equals(status) ? 1 : 2);
         adapter.getItem(position).setCanExamine(false);
         adapter.notifyItemChanged(position);
     }

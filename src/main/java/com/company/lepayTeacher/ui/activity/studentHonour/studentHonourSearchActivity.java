@@ -155,7 +155,7 @@ public class studentHonourSearchActivity extends BaseRecyclerViewActivity<Studen
 
     @Override
     public void onOperateSuccess(int position, String status) {
-        adapter.getItem(position).setStatus(Integer.parseInt(status));
+        adapter.getItem(position).setStatus("1".equals(status) ? 1 : 2);
         adapter.getItem(position).setCanExamine(false);
         adapter.notifyItemChanged(position);
     }

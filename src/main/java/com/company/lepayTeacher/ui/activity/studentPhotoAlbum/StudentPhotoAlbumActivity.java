@@ -60,13 +60,15 @@ public class StudentPhotoAlbumActivity extends BaseBackActivity<StudentPersonnel
     private String ownerName;
 
     /**
-     * A release event from elsewhere reloads with the current page and loadType and shows the
-     * refresh spinner.
+     * A release event from elsewhere reloads page 1 in place of the list and shows the refresh
+     * spinner.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusMsg msg) {
         switch (msg.getMsg()) {
             case "event_bus_student_photo_album_released":
+                page = 1;
+                loadType = 0;
                 initData();
                 srlAspa.setRefreshing(true);
                 break;
@@ -242,7 +244,9 @@ public class StudentPhotoAlbumActivity extends BaseBackActivity<StudentPersonnel
 
     @Override
     public void showMessage(String message) {
-        // Every message also reloads the current page before showing the toast.
+        // Every message also reloads page 1 in place of the list before showing the toast.
+        page = 1;
+        loadType = 0;
         initData();
         ToastHelper.getInstance(this).showBottomToast(message);
     }
