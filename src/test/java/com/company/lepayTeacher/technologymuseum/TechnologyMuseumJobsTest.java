@@ -145,7 +145,10 @@ public class TechnologyMuseumJobsTest {
         Activity detail = AppHost.startNext(home);
         View box = detail.findViewById(R.id.technologymuseum_detail_evaluate);
         assertEquals("步骤清楚", ((EditText) box.findViewById(R.id.edit_box_reason)).getText().toString());
-        assertEquals("4/200", ((TextView) box.findViewById(R.id.tv_box_count)).getText().toString());
+        TextView count = box.findViewById(R.id.tv_box_count);
+        assertEquals("4/200", count.getText().toString());
+        assertEquals("the box spans the list, so its count has room under the comment",
+                detail.findViewById(R.id.technologymuseum_detail_list).getWidth(), box.getWidth());
     }
 
     @Test

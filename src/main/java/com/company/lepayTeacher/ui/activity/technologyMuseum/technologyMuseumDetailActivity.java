@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -130,7 +131,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
         adapter.setFooterProvider(new BaseRecyclerAdapter.FooterHolderFactory() {
             @Override
             public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-                return adapter.new ViewHolderFooter(View.inflate(activity, R.layout.technologymuseum_detail_footer, null));
+                return adapter.new ViewHolderFooter(LayoutInflater.from(activity).inflate(R.layout.technologymuseum_detail_footer, parent, false));
             }
 
             @Override
