@@ -91,8 +91,8 @@ public class ChargeOrderPresenter implements ChargeContract2 {
 
     @Override
     public void selectChannel(int position) {
-        // -1 means nothing is selected. Other positions are 1-based: position 1 reads
-        // channels.get(0).
+        // -1 means nothing is selected. Other values are a channel id (1 WeChat, 2 Alipay),
+        // looked up among the loaded channels.
         if(position == -1){
             view.showOrderError("请选择支付方式");
             return;
@@ -100,7 +100,8 @@ public class ChargeOrderPresenter implements ChargeContract2 {
         if (null != channels) {
             // If the channel entry is null, an empty FeeRate is still sent to the view.
             FeeRate feeRate = new FeeRate();
-            ChargeChannel channel = this.channels.get(position-1);
+            ChargeChannel channel = null;
+            for (ChargeChannel c : this.channels) if (c.getId() == position) channel = c;
             if (null != channel) {
                 feeRate.setFeeMax(String.valueOf(channel.getFeeMax()));
                 feeRate.setFeeMin(String.valueOf(channel.getFeeMin()));

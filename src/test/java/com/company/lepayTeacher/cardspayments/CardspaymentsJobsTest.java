@@ -143,6 +143,28 @@ public class CardspaymentsJobsTest {
     }
 
     @Test
+    public void topUpShowsTheFeeOfTheChannelChosenWhateverTheServersList() throws Exception {
+        server.serve("common/common/payee-type", AppHost.ok("{\"h5\":false}"));
+        server.serve("teacher/card/make-recharge-order", AppHost.ok("{\"money\":100,\"orderNo\":\"NO1\"}"));
+        String alipay = "{\"channel\":2,\"name\":\"支付宝支付\",\"feeMin\":2,\"feeMax\":2}";
+        server.serve("teacher/card/charge-channel", AppHost.ok("[" + alipay + "]"));
+        Activity prepare = openTopUp();
+        AppHost.click(AppHost.text(prepare, "100元"));
+        AppHost.click(prepare.findViewById(R.id.btnCharge));
+        Intent order = AppHost.next(prepare);
+        Activity charge = Robolectric.buildActivity(ChargeActivity.class, order).setup().get();
+        AppHost.idle();
+        AppHost.text(charge, "确认支付102.00");
+
+        server.serve("teacher/card/charge-channel", AppHost.ok("[" + alipay + ",{\"channel\":1,\"name\":\"微信支付\",\"feeMin\":1,\"feeMax\":1}]"));
+        charge = Robolectric.buildActivity(ChargeActivity.class, order).setup().get();
+        AppHost.idle();
+        AppHost.text(charge, "确认支付102.00");
+        AppHost.click(AppHost.text(charge, "微信支付"));
+        AppHost.text(charge, "确认支付101.00");
+    }
+
+    @Test
     public void legacyHomeListsTheServersModulesAndOpensOne() throws Exception {
         MainActivity main = (MainActivity) AppHost.home("[{\"id\":1,\"name\":\"乐陪卡\",\"code\":\"b07\",\"status\":1,\"isH5\":0},"
                 + "{\"id\":2,\"name\":\"星辰账单\",\"code\":\"b28\",\"status\":1,\"isH5\":0}]");

@@ -15,7 +15,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +102,7 @@ public class ShopLimitsAndPointsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pointsMallListsGoodsOrdersOneAndShowsTheRecords() throws Exception {
         server.serve("teacher/integral/goods-list", ok("[{\"id\":3,\"name\":\"保温杯\",\"hcbPrice\":20,\"moneyPrice\":0,\"priceDesc\":\"20个乐小豆\"}]"));
         server.serve("teacher/integral/goods-detail", ok("{\"id\":3,\"name\":\"保温杯\",\"hcbPrice\":20,\"moneyPrice\":0,\"priceDesc\":\"20个乐小豆\",\"upperLimitPerUser\":-1}"));
@@ -124,8 +128,15 @@ public class ShopLimitsAndPointsJobsTest {
         text(records, "获取: 5    使用: 2");
         assertFalse(records.findViewById(R.id.base_recycler_release).isShown());
         click(((FamiliarToolbar) records.findViewById(R.id.base_toolbar)).getTvTitleRight());
-        assertTrue(((DialogFragment) ((FragmentActivity) records).getSupportFragmentManager()
-                .findFragmentByTag("time_all")).getDialog().isShowing());
+        android.app.AlertDialog picker = (android.app.AlertDialog) ((DialogFragment) ((FragmentActivity) records)
+                .getSupportFragmentManager().findFragmentByTag("time_all")).getDialog();
+        assertTrue(picker.isShowing());
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(2026);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(10);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue("the picked month sits apart from the title", ((View) text(records, "乐小豆记录").getParent()).getRight()
+                <= text(records, "2026年10月").getLeft());
     }
 
     @Test

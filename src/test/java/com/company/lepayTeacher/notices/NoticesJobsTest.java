@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.model.entity.GroupHome;
 import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeListActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeModifyActivity;
@@ -224,5 +225,23 @@ public class NoticesJobsTest {
         Robolectric.buildActivity(GroupHomeActivity.class, new Intent()).setup();
         AppHost.idle();
         assertTrue(ShadowToast.showedToast("获取分组列表失败"));
+    }
+
+    @Test
+    public void theGroupPickerTicksAGroupAfterTheListGrewShorter() throws Exception {
+        String chinese = "{\"groupId\":4,\"groupName\":\"语文组\",\"memberNum\":6}", english = "{\"groupId\":6,\"groupName\":\"英语组\",\"memberNum\":2}";
+        server.serve("teacher/person-group/groups", AppHost.ok("[" + chinese + ",{\"groupId\":5,\"groupName\":\"数学组\",\"memberNum\":3}," + english + "]"));
+        server.serve("teacher/person-group/group", AppHost.ok("{\"groupName\":\"数学组\",\"memberNum\":0,\"members\":[]}"));
+        Activity a = Robolectric.buildActivity(GroupHomeActivity.class, new Intent()).setup().get();
+        AppHost.idle();
+        AppHost.click(((View) AppHost.text(a, "英语组(2人)").getParent()).findViewById(R.id.checkbox));
+        AppHost.click(AppHost.text(a, "数学组(3人)"));
+        Activity info = AppHost.startNext(a);
+        server.serve("teacher/person-group/groups", AppHost.ok("[" + chinese + "," + english + "]"));
+        info.onBackPressed();
+        AppHost.idle();
+        AppHost.click(((View) AppHost.text(a, "语文组(6人)").getParent()).findViewById(R.id.checkbox));
+        AppHost.click(AppHost.text(a, "确定"));
+        assertEquals(4, ((GroupHome) shadowOf(a).getResultIntent().getParcelableExtra("data")).getGroupId());
     }
 }

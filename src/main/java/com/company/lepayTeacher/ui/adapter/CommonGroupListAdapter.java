@@ -71,8 +71,8 @@ public class CommonGroupListAdapter extends RecyclerView.Adapter {
         } else {
             this.groups.clear();
         }
-        // Only the first ticked group is remembered. If none is ticked, checkedPosition keeps its
-        // old value, which can exceed the new size.
+        // Only the first ticked group is remembered. If none is ticked, checkedPosition is 0.
+        checkedPosition = 0;
         for (int i = 0; i < groups.size(); i++) {
             if (groups.get(i).isChecked()) {
                 checkedPosition = i;

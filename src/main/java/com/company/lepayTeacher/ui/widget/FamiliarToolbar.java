@@ -115,6 +115,16 @@ public class FamiliarToolbar extends RelativeLayout {
         });
     }
 
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // The title stays centred unless the right action would run under it; then it sits left of it.
+        int overlap = titleLayout.getRight() - tvTitleRight.getLeft();
+        if (tvTitleRight.getVisibility() != GONE && overlap > 0) {
+            titleLayout.offsetLeftAndRight(-overlap);
+        }
+    }
+
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
