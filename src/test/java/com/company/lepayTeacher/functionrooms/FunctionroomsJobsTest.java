@@ -131,6 +131,33 @@ public class FunctionroomsJobsTest {
     }
 
     @Test
+    public void aFormThatInvitesNobodySendsNoParticipants() throws Exception {
+        server.serve("teacher/common/department-person", ok("[{\"id\":1,\"name\":\"语文组\",\"persons\":[{\"id\":31,\"name\":\"王老师\"},{\"id\":32,\"name\":\"李老师\"}]}]"));
+        server.serve("teacher/func-room/apply", ok("\"\""));
+        FunctionV2RoomModel room = new FunctionV2RoomModel();
+        room.setFuncRoomId(5);
+        androidx.fragment.app.FragmentActivity form = Robolectric.buildActivity(FunctionApplyFormActivity.class, new Intent()
+                .putExtra("detail", new FunctionV2UsedModel()).putExtra("item", room).putExtra("funcRoomId", 5)
+                .putExtra("date", "2099-01-01").putExtra("curTime", System.currentTimeMillis() + 3600_000L)).setup().get();
+        click(form.findViewById(R.id.csi_invitation));
+        Activity pick = AppHost.startNext(form);
+        click(pick.findViewById(R.id.invitation_yes_layout));
+        click(pick.findViewById(R.id.group_item_toggle));
+        click(pick.findViewById(R.id.invitation_none_toggle));
+        click(AppHost.text(pick, "确定"));
+        AppHost.text(form, "不邀请任何人");
+
+        click(form.findViewById(R.id.csi_end_time));
+        AppHost.idle();
+        click(((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) form.getSupportFragmentManager()
+                .findFragmentByTag("time_all")).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        ((EditText) form.findViewById(R.id.edit_reason)).setText("教研活动");
+        click(form.findViewById(R.id.tv_next));
+        AppHost.idle();
+        AppHost.assertSent("teacher/func-room/apply", "教研活动", "\"sharePersons\":[]");
+    }
+
+    @Test
     public void legacyRoomListShowsRequestsAndOpensOne() {
         server.serve("teacher/classroom/all-list", ok("[{\"id\":21,\"applyPerson\":\"李老师\",\"classroomName\":\"音乐室\",\"applyTime\":\"05-01\",\"status\":1,\"reason\":\"合唱排练\"}]"));
         Activity list = Robolectric.buildActivity(FunctionRoomListActivity.class,

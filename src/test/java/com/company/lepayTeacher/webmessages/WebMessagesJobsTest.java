@@ -14,8 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.company.lepayTeacher.AppHost;
@@ -38,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 
 import schoolserver.SchoolServerStub;
@@ -84,6 +91,64 @@ public class WebMessagesJobsTest {
         assertEquals("messageId=5", server.last("common/common/message-mark").body);
     }
 
+    private static String messages(int from, int to) {
+        StringBuilder list = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            list.append(i == from ? "" : ",").append("{\"messageId\":").append(i).append(",\"title\":\"消息").append(i)
+                    .append("\",\"description\":\"内容").append(i).append("\",\"pushTime\":1700000000,\"isRead\":0,\"showStyle\":1}");
+        }
+        return ok("{\"noticeUnreadCount\":\"21\",\"newsUnreadCount\":\"0\",\"list\":[" + list + "]}");
+    }
+
+    @Test
+    public void aLongPressOnlyAsksToDeleteAndBatchReadOrDeleteReloadPageOne() throws Exception {
+        Activity main = AppHost.mine();
+        server.serve("common/message/list", messages(1, 20));
+        server.serve("common/common/message-mark", ok("null"));
+        click(main.findViewById(R.id.rl_notice_message));
+        Activity a = AppHost.startNext(main);
+        View row = (View) text(a, "消息1").getParent().getParent();
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0));
+        AppHost.idle();
+        assertTrue("the delete question shows", ShadowDialog.getLatestDialog().isShowing());
+        assertNull("the lift does not mark the message read", server.last("common/common/message-mark"));
+        assertNull("nor opens it", shadowOf(a).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        pickOnPageTwo(a, list);
+        click(a.findViewById(R.id.ll_read));
+        AppHost.idle();
+        assertEquals("messageId=21", server.last("common/common/message-mark").body);
+        assertTrue(server.last("common/message/list").body.contains("page=1"));
+        assertEquals("page 1 replaces the list after a batch read", 21, list.getAdapter().getItemCount());
+
+        server.serve("common/common/delete-message", ok("null"));
+        pickOnPageTwo(a, list);
+        click(a.findViewById(R.id.ll_delete));
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppHost.idle();
+        assertEquals("messageId=21", server.last("common/common/delete-message").body);
+        assertEquals("page 1 replaces the list after a batch delete", 21, list.getAdapter().getItemCount());
+    }
+
+    /** Scrolls to the end so page 2 (one message) loads, then picks that message in the edit mode. */
+    private void pickOnPageTwo(Activity a, RecyclerView list) {
+        server.serve("common/message/list", messages(21, 21));
+        list.scrollToPosition(0);
+        AppHost.idle();
+        list.smoothScrollToPosition(20);
+        AppHost.idle();
+        assertTrue(server.last("common/message/list").body.contains("page=2"));
+        assertEquals("20 rows, the next page's row and the footer", 22, list.getAdapter().getItemCount());
+        server.serve("common/message/list", messages(1, 20));
+        click(a.findViewById(R.id.tv_edit));
+        click(text(a, "消息21"));
+    }
+
     @Test
     public void qrScanOpensFromMineAndShowsTheVerificationPageForTheCode() throws Exception {
         Activity main = AppHost.mine();
@@ -117,7 +182,9 @@ public class WebMessagesJobsTest {
         click(text(a, "讲座"));
         Activity article = AppHost.startNext(a);
         assertEquals("21", article.getIntent().getStringExtra("noticeId"));
-        assertEquals("a/21.html", article.getIntent().getStringExtra("url"));
+        String url = article.getIntent().getStringExtra("url");
+        assertTrue("the article is opened on the resource server: " + url, url.matches("http://127\\.0\\.0\\.1:\\d+/a/21\\.html"));
+        assertEquals(url, lastUrl(article.findViewById(R.id.webview)));
         text(article, "讲得好");
         text(article, "谢谢");
         text(article, "同意");

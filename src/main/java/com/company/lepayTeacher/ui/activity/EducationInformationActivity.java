@@ -107,9 +107,7 @@ public class EducationInformationActivity extends StatusBarActivity implements S
                 intent.putExtra("notice", notice);
                 intent.putExtra("title", getString(R.string.education_information));
                 String url = ServerIpStore.getInstance(getBaseContext()).getResourceUrl() + notice.getDetail_url();
-                // Only the relative detail path is passed; the url built from the resource base
-                // above is not used.
-                intent.putExtra("url", notice.getDetail_url());
+                intent.putExtra("url", url);
                 startActivity(intent);
             }
 

@@ -339,9 +339,9 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
             if (listener != null && getAdapterPosition() != -1) {
                 listener.onItemLongClick(v, getAdapterPosition(), items.get(getAdapterPosition()));
             }
-            // Returning false leaves the long press unconsumed, so the click handler can also run
-            // when the finger lifts.
-            return false;
+            // Returning true consumes the long press, so the click handler does not run when the
+            // finger lifts.
+            return true;
         }
 
 
@@ -429,7 +429,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
             if (listener != null && getAdapterPosition() != -1) {
                 listener.onItemLongClick(v, getAdapterPosition(), items.get(getAdapterPosition()));
             }
-            return false;
+            return true;
         }
 
 
@@ -510,7 +510,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
             if (listener != null && getAdapterPosition() != -1) {
                 listener.onItemLongClick(v, getAdapterPosition(), items.get(getAdapterPosition()));
             }
-            return false;
+            return true;
         }
 
 
@@ -600,7 +600,7 @@ public class NewNotificationAdapter extends RecyclerView.Adapter {
             if (listener != null && getAdapterPosition() != -1) {
                 listener.onItemLongClick(v, getAdapterPosition(), items.get(getAdapterPosition()));
             }
-            return false;
+            return true;
         }
 
 

@@ -260,10 +260,10 @@ public class FunctionApplyFormActivity extends BaseBackActivity<FunctionSubmitPr
 
 
 
-                    // Only persons marked checked in the selected departments are sent as
-                    // participant ids.
+                    // Only when inviting, the persons marked checked in the selected departments
+                    // are sent as participant ids.
                     List<Long> participantIds=new ArrayList<>();
-                    for (int i = 0; i < selectedDepartments.size(); i++) {
+                    for (int i = 0; hasInvitation && i < selectedDepartments.size(); i++) {
                         List<DepartmentPersonEntity> ps = selectedDepartments.get(i).getPersons();
                         if (ps != null && ps.size() > 0) {
                             for (int j = 0; j < ps.size(); j++) {

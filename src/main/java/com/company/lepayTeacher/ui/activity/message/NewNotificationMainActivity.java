@@ -486,6 +486,7 @@ public class NewNotificationMainActivity extends
                 // patched locally.
                 exitManageMode();//退出编辑模式
                 page = 1;
+                loadMode = 0;
                 initData();//重新获取数据
                 return false;
             }
@@ -518,6 +519,7 @@ public class NewNotificationMainActivity extends
             public boolean onResultSuccess(int code, Headers call, Result<Object> response) {
                 exitManageMode();//退出编辑模式
                 page = 1;
+                loadMode = 0;
                 initData();//重新获取数据
                 return false;
             }
