@@ -7,23 +7,30 @@ import static com.company.lepayTeacher.AppHost.openModule;
 import static com.company.lepayTeacher.AppHost.startNext;
 import static com.company.lepayTeacher.AppHost.text;
 import static com.company.lepayTeacher.AppHost.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.ui.widget.wheelview.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -116,6 +123,59 @@ public class StudentCareJobsTest {
         click(text(add, "确定"));
         AppHost.idle();
         assertSent("teacher/body-examination/save-personal", "\"studentId\":\"41\"", "\"quotas\":{\"height\":\"121\"}");
+    }
+
+    @Test
+    public void examCountSpansPagesAndDailyRecordsKeepTheirClassTypeAndPhotoPaths() throws Exception {
+        server.serve("teacher/body-examination/list", ok(students(1, 20)));
+        server.serve("teacher/common/grade-class-tree", ok("[]"));
+        Activity exams = openModule("b61", "体检数据");
+        server.serve("teacher/body-examination/list", ok(students(21, 27)));
+        ((RecyclerView) exams.findViewById(R.id.rv_alome)).smoothScrollToPosition(19);
+        AppHost.idle();
+        assertSent("teacher/body-examination/list", "\"page\":2");
+        text(exams, "共27条");
+
+        server.serve("teacher/common/class-list", ok("[{\"classId\":9,\"className\":\"小一班\"},{\"classId\":10,\"className\":\"小二班\"}]"));
+        server.serve("teacher/child-activity/get-types", ok("[{\"templateId\":\"t1\",\"activityName\":\"午睡\",\"isWrited\":0}]"));
+        server.serve("teacher/child-activity/get-persons", ok("[{\"personId\":31,\"pic\":\"\",\"personName\":\"豆豆\",\"className\":\"小一班\"}]"));
+        Activity daily = openModule("b60", "日常记录");
+        // 小二班 has no record types: 确定 asks for one instead of loading 小二班 with 小一班's 午睡
+        server.serve("teacher/child-activity/get-types", ok("[]"));
+        click(text(daily, "筛选"));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup.findViewById(R.id.daily_filter_by_class_name));
+        AppHost.idle();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((WheelView) wheel.findViewById(R.id.wheelview)).setCurrentIndex(1, false);
+        click(wheel.findViewById(R.id.txt_ok));
+        click(popup.findViewById(R.id.leave_filter_ok));
+        assertEquals("请选择活动类型", ShadowToast.getTextOfLatestToast());
+        assertSent("teacher/child-activity/get-persons", "classId=9");
+        click(popup.findViewById(R.id.leave_filter_cancel));
+
+        // editing a record with two photos, one deleted: the kept one is saved by its stored path
+        server.serve("teacher/child-activity/get-today-activities", ok("{\"healthStatus\":{\"health\":1},\"activities\":[{\"activityId\":\"a1\",\"activityName\":\"午睡\",\"startTime\":\"1700000000\",\"isAllow\":1}]}"));
+        server.serve("teacher/child-activity/get-activity-detail", ok("{\"activityName\":\"午睡\",\"controls\":[{\"key\":\"pic\",\"imgs\":[\"a.jpg\",\"b.jpg\"]},"
+                + "{\"key\":\"typeName\",\"arr\":[{\"name\":\"午睡\",\"isSelected\":1}]},{\"key\":\"statusName\",\"arr\":[{\"name\":\"好\",\"isSelected\":1}]},"
+                + "{\"key\":\"temperature\",\"value\":\"36.5\"}]}"));
+        server.serve("teacher/child-activity/update", ok("\"ok\""));
+        click(text(daily, "豆豆"));
+        Activity detail = startNext(daily);
+        click(detail.findViewById(R.id.daily_detail_item_bottom_edit));
+        Activity form = startNext(detail);
+        click(form.findViewById(R.id.iv_delete));
+        click(text(form, "提交"));
+        AppHost.idle();
+        assertSent("teacher/child-activity/update", "\"activityId\":\"a1\"", "\"pic\":[\"b.jpg\"]");
+    }
+
+    private static String students(int from, int to) {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = from; i <= to; i++) {
+            rows.append(i > from ? "," : "").append("{\"personName\":\"学生").append(i).append("\",\"sex\":1,\"gradeType\":1,\"personId\":\"").append(100 + i).append("\"}");
+        }
+        return rows.append("]").toString();
     }
 
     @Test

@@ -18,8 +18,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -29,9 +33,12 @@ import com.company.lepayTeacher.ui.activity.GradeActivity;
 import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreDetailRecyclerActivity;
 import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreIndexH5;
 import com.company.lepayTeacher.ui.activity.process_evaluation.audio.PlayService;
+import com.company.lepayTeacher.ui.activity.studentfeedback.StudentFeedbackActivity;
 import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
+import com.company.lepayTeacher.ui.util.MediaUploader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import schoolserver.SchoolServerStub;
@@ -190,6 +200,75 @@ public class TeachingJobsTest {
         AppHost.idle();
         String body = sent("teacher/feedback/reply");
         assertTrue(body, body.contains("\"recordId\":\"f1\"") && body.contains("will reduce"));
+    }
+
+    @Test
+    public void feedbackReloadsItsFirstPageAndFilterAndAFailedUploadDoesNotStopTheNext() throws Exception {
+        server.serve("teacher/feedback/list", ok(feedback(1, 20)));
+        server.serve("teacher/feedback/detail", ok("{\"studentName\":\"小明\",\"content\":\"反馈1\",\"createTime\":1714900000,\"pics\":\"\"}"));
+        Activity main = AppHost.home("[{\"id\":1,\"name\":\"学生反馈\",\"code\":\"b63\",\"status\":1,\"isH5\":0}]");
+        click(text(main, "学生反馈"));
+        ActivityController<StudentFeedbackActivity> screen = Robolectric.buildActivity(StudentFeedbackActivity.class, AppHost.next(main)).setup();
+        Activity list = screen.get();
+        AppHost.idle();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        server.serve("teacher/feedback/list", ok(feedback(21, 25)));
+        rows.smoothScrollToPosition(20);
+        AppHost.idle();
+        AppHost.assertSent("teacher/feedback/list", "\"page\":2");
+        // a record opened and closed reloads page 1 in place of the pages shown
+        server.serve("teacher/feedback/list", ok(feedback(1, 20)));
+        click(list.findViewById(R.id.slide_layout));
+        startNext(list);
+        screen.pause().stop().restart().resume();
+        AppHost.idle();
+        AppHost.assertSent("teacher/feedback/list", "\"page\":1");
+        assertEquals("20 rows and the footer", 21, rows.getAdapter().getItemCount());
+
+        // 通过, then 全部: the filter reopens on 全部 and keeps filtering by any status
+        for (int status : new int[]{R.id.leave_filter_pass, R.id.leave_filter_all, 0 /* 确定 as it reopens */}) {
+            click(text(list, "筛选"));
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            if (status != 0) {
+                click(popup.findViewById(status));
+            }
+            click(popup.findViewById(R.id.leave_filter_ok));
+        }
+        AppHost.assertSent("teacher/feedback/list", "\"status\":-1");
+
+        // homework attachments: a failed upload leaves the next upload's cancel signal clear
+        server.serve("common/qi-niu/upload-attachment", ok("{\"token\":\"no-cloud-token\"}"));
+        server.serve("teacher/homework/list", ok("[]"));
+        server.serve("teacher/homework/release-show", ok("{\"className\":[],\"subject\":[]}"));
+        Activity homework = openModule("b02", "作业");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(homework, PlayService.class),
+                Robolectric.buildService(PlayService.class).create().get().onBind(null));
+        click(homework.findViewById(R.id.base_recycler_release));
+        Activity edit = startNext(homework);
+        java.lang.reflect.Field cancelled = MediaUploader.class.getDeclaredField("uploadCancelled");
+        cancelled.setAccessible(true);
+        for (int upload = 1; upload <= 2; upload++) {
+            click(edit.findViewById(R.id.homework_file_item_temp));
+            click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图片"));
+            Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+            Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
+            File picture = new File(edit.getCacheDir(), "attachment" + upload + ".jpg");
+            Files.write(picture.toPath(), new byte[]{1, 2, 3});
+            shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            shadowOf(edit).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            // Qiniu reads the signal only after looking up its upload host, which can't be reached here
+            assertFalse("the upload starts uncancelled", cancelled.getBoolean(null));
+            AppHost.idle();
+            assertEquals("上传失败,请重试", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static String feedback(int from, int to) {
+        StringBuilder rows = new StringBuilder("{\"dataList\":[");
+        for (int i = from; i <= to; i++) {
+            rows.append(i > from ? "," : "").append("{\"id\":\"f").append(i).append("\",\"studentName\":\"学生").append(i).append("\",\"content\":\"反馈").append(i).append("\",\"status\":0}");
+        }
+        return rows.append("]}").toString();
     }
 
     @Test

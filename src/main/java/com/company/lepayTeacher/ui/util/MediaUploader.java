@@ -98,6 +98,7 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
         // duplicateCount is reset here, but nothing shown increments it, so the duplicate toast
         // fires only when mediaList is empty.
         duplicateCount = 0;
+        uploadCancelled = false;
 
         if(hashIds != null){
             hashIds.clear();
@@ -209,8 +210,8 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
                                         }
                                     }, new UpCancellationSignal() {
                                 // uploadCancelled is static and is set to true by any failure
-                                // message; nothing shown resets it, so after one failure every
-                                // later upload from any instance reports cancelled.
+                                // message, so the rest of a failed batch stops; each new upload
+                                // clears it.
                                 public boolean isCancelled() {
                                     return uploadCancelled;
                                 }

@@ -507,8 +507,9 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
             public boolean onResultSuccess(int requestCode, Headers rawResponse, Result<List<DailyType>> data) {
                 hideLoading();
                 // activityTypes is cleared even when the result is empty, so the activity picker
-                // then shows its toast. pendingType keeps the previous class's type in that case.
+                // then shows its toast. pendingType is cleared with it, so OK asks for a type.
                 activityTypes.clear();
+                pendingType = null;
                 if (data.getDetail() != null && data.getDetail().size() > 0) {
                     activityTypes.addAll(data.getDetail());
                     pendingType = activityTypes.get(0);

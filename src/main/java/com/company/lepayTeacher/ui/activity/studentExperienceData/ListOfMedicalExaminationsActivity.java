@@ -577,8 +577,6 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
     @Override
     public void showMoreBodyExaminationList(List<BodyExaminationListEntity> lists) {
         if (lists != null && lists.size() > 0) {
-            // The count shown is the size of this batch, not a running total across pages.
-            tvAlomeNumberOfPages.setText("共" + lists.size() + "条");
             srlAlome.setVisibility(View.VISIBLE);
             elAlome.setErrorType(4);
             adapter.setSelectedPosition(1);
@@ -587,6 +585,8 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
             } else {
                 adapter.addItems(lists);
             }
+            // The count shown is the rows listed so far, across the pages loaded.
+            tvAlomeNumberOfPages.setText("共" + adapter.getItemCount() + "条");
             if (lists.size() < 20) {
                 adapter.setSelectedPosition(2);
                 if (pageIndex == 1) {

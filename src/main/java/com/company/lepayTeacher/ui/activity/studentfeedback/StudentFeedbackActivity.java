@@ -136,8 +136,10 @@ FeedbackContract.FeedbackListPresenter,OnDateSetListener{
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume with the current page and filters, which also refreshes after
+        // Reloads page 1 on every resume with the current filters, which also refreshes after
         // returning from detail or transfer.
+        pageNo = 1;
+        loadType = 0;
         initData();
     }
 
@@ -321,7 +323,7 @@ FeedbackContract.FeedbackListPresenter,OnDateSetListener{
     }
     /**
      * Maps the checked button to a server status; pending and all both map to -1, and radioIndex
-     * is left unchanged when neither pass button is checked.
+     * goes back to 0 (all) when neither pass button is checked.
      */
     private int getCheckedStatus(View popupView) {
         RadioButton radioButton = (RadioButton) popupView.findViewById(R.id.leave_filter_pass);
@@ -334,6 +336,7 @@ FeedbackContract.FeedbackListPresenter,OnDateSetListener{
             radioIndex = 2;
             return 0;
         }
+        radioIndex = 0;
         return -1;
     }
     private void showTimePicker() {

@@ -426,8 +426,8 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
 
             final List<String> photos = new ArrayList<>();
 
-            // Stored image paths are relative. imageBaseUrl is prefixed only for display, yet
-            // onDeleteClick writes these full URLs back into the bean.
+            // Stored image paths are relative. imageBaseUrl is prefixed only for display;
+            // onDeleteClick removes the photo from the bean's own relative paths.
             for (String url : data.getImgs()) {
                 photos.add(UrlConfig.imageBaseUrl + url);
             }
@@ -466,10 +466,9 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
 
                 @Override
                 public void onDeleteClick(int position) {
-                    // The deletion index is assumed to match the adapter's photo order. The shared
-                    // list is then saved back as the image list.
-                    photos.remove(position);
-                    data.setImgs(photos);
+                    // The deletion index is assumed to match the adapter's photo order, which is
+                    // the bean's image order.
+                    data.getImgs().remove(position);
                 }
 
             });
