@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.ScheduleOrderInfo;
@@ -257,5 +259,116 @@ public class LeaveDutyJobsTest {
         AppHost.click(confirm.getContentView().findViewById(R.id.btn_confirm));
         AppHost.idle();
         assertSent("teacher/detention/finish", "personId=11", "id=3");
+    }
+
+    /** Rows from to to of format, each numbered through %1$d. */
+    private static String rows(int from, int to, String format) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = from; i <= to; i++) {
+            json.append(i > from ? "," : "").append(String.format(format, i));
+        }
+        return AppHost.ok(json.append("]").toString());
+    }
+
+    /**
+     * The list v is or is in, after a finger has scrolled it from its top to its end and page 2
+     * (rows 21 to 25) has loaded below the first 20; the server then answers page 1 again.
+     */
+    private RecyclerView loadPageTwo(View v, String path, String format) {
+        while (!(v instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        RecyclerView list = (RecyclerView) v;
+        server.serve(path, rows(21, 25, format));
+        list.scrollToPosition(0);
+        AppHost.idle();
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idle();
+        assertEquals("25 rows and the footer", 26, list.getAdapter().getItemCount());
+        server.serve(path, rows(1, 20, format));
+        return list;
+    }
+
+    /** The list's reload asked path for page 1 and shows the 20 rows of page 1 once. */
+    private static void assertPageOneOnce(RecyclerView list, String path, String page) throws Exception {
+        assertSent(path, page);
+        assertEquals("20 rows and the footer", 21, list.getAdapter().getItemCount());
+    }
+
+    /** Taps the view with this id on the popup just shown, and lets what it sends be answered. */
+    private static void tapPopup(int id) {
+        AppHost.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
+        AppHost.idle();
+    }
+
+    @Test
+    public void longListsReloadFromPageOneAfterATabSwitchOrAnEdit() throws Exception {
+        String detentions = "teacher/detention/list";
+        String detention = "{\"id\":%1$d,\"time\":\"2024-05-06\",\"title\":\"李老师\",\"remark\":\"补作业%1$d\",\"students\":\"王小明\"}";
+        server.serve(detentions, rows(1, 20, detention));
+        server.serve("teacher/detention/detail", AppHost.ok("{\"id\":20,\"canFinish\":true,\"className\":\"三年二班\",\"students\":[]}"));
+        server.serve("teacher/detention/finish", AppHost.ok("\"\""));
+        Activity a = AppHost.openModule("b27", "学生留堂");
+        RecyclerView list = loadPageTwo(AppHost.text(a, "补作业1"), detentions, detention);
+        AppHost.click(AppHost.text(a, "已结束"));
+        assertPageOneOnce(list, detentions, "page=1");
+        loadPageTwo(list, detentions, detention);
+        AppHost.click(AppHost.text(a, "补作业20"));
+        Activity detail = AppHost.startNext(a);
+        AppHost.click(AppHost.text(detail, "结束留堂"));
+        tapPopup(R.id.btn_confirm);
+        assertPageOneOnce(list, detentions, "page=1");
+
+        String trainings = "teacher/out-train-records/list";
+        String training = "{\"id\":%1$d,\"type\":0,\"trainTopic\":\"培训%1$d\",\"startTime\":\"2024-04-01\"}";
+        server.serve(trainings, rows(1, 20, training));
+        server.serve("teacher/out-train-records/detail", AppHost.ok("{\"canDelete\":true,\"trainTopic\":\"培训20\",\"pictures\":[]}"));
+        server.serve("teacher/out-train-records/delete", AppHost.ok("\"\""));
+        a = AppHost.openModule("b26", "外训审批");
+        list = loadPageTwo(AppHost.text(a, "培训1"), trainings, training);
+        AppHost.click(AppHost.text(a, "培训20"));
+        detail = AppHost.startNext(a);
+        AppHost.click(AppHost.text(detail, "删除"));
+        AppHost.click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.idle();
+        assertPageOneOnce(list, trainings, "page=1");
+
+        String leaves = "teacher/student-leave/examine-list";
+        String leave = "{\"recordId\":%1$d,\"status\":1,\"applyType\":1,\"typeName\":\"病假\",\"studentName\":\"学生%1$d\",\"className\":\"三年二班\",\"reason\":\"发烧%1$d\"}";
+        server.serve("teacher/student-leave/auth", AppHost.ok("{\"addAuth\":true,\"examineAuth\":true,\"visitAuth\":true}"));
+        server.serve(leaves, rows(1, 20, leave));
+        server.serve("teacher/student-leave/all-list", rows(1, 20, leave));
+        server.serve("teacher/student-leave/detail", AppHost.ok("{\"id\":20,\"typeName\":\"病假\",\"pic\":[],\"diseaseSymptom\":\"\","
+                + "\"studentName\":\"学生20\",\"status\":1,\"canExamine\":true}"));
+        server.serve("teacher/student-leave/examine", AppHost.ok("\"\""));
+        a = AppHost.openModule("b25", "学生请假");
+        list = loadPageTwo(AppHost.text(a, "发烧1"), leaves, leave);
+        AppHost.click(AppHost.text(a, "抄送"));
+        assertPageOneOnce(list, "teacher/student-leave/all-list", "\"page\":1");
+        loadPageTwo(list, "teacher/student-leave/all-list", leave);
+        AppHost.click(AppHost.text(a, "审批"));
+        assertPageOneOnce(list, leaves, "\"page\":1");
+        loadPageTwo(list, leaves, leave);
+        AppHost.click(AppHost.text(a, "发烧20"));
+        detail = AppHost.startNext(a);
+        AppHost.click(AppHost.text(detail, "通过"));
+        tapPopup(R.id.leave_approve_pop_ok);
+        assertPageOneOnce(list, leaves, "\"page\":1");
+
+        String teacherLeaves = "teacher/new-leave/examine-list";
+        String teacherLeave = "{\"leaveId\":%1$d,\"status\":1,\"applyPersonName\":\"李老师\",\"typeName\":\"病假\",\"reason\":\"看病%1$d\"}";
+        server.serve("teacher/new-leave/apply-list", AppHost.ok("[]"));
+        server.serve(teacherLeaves, rows(1, 20, teacherLeave));
+        server.serve("teacher/new-leave/detail", AppHost.ok("{\"leaveId\":20,\"typeName\":\"病假\",\"hours\":8,\"reason\":\"看病20\",\"status\":1}"));
+        server.serve("teacher/new-leave/examine", AppHost.ok("\"\""));
+        a = AppHost.openModule("b03", "教师请假");
+        AppHost.click(AppHost.text(a, "我审批的"));
+        AppHost.idle();
+        list = loadPageTwo(AppHost.text(a, "看病1"), teacherLeaves, teacherLeave);
+        AppHost.click(AppHost.text(a, "看病20"));
+        detail = AppHost.startNext(a);
+        AppHost.click(AppHost.text(detail, "通过"));
+        tapPopup(R.id.leave_approve_pop_ok);
+        assertPageOneOnce(list, teacherLeaves, "page=1");
     }
 }

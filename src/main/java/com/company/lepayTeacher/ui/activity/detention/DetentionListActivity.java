@@ -178,10 +178,10 @@ public class DetentionListActivity extends BaseBackActivity<DetentionListPresent
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Both buttons report unchecking as well, so only the newly checked tab triggers a reload.
         if (isChecked) {
+            page = 1;
+            loadType = 0;
             switch (buttonView.getId()) {
                 case R.id.rb_finished:
-                    // The page is not reset here, so switching tabs after load-more keeps the
-                    // current page number.
                     status = 0;
                     initData();
                     break;
@@ -279,6 +279,8 @@ public class DetentionListActivity extends BaseBackActivity<DetentionListPresent
                         status = 0;
                     }
                     //重新加载留堂列表
+                    page = 1;
+                    loadType = 0;
                     initData();
                     break;
             }

@@ -182,8 +182,8 @@ public class OutTrainingListActivity extends BaseBackActivity<OutTrainingListPre
         if (msg.isChange()) {
             switch (msg.getMsg()) {
                 case "OutTrainingListActivity":
-                    // Reloads with the current pageIndex and loadMode, so after paging it fetches
-                    // the last page again.
+                    pageIndex = 1;
+                    loadMode = 0;
                     initData();
                     break;
             }

@@ -615,10 +615,12 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
     public void onEventMainThread(EventBusMsg busMsg) {
         if (busMsg.isChange()) {
             String msg = busMsg.getMsg();
-            // Only the "LeaveListActivity" message reloads, and it reloads with the current page
-            // and filters.
+            // Only the "LeaveListActivity" message reloads, and it reloads page 1 with the current
+            // filters.
             switch (msg) {
                 case "LeaveListActivity":
+                    loadType = 0;
+                    pageIndex = 1;
                     initData();
                     break;
             }
@@ -657,8 +659,9 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_examine:
-                // Switching tabs keeps the current filters and loadType. It does not change the
-                // batch-approval listener either, only whether it is visible.
+                // Switching tabs keeps the current filters. It does not change the batch-approval
+                // listener either, only whether it is visible.
+                loadType = 0;
                 pageIndex = 1;
                 resetTabs();
                 selectTab(0);
@@ -666,6 +669,7 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
                 shadowAudit.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_copy:
+                loadType = 0;
                 pageIndex = 1;
                 resetTabs();
                 selectTab(1);

@@ -216,10 +216,11 @@ public class TeacherLeaveListFragment extends BaseMvpFragment<LeavePresenter> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusMsg msg){
-        // Reloads with the current pageIndex and loadMode, which are not reset here. getMsg() must
-        // be non-null or equals throws.
+        // Reloads from page 1, replacing the list. getMsg() must be non-null or equals throws.
         if (msg.getMsg().equals("isReFresh")){
             if (msg.isChange()){
+                pageIndex = 1;
+                loadMode = 0;
                 loadData();
             }
         }
