@@ -5,11 +5,15 @@ import static com.company.lepayTeacher.AppHost.ok;
 import static com.company.lepayTeacher.AppHost.sent;
 import static com.company.lepayTeacher.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -24,6 +28,7 @@ import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorListAct
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.teacherInfoActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.teacherPlatformActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.teacherPlatformMainActivity;
+import com.company.lepayTeacher.ui.widget.wheelview.WheelView;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import schoolserver.SchoolServerStub;
@@ -87,6 +93,53 @@ public class TeacherGrowthJobsTest {
         assertEquals(teacherInfoActivity.class.getName(), AppHost.next(hub).getComponent().getClassName());
         click(text(hub, "梦想之门"));
         assertEquals(DreamDoorListActivity.class.getName(), AppHost.next(hub).getComponent().getClassName());
+    }
+
+    @Test
+    public void honourFormsAndFiltersAndDreamDoorTypesListEachEntryOnce() throws Exception {
+        server.serve("teacher/teacher-honor/type-list", ok("[{\"cate\":1,\"cateName\":\"教学荣誉\",\"list\":[{\"typeId\":4,\"name\":\"优质课\"}]}]"));
+        server.serve("teacher/teacher-honor/list", ok("[{\"id\":\"77\",\"name\":\"优质课一等奖\",\"status\":0}]"));
+        server.serve("teacher/teacher-honor/detail", ok("{\"recordId\":77,\"typeId\":4,\"honorLevel\":2,\"honorGrade\":2,"
+                + "\"contents\":[{\"questionId\":1,\"questionCnt\":\"获奖课题\",\"questionType\":1,\"answer\":\"力的合成\"}],\"process\":[]}"));
+        Activity hub = AppHost.openModule("b50", "教师成长");
+        click(text(hub, "成长之路"));
+        Activity honours = AppHost.startNext(hub);
+        click(text(honours, "编辑"));
+        Activity edit = AppHost.startNext(honours);
+        text(edit, "1、获奖课题(选填)");
+
+        click(text(honours, "筛选"));
+        AppHost.idle();
+        // The filter drawer slides in over the frames the screen draws.
+        View window = AppHost.root(honours);
+        for (int i = 0; i < 3; i++) {
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            AppHost.idle();
+        }
+        click(honours.findViewById(R.id.teacherplatform_main_type));
+        AppHost.idle();
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheelview)).setCurrentIndex(1);
+        AppHost.confirmWheel();
+        text(honours, "教学荣誉");
+        click(honours.findViewById(R.id.teacherplatform_main_type));
+        AppHost.confirmWheel();
+        click(honours.findViewById(R.id.teacherplatform_main_name));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.serve("teacher/teacher-assessment/get-item-types", ok("{\"typeOneList\":[\"教学型\",\"管理型\"],\"typeTwoList\":[],\"itemVersion\":2}"));
+        server.serve("teacher/teacher-assessment/quotas-list", ok("[]"));
+        AssessmentItem item = new Gson().fromJson("{\"id\":5,\"name\":\"骨干教师评选\"}", AssessmentItem.class);
+        Activity apply = Robolectric.buildActivity(DreamDoorApplyActivity.class, new Intent().putExtra("item", item)).setup().get();
+        AppHost.idle();
+        click(apply.findViewById(R.id.dream_door_type_one));
+        AppHost.confirmWheel();
+        click(apply.findViewById(R.id.btn_next));
+        AppHost.idle();
+        apply.onBackPressed();
+        AppHost.idle();
+        click(apply.findViewById(R.id.dream_door_type_one));
+        AppHost.idle();
+        assertEquals(2, ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheelview)).getItemSize());
     }
 
     @Test

@@ -19,8 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.bsbandlib.listeners.ExtendedMarkerListener;
 import com.caltevan.bsbandlib.sdk.BSBandSDKManager;
@@ -54,6 +56,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import schoolserver.SchoolServerStub;
 
 /** J75: the wristband screens, with Robolectric's Bluetooth shadows as the band's link. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,10 +224,51 @@ public class WristbandJobsTest {
         assertTrue(setting.isFinishing());
     }
 
+    @Test
+    public void sleepHistoryRetriesFromItsEmptyViewAndHeartRatesReloadFromPageOne() throws Exception {
+        StringBuilder rates = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rates.append(i == 0 ? "[" : ",").append("{\"time\":").append(1764547200 + i * 60).append(",\"heartRate\":").append(60 + i).append("}");
+        }
+        SchoolServerStub server = AppHost.startServer(null).serve("teacher/bracelet/daily-sleep", AppHost.ok("[]"))
+                .serve("teacher/bracelet/heart-beat-list", AppHost.ok(rates + "]")).serve("common/bracelet-data/heart-beat", AppHost.ok("null"));
+        FragmentActivity home = Robolectric.buildActivity(SportsHomeActivity.class, new Intent().putExtra("macId", MAC)).setup().get();
+        AppHost.idle();
+        AppHost.click(((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(0).view);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SleepFragment) {
+                AppHost.click(f.getView().findViewById(R.id.layout_history));
+            }
+        }
+        Activity history = AppHost.startNext(home);
+        server.serve("teacher/bracelet/daily-sleep", AppHost.ok("[{\"timeShow\":\"2026-12-01\",\"gotoSleep\":\"22:40\",\"getUpSleep\":\"06:50\"}]"));
+        AppHost.click(history.findViewById(R.id.error_layout));
+        AppHost.idle();
+        AppHost.text(history, "22:40");
+
+        AppHost.click(((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).view);
+        AppHost.idle();
+        NestedScrollView scroll = home.findViewById(R.id.nested_scroll_view);
+        RecyclerView list = scroll.findViewById(R.id.recycler_view);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        AppHost.idle();
+        assertEquals(41, list.getAdapter().getItemCount());
+        // The band connects and hands over its heart rates; their upload reloads the list.
+        linkBand();
+        AppHost.idle();
+        assertTrue(AppHost.sent("common/bracelet-data/heart-beat").contains("\"heartRate\":75"));
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
+
     /** Connects the SDK to the shadowed band and lets the band answer each command as below. */
     private void connectBand() throws Exception {
         BSBandSDKManager.getInstance().connectDevice(new BSBluetoothDevice("BAND-1", MAC), new ExtendedMarkerListener() {});
         AppHost.idle();
+        linkBand();
+    }
+
+    /** Completes the connection a screen started to the shadowed band, the band answering each command as below. */
+    private void linkBand() throws Exception {
         BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
         BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
         shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
@@ -280,6 +325,18 @@ public class WristbandJobsTest {
             reply = new byte[]{0, 0, content[2], 0x07, 0x30, (byte) 0x81};
         } else if (a == 0x3F && b == 0x0C) {
             reply = new byte[2];
+        } else if (a == 0xAA && b == 0x0C) {
+            reply = new byte[6];
+            reply[2] = 3;
+        } else if (a == 0x51 && b == 0x01) {
+            // The band holds health data: one 8-byte record.
+            reply = new byte[]{0, 0, 3, 0, 8, 0};
+        } else if (a == 0x51 && b == 0x02) {
+            // From offset 0 the record (2025-12-01 00:00, heart rate, 75), then an empty packet.
+            reply = content[4] == 0 ? new byte[]{0, 0, 3, 1, 1, 0, 8, 0x69, 0x2C, (byte) 0xDA, (byte) 0x80, 1, 75, 0, 0}
+                    : new byte[]{0, 0, 3, 1, 1, 0, 0};
+        } else if (a == 0x32 || a == 0x50 || a == 0x51) {
+            reply = new byte[14];
         } else {
             return null;
         }

@@ -537,8 +537,8 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
             bean.setQuestionType(10);
             model.getContents().add(bean);
         }
-        // Contents are appended without clearing first, after the placeholder row added in
-        // initListener.
+        // The placeholder row added in initListener is replaced by the record's contents.
+        adapter.clear();
         adapter.addAll(model.getContents());
 
         // The process list gets its own manager and adapter here. It is set up only once a detail

@@ -258,8 +258,8 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
                             typeId = typeCodes.get(pos);
                             typeIndex = pos;
                             // Choosing a new type always resets the name filter to 0. The name
-                            // list is replaced only when the new type has children; otherwise the
-                            // old names stay in nameTitles.
+                            // list is replaced when the new type has children; otherwise it is
+                            // emptied.
                             if (pos > 0 && typeChildLists.get(pos - 1).size() > 0) {
                                 nameList = typeChildLists.get(pos - 1);
                                 nameTypeId = 0;
@@ -271,6 +271,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
                             } else {
                                 nameTypeId = 0;
                                 teacherplatform_main_name.setText("");
+                                nameTitles.clear();
                             }
                         }
                     }

@@ -158,12 +158,13 @@ public class DreamDoorApplyFirstFragment extends BaseMvpFragment<AssessmentItemT
     }
 
     /**
-     * Options are appended to the lists, not replacing them, so binding twice on the same instance
-     * would duplicate every entry and shift the indices.
+     * The option lists are refilled on each bind, so showing the step again lists each option once.
      */
     private void bindItemType(AssessmentItemType itemType) {
         List<String> typeOneList = itemType.getTypeOneList();
         List<String> typeTwoList = itemType.getTypeTwoList();
+        typeOneOptions.clear();
+        typeTwoOptions.clear();
         if (typeOneList != null && typeOneList.size() > 0) {
             typeOneOptions.addAll(typeOneList);
         }

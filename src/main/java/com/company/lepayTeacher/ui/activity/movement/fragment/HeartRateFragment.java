@@ -267,6 +267,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
             if (data.getT()) {
                 if (ActivityAliveUtil.isAlive(getActivity())) {
                     page = 1;
+                    loadMode = 1;
                     lazyLoad();
                 }
             }
@@ -295,9 +296,8 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
                     if (adapter.getLoadState() == 1) {
                         if (lastPosition == adapter.getItemCount() - 1) {
                             page++;
-                            // Load mode 2 makes showHeartRates append instead of replacing. It is
-                            // never reset here, so every later response keeps appending until the
-                            // field changes.
+                            // Load mode 2 makes showHeartRates append instead of replacing, until
+                            // a reload from the first page sets it back to replacing.
                             loadMode = 2;
                             lazyLoad();
                         }

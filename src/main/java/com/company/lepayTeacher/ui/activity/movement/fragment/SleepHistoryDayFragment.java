@@ -71,9 +71,9 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry sets error type 2 and runs onViewReady again.
+                // Retry sets error type 2 and loads the current page again.
                 mErrorLayout.setErrorType(2);
-                onViewReady();
+                lazyLoad();
             }
         });
         initListeners();
