@@ -140,6 +140,15 @@ public final class AppHost {
         return "{\"code\":0,\"success\":true,\"description\":\"\",\"detail\":" + detail + "}";
     }
 
+    /** A JSON array of the rows numbered from to to, each the format with its number as %1$d. */
+    public static String rows(int from, int to, String format) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = from; i <= to; i++) {
+            json.append(i > from ? "," : "").append(String.format(format, i));
+        }
+        return json.append("]").toString();
+    }
+
     /**
      * A logged-in main screen, the server answering from the sample folder and, when modules is not
      * null, listing these home modules.

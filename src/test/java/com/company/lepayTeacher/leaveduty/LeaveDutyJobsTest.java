@@ -263,11 +263,7 @@ public class LeaveDutyJobsTest {
 
     /** Rows from to to of format, each numbered through %1$d. */
     private static String rows(int from, int to, String format) {
-        StringBuilder json = new StringBuilder("[");
-        for (int i = from; i <= to; i++) {
-            json.append(i > from ? "," : "").append(String.format(format, i));
-        }
-        return AppHost.ok(json.append("]").toString());
+        return AppHost.ok(AppHost.rows(from, to, format));
     }
 
     /**

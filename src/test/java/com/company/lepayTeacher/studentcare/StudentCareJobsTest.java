@@ -171,11 +171,7 @@ public class StudentCareJobsTest {
     }
 
     private static String students(int from, int to) {
-        StringBuilder rows = new StringBuilder("[");
-        for (int i = from; i <= to; i++) {
-            rows.append(i > from ? "," : "").append("{\"personName\":\"学生").append(i).append("\",\"sex\":1,\"gradeType\":1,\"personId\":\"").append(100 + i).append("\"}");
-        }
-        return rows.append("]").toString();
+        return AppHost.rows(from, to, "{\"personName\":\"学生%1$d\",\"sex\":1,\"gradeType\":1,\"personId\":\"1%1$02d\"}");
     }
 
     @Test

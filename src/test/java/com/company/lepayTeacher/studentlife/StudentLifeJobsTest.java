@@ -153,11 +153,7 @@ public class StudentLifeJobsTest {
 
     /** Album records from to from + n - 1, each one the teacher may delete. */
     private static String albums(int from, int n) {
-        StringBuilder json = new StringBuilder("[");
-        for (int i = from; i < from + n; i++) {
-            json.append(i > from ? "," : "").append("{\"id\":\"a").append(i).append("\",\"isAllowedDel\":1,\"publisherName\":\"王老师\",\"description\":\"动态").append(i).append("\"}");
-        }
-        return json.append("]").toString();
+        return AppHost.rows(from, from + n - 1, "{\"id\":\"a%1$d\",\"isAllowedDel\":1,\"publisherName\":\"王老师\",\"description\":\"动态%1$d\"}");
     }
 
     /** Scrolls the album to its last row, so that it loads the next page (here one more record). */

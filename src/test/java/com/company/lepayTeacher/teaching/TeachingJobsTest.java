@@ -264,11 +264,7 @@ public class TeachingJobsTest {
     }
 
     private static String feedback(int from, int to) {
-        StringBuilder rows = new StringBuilder("{\"dataList\":[");
-        for (int i = from; i <= to; i++) {
-            rows.append(i > from ? "," : "").append("{\"id\":\"f").append(i).append("\",\"studentName\":\"学生").append(i).append("\",\"content\":\"反馈").append(i).append("\",\"status\":0}");
-        }
-        return rows.append("]}").toString();
+        return "{\"dataList\":" + AppHost.rows(from, to, "{\"id\":\"f%1$d\",\"studentName\":\"学生%1$d\",\"content\":\"反馈%1$d\",\"status\":0}") + "}";
     }
 
     @Test

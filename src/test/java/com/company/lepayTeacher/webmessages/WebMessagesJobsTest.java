@@ -92,12 +92,8 @@ public class WebMessagesJobsTest {
     }
 
     private static String messages(int from, int to) {
-        StringBuilder list = new StringBuilder();
-        for (int i = from; i <= to; i++) {
-            list.append(i == from ? "" : ",").append("{\"messageId\":").append(i).append(",\"title\":\"消息").append(i)
-                    .append("\",\"description\":\"内容").append(i).append("\",\"pushTime\":1700000000,\"isRead\":0,\"showStyle\":1}");
-        }
-        return ok("{\"noticeUnreadCount\":\"21\",\"newsUnreadCount\":\"0\",\"list\":[" + list + "]}");
+        return ok("{\"noticeUnreadCount\":\"21\",\"newsUnreadCount\":\"0\",\"list\":" + AppHost.rows(from, to,
+                "{\"messageId\":%1$d,\"title\":\"消息%1$d\",\"description\":\"内容%1$d\",\"pushTime\":1700000000,\"isRead\":0,\"showStyle\":1}") + "}");
     }
 
     @Test

@@ -236,11 +236,7 @@ public class StartTest {
     }
 
     private static String styles(String name, int count) {
-        StringBuilder rows = new StringBuilder("[");
-        for (int i = 1; i <= count; i++) {
-            rows.append(i > 1 ? "," : "").append("{\"styleId\":").append(i).append(",\"publisherName\":\"李老师\",\"desc\":\"").append(name).append(i).append("\"}");
-        }
-        return rows.append("]").toString();
+        return AppHost.rows(1, count, "{\"styleId\":%1$d,\"publisherName\":\"李老师\",\"desc\":\"" + name + "%1$d\"}");
     }
 
     /** Scrolls the style list to its end, so its next page of 5 loads. */
