@@ -3,8 +3,10 @@ package com.company.lepayTeacher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,6 +207,18 @@ public final class AppHost {
         Activity a = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         idle();
         return a;
+    }
+
+    /**
+     * The screen from started last is to, declared singleTask: an open one comes back to the front
+     * with the screens above it closed, rather than a second one opening over them.
+     */
+    public static void assertBroughtToFront(Activity from, Class<? extends Activity> to) throws Exception {
+        ComponentName next = next(from).getComponent();
+        if (!next.getClassName().equals(to.getName())
+                || from.getPackageManager().getActivityInfo(next, 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            throw new AssertionError(next.getClassName() + " does not come back to the front");
+        }
     }
 
     public static View root(Activity a) {

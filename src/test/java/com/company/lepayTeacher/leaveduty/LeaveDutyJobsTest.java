@@ -22,6 +22,7 @@ import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.ScheduleOrderInfo;
 import com.company.lepayTeacher.ui.activity.delay.DelayDetailsListActivity;
 import com.company.lepayTeacher.ui.activity.delay.DelayStudentsListActivity;
+import com.company.lepayTeacher.ui.activity.detention.DetentionListActivity;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -259,6 +260,7 @@ public class LeaveDutyJobsTest {
         AppHost.click(confirm.getContentView().findViewById(R.id.btn_confirm));
         AppHost.idle();
         assertSent("teacher/detention/finish", "personId=11", "id=3");
+        AppHost.assertBroughtToFront(detail, DetentionListActivity.class);
     }
 
     /** Rows from to to of format, each numbered through %1$d. */

@@ -99,6 +99,7 @@ public class OaapprovalsJobsTest {
         assertTrue(body, body.contains("\"processId\":\"5\"") && body.contains("\"examinePersonId\":21")
                 && body.contains("{\"questionId\":1,\"answer\":\"去教育局开会\"}"));
         assertTrue(form.isFinishing());
+        AppHost.assertBroughtToFront(form, generalOAHomeActivity.class);
     }
 
     @Test

@@ -296,7 +296,8 @@ public class ProcessEvaluationJobsTest {
 
     /**
      * The report's hottest point shows its own count as it rotates; after the group view a student's
-     * score opens the appraisal, not a group's editor; a label dragged before deleting is the one removed.
+     * score opens the appraisal, not a group's editor; a label dragged before deleting is the one removed,
+     * also after another delete.
      */
     @Test
     public void hottestPointStudentScoreAndDraggedLabelKeepTheirOwnItem() throws Exception {
@@ -336,6 +337,9 @@ public class ProcessEvaluationJobsTest {
         }
         AppHost.idle();
         assertEquals("乙", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv)).getText().toString());
+        // A second delete in the same session still sends the label tapped.
+        AppHost.click(AppHost.text(labels, "丙"));
+        AppHost.idle();
         AppHost.click(AppHost.text(labels, "乙"));
         AppHost.idle();
         AppHost.assertSent("teacher/student-evaluation/delete-label", "label=乙");
@@ -343,8 +347,8 @@ public class ProcessEvaluationJobsTest {
         AppHost.click(labels.findViewById(R.id.btn_modify));
         assertTrue(labels.isFinishing());
         AppHost.text(appraisal, "甲");
-        AppHost.text(appraisal, "丙");
         assertNull("乙 is gone", AppHost.findText(AppHost.root(appraisal), "乙"));
+        assertNull("丙 is gone", AppHost.findText(AppHost.root(appraisal), "丙"));
     }
 
     @Test

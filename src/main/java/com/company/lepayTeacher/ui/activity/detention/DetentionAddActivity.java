@@ -324,7 +324,8 @@ public class DetentionAddActivity extends BaseBackActivity<DetentionListPresente
     }
 
     /**
-     * Posts a refresh message for the list screen, then opens it.
+     * Posts a refresh message for the list screen, then brings the open list back to the front
+     * (singleTask), closing this screen.
      */
     @Override
     public void showDetentionLoading() {

@@ -499,8 +499,8 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
         // given.
         EventBus.getDefault().post(new EventBusMsg("event_bus_generaloahomefragment_myapply_refresh", position));
         ToastUtils.show("提交成功");
-        // Opens the OA home screen and closes this one, so pressing back does not return to the
-        // submitted form.
+        // Brings the open OA home screen back to the front (singleTask closes the screens above it)
+        // and closes this one, so pressing back does not return to the submitted form.
         navigateTo(generalOAHomeActivity.class.getName(), new Intent().putExtra("title", "通用OA"));
         finish();
     }

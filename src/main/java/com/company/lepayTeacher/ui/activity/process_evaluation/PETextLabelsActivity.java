@@ -236,6 +236,8 @@ public class PETextLabelsActivity extends BaseBackActivity<QuotaPresenter> imple
                         labelItems.add(item);
                     }
                     Log.e("onClickRight", "onClickRight==B===" + labelItems.size() + "======"  + labels.size());
+
+                    adapter.notifyDataSetChanged();
                 } else {
                     // On failure the server's description is shown and both lists stay unchanged.
                     ToastHelper.getInstance(PETextLabelsActivity.this.getBaseContext()).showBottomToast(response.getDescription());
