@@ -39,8 +39,8 @@ public class NetworkRequest implements Runnable{
 
 	@Override
 	public void run() {
-		// Cleared first so a reused instance does not show the previous call's body; success is
-		// not cleared here.
+		// Cleared first so a reused instance does not show the previous call's body or result.
+		success = false;
 		response = null;
 		json = null;
 		BufferedReader in = null;
