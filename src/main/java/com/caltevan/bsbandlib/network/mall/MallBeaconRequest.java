@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
 
+import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -39,8 +40,8 @@ public class MallBeaconRequest implements Runnable{
 
 	@Override
 	public void run() {
-		// Cleared first so a reused instance does not show the previous call's body; success is
-		// not cleared here.
+		// Cleared first so a reused instance does not show the previous call's body or result.
+		success = false;
 		response = null;
 		json = null;
 		BufferedReader in = null;
@@ -76,6 +77,8 @@ public class MallBeaconRequest implements Runnable{
 						// cut the JSON object out of any surrounding text
 						int posA = this.response.indexOf("{\"");
 						int posB = this.response.lastIndexOf("\"}");
+						if(posA < 0 || posB < posA)
+							throw new JSONException("No JSON object in response");
 						this.response = this.response.substring(posA, posB+2);
 						json = new JSONObject(this.response);
 					}
@@ -134,7 +137,7 @@ public class MallBeaconRequest implements Runnable{
 	}
 
 	/**
-	 * Only POST builds a request here; the JSON body is sent as UTF-8 with a JSON content type.
+	 * POST sends the JSON body as UTF-8 with a JSON content type; GET requests the url alone.
 	 */
 	protected static org.apache.http.client.methods.HttpUriRequest buildRequest(String url, JSONObject body, HttpMethod method){
 		org.apache.http.client.methods.HttpUriRequest request = null;
@@ -154,6 +157,9 @@ public class MallBeaconRequest implements Runnable{
 				// reached.
 				throw new RuntimeException(e.getMessage(), e);
 			}
+		} else if(method.equals(HttpMethod.GET)) {
+			HexLogger.log("MallBeaconFARequest","Send GET url="+url);
+			request = new HttpGet(url);
 		}
 		return request;
 	}
