@@ -96,6 +96,10 @@ public class BSBandCore {
     private Thread thread;
     /** Lock object for the received data. */
     private String recvLock;
+    /** Serialises command frames on the link. */
+    private final Object cmdLock = new Object();
+    /** Notification descriptors still to be written after service discovery. */
+    private final ArrayList<BluetoothGattDescriptor> descriptorQueue = new ArrayList<BluetoothGattDescriptor>();
     /** Complete received frame, or null. */
     private byte[] receivedData;
     private SportsSleepResultCallback dataCallback;
@@ -155,6 +159,7 @@ public class BSBandCore {
             /** Writes go to the first writable characteristic; every notifying one is subscribed. */
             @Override
             public void onServicesDiscovered(BluetoothGatt g, int status) {
+                descriptorQueue.clear();
                 for (BluetoothGattService service : g.getServices()) {
                     for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
                         if (characteristic == null && (c.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) != 0) {
@@ -164,10 +169,19 @@ public class BSBandCore {
                             g.setCharacteristicNotification(c, true);
                             for (BluetoothGattDescriptor d : c.getDescriptors()) {
                                 d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                                g.writeDescriptor(d);
+                                descriptorQueue.add(d);
                             }
                         }
                     }
+                }
+                onDescriptorWrite(g, null, BluetoothGatt.GATT_SUCCESS);
+            }
+
+            /** Writes the next queued descriptor; the link is ready once none remain. */
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+                if (writeNextDescriptor(g)) {
+                    return;
                 }
                 writeEnabled = characteristic != null;
                 recvEnabled = writeEnabled;
@@ -254,6 +268,16 @@ public class BSBandCore {
                 break;
         }
         statusLock.unlock();
+    }
+
+    /** Starts the next queued descriptor write; returns false when none could be started. */
+    private boolean writeNextDescriptor(BluetoothGatt g) {
+        while (!descriptorQueue.isEmpty()) {
+            if (g.writeDescriptor(descriptorQueue.remove(0))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // --- Bluetooth helpers ---------------------------------------------------
@@ -440,16 +464,19 @@ public class BSBandCore {
      * Synchronized so that taking the next sequence number and sending the frame happen as one
      * step for each command.
      */
-    private synchronized CmdFrame sendCommand(byte subnet, byte cmd, byte cmdType, ArrayList<Byte> info, int timeOut) throws BandException {
-        byte[] seq = nextSeqBytes();
-        return sendFrame(subnet, seq, cmd, cmdType, info, timeOut);
+    private CmdFrame sendCommand(byte subnet, byte cmd, byte cmdType, ArrayList<Byte> info, int timeOut) throws BandException {
+        synchronized (cmdLock) {
+            byte[] seq = nextSeqBytes();
+            return sendFrame(subnet, seq, cmd, cmdType, info, timeOut);
+        }
     }
 
     /**
      * Returns null without sending when Bluetooth is off or no device is connected. Callers treat
      * null as not connected. The sequence bytes are sent high byte first.
      */
-    synchronized CmdFrame sendFrame(byte subnet, byte[] seq, byte cmd, byte cmdType, ArrayList<Byte> info, int timeOut) throws BandException {
+    CmdFrame sendFrame(byte subnet, byte[] seq, byte cmd, byte cmdType, ArrayList<Byte> info, int timeOut) throws BandException {
+        synchronized (cmdLock) {
         EnumCmdStatus status = checkCommandStatus();
         if (!status.equals(CMD_STATUS_CMD_EXECUTE_SUCCEED)) {
             return null;
@@ -472,6 +499,7 @@ public class BSBandCore {
         }
         CmdFrame receivedFrame = sendAndReceive(cmdFrame.getFrame(), true, timeOut);
         return receivedFrame;
+        }
     }
 
     private boolean sendPacket(byte[] data, boolean condFull) throws BandException {
@@ -555,6 +583,9 @@ public class BSBandCore {
         // Reaching this point without writeDone means the window ran out. The caller gets a
         // timeout exception, not false.
         if (!writeDone) {
+            sendLock.lock();
+            sendQueue.clear();
+            sendLock.unlock();
             // 超时
             throw new BandException("Send data timeout. ",
                     BandException.ErrorType.EXCEPTION_TYPE_TIMEOUT);
@@ -563,6 +594,10 @@ public class BSBandCore {
     }
 
     private CmdFrame sendAndReceive(byte[] data, boolean condFull, int timeOut) throws BandException {
+        synchronized (recvLock) {
+            receivedData = null;
+            recvCache = null;
+        }
         if (!sendPacket(data, condFull)) {
             return null;
         }
@@ -1405,10 +1440,10 @@ public class BSBandCore {
                 int second;
                 int zoneSecond;
                 String zone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
-                // A zone name that is empty or not GMT-based falls back to a fixed +8 h, which is
-                // 28800 s.
+                // A zone name that is empty or not GMT-based falls back to the current offset of
+                // the default zone.
                 if (TextUtils.isEmpty(zone) || !zone.startsWith("GMT")) {
-                    zoneSecond = 8 * 60 * 60;
+                    zoneSecond = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000;
                 } else if (zone.length() == 3) {
                     // Plain "GMT" carries no offset.
                     zoneSecond = 0;
@@ -1967,7 +2002,7 @@ public class BSBandCore {
      * count at info[3..4], big-endian, and a count at info[5]. A missing frame or a bad reply is
      * returned as a parser object that carries the error status, not as an exception.
      */
-    private synchronized BaseCommand requestInfo(int dataType) throws BandException {
+    private BaseCommand requestInfo(int dataType) throws BandException {
         ArrayList<Byte> list = new ArrayList<Byte>();
         list.add((byte) (0x51));
         list.add((byte) 0x01);
@@ -2026,7 +2061,7 @@ public class BSBandCore {
      * the band returns an empty packet, then parses the whole buffer. Recursion depth grows with
      * the number of packets.
      */
-    private synchronized BaseCommand fetchMoreData(BaseCommand cmd) throws BandException {
+    private BaseCommand fetchMoreData(BaseCommand cmd) throws BandException {
         if (cmd == null) {
             return null;
         }
