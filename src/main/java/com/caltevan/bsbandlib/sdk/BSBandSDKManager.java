@@ -533,7 +533,7 @@ public class BSBandSDKManager {
             return;
         }
 
-        if (index < 0 || index > bandCore.deviceInfo.getMaxAlarmCount() - 1) {
+        if (index < 0 || bandCore.deviceInfo == null || index > bandCore.deviceInfo.getMaxAlarmCount() - 1) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -630,6 +630,16 @@ public class BSBandSDKManager {
             return;
         }
 
+        if (bandCore.deviceInfo == null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null)
+                        listener.onSportsRecords(EnumCmdStatus.CMD_STATUS_ILLEGAL_ARGUMENTS, null);
+                }
+            });
+            return;
+        }
 
         QueryAllTask task = new QueryAllTask(listener, bandCore.deviceInfo.getMaxAlarmCount());
         executor.execute(task);
@@ -743,6 +753,7 @@ public class BSBandSDKManager {
                                         try {
                                             m.invoke(listener, code, data, facts, info);
                                         } catch (Exception e) {
+                                            listener.onSportsSleep(code, data, info);
                                         }
                                     }
                                 }else{
