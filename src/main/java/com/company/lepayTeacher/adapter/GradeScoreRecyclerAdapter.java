@@ -108,7 +108,7 @@ public class GradeScoreRecyclerAdapter extends BaseRecyclerAdapter<GradeScoreDet
             progress = 0;
         }
         //不能评分且未评分时显示0
-        if ((level == 0 ? !entity.isCanScore() : !entity.getSecondTypes().get(0).isCanScore()) && entity.getScore() < 0)
+        if ((level == 0 ? !entity.isCanScore() : entity.getSecondTypes().isEmpty() || !entity.getSecondTypes().get(0).isCanScore()) && entity.getScore() < 0)
             progress = 0;
 
         // "#.#" keeps at most one decimal: 12.0 shows as "12分" and 12.56 as "12.6分".
