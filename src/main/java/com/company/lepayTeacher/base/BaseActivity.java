@@ -168,7 +168,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
         mIsDestroy = true;
         // mUnBinder is only set when initBundle succeeded, so a screen that finished early reaches
         // this line with it still null.
-        mUnBinder.unbind();
+        if (mUnBinder != null) {
+            mUnBinder.unbind();
+        }
         if (mPresenter != null) {
             mPresenter.detachView();
         }
