@@ -201,8 +201,9 @@ public abstract class BaseFragment extends Fragment {
                 unbinder.unbind();
             }
             try {
-                if (getRequestManager() != null) {
-                    getRequestManager().onDestroy();
+                if (requestManager != null) {
+                    // The manager is application-wide and shared, so only this reference is dropped.
+                    requestManager = null;
                 }
             } catch (Exception e) {
 
