@@ -270,8 +270,9 @@ public abstract class BaseRecyclerAdapter<T>
 
     public void addData(List<T> list) {
         if (list != null) {
+            int start = data.size() + (mode == 1 || mode == 3 || mode == 4 ? 1 : 0);
             data.addAll(list);
-            notifyItemRangeInserted(data.size(), list.size());
+            notifyItemRangeInserted(start, list.size());
         }
 
     }
