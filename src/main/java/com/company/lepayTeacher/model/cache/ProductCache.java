@@ -56,7 +56,7 @@ public class ProductCache {
     public void insertOne(WbProductItem product) {
         DaoMaster mDaoMaster = new DaoMaster(dbManager.writeDatabase());
         WbProductItemDao mWbProductItemDao = mDaoMaster.newSession().getWbProductItemDao();
-        mWbProductItemDao.delete(product);
+        mWbProductItemDao.insert(product);
     }
 
     /**
