@@ -154,17 +154,16 @@ public class ClassStudentItemEntity implements Parcelable {
 
         ClassStudentItemEntity entity = (ClassStudentItemEntity) obj;
 
-        // Calling equals on this row's name fields throws NullPointerException when studentName,
-        // className or gradeName is null here. A null on the other row just gives false.
+        // Name fields are compared with Objects.equals, so a null on either row is handled.
         return (this.getPersonId() == entity.getPersonId()
                 && this.getClassId() == entity.getClassId()
                 && this.getGradeId() == entity.getGradeId()
                 && this.getInResidence() == entity.getInResidence()
                 && this.getSex() == entity.getSex()
                 && this.isChecked() == entity.isChecked()
-                && this.getStudentName().equals(entity.getStudentName())
-                && this.getClassName().equals(entity.getClassName())
-                && this.getGradeName().equals(entity.getGradeName()));
+                && Objects.equals(this.getStudentName(), entity.getStudentName())
+                && Objects.equals(this.getClassName(), entity.getClassName())
+                && Objects.equals(this.getGradeName(), entity.getGradeName()));
     }
 
     /**
@@ -174,7 +173,7 @@ public class ClassStudentItemEntity implements Parcelable {
     @Override
     public int hashCode() {
 
-        // Objects.hash accepts null names, unlike the comparisons in equals.
+        // Objects.hash accepts null names, like the comparisons in equals.
         return Objects.hash(this.getPersonId(), this.getClassId(), this.getGradeId(),
                 this.getInResidence(), this.getSex(), this.getStudentName(),
                 this.getClassName(), this.getGradeName(), this.isChecked());
