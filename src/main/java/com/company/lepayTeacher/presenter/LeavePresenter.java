@@ -184,14 +184,19 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
      */
     public void loadLeaveTypes() {
         // This request is not kept in a field, so repeated calls are not cancelled and can
-        // overlap. The dialog is closed only on success.
+        // overlap. The dialog is closed in onUnhandled.
         view.showLoading("加载中");
         RetrofitClients.authService.fetchLeaveTypes(teacherId).enqueue(new ErrorCallback<Result<List<TeacherLeaveType>>>(activity) {
             @Override
             public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<TeacherLeaveType>> data) {
                 view.showLeaveTypes(data.getDetail());
-                view.hideLoading();
                 return super.onResultSuccess(code, response, data);
+            }
+
+            @Override
+            public void onUnhandled() {
+                super.onUnhandled();
+                view.hideLoading();
             }
         });
     }
