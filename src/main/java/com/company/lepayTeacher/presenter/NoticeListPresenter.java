@@ -67,9 +67,9 @@ public class NoticeListPresenter extends BasePresenter2<NoticeListContracts.Noti
 
                     NoticeWrap data = result.getDetail();
 
-                    // data is used here before it is null-checked on the next line, so a null
-                    // detail throws at this point and the later check cannot prevent it.
-                    List<Notice> originList = data.getList();
+                    // A null detail leaves originList null, so the check on the next line keeps
+                    // the list empty.
+                    List<Notice> originList = data != null ? data.getList() : null;
 
                     if (data != null && originList != null && originList.size() > 0) {
                         resultData.addAll(originList);
@@ -77,7 +77,9 @@ public class NoticeListPresenter extends BasePresenter2<NoticeListContracts.Noti
 
                     // The auth flag goes straight to the view, while the list goes only through
                     // the callback.
-                    view.setReleaseVisible(data.isAuth());
+                    if (data != null) {
+                        view.setReleaseVisible(data.isAuth());
+                    }
 
                     // A new Result copies code, description and success flag but carries a
                     // List<Notice> in place of the NoticeWrap, so the caller sees only the
