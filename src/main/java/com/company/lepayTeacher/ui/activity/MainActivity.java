@@ -29,6 +29,12 @@ public class MainActivity extends StatusBarActivity implements RadioGroup.OnChec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         fragments = new Fragment[]{new NewHomePageFragment(), new StudentStyleNewFragment(), new MineFragment()};
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         rgTab = findViewById(R.id.rg_tab);
         rgTab.check(currentTabId);
         rgTab.setOnCheckedChangeListener(this);
@@ -63,7 +69,7 @@ public class MainActivity extends StatusBarActivity implements RadioGroup.OnChec
         for (int i = 0; i < fragments.length; i++) {
             if (i == index) {
                 if (!fragments[i].isAdded()) {
-                    transaction.add(R.id.container, fragments[i]);
+                    transaction.add(R.id.container, fragments[i], "tab" + i);
                 }
                 transaction.show(fragments[i]);
             } else if (fragments[i].isAdded()) {
