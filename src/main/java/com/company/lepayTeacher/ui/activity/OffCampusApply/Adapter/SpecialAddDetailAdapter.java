@@ -391,6 +391,8 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
             addoa_approval_date_title.setText(p + "、" + bean.getTitle() + (bean.isIsMust()==1 ? "(必填)":"(选填)"));
             if (!TextUtils.isEmpty(bean.getAnswers())) {
                 addoa_approval_date_datetext.setText(bean.getAnswers());
+            } else {
+                addoa_approval_date_datetext.setText("");
             }
             addoa_approval_date_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
