@@ -268,10 +268,9 @@ public class OffCampusAddDetailActivity
                         LinearLayoutManager layoutManager = ((LinearLayoutManager)
                                 generaloaadd_detailactivity_list.getLayoutManager());
                         layoutManager.scrollToPosition(i + 1);
-                        if (bean.getType() == 3 && bean.getAnswers().length() <= 11) {
+                        if (bean.getType() == 3 && (TextUtils.isEmpty(bean.getAnswers()) || bean.getAnswers().length() <= 11)) {
                             ToastUtils.show("手机号码输入不正确");
-                        } else if (bean.getType() == 8 && bean.getAnswers().length()
-                                <= 0) {
+                        } else if (bean.getType() == 8 && TextUtils.isEmpty(bean.getAnswers())) {
                             ToastUtils.show("身份证号码输入不正确");
                         }
                         return;
