@@ -50,6 +50,7 @@ public class RegisterDetailActivity extends StatusBarActivity implements CardBin
     List<TextInputLayout> tils;
 
     private IdCardContract presenter;
+    private String boundIds = "";
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     private ProgressDialog progressDialog;
@@ -90,7 +91,8 @@ public class RegisterDetailActivity extends StatusBarActivity implements CardBin
         }
         Logger.logInfo("拼接id字符串:" + sb.toString());
         // An empty string is passed on as is.
-        presenter.bindIdCard(sb.toString());
+        boundIds = sb.toString();
+        presenter.bindIdCard(boundIds);
     }
 
     @OnClick
@@ -111,8 +113,8 @@ public class RegisterDetailActivity extends StatusBarActivity implements CardBin
             intent.putExtra("real_name", card.getName());
             intent.putExtra("school_name", card.getSchoolName());
             intent.putExtra("school_logo", card.getSchoolLogo());
-            // Only the first input, trimmed, is forwarded as "id", not the joined string.
-            intent.putExtra("id", ets.get(0).getText().toString().trim());
+            // The joined string last sent to the presenter is forwarded as "id".
+            intent.putExtra("id", boundIds);
             intent.putExtra("idno", card.getNumber());
             // RegisterDetailConfirmActivity reads these extras under the same keys, so the keys
             // must stay in step.

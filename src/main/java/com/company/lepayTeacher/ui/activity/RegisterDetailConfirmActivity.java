@@ -88,7 +88,7 @@ public class RegisterDetailConfirmActivity extends StatusBarActivity implements 
             realName = getIntent().getExtras().getString("real_name");
             schoolName = getIntent().getExtras().getString("school_name");
             schoolLogo = getIntent().getExtras().getString("school_logo");
-            // "id" is the trimmed first input from RegisterDetailActivity, and it is what OnNext
+            // "id" is the id RegisterDetailActivity bound the card with, and it is what OnNext
             // sends to confirm.
             inputId = getIntent().getExtras().getString("id");
             title = getIntent().getExtras().getString("title");
