@@ -283,9 +283,9 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
                 @Override
                 public boolean onResultSuccess(int code, Headers headers, Result<NotificationWrap> body) {
 
-                    // This assumes getDetail() is non-null; unlike the first-page path there is no
-                    // fallback here.
-                    List<Notice> notices = body.getDetail().getList();
+                    // A null detail is treated as an empty page, as in the first-page path.
+                    NotificationWrap notificationWrap = body.getDetail();
+                    List<Notice> notices = notificationWrap != null ? notificationWrap.getList() : null;
                     if (notices == null) {
                         notices = new ArrayList<>();
                     }
