@@ -175,7 +175,7 @@ public class WebViewWithCommentActivity extends BaseRecyclerNestViewActivity<Com
                 // earlier message is dropped so only the final state is sent; a different
                 // comment's pending message is left in the queue.
                 if (pendingComment != null && pendingComment.getCommentId() == comment.getCommentId()) {
-                    messageHandler.removeMessages(10001);
+                    messageHandler.removeMessages(10001, pendingComment);
                 }
                 //评论
                 int likeNums = 0;
@@ -201,6 +201,7 @@ public class WebViewWithCommentActivity extends BaseRecyclerNestViewActivity<Com
                 // end in one request carrying the final state.
                 Message msg = Message.obtain();
                 msg.what = 10001;
+                msg.obj = comment;
                 Bundle bun = new Bundle();
                 bun.putParcelable("comment", comment);
                 msg.setData(bun);
@@ -216,7 +217,7 @@ public class WebViewWithCommentActivity extends BaseRecyclerNestViewActivity<Com
                 // id.
                 if (pendingReplyParent != null && pendingReply != null &&
                         pendingReplyParent.getCommentId() == comment.getCommentId() && pendingReply.getReplyId() == reply.getReplyId()) {
-                    messageHandler.removeMessages(10002);
+                    messageHandler.removeMessages(10002, pendingReply);
                 }
                 //回复
                 int likeNums = 0;
@@ -236,6 +237,7 @@ public class WebViewWithCommentActivity extends BaseRecyclerNestViewActivity<Com
 
                 Message msg = Message.obtain();
                 msg.what = 10002;
+                msg.obj = reply;
                 Bundle bun = new Bundle();
                 bun.putParcelable("comment", comment);
                 bun.putParcelable("reply", reply);
