@@ -385,6 +385,12 @@ public class AccidentListActivity extends BaseRecyclerViewActivity<AccidentTypeP
      */
     private void showFilterPopup(View view) {
 
+        selectedFilterIds.put(1, typeId);
+        selectedFilterIds.put(2, addressId);
+        selectedFilterIds.put(3, activeId);
+        selectedFilterIds.put(4, participantId);
+        selectedFilterIds.put(5, treatmentMethodId);
+        selectedFilterIds.put(6, outcomeId);
         View filterPopupView = getLayoutInflater().inflate(R.layout.accident_filter_inflater, null);
         filterPopup = new PopupWindow(this);
         filterPopup.setContentView(filterPopupView);
