@@ -27,6 +27,20 @@ public class AttendancePieChartFragment extends PieChartFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            functionType = savedInstanceState.getString("attendanceFunctionType", functionType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("attendanceFunctionType", functionType);
+    }
+
+    @Override
     protected void initView(View view) {
         super.initView(view);
         view.findViewById(R.id.pie_chart).setOnClickListener(new View.OnClickListener() {
