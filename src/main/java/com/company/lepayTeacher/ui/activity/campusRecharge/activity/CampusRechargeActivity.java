@@ -238,7 +238,7 @@ public class CampusRechargeActivity extends BaseBackActivity<RechargePresenter> 
                     .putExtra("userCard", card);
             navigateTo("com.company.lepayTeacher.ui.activity.PrepareChargeActivity", intent);
         } else {
-            if (TextUtils.isEmpty(bean.getDesc())) {
+            if (bean == null || TextUtils.isEmpty(bean.getDesc())) {
                 ToastHelper.getInstance(this).showBottomToast("网络开小差啦~");
             } else {
                 ToastHelper.getInstance(this).showBottomToast(bean.getDesc());
