@@ -362,10 +362,12 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
         public void bind(ContentsBean bean, int pos) {
             addoa_approval_date_title.setText(pos + "、" + bean.getTitle() + (bean.isIsMust() == 1 ? "(必填)" : "(选填)"));
 
-            // When the answer is empty the date text is left unchanged, so a recycled row may
-            // still show an earlier date.
+            // When the answer is empty the date text is cleared, so a recycled row never shows
+            // an earlier date.
             if (!TextUtils.isEmpty(bean.getAnswers())) {
                 addoa_approval_date_datetext.setText(bean.getAnswers());
+            } else {
+                addoa_approval_date_datetext.setText("");
             }
 
             addoa_approval_date_layout.setOnClickListener(new View.OnClickListener() {
