@@ -284,9 +284,9 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
                         adapter.notifyDataSetChanged();
                         LinearLayoutManager layoutManager = (LinearLayoutManager) generaloaadd_detailactivity_list.getLayoutManager();
                         layoutManager.scrollToPosition(i + 1);
-                        if (item.getType() == 3 && item.getAnswers().length() <= 11) {
+                        if (item.getType() == 3 && (TextUtils.isEmpty(item.getAnswers()) || item.getAnswers().length() <= 11)) {
                             ToastUtils.show("手机号码输入不正确");
-                        } else if (item.getType() == 8 && item.getAnswers().length() <= 0) {
+                        } else if (item.getType() == 8 && TextUtils.isEmpty(item.getAnswers())) {
                             ToastUtils.show("身份证号码输入不正确");
                         }
                         return;
