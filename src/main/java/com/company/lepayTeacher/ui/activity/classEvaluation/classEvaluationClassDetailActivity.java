@@ -144,8 +144,10 @@ public class classEvaluationClassDetailActivity extends BaseBackActivity<ClassDe
         }
         //为二级列表的数据赋值，返回的数据已经是扁平化处理后的数据
         List<classEvaluationClassDetailListModel> twoLevelList = new ArrayList<>();
-        // This loop has no null check, so a null list throws here even though the scan above
-        // allowed it.
+        // A null list is treated as empty here, as the scan above allowed it.
+        if (classDetailListModelList == null) {
+            classDetailListModelList = new ArrayList<>();
+        }
         for (int i = 0; i < classDetailListModelList.size(); i++) {
             classEvaluationClassDetailListModel list = classDetailListModelList.get(i);
             //未打分的项，分数设置为-1
