@@ -322,6 +322,9 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
                     case 2:
                         // This path needs weekPickerBuilder, which exists only after showWeekInfo
                         // has run.
+                        if (weekPickerBuilder == null) {
+                            break;
+                        }
                         weekPickerBuilder.setCurrentValue(weekIndex);
                         weekPicker = weekPickerBuilder.build();
                         weekPicker.show(getSupportFragmentManager(), "week");
