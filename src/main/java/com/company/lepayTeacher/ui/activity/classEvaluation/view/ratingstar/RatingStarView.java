@@ -110,7 +110,7 @@ public class RatingStarView extends View {
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE
                 || event.getAction() == MotionEvent.ACTION_UP) {
-            float size = getWidth() / (float) starNum;
+            float size = Math.min(getHeight(), getWidth() / (float) starNum);
             float value = (float) Math.ceil(event.getX() / size * 2) / 2f;
             setRating(value);
             if (event.getAction() == MotionEvent.ACTION_UP && mOnRatingChangeListener != null) {
