@@ -166,6 +166,8 @@ public class ClassNoticeModifyActivity
         for(int i = 0;i<pics.size();i++){
             if(!pics.get(i).contains(UrlConfig.imageBaseUrl)){
                 paths.add(UrlConfig.imageBaseUrl+pics.get(i));
+            } else {
+                paths.add(pics.get(i));
             }
         }
         photoAdapter.setPhotos(paths);
