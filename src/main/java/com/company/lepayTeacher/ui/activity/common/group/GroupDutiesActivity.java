@@ -66,6 +66,9 @@ public class GroupDutiesActivity extends BaseBackActivity<GroupMemberPresenter> 
         super.onClickRight();
         // The local variable hides the field; the result carries the adapter's current selection,
         // not the initial list.
+        if (dutiesAdapter == null) {
+            return;
+        }
         ArrayList<GroupJopPersonsModel> selectedJobs = dutiesAdapter.getSelectedGroups();
         setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedList", selectedJobs));
         finish();
