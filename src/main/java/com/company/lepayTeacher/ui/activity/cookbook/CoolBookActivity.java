@@ -1,5 +1,8 @@
 package com.company.lepayTeacher.ui.activity.cookbook;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -53,7 +56,20 @@ public class CoolBookActivity
     s.setCacheMode(WebSettings.LOAD_NO_CACHE);
     // 缩放操作
     s.setBuiltInZoomControls(true);
-    webView.setWebViewClient(new WebViewClient());
+    webView.setWebViewClient(new WebViewClient() {
+      @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        String host = Uri.parse(model.getH5url()).getHost();
+        if (host != null && host.equals(Uri.parse(url).getHost())) {
+          return false;
+        }
+        try {
+          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+          // no application can open this link
+        }
+        return true;
+      }
+    });
     webView.addJavascriptInterface(new JsInterface(), "app");
     webView.loadUrl(model.getH5url());
   }
