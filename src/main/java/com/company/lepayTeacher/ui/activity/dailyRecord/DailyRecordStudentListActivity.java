@@ -332,10 +332,9 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
         filterPopup = new PopupWindow(this);
         filterPopup.setContentView(filterPopupInflater);
         filterPopup.setAnimationStyle(R.style.popupWindowStyle);
-        // Seeds the popup's type list from the current class's types the first time it opens.
-        if(activityTypes.size() <= 0 && selectedTypes.size() > 0){
-            activityTypes.addAll(selectedTypes);
-        }
+        // Seeds the popup's type list from the current class's types each time it opens.
+        activityTypes.clear();
+        activityTypes.addAll(selectedTypes);
 
         // Starts editing from the current filter so OK without changes reloads the same data.
         pendingClass = selectedClass;
@@ -487,6 +486,8 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
                     if(position >= 0 && position < classNames.size()){
                         textView.setText(classNames.get(position));
                         pendingClass = classList.get(position);
+                        pendingType = null;
+                        activityTypes.clear();
                         // Clears the type label because the old type belongs to the previous class
                         // until the new types arrive.
                         nextTextView.setText("");
