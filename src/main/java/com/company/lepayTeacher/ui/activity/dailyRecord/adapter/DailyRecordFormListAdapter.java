@@ -39,7 +39,10 @@ import com.company.lepayTeacher.ui.widget.pickerview.lib.WheelView;
 import com.company.lepayTeacher.ui.widget.teacher.ColorUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -71,6 +74,9 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
     // 数字输入过滤器
     private List<InputFilter> inputFilters = new ArrayList<InputFilter>();
 
+    // Time beans whose value already holds milliseconds.
+    private final Set<ActivityTemplateControlBean> millisTimeBeans = Collections.newSetFromMap(new IdentityHashMap<ActivityTemplateControlBean, Boolean>());
+
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -81,12 +87,19 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
     protected void convert(RecyclerView.ViewHolder holder, ActivityTemplateControlBean data, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        // Each branch only sets its own section to VISIBLE and never hides the others. The
-        // layout's default visibility decides what a row shows, and a recycled holder keeps
-        // whatever an earlier bind made visible.
+        // All sections are hidden first, and each branch then sets only its own section to
+        // VISIBLE.
+        viewHolder.module_baby_babyrecorddetails_typeName_rootview.setVisibility(View.GONE);
+        viewHolder.module_baby_babyrecorddetails_startTime_rootview.setVisibility(View.GONE);
+        viewHolder.module_baby_babyrecorddetails_endTime_rootview.setVisibility(View.GONE);
+        viewHolder.module_baby_babyrecorddetails_status_rootview.setVisibility(View.GONE);
+        viewHolder.module_baby_babyrecorddetails_temperature_rootview.setVisibility(View.GONE);
+        viewHolder.module_baby_babyrecorddetails_remark_rootview.setVisibility(View.GONE);
+        viewHolder.module_baby_babyrecorddetails_pic_rootview.setVisibility(View.GONE);
         if (data.getKey().equals("typeName")) {
             viewHolder.module_baby_babyrecorddetails_typeName_rootview.setVisibility(View.VISIBLE);
 
+            viewHolder.module_baby_babyrecorddetails_typeName_rootview.setOnCheckedChangeListener(null);
             // Buttons are rebuilt on every bind. Without clearing them first, a recycled row would
             // pile up duplicate buttons.
             viewHolder.module_baby_babyrecorddetails_typeName_rootview.removeAllViews();
@@ -148,15 +161,16 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
             }
 
             // The stored value is read as seconds and turned into milliseconds, then written back.
-            // For example, "1700000000" becomes 1700000000000. A second bind on the same bean
-            // would multiply by 1000 again.
+            // For example, "1700000000" becomes 1700000000000. A bean already converted is kept
+            // in milliseconds.
             if (show == 0) {
                 show = System.currentTimeMillis();
                 data.setValue(show + "");
-            } else {
+            } else if (!millisTimeBeans.contains(data)) {
                 show = show * 1000;
                 data.setValue(show + "");
             }
+            millisTimeBeans.add(data);
 
             // The picker's callback stores the value without converting back to seconds, so after
             // any selection the bean holds whatever unit onSelected delivers.
@@ -224,14 +238,15 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
             }
 
             // This mirrors startTime: 0 or an unparseable value means now, and anything else is
-            // treated as seconds and multiplied by 1000.
+            // treated as seconds and multiplied by 1000 once per bean.
             if (show == 0) {
                 show = System.currentTimeMillis();
                 data.setValue(show + "");
-            } else {
+            } else if (!millisTimeBeans.contains(data)) {
                 show = show * 1000;
                 data.setValue(show + "");
             }
+            millisTimeBeans.add(data);
 
             MonthDayPickerView hourPickerView = new MonthDayPickerView.Builder(activity, new MonthDayPickerView.onSelectedChangeListener() {
 
@@ -344,6 +359,10 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
 
             viewHolder.module_baby_babyrecorddetails_temperature_rootview.setVisibility(View.VISIBLE);
 
+            if (viewHolder.temperatureWatcher != null) {
+                viewHolder.daily_form_temperature_edit.removeTextChangedListener(viewHolder.temperatureWatcher);
+            }
+
             // A stored "0" is shown as an empty field rather than the digit.
             if (!"0".equals(data.getValue())) {
                 viewHolder.daily_form_temperature_edit.setText(data.getValue());
@@ -351,9 +370,9 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
                 viewHolder.daily_form_temperature_edit.setText("");
             }
 
-            // A new watcher is added on every bind and earlier ones are never removed. On a
-            // recycled holder, typing may also write into beans bound earlier.
-            viewHolder.daily_form_temperature_edit.addTextChangedListener(new TextWatcher() {
+            // The watcher from an earlier bind is removed above, and a new one is added for this
+            // bean.
+            viewHolder.temperatureWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -369,7 +388,8 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
                 public void afterTextChanged(Editable s) {
                     data.setValue(s.toString());
                 }
-            });
+            };
+            viewHolder.daily_form_temperature_edit.addTextChangedListener(viewHolder.temperatureWatcher);
 
             // Only digits and '.' are accepted. TYPE_CLASS_PHONE brings up a numeric keypad that
             // includes '.'.
@@ -397,11 +417,14 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
 
             viewHolder.module_baby_babyrecorddetails_remark_rootview.setVisibility(View.VISIBLE);
 
-            // As with temperature, a new watcher is added on every bind and earlier ones are not
-            // removed.
+            // As with temperature, the watcher from an earlier bind is removed before a new one is
+            // added.
+            if (viewHolder.remarkWatcher != null) {
+                viewHolder.daily_form_remark_edit.removeTextChangedListener(viewHolder.remarkWatcher);
+            }
             viewHolder.daily_form_remark_edit.setText(data.getValue());
 
-            viewHolder.daily_form_remark_edit.addTextChangedListener(new TextWatcher() {
+            viewHolder.remarkWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -417,7 +440,8 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
                 public void afterTextChanged(Editable s) {
                     data.setValue(s.toString());
                 }
-            });
+            };
+            viewHolder.daily_form_remark_edit.addTextChangedListener(viewHolder.remarkWatcher);
         } else if (data.getKey().equals("pic")) {
 
             Logger.logError("show=============pic=");
@@ -647,6 +671,9 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
         RadioGroup module_baby_babyrecorddetails_typeName_rootview;
         @BindView(R.id.ehorizontal_status_view)
         EHorizontalSelectedView ehorizontal_status_view;
+
+        TextWatcher temperatureWatcher;
+        TextWatcher remarkWatcher;
 
         ViewHolder(View view) {
             super(view);
