@@ -290,7 +290,7 @@ public class DelayStudentsListActivity extends BaseRecyclerViewActivity<DelayDet
         super.onActivityResult(requestCode, resultCode, data);
 
         // 100 is the request code used when opening the details screen in onItemClick.
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        if (requestCode == 100) {
             loadData();
         }
     }
