@@ -94,7 +94,7 @@ public class DelayTransferInfoAdapter extends BaseRecyclerAdapter<ReceiveItem> {
                 data.add(pic);
                 Intent intent = new Intent(context, SpaceImageDetailActivity.class);
                 intent.putExtra("images", data);
-                intent.putExtra("position", position);
+                intent.putExtra("position", 0);
                 // The thumbnail's screen position and size are passed so the viewer knows where
                 // the image sits on screen.
                 int[] location = new int[2];
