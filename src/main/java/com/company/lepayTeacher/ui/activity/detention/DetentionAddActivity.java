@@ -407,8 +407,10 @@ public class DetentionAddActivity extends BaseBackActivity<DetentionListPresente
     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         String text = DateUtils2.formatDateWithPattern(millseconds, "yyyy年MM月dd日 HH:mm");
         if (isStartTimeSelected) {
+            if (!TextUtils.equals(text, tvStartTime.getText())) resetSelectedStudents();
             tvStartTime.setText(text);
         } else {
+            if (!TextUtils.equals(text, tvEndTime.getText())) resetSelectedStudents();
             tvEndTime.setText(text);
         }
     }
@@ -420,10 +422,21 @@ public class DetentionAddActivity extends BaseBackActivity<DetentionListPresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DetentionClassInfo info) {
         if (info != null) {
+            if (!TextUtils.equals(classId, info.getClassId())) resetSelectedStudents();
             tvClass.setText(info.getClassName());
             classId = info.getClassId();
             markSelectedClass(classId);
         }
+    }
+
+    /**
+     * 新增时班级或时间变化后清空已选学生
+     */
+    private void resetSelectedStudents() {
+        if (detail != null) return;
+        selectedStudents.clear();
+        if (studentIds != null) studentIds.clear();
+        studentAdapter.replaceStudents(selectedStudents);
     }
 
     /**
