@@ -119,6 +119,7 @@ public class educationEvaluationClassScoreListAdapter extends BaseRecyclerAdapte
         viewHolder.educationevaluationclassscore_name.setText(data.getTypeName() + "(" + data.getFullScore() + ")");
         //先清空listener
         viewHolder.educationevaluationclassscore_pointtext.clearTextChangedListeners();
+        viewHolder.educationevaluationclassscore_deductiontext.clearTextChangedListeners();
         // Rows that cannot be scored keep their value visible, but the field cannot take focus or
         // input.
         if (data.isCanScore()) {
@@ -451,14 +452,11 @@ public class educationEvaluationClassScoreListAdapter extends BaseRecyclerAdapte
             TypesBean father = getDataList().get(data.getFatherPosition());
             List<Integer> relations = father.getRelations();
 
-            // The father row is looked up on screen. When it is not laid out, nothing further
-            // happens, and the father's stored totals keep their old values.
+            // The father row is looked up on screen. When it is not laid out, only the father's
+            // stored totals are updated.
             final View view = layoutManager.findViewByPosition(data.getFatherPosition());
-            if (view == null) {
-                return;
-            }
 
-            TextView educationevaluationclassscore_allscore = (TextView) view.findViewById(R.id.educationevaluationclassscore_allscore);
+            TextView educationevaluationclassscore_allscore = view == null ? null : (TextView) view.findViewById(R.id.educationevaluationclassscore_allscore);
 
             switch (scoreType) {
                 case 1:
@@ -473,7 +471,9 @@ public class educationEvaluationClassScoreListAdapter extends BaseRecyclerAdapte
                     // notifyItemChanged rebinds the father from its bean. The direct setText
                     // updates the visible label at once.
                     notifyItemChanged(data.getFatherPosition());
-                    educationevaluationclassscore_allscore.setText(scoreFormat.format(allScore) + "分");
+                    if (educationevaluationclassscore_allscore != null) {
+                        educationevaluationclassscore_allscore.setText(scoreFormat.format(allScore) + "分");
+                    }
                     break;
                 case 2:
                 case 3:
@@ -484,12 +484,14 @@ public class educationEvaluationClassScoreListAdapter extends BaseRecyclerAdapte
                         float reduce = DecimalMath.subtract2(reload.getFullScore(), reload.getScore());
                         allReduceScore += reduce > 0 ? reduce : 0;
                     }
-                    float allScore_2 = DecimalMath.subtract2(data.getTotalScore(), allReduceScore);//总评分
+                    float allScore_2 = DecimalMath.subtract2(father.getTotalScore(), allReduceScore);//总评分
                     getItem(data.getFatherPosition()).setAllScore(DecimalMath.divide3(DecimalMath.multiplyScaled(allScore_2, 100f, 2), 100f));
                     getItem(data.getFatherPosition()).setAllReduceScore(allReduceScore);
 
                     notifyItemChanged(data.getFatherPosition());
-                    educationevaluationclassscore_allscore.setText("扣" + scoreFormat.format(allReduceScore) + "分");
+                    if (educationevaluationclassscore_allscore != null) {
+                        educationevaluationclassscore_allscore.setText("扣" + scoreFormat.format(allReduceScore) + "分");
+                    }
                     break;
                 default:
                     break;
