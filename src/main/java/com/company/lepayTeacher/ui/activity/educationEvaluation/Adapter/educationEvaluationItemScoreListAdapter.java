@@ -116,6 +116,7 @@ public class educationEvaluationItemScoreListAdapter extends BaseRecyclerAdapter
         // Removes watchers added by an earlier bind of this recycled holder; without it an old
         // watcher would write into a different bean.
         viewHolder.educationevaluationclassscore_pointtext.clearTextChangedListeners();
+        viewHolder.educationevaluationclassscore_deductiontext.clearTextChangedListeners();
         if (editable) {
             viewHolder.educationevaluationclassscore_pointtext.setFocusableInTouchMode(true);
             viewHolder.educationevaluationclassscore_pointtext.setFocusable(true);
@@ -424,12 +425,9 @@ public class educationEvaluationItemScoreListAdapter extends BaseRecyclerAdapter
             // position.
             List<Integer> relations = getData().get(bean.getFatherPosition()).getRelations();
             View view = layoutManager.findViewByPosition(bean.getFatherPosition());
-            // Off-screen father has no view; the method returns before updating the father's
-            // totals, so they stay stale until recalculated.
-            if (view == null) {
-                return;
-            }
-            TextView tv = view.findViewById(R.id.educationevaluationclassscore_allscore);
+            // Off-screen father has no view; its totals are still updated and its row redraws
+            // when rebound.
+            TextView tv = view == null ? null : (TextView) view.findViewById(R.id.educationevaluationclassscore_allscore);
             switch (scoreType) {
                 case 1: {
                     float sum = 0;
@@ -443,7 +441,9 @@ public class educationEvaluationItemScoreListAdapter extends BaseRecyclerAdapter
                     // Rebinds the father row; the direct setText below covers the view until that
                     // rebind happens.
                     notifyItemChanged(bean.getFatherPosition());
-                    tv.setText(decimalFormat.format(sum) + "分");
+                    if (tv != null) {
+                        tv.setText(decimalFormat.format(sum) + "分");
+                    }
                     break;
                 }
                 case 2:
@@ -459,7 +459,9 @@ public class educationEvaluationItemScoreListAdapter extends BaseRecyclerAdapter
                     getItem(bean.getFatherPosition()).setAllScore(DecimalMath.divide3(DecimalMath.multiplyScaled(score2, 100, 2), 100));
                     getItem(bean.getFatherPosition()).setAllReduceScore(sum);
                     notifyItemChanged(bean.getFatherPosition());
-                    tv.setText("扣" + decimalFormat.format(sum) + "分");
+                    if (tv != null) {
+                        tv.setText("扣" + decimalFormat.format(sum) + "分");
+                    }
                     break;
                 }
                 default:
