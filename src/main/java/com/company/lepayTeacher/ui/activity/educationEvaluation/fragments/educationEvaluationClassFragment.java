@@ -150,7 +150,7 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
                     case "周":
                         cycleType = 2;
                         // Reads weekInfos, which only showWeekInfo fills.
-                        for (int i = 0; i < weekInfos.size(); i++) {
+                        for (int i = 0; weekInfos != null && i < weekInfos.size(); i++) {
                             if (weekInfos.get(i).isCurrent()) {
                                 educationevaluationclass_datetext.setText(weekInfos.get(i).getWeekNum());
                                 dateString = weekInfos.get(i).getDate();
