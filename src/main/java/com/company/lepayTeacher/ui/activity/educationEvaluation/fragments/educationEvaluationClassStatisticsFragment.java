@@ -195,12 +195,16 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.educationevaluationclassstatistics_grade:
-                // This tap assumes showGroupClasses has already built gradeDialog. Before that, or
-                // after an empty grade list, the field is null.
-                gradeDialog.showasdown(educationevaluationclassstatistics_chooselayout, activity, activity.getWindow());
+                // showGroupClasses builds gradeDialog. Before that, or after an empty grade list,
+                // the field is null and the tap is ignored.
+                if (gradeDialog != null) {
+                    gradeDialog.showasdown(educationevaluationclassstatistics_chooselayout, activity, activity.getWindow());
+                }
                 break;
             case R.id.educationevaluationclassstatistics_class:
-                classDialog.showasdown(educationevaluationclassstatistics_chooselayout, activity, activity.getWindow());
+                if (classDialog != null) {
+                    classDialog.showasdown(educationevaluationclassstatistics_chooselayout, activity, activity.getWindow());
+                }
                 break;
             case R.id.educationevaluationclassstatistics_range:
                 rangeDialog.show();
@@ -208,6 +212,9 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
             case R.id.educationevaluationclassstatistics_week:
                 // The week picker is rebuilt on every open so it starts at the currently chosen
                 // week. weekBuilder exists only after showWeekInfo has received data.
+                if (weekBuilder == null) {
+                    break;
+                }
                 weekBuilder.g(weekIndex);
                 weekDialog = weekBuilder.a();
                 weekDialog.show(activity.getSupportFragmentManager(), "week");
@@ -231,9 +238,16 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
     public void showClassStatistics(educationEvaluationClassStatisticsModel demosModel, int code) {
         List<educationEvaluationClassStatisticsModel.CatesBean> datas = demosModel.getCates();
         List<String> dates = demosModel.getDates();
-        // If the server returns no dates, the method draws nothing and does not continue the load
-        // chain for positive codes. Nothing in this method hides the loading dialog in that case.
+        // If the server returns no dates, the method draws nothing but still continues the load
+        // chain for positive codes, and the last step still sets the empty layout to state 4.
         if (dates.size() <= 0) {
+            if (code == 1) {
+                presenter.loadClassStatistics(activity, UserStore.getInstance(activity).getCurrentCardId(), 1, gradeId, String.valueOf(classId), weekStartDate, weekEndDate, 2);
+            } else if (code == 2) {
+                presenter.loadClassStatistics(activity, UserStore.getInstance(activity).getCurrentCardId(), 2, gradeId, String.valueOf(classId), monthDate, "", 3);
+            } else if (code == 3) {
+                educationevaluationclassstatistics_empty.setErrorType(4);
+            }
             return;
         }
         // Each category becomes one line series, and its scores become the y values. The values
@@ -291,9 +305,9 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
                 educationevaluationclassstatistics_aachart2.aa_drawChartWithChartOptions(aa_options);
                 presenter.loadClassStatistics(activity, UserStore.getInstance(activity).getCurrentCardId(), 2, gradeId, String.valueOf(classId), monthDate, "", 3);
                 break;
-            // This is the last step of the chain. It is the only place the loading dialog started
-            // in refreshData is hidden, and the empty layout is set to state 4 here. If any step
-            // returns no dates, the chain stops early and the dialog stays up.
+            // This is the last step of the chain. It hides the loading dialog started in
+            // refreshData, and the empty layout is set to state 4 here. A step that returns no
+            // dates skips its chart, but the chain still continues.
             case 3:
                 hideLoading();
                 educationevaluationclassstatistics_aachart3.aa_drawChartWithChartOptions(aa_options);
