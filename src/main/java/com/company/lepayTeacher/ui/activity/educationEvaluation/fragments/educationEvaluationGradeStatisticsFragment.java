@@ -125,18 +125,22 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
 
     /**
      * Both dialogs are created only after their data arrives. A tap before showGroups or
-     * showWeekInfo has succeeded finds a null dialog.
+     * showWeekInfo has succeeded does nothing.
      */
     @OnClick({R.id.educationevaluationgradestatistics_grade, R.id.educationevaluationgradestatistics_week})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.educationevaluationgradestatistics_grade://选择年级
 
-                groupDialog.showasdown(educationevaluationgradestatistics_chooselayout, activity, activity.getWindow());
+                if (groupDialog != null) {
+                    groupDialog.showasdown(educationevaluationgradestatistics_chooselayout, activity, activity.getWindow());
+                }
                 break;
             case R.id.educationevaluationgradestatistics_week://选择周
 
-                weekDialog.showasdown(educationevaluationgradestatistics_chooselayout, activity, activity.getWindow());
+                if (weekDialog != null) {
+                    weekDialog.showasdown(educationevaluationgradestatistics_chooselayout, activity, activity.getWindow());
+                }
 
                 break;
         }
