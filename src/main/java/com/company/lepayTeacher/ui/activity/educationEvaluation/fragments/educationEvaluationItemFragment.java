@@ -146,8 +146,8 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
                         cycleType = 2;
                         // If no week is flagged current, the label and dateString keep their
                         // previous values and today's date is queried. Choosing the week mode
-                        // before showWeekInfo has run throws a NullPointerException.
-                        for (int i = 0;i < weekInfos.size();i++){
+                        // before showWeekInfo has run behaves the same way.
+                        for (int i = 0;weekInfos != null && i < weekInfos.size();i++){
                             if (weekInfos.get(i).isCurrent()){
                                 educationevaluationitem_datetext.setText(weekInfos.get(i).getWeekNum());
                                 dateString = weekInfos.get(i).getDate();
