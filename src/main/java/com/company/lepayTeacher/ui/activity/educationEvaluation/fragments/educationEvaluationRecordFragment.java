@@ -173,10 +173,14 @@ public class educationEvaluationRecordFragment extends BaseFragment implements G
             case R.id.educationevaluationrecord_grade:
                 // Both dialogs are built in showGroupClasses, so these taps depend on grade data
                 // having arrived.
-                gradeDialog.showasdown(educationevaluationrecord_chooselayout, activity, activity.getWindow());
+                if (gradeDialog != null) {
+                    gradeDialog.showasdown(educationevaluationrecord_chooselayout, activity, activity.getWindow());
+                }
                 break;
             case R.id.educationevaluationrecord_class:
-                classDialog.showasdown(educationevaluationrecord_chooselayout, activity, activity.getWindow());
+                if (classDialog != null) {
+                    classDialog.showasdown(educationevaluationrecord_chooselayout, activity, activity.getWindow());
+                }
                 break;
             case R.id.educationevaluationrecord_date:
                 dateDialog.show();
