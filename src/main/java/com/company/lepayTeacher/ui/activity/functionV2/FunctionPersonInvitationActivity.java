@@ -346,7 +346,7 @@ public class FunctionPersonInvitationActivity extends BaseBackActivity<FunctionD
                             obj.setAllDataNum(newobj.getAllDataNum());
                             List<DepartmentPersonEntity> gs = obj.getPersons();
                             //2. 查询到当前的姓名
-                            for (int j = 0; j < gs.size(); ++j) {
+                            for (int j = 0; gs != null && j < gs.size(); ++j) {
                                 DepartmentPersonEntity value = gs.get(j);
                                 value.setChecked(checked);
                                 gs.set(j, value);
@@ -450,9 +450,8 @@ public class FunctionPersonInvitationActivity extends BaseBackActivity<FunctionD
                 if (newObj.getId() == value.getId()) {
                     List<DepartmentPersonEntity> gs1 = newObj.getPersons();
                     List<DepartmentPersonEntity> gs2 = value.getPersons();
-                    // Assumes every group has a non-null person list, unlike updateSelectedCount,
-                    // which skips null lists.
-                    for (int k = 0; k < gs2.size(); ++k) {
+                    // Groups with a null person list are skipped, as in updateSelectedCount.
+                    for (int k = 0; gs1 != null && gs2 != null && k < gs2.size(); ++k) {
                         for (int l = 0; l < gs1.size(); ++l) {
                             if (gs2.get(k).getId() == gs1.get(l).getId()) {
                                 allDepartments.get(i).getPersons().set(k, gs1.get(l));
