@@ -240,6 +240,8 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
     @Override
     public void showRoomListLoading() {
         ToastHelper.getInstance(this).showBottomToast("删除成功");
+        page = 1;
+        loadMode = 0;
         initData();
     }
 
@@ -288,18 +290,21 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
             case R.id.tv_my_apply:
                 // A tab switch starts again from page 1 of the newly selected tab.
                 page = 1;
+                loadMode = 0;
                 resetTabs();
                 selectTab(0);
                 initData();
                 break;
             case R.id.tv_wait_apply:
                 page = 1;
+                loadMode = 0;
                 resetTabs();
                 selectTab(1);
                 initData();
                 break;
             case R.id.tv_have_apply:
                 page = 1;
+                loadMode = 0;
                 resetTabs();
                 selectTab(2);
                 initData();
@@ -429,11 +434,13 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusMsg event) {
         // Only change events whose message is "FunctionRoomListActivity" reload the list. The
-        // reload keeps the current page and tab.
+        // reload starts again from page 1 of the current tab.
         if (event.isChange()) {
             String eventMessage = event.getMsg();
             switch (eventMessage) {
                 case "FunctionRoomListActivity":
+                    page = 1;
+                    loadMode = 0;
                     initData();
                     break;
             }
