@@ -195,7 +195,7 @@ public class generalOAAddDetailAdapter extends BaseRecyclerAdapter<generalDeatil
             switch (bean.getQuestionType()) {
                 case 1: {//单行文本
                     questionnaire_detail_edittext_edittext.setHint(editable ? "最多10个汉字" : "");
-                    questionnaire_detail_edittext_edittext.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                    questionnaire_detail_edittext_edittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                     questionnaire_detail_edittext_edittext.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
                     questionnaire_detail_edittext_edittext.setLines(1);
                 }
@@ -390,9 +390,11 @@ public class generalOAAddDetailAdapter extends BaseRecyclerAdapter<generalDeatil
 
         public void bind(final generalDeatilModel.ContentsBean bean, final int position) {
             addoa_approval_date_title.setText(position + "、" + bean.getQuestionCnt() + (bean.isIsMust() ? "(必填)" : "(选填)"));
-            // An empty answer leaves the text view's current text in place.
+            // An empty answer clears any text left from a previously bound row.
             if (!TextUtils.isEmpty(bean.getAnswer())) {
                 addoa_approval_date_datetext.setText(bean.getAnswer());
+            } else {
+                addoa_approval_date_datetext.setText("");
             }
 
             addoa_approval_date_layout.setOnClickListener(new View.OnClickListener() {
