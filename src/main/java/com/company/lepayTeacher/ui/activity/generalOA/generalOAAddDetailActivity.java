@@ -295,9 +295,9 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
                         bean.setHasredtag(true);
                         adapter.notifyDataSetChanged();
                         ((LinearLayoutManager) generaloaadd_detailactivity_list.getLayoutManager()).scrollToPosition(i + 1);
-                        if (bean.getQuestionType() == 3 && bean.getAnswer().length() <= 11) {
+                        if (bean.getQuestionType() == 3 && (TextUtils.isEmpty(bean.getAnswer()) || bean.getAnswer().length() <= 11)) {
                             ToastUtils.show("手机号码输入不正确");
-                        } else if (bean.getQuestionType() == 8 && bean.getAnswer().length() <= 0) {
+                        } else if (bean.getQuestionType() == 8 && TextUtils.isEmpty(bean.getAnswer())) {
                             ToastUtils.show("身份证号码输入不正确");
                         }
                         return;
