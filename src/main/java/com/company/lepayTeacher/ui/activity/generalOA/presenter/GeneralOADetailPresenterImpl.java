@@ -184,10 +184,8 @@ public class GeneralOADetailPresenterImpl extends BasePresenter2<GeneralOADetail
 
             @Override
             public boolean onCancelled() {
-                // A cancelled submit is reported to the user as a failed submit.
-                view.showSubmitError();
-                view.hideLoading();
-                return super.onCancelled();
+                // Only a newer submit cancels this one, and that submit reports the result.
+                return true;
             }
 
             @Override
