@@ -1,6 +1,8 @@
 package com.company.lepayTeacher.ui.activity.gradeScoring;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -54,11 +56,31 @@ public class GradeScoreIndexH5 extends BaseBackActivity<DefaultPresenter> implem
         this.webView.getSettings().setUseWideViewPort(true);
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        this.webView.setWebViewClient(new WebViewClient());
+        this.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Links on the same host as html5Url stay inside the WebView. Every other link is
+                // handed to an external app and not loaded here.
+                if (isTrustedHost(url)) {
+                    return false;
+                }
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // no application can open this link
+                }
+                return true;
+            }
+        });
         // The interface name "app" is the object the page script calls, so renaming it breaks
         // every bridge call.
         this.webView.addJavascriptInterface(new JsBridge(), "app");
         this.webView.loadUrl(UrlConfig.html5Url + "new-evaluation/template/index.html");
+    }
+
+    private boolean isTrustedHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(UrlConfig.html5Url).getHost());
     }
 
     /**
