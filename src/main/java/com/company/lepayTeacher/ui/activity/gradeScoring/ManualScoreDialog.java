@@ -362,10 +362,10 @@ public class ManualScoreDialog extends DialogFragment {
                 return charSequence;
             }
             try {
-                // When the edit lands just before an existing point, a point is returned in place
-                // of the rejected input. If the index is past the end, charAt throws and the catch
-                // rejects the edit.
-                if (spanned.charAt(i3) == '.') {
+                // When the edit replaces a range that starts at an existing point, a point is
+                // returned in place of the rejected input. If charAt throws, the catch rejects the
+                // edit.
+                if (i4 > i3 && spanned.charAt(i3) == '.') {
                     return ".";
                 }
                 return "";
