@@ -174,14 +174,14 @@ public class HomeworkSubmitDetailActivity extends BaseBackActivity<HomeworkSubmi
     public void onViewClicked(View v) {
         switch (v.getId()) {
             // submitDetail stays null until showSubmitDetail runs, so a tap before the data
-            // arrives dereferences null here.
+            // arrives passes no comment.
             case R.id.homeworksubmitdetail_check:
                 ArrayList<ReadUnreadPerson.ReadPersonBean> persons = new ArrayList<>();
                 // The marking screen takes a list, so the single student is wrapped in a
                 // one-element list with a zero time.
                 persons.add(new ReadUnreadPerson.ReadPersonBean(studentId, studentName, portrait, 0L));
                 navigateTo(new Intent(this, HomeworkCheckActivity.class)
-                        .putExtra("comment", submitDetail.getComment())
+                        .putExtra("comment", submitDetail == null ? null : submitDetail.getComment())
                         .putExtra("homeworkId", homeworkId)
                         .putExtra("studentIDs", persons));
                 break;
