@@ -371,8 +371,8 @@ public class LimitChargeActivity extends BasicActivity implements TextWatcher, C
     }
 
     /**
-     * Uses the same rule as onTextChanged but skips the range checks, so ticking the box can
-     * enable confirm while a warning is still showing.
+     * Uses the same rule as onTextChanged, and hands over to it for the range checks when
+     * confirm could be enabled.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -384,7 +384,7 @@ public class LimitChargeActivity extends BasicActivity implements TextWatcher, C
                 && TextUtils.isEmpty(dayLimit)) || !isChecked) {
             disableConfirm();
         } else {
-            enableConfirm();
+            onTextChanged(dayLimit, 0, 0, 0);
         }
     }
 }
