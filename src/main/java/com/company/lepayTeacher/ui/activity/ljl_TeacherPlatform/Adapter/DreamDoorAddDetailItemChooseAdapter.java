@@ -72,6 +72,10 @@ public class DreamDoorAddDetailItemChooseAdapter extends BaseRecyclerAdapter<Dre
     @Override
     protected void convert(RecyclerView.ViewHolder hold, final DreamDoorFormEntity.ContentsBean data, final int position) {
         final ViewHolder holder = (ViewHolder) hold;
+        if (holder.scoreWatcher != null) {
+            holder.questionnairedetailitemchooseadapter_item_edit.removeTextChangedListener(holder.scoreWatcher);
+            holder.scoreWatcher = null;
+        }
         holder.questionnairedetailitemchooseadapter_item_checkbox.setText(data.getItem());
         holder.questionnairedetailitemchooseadapter_item_checkbox.setSelected(data.isSelected());
 
@@ -106,10 +110,9 @@ public class DreamDoorAddDetailItemChooseAdapter extends BaseRecyclerAdapter<Dre
 
             );
 
-            // A new watcher is added on every bind and is never removed. A recycled row keeps its
-            // earlier watchers, and each of them writes into the data item that was bound at that
-            // time.
-            holder.questionnairedetailitemchooseadapter_item_edit.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed at the start of each bind, so only the
+            // watcher of the data item currently bound writes scores.
+            holder.scoreWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -145,7 +148,8 @@ public class DreamDoorAddDetailItemChooseAdapter extends BaseRecyclerAdapter<Dre
                         }
                     }
                 }
-            });
+            };
+            holder.questionnairedetailitemchooseadapter_item_edit.addTextChangedListener(holder.scoreWatcher);
 
         } else {
             holder.questionnairedetailitemchooseadapter_item_edit.setText("0");
@@ -232,6 +236,7 @@ public class DreamDoorAddDetailItemChooseAdapter extends BaseRecyclerAdapter<Dre
         LinearLayout questionnairedetailitemchooseadapter_item_edit_layout;
         @BindView(R.id.questionnairedetailitemchooseadapter_item_edit)
         EditText questionnairedetailitemchooseadapter_item_edit;
+        TextWatcher scoreWatcher;
 
         ViewHolder(View view) {
             super(view);
