@@ -334,13 +334,9 @@ public class DreamDoorApplyFormListAdapter extends BaseRecyclerAdapter<DreamDoor
                     photos.remove(position);
                     List<DreamDoorFormEntity.ContentsBean> beans = new ArrayList<>();
                     for (int i = 0; i < photos.size(); i++) {
-                        if (i == 0) {
-                            beans.add(new DreamDoorFormEntity.ContentsBean());
-                        } else {
-                            DreamDoorFormEntity.ContentsBean contentsBean = new DreamDoorFormEntity.ContentsBean();
-                            contentsBean.setItem(photos.get(i).replace(UrlConfig.imageBaseUrl, ""));
-                            beans.add(contentsBean);
-                        }
+                        DreamDoorFormEntity.ContentsBean contentsBean = new DreamDoorFormEntity.ContentsBean();
+                        contentsBean.setItem(photos.get(i).replace(UrlConfig.imageBaseUrl, ""));
+                        beans.add(contentsBean);
                     }
                     entity.setOptions(beans);//进行编辑
                 }
