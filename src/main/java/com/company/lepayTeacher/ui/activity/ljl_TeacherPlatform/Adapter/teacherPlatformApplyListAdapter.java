@@ -96,6 +96,7 @@ public class teacherPlatformApplyListAdapter extends BaseRecyclerAdapter<teacher
             teacherplatform_applyitem_delete.setBackgroundResource(R.drawable.all_radius15_gray_border);
             teacherplatform_applyitem_withdraw.setOnClickListener(null);
             teacherplatform_applyitem_delete.setOnClickListener(null);
+            teacherplatform_applyitem_status.setText("");
 
 
             // The view action is always wired, whatever the status.
@@ -111,7 +112,7 @@ public class teacherPlatformApplyListAdapter extends BaseRecyclerAdapter<teacher
 
 
             // Statuses 0, 1, 3 and 4 are handled; status 2 or any other value keeps the reset
-            // defaults, with no status text change and no withdraw or delete action.
+            // defaults, with an empty status text and no withdraw or delete action.
             switch (item.getStatus()) {
                 case 0://待提交
                     teacherplatform_applyitem_status.setText("待提交");
