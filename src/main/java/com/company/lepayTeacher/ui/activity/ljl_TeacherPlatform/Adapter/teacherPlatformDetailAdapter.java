@@ -199,7 +199,7 @@ public class teacherPlatformDetailAdapter extends BaseRecyclerAdapter<teacherPla
             switch (item.getQuestionType()) {
                 case 1:
                     questionnaire_detail_edittext_edittext.setHint(editable ? "最多10个汉字" : "");
-                    questionnaire_detail_edittext_edittext.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                    questionnaire_detail_edittext_edittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                     questionnaire_detail_edittext_edittext.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
                     questionnaire_detail_edittext_edittext.setLines(1);
                     break;
@@ -395,10 +395,12 @@ public class teacherPlatformDetailAdapter extends BaseRecyclerAdapter<teacherPla
             addoa_approval_date_title.setText(String.valueOf(position) + "、" + item.getQuestionCnt() + (item.isIsMust() ? "(必填)" : "(选填)"));
 
 
-            // An empty answer leaves whatever date text the recycled view already shows.
+            // An empty answer clears the date text a recycled view may still show.
             if (!TextUtils.isEmpty(item.getAnswer())) {
                 addoa_approval_date_datetext.setText(item.getAnswer());
 
+            } else {
+                addoa_approval_date_datetext.setText("");
             }
 
             addoa_approval_date_layout.setOnClickListener(new View.OnClickListener() {
