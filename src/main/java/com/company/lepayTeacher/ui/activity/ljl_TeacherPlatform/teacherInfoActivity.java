@@ -499,7 +499,7 @@ public class teacherInfoActivity extends BaseBackActivity<TeacherInfoPresenter> 
     }
 
     /**
-     * Codes 0 to 2 are looked up in the option list using the duty stored on the loaded entity,
+     * Codes 0 to 3 are looked up in the option list using the duty stored on the loaded entity,
      * not the argument. Code 6 maps to the last entry, "工勤岗位". Every other code shows "暂无".
      */
     private String getDutyName(int dutyCode) {
@@ -507,6 +507,7 @@ public class teacherInfoActivity extends BaseBackActivity<TeacherInfoPresenter> 
             case 0:
             case 1:
             case 2:
+            case 3:
                 return dutyOptions[teacherInfo.getCurrentDuty()];
             case 6:
                 return dutyOptions[dutyOptions.length - 1];
