@@ -451,9 +451,9 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                             // This message check uses <= 11 while the test above uses < 11, so an
                             // answer of exactly 11 characters never reaches here from the phone
                             // rule.
-                            if (thisData.getQuestionType() == 3 && thisData.getAnswer().length() <= 11) {
+                            if (thisData.getQuestionType() == 3 && (TextUtils.isEmpty(thisData.getAnswer()) || thisData.getAnswer().length() <= 11)) {
                                 ToastUtils.show("手机号码输入不正确");
-                            } else if (thisData.getQuestionType() == 8 && thisData.getAnswer().length() <= 0) {
+                            } else if (thisData.getQuestionType() == 8 && TextUtils.isEmpty(thisData.getAnswer())) {
                                 ToastUtils.show("身份证号码输入不正确");
                             }
                             return;
