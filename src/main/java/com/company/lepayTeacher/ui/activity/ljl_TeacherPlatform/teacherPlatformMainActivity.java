@@ -206,12 +206,12 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
                             }
                         }
                         // nameTitles holds the children of the type picked last in the wheel,
-                        // which can differ from the fragment's type, so the index is range-checked
-                        // before use.
-                        if (nameTypeIndex == -1 || nameTypeIndex >= nameTitles.size()) {
+                        // which can differ from the fragment's type, so the label is read from
+                        // this type's own child list.
+                        if (nameTypeIndex == -1) {
                             teacherplatform_main_name.setText("");
                         } else {
-                            teacherplatform_main_name.setText(nameTitles.get(nameTypeIndex));
+                            teacherplatform_main_name.setText(nameList.get(nameTypeIndex).getName());
                         }
                     } else {
                         teacherplatform_main_name.setText("");
