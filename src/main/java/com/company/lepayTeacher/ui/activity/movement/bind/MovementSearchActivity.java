@@ -254,12 +254,21 @@ public class MovementSearchActivity extends BaseBackActivity<BasePresenterImpl> 
     @Override
     protected void onStop() {
         // Scanning stops when the screen leaves the foreground. The refresh thread is interrupted,
-        // which only wakes its sleep.
+        // which ends its loop.
         bandSdkManager.stopScan();
         if (searchThread != null && searchThread.isAlive()) {
             searchThread.interrupt();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (searchThread != null) {
+            searchThread = new Thread(refreshTask);
+            searchThread.start();
+        }
     }
 
     @Override
@@ -270,12 +279,12 @@ public class MovementSearchActivity extends BaseBackActivity<BasePresenterImpl> 
     private Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            // The loop has no exit. An interrupt during sleep is caught and the loop goes on.
-            while (true) {
+            // The loop ends once the thread is interrupted, including during sleep.
+            while (!Thread.currentThread().isInterrupted()) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
 
                 lock.lock();
