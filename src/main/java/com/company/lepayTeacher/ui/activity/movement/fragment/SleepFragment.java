@@ -201,13 +201,15 @@ public class SleepFragment extends BaseMovementFragment implements BluetoothSumm
         } else {
             tvSleepTime.setText(DateUtils2.formatUtc(sleep.getGetupSleepTime() * 1000L - sleep.getGotoSleepTime() * 1000L, "HH小时mm分钟"));
         }
-        if (sleep.getGotoSleepTime() < sleepTime && sleep.getGotoSleepTime() > sleepTime2) {
+        long gotoSleepClock = DateUtils2.parseDateWithPattern(DateUtils2.formatDateWithPattern(sleep.getGotoSleepTime() * 1000L, "HH:mm"), "HH:mm");
+        long getupClock = DateUtils2.parseDateWithPattern(DateUtils2.formatDateWithPattern(sleep.getGetupSleepTime() * 1000L, "HH:mm"), "HH:mm");
+        if (gotoSleepClock < sleepTime && gotoSleepClock > sleepTime2) {
             ivGotoStatus.setVisibility(View.GONE);
         } else {
             ivGotoStatus.setVisibility(View.VISIBLE);
             ivGotoStatus.setImageResource(R.drawable.ring_icon_late);
         }
-        if (sleep.getGetupSleepTime() <= getUpStartTime && sleep.getGetupSleepTime() >= leastTotal) {
+        if (getupClock >= getUpStartTime && getupClock >= leastTotal) {
             ivGetUpStatus.setVisibility(View.GONE);
         } else {
             ivGetUpStatus.setVisibility(View.VISIBLE);
