@@ -48,6 +48,10 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
      * Pages count from 1. A refresh resets this to 1, and each load-more adds one.
      */
     private int pageIndex = 1;
+    /**
+     * True while a load-more request is waiting for its result.
+     */
+    private boolean loadingMore;
 
     @Override
     protected int getLayoutId() {
@@ -94,6 +98,7 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
 
     @Override
     public void showSleepDays(List<SleepDayItem> sleeps) {
+        loadingMore = false;
         if (sleeps != null && sleeps.size() > 0) {
             srl.setVisibility(View.VISIBLE);
             mErrorLayout.setErrorType(4);
@@ -137,6 +142,7 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
 
     @Override
     public void hideRefreshing() {
+        loadingMore = false;
     }
 
     @Override
@@ -188,7 +194,8 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
                 // Load the next page only when scrolling has stopped, layoutManager.s() equals the
                 // last adapter position and load state is 1. pageIndex advances before the
                 // request.
-                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getLoadState() == 1) {
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getLoadState() == 1 && !loadingMore) {
+                    loadingMore = true;
                     pageIndex += 1;
                     loadType = 2;
                     lazyLoad();
