@@ -130,7 +130,7 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
     /**
      * Durations arrive in seconds and are cut to whole minutes by integer division. Under 60
      * minutes the text shows minutes, and 0 (any value under 60 s) shows "-". 5400 s gives 90
-     * minutes, so it takes the pattern branch with 5,400,000 ms.
+     * minutes, so it takes the hours-and-minutes branch.
      */
     private void bindSleepDetail(SleepMonAndWeekItem item){
         long deepSleep = item.getDeepSleep() / 60;//深睡时长
@@ -147,22 +147,22 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
         if(deepSleep < 60){
             tvDeepSleep.setText(deepSleep == 0 ? "-" : String.format("%s分钟", deepSleep));
         }else{
-            tvDeepSleep.setText(DateUtils2.formatUtc(item.getDeepSleep() * 1000L, "HH小时mm分钟"));
+            tvDeepSleep.setText(String.format("%02d小时%02d分钟", deepSleep / 60, deepSleep % 60));
         }
         if(lightSleep < 60){
             tvLightSleep.setText(lightSleep == 0 ? "-" : String.format("%s分钟", lightSleep));
         }else{
-            tvLightSleep.setText(DateUtils2.formatUtc(item.getLightSleep() * 1000L, "HH小时mm分钟"));
+            tvLightSleep.setText(String.format("%02d小时%02d分钟", lightSleep / 60, lightSleep % 60));
         }
         if(wakeupTime < 60){
             tvWakeUp.setText(wakeupTime == 0 ? "-" : String.format("%s分钟", wakeupTime));
         }else{
-            tvWakeUp.setText(DateUtils2.formatUtc(item.getWakeupSleep() * 1000L, "HH小时mm分钟"));
+            tvWakeUp.setText(String.format("%02d小时%02d分钟", wakeupTime / 60, wakeupTime % 60));
         }
         if(sleepTime < 60){
             tvSleepTime.setText(sleepTime == 0 ? "-" : String.format("%s分钟", sleepTime));
         }else{
-            tvSleepTime.setText(DateUtils2.formatUtc(item.getSleepTime() * 1000L, "HH小时mm分钟"));
+            tvSleepTime.setText(String.format("%02d小时%02d分钟", sleepTime / 60, sleepTime % 60));
         }
     }
 
