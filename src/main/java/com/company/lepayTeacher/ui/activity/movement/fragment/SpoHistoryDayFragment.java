@@ -49,6 +49,8 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
      */
     private int loadMode;
 
+    private boolean loadingMore;
+
     private LinearLayoutManager layoutManager;
 
     private SportsDayContract.SportsDayPresenter presenter;
@@ -107,6 +109,7 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
 
     @Override
     public void showSportsDays(List<SpoDayItem> list) {
+        loadingMore = false;
         if(list != null && list.size() > 0){
             srl.setVisibility(View.VISIBLE);
             mErrorLayout.setErrorType(4);
@@ -143,6 +146,7 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
 
     @Override
     public void showSportsRefreshing() {
+        loadingMore = false;
         srl.setVisibility(View.GONE);
         mErrorLayout.setErrorType(5);
     }
@@ -158,6 +162,7 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
             @Override
             public void onRefresh() {
                 pageNum = 1;
+                loadingMore = false;
                 srl.setRefreshing(true);
                 loadMode = PULL_DOWN;
                 lazyLoad();
@@ -176,7 +181,8 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
                     // 判断是否滚动到底部
                     if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                         //加载更多功能的代码
-                        if (adapter.getFooterState() == 1) {
+                        if (adapter.getFooterState() == 1 && !loadingMore) {
+                            loadingMore = true;
                             // Only footer state 1 allows another page. showSportsDays moves the
                             // footer off 1 once a short or empty page arrives.
                             pageNum++;
