@@ -118,10 +118,12 @@ public class SpoHistoryMonAndWeekFragment extends BaseMovementFragment implement
         tvDate.setText(spoMonAndWeekItem.getDuringDate());
         // Kept before setupChart runs, because the chart reads it to size the step axis.
         highStep = spoMonAndWeekItem.getHighStep();
-        // An empty or missing list leaves the chart as it was, so the "no data" text shows only
-        // until a first non-empty list arrives.
+        // An empty or missing list clears the chart, so the "no data" text shows for that period.
         if (spoMonAndWeekItem.getList() != null && spoMonAndWeekItem.getList().size() > 0){
             setupChart(lineChart,spoMonAndWeekItem.getList());
+        } else {
+            lineChart.setData(null);
+            lineChart.invalidate();
         }
     }
 
