@@ -145,8 +145,8 @@ public class AlarmClockActivity extends BaseSportsSettingActivity<DefaultPresent
                         return;
                     }
                     alarmOne = AlarmSetting.copy(data[0]);
-                    alarmTwo = AlarmSetting.copy(data[1]);
-                    alarmThree = AlarmSetting.copy(data[2]);
+                    alarmTwo = data.length > 1 ? AlarmSetting.copy(data[1]) : null;
+                    alarmThree = data.length > 2 ? AlarmSetting.copy(data[2]) : null;
                     showAlarm(alarmOne, 0);
                     showAlarm(alarmTwo, 1);
                     showAlarm(alarmThree, 2);
