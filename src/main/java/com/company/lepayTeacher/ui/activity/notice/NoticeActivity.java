@@ -204,8 +204,10 @@ public class NoticeActivity extends BaseRecyclerViewActivity<NoticeListPresenter
                 filterPopup.dismiss();
                 break;
             case R.id.ctv_filter_type_school:
-                // School notices keep the current categoryId so the tab that is already selected
-                // stays in effect.
+                // School notices take the categoryId of the selected tab so the tab that is already
+                // selected stays in effect.
+                if (tabLayout.getSelectedTabPosition() >= 0)
+                    categoryId = (String) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag();
                 filterType = 1;
                 tabLayout.setVisibility(View.VISIBLE);
                 initData();
