@@ -322,7 +322,7 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
             etTopic.setText(notice.getTitle());
             editReason.setText(notice.getContent());
             Logger.logError("pics========" + notice.getPics());
-            picAdapter.setPhotos(notice.getPics());
+            picAdapter.setPhotos(notice.getPics() != null ? notice.getPics() : new ArrayList<String>());
 
             selectedTypes.clear();
             if (notice.getCrowd() != null) {
@@ -437,10 +437,9 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
                                         }
                                     }
                                     // A photo not found among the notice's own pictures counts as
-                                    // new. This dereferences notice.getPics() with no null check,
-                                    // unlike the loop above.
+                                    // new. With no pictures on the notice, every photo is new.
                                     for (int n = 0; n < photos.size(); n++) {
-                                        if (!notice.getPics().contains(photos.get(n))) {
+                                        if (notice.getPics() == null || !notice.getPics().contains(photos.get(n))) {
                                             newPics.add(photos.get(n));
                                         }
                                     }
@@ -583,7 +582,7 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
         if (photos != null && photos.size() > 0) {
             if (notice != null) {
                 for (int i = 0; i < photos.size(); i++) {
-                    if (!notice.getPics().contains(photos.get(i))) {
+                    if (notice.getPics() == null || !notice.getPics().contains(photos.get(i))) {
                         newPics.add(photos.get(i));
                     }
                 }
@@ -606,7 +605,7 @@ public class NoticeReleaseActivity extends BaseBackActivity<SubmitFormPresenter>
     public void onAllUploaded() {
         List<String> noticeKeys = new ArrayList<>();
         List<String> photos = picAdapter.getPhotos();
-        if (photos != null && photos.size() > 0 && notice != null) {
+        if (photos != null && photos.size() > 0 && notice != null && notice.getPics() != null) {
             for (int j = 0; j < notice.getPics().size(); j++) {
                 if (photos.contains(notice.getPics().get(j))) {
                     int start = notice.getPics().get(j).lastIndexOf("/");
