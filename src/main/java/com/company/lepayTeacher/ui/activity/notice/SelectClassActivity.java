@@ -118,6 +118,7 @@ public class SelectClassActivity extends BaseBackActivity<SchoolTreePresenter> i
             acctvAscSelectAll.setChecked(allSelected);
             for (int m = 0; m < classTreeBeans.size(); m++) {
                 CommonSchoolGradeClassTreeBean gradeClassTreeBean = classTreeBeans.get(m);
+                if (gradeClassTreeBean.getClasses() == null) continue;
                 // Each grade becomes fully selected or empty. For example, a grade with 5 classes
                 // gets 5 of 5 or 0 of 5. getClasses() must be non-null here.
                 gradeClassTreeBean.setSelectDataNum(allSelected ? gradeClassTreeBean.getClasses().size() : 0);
@@ -149,7 +150,7 @@ public class SelectClassActivity extends BaseBackActivity<SchoolTreePresenter> i
                             }
                             gradeClassTreeBean.setAllDataNum(gradeClassTreeBean.getAllDataNum());
                             List<CommonSchoolGradeClassTreeBean.Classes> classesList = gradeClassTreeBean.getClasses();
-                            for (int n = 0; n < classesList.size(); n++) {
+                            for (int n = 0; classesList != null && n < classesList.size(); n++) {
                                 CommonSchoolGradeClassTreeBean.Classes child = classesList.get(n);
                                 child.setChecked(allSelected);
                                 classesList.set(n, child);
