@@ -175,11 +175,15 @@ public class OpinionsActivity extends BasicActivity implements OpinionsListView 
     }
 
     /**
-     * A failed first page shows the error layout, which reloads when tapped.
+     * A failed later page is asked for again at the next footer; a failed first page shows the
+     * error layout, which reloads when tapped.
      */
     @Override
     public void hideLoading() {
         srl.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         if (opinions.isEmpty()) {
             srl.setVisibility(View.GONE);
             mErrorLayout.setErrorType(1);
