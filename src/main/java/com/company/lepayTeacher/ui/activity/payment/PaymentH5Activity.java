@@ -64,12 +64,16 @@ public class PaymentH5Activity extends BaseH5Activity<DefaultPresenter> implemen
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
         //如果 url 是 weixin://wap/pay? 打头，说明是微信支付界面，startActivity 跳转到微信
         if (url.startsWith("weixin://wap/pay?")) {
-          // Passes the weixin pay URL to the system; unlike the alipay branch, this call has no
-          // exception handling.
+          // Passes the weixin pay URL to the system; as in the alipay branch, a missing handler
+          // is caught.
           Intent intent = new Intent();
           intent.setAction(Intent.ACTION_VIEW);
           intent.setData(Uri.parse(url));
-          startActivity(intent);
+          try {
+            startActivity(intent);
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
           return true;
         } else if (!url.startsWith("http") && !url.startsWith("https")) {
           //alipays:  支付宝支付界面的打头
