@@ -209,7 +209,7 @@ public class PrintApplyDetailActivity extends BaseBackActivity<PrintApplyPresent
         // getRUserId.
         RongIM.getInstance().refreshUserInfoCache(new UserInfo(student.getPersonId() + "",
                 student.getName(),
-                Uri.parse(student.getPortrait())));
+                TextUtils.isEmpty(student.getPortrait()) ? null : Uri.parse(student.getPortrait())));
 
         RongIM.getInstance().startPrivateChat(this, student.getRUserId(), (TextUtils.isEmpty(student.getName()) ? student.getRUserId() : student.getName()));
 
