@@ -249,7 +249,7 @@ public class PrintApproverDetailActivity extends BaseBackActivity<PrintApplyDeta
         // This user-info entry is keyed by getPersonId, while the chat itself is opened by
         // getRUserId.
         RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + printPersonEntity.getPersonId(), printPersonEntity.getName(),
-                Uri.parse(printPersonEntity.getPortrait())));
+                TextUtils.isEmpty(printPersonEntity.getPortrait()) ? null : Uri.parse(printPersonEntity.getPortrait())));
         RongIM.getInstance().startPrivateChat(this, printPersonEntity.getRUserId(),
                 TextUtils.isEmpty(printPersonEntity.getName()) ? printPersonEntity.getRUserId() : printPersonEntity.getName());
 
