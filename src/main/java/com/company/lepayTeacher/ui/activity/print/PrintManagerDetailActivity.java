@@ -153,7 +153,9 @@ public class PrintManagerDetailActivity extends BaseBackActivity<PrintApplyDetai
         printApplyTime.setText(detailEntity.getApplyDate());
         printApplyPersonName.setText(detailEntity.getApplyPerson().getName());
         mApproverTime.setText(detailEntity.getExamineDate());
-        mApproverPersonName.setText(detailEntity.getExaminePerson().getName());
+        if (detailEntity.getExaminePerson() != null) {
+            mApproverPersonName.setText(detailEntity.getExaminePerson().getName());
+        }
     }
 
     @Override
