@@ -116,6 +116,7 @@ public class EditDialogFragment extends DialogFragment {
 				}
 				// The dialog closes before the listener runs, and the actual close is delayed by
 				// dismiss().
+				confirmButton.setEnabled(false);
 				dismiss();
 				if (listener != null) {
 					listener.onConfirm(confirmText);
