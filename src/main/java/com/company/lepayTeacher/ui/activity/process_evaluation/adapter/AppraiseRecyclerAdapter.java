@@ -53,8 +53,10 @@ public class AppraiseRecyclerAdapter extends BaseRecyclerAdapter<PEAppraisePage.
         ViewHolder childHolder = (ViewHolder) holder;
         childHolder.friendname.setText(TextUtils.isEmpty(field.getName()) ? "" : field.getName());
         childHolder.pe_point_name.setText(TextUtils.isEmpty(field.getName()) ? "" : field.getName());
-        childHolder.as_view_total.setText("0分");
-        childHolder.pe_evaluate_rating_tx.setText("0");
+        float bindTotal = (float) (Math.round((field.getCurrentScore() - field.getDefaultScore()) * 10)) / 10;
+        String bindTotalText = bindTotal == 0 ? "0" : (bindTotal > 0 ? "+" : "") + "" + bindTotal;
+        childHolder.as_view_total.setText(bindTotalText + "分");
+        childHolder.pe_evaluate_rating_tx.setText(bindTotalText);
         childHolder.imageHead.setImageResource(imageIds[position % 6]);
 
         if (PeConstants.defaultMode == 1) {
@@ -74,11 +76,11 @@ public class AppraiseRecyclerAdapter extends BaseRecyclerAdapter<PEAppraisePage.
             childHolder.mRatingBar.setCountNum((int) field.getMaxScore());
         }
         childHolder.mRatingBar.setSumProgress(field.getMaxScore());
-        childHolder.mRatingBar.setCurProgress(field.getDefaultScore());
+        childHolder.mRatingBar.setCurProgress(field.getCurrentScore());
 
         childHolder.as_view_label_right.setMinValue(0);
         childHolder.as_view_label_right.setMaxValue(field.getMaxScore());
-        childHolder.as_view_label_right.setCurrentValue(field.getDefaultScore());
+        childHolder.as_view_label_right.setCurrentValue(field.getCurrentScore());
         childHolder.as_view_label_right.setShowNumberBg(true);
         childHolder.as_view_label_right.setThreshold(1);
         childHolder.mRatingBar.setThreshold(0.5f);
