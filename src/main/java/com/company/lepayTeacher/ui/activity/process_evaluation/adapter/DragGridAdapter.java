@@ -104,7 +104,7 @@ public class DragGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 if (editMode) {
                     // 不可删除的标签不响应点击
-                    if (items.size() >= currentPostion && !items.get(currentPostion).isChecked()) {
+                    if (currentPostion < 0 || currentPostion >= items.size() || !items.get(currentPostion).isChecked()) {
                         return;
                     }
 
