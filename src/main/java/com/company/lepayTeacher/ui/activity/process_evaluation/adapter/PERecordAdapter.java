@@ -229,9 +229,10 @@ public class PERecordAdapter extends RecyclerView.Adapter {
                     PERecordListBean.RecordBean bean = (PERecordListBean.RecordBean) items.get(position);
                     List<String> pics = bean.getPics();
                     final List list = new ArrayList<>();
-                    // addAll throws if getPics() returns null; the record must provide a list,
-                    // even an empty one.
-                    list.addAll(pics);
+                    // A null picture list leaves the list empty, as for a record with only voice.
+                    if (pics != null) {
+                        list.addAll(pics);
+                    }
 
                     long lastRecordId = -1;
                     // lastCheckedPosition can point to a header or a detail row, so both are
