@@ -1043,15 +1043,11 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         selectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, long itemId) {
-                page = 1;
                 // Type 3 is the custom range. It opens PECustomTimeActivity, and the chosen range
                 // comes back as a DateRangeEvent. The selection changes only when that event
                 // arrives.
                 if (buttons.get(position).getType() != 3) {
 
-                    startDate = DateUtils2.formatDate(System.currentTimeMillis());
-                    endDate = DateUtils2.formatDate(System.currentTimeMillis());
-                    currentTime = DateUtils2.parseDateWithPattern(DateUtils2.formatDate(System.currentTimeMillis()), "yyyy-MM-dd");
                     if (selectedIndex != -1) {
                         // Picking the button that is already selected just returns, and the popup
                         // stays open.
@@ -1063,6 +1059,10 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         buttons.get(position).setChecked(true);
                     }
+                    page = 1;
+                    startDate = DateUtils2.formatDate(System.currentTimeMillis());
+                    endDate = DateUtils2.formatDate(System.currentTimeMillis());
+                    currentTime = DateUtils2.parseDateWithPattern(DateUtils2.formatDate(System.currentTimeMillis()), "yyyy-MM-dd");
                     selectedIndex = position;
                     statisticType = buttons.get(selectedIndex).getType();
                     statistic_see_way_name.setText(buttons.get(selectedIndex).getTitle());
