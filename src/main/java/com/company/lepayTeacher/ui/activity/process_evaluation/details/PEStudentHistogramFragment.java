@@ -117,8 +117,8 @@ public class PEStudentHistogramFragment extends BaseFragment implements View.OnC
         repository.loadSemesters(classInfo.getClass_id(), new ErrorCallback<Result<List<PESemesterBean>>>(getActivity()) {
             @Override
             public boolean onResultSuccess(int status, Headers response, Result<List<PESemesterBean>> result) {
-                // With a null result or detail, the loading dialog stays up and the list keeps its
-                // old contents; the handling is left to the base callback.
+                // With a null result or detail, the list keeps its old contents; onUnhandled hides
+                // the loading dialog.
                 if (result == null || result.getDetail() == null) {
                     return super.onResultSuccess(status, response, result);
                 }
@@ -141,6 +141,7 @@ public class PEStudentHistogramFragment extends BaseFragment implements View.OnC
             @Override
             public void onUnhandled() {
                 super.onUnhandled();
+                PEStudentHistogramFragment.this.hideLoading();
                 // When semesters were already loaded, the error view is set to type 4; otherwise
                 // it is set to type 3.
                 if (semesterList != null && semesterList.size() > 0) {
