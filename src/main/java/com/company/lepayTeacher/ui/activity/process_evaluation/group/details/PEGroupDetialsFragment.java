@@ -272,8 +272,8 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request and is not rolled back if the request fails.
-        // A retry will ask for the next page after that.
+        // The page number goes up before the request and is rolled back if the request fails, so
+        // a retry asks for the same page again.
         page++;
         Log.e("onScrollChange", "onScrollChange=====loadData====page====" + page + "===" + pageSize);
         loadmore_data.setErrorType(2);
@@ -285,8 +285,11 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
             selectedGroupId = sortList.get(selectedIndex).getGroupId();
         }
         evaluationApi.loadRecordSummary(selectedClass.getClass_id(), page, pageSize, selectedGroupId + "", new ErrorCallback<Result<PERecordListBean>>(getActivity()) {
+            private boolean loaded = false;
+
             @Override
             public boolean onResultSuccess(int code, Headers response, Result<PERecordListBean> data) {
+                loaded = true;
                 PERecordListBean body = data.getDetail();
                 showRecordList(body);
                 return super.onResultSuccess(code, response, data);
@@ -296,6 +299,10 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
             public void onUnhandled() {
                 super.onUnhandled();
                 loadmore_data.setErrorType(4);
+                if (!loaded) {
+                    page--;
+                    mRefreshLayout.onComplete();
+                }
             }
         }, getActivity());
     }
