@@ -240,7 +240,7 @@ public class questionnaireDetailAdapter extends BaseRecyclerAdapter<questionnair
                 case 1:
                 {
                     questionnaire_detail_edittext_edittext.setHint("最多10个汉字");
-                    questionnaire_detail_edittext_edittext.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                    questionnaire_detail_edittext_edittext.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                     questionnaire_detail_edittext_edittext.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
                     questionnaire_detail_edittext_edittext.setLines(1);
                 }break;
