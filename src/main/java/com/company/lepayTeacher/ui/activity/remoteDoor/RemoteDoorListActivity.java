@@ -111,7 +111,7 @@ public class RemoteDoorListActivity extends BaseRecyclerViewActivity<RemoteDoorP
     private void showOpenDoorConfirm(final RemoteDoorItem item) {
         // Skips a second show while the dialog is already up, which would otherwise add the same
         // fragment twice.
-        if (!alertFragment.isVisible() && !alertFragment.isResumed()) {
+        if (!alertFragment.isAdded() && !alertFragment.isVisible() && !alertFragment.isResumed()) {
             Bundle args = new Bundle();
             args.putString("Alert", "请在确保安全的情况下,使用远程开门功能,是否确认开门?");
             args.putBoolean("isEdit", false);
