@@ -88,10 +88,16 @@ public class RemoteDoorPresenter extends BasePresenter2<RemoteDoorContract.View2
         openDoorCall.enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
             public boolean onResultSuccess(int what, Headers response, Result<String> result) {
-                // Every outcome other than success goes to onUnhandled, which reports the open as
-                // failed.
+                // Every outcome other than success or cancellation goes to onUnhandled, which
+                // reports the open as failed.
                 view.onOpenDoorSuccess();
                 return false;
+            }
+
+            @Override
+            public boolean onCancelled() {
+                // Returns true so a cancelled open call is not reported as an error.
+                return true;
             }
 
             @Override
