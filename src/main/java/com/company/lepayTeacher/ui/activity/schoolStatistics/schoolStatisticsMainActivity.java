@@ -179,8 +179,10 @@ public class schoolStatisticsMainActivity extends BaseBackActivity<StatisticsPre
         switch (view.getId()) {
             case R.id.schoolstatisticsmain_class:
                 // classDialog exists only after a non-empty class list has loaded; a tap before
-                // that, or after an empty list, gets a null dialog.
-                classDialog.showasdown(schoolstatisticsmain_class, this, getWindow());
+                // that, or after an empty list, does nothing.
+                if (classDialog != null) {
+                    classDialog.showasdown(schoolstatisticsmain_class, this, getWindow());
+                }
                 break;
         }
     }
@@ -189,7 +191,7 @@ public class schoolStatisticsMainActivity extends BaseBackActivity<StatisticsPre
     public void showUserClassList(List<UserClassListMode> classListModes) {
         // An empty list shows a toast and error type 3; the dialog is not built and classId stays
         // as it was.
-        if (classListModes.size() <= 0) {
+        if (classListModes == null || classListModes.size() <= 0) {
             ToastUtils.show("暂无关联班级");
             schoolstatisticsmain_class_emptyLayout.setErrorType(3);
             return;
