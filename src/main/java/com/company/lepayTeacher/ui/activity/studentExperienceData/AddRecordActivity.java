@@ -379,10 +379,10 @@ public class AddRecordActivity extends BaseBackActivity<BodyExaminationDetailPre
                 tvAarEvaluation.setText("肥胖儿童");
                 break;
         }
-        etAarEvaluationSuggest.setText("" + bean.getSuggest());
+        etAarEvaluationSuggest.setText(bean.getSuggest() == null ? "" : "" + bean.getSuggest());
         // The requested date is shown, not a date taken from the bean.
         tvAarDate.setText("" + date);
-        etAarOther.setText("" + bean.getOther());
+        etAarOther.setText(bean.getOther() == null ? "" : "" + bean.getOther());
         llAarDate.setEnabled(false);
         etAarOther.setEnabled(false);
     }
