@@ -139,7 +139,13 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
             @Override
             public void onClick(View view) {
                 keyword = etAlome.getText().toString().trim();
-                mPresenter.loadListByKeyword(srlAlome, pageIndex, pageSize, keyword, selectedClassIds);
+                pageIndex = 1;
+                loadType = 1;
+                if (!(gradeId == 0 || gradeId == -1)) {
+                    mPresenter.loadListByKeywordAndGrade(srlAlome, pageIndex, pageSize, keyword, gradeId, selectedClassIds);
+                } else {
+                    mPresenter.loadListByKeyword(srlAlome, pageIndex, pageSize, keyword, selectedClassIds);
+                }
             }
         });
         etAlome.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -153,6 +159,8 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
                     return false;
                 }
                 keyword = etAlome.getText().toString().trim();
+                pageIndex = 1;
+                loadType = 1;
                 // Only a gradeId of exactly 0 takes the keyword-only query here.
                 if (gradeId != 0) {
                     mPresenter.loadListByKeywordAndGrade(srlAlome, pageIndex, pageSize, keyword, gradeId, selectedClassIds);
@@ -301,6 +309,9 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
                         gradeList.get(i).setChecked(false);
                     }
 
+                    gradeId = 0;
+                    pageIndex = 1;
+                    loadType = 1;
                     mPresenter.loadListByKeyword(srlAlome, pageIndex, pageSize, keyword, selectedClassIds);
                     filterPopup.dismiss();
                 }
