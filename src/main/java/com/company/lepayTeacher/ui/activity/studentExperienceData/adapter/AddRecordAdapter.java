@@ -66,14 +66,15 @@ public class AddRecordAdapter extends BaseRecyclerAdapter<TeacherBodyExamination
             final EditTextViewHolder myHolder = (EditTextViewHolder) viewHolder;
             myHolder.tvIareLabel.setText(quota.getLabel());
             myHolder.tvIareWeightUnit.setText(quota.getUnit());
+            if (myHolder.watcher != null)
+                myHolder.etIareKey.removeTextChangedListener(myHolder.watcher);
             myHolder.etIareKey.setText(TextUtils.isEmpty(quota.getValue()) ? "" : quota.getValue());
             // This is set on every bind, so a recycled row always reflects the current readOnly
             // flag and never a stale one.
             myHolder.etIareKey.setEnabled(!readOnly);
-            // Each bind adds another watcher and never removes the old one. A recycled row can
-            // therefore keep writing into quotas it showed before, and the setText above already
-            // fires the earlier watchers.
-            myHolder.etIareKey.addTextChangedListener(new TextWatcher() {
+            // Each bind replaces the watcher of the previous bind, so a recycled row only writes
+            // into the quota it currently shows, and the setText above fires no watcher.
+            myHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -90,7 +91,8 @@ public class AddRecordAdapter extends BaseRecyclerAdapter<TeacherBodyExamination
                     // rather than spaces.
                     quota.setValue(editable.toString().trim());
                 }
-            });
+            };
+            myHolder.etIareKey.addTextChangedListener(myHolder.watcher);
 
         } else if (getItemViewType(position) == 1) {
             ChooseViewHolder myHolder = (ChooseViewHolder) viewHolder;
@@ -136,6 +138,7 @@ public class AddRecordAdapter extends BaseRecyclerAdapter<TeacherBodyExamination
         TextView tvIareWeightUnit;
         @BindView(R.id.ll_iare)
         LinearLayout llIare;
+        TextWatcher watcher;
 
         public EditTextViewHolder(View itemView) {
             super(itemView);
