@@ -133,13 +133,14 @@ public class ListOfMedicalExaminationsAdapter extends RecyclerView.Adapter {
                     .into(civIlomeHeadimg);
             // The empty-string prefix turns a null name into the text "null" instead of throwing.
             tvIlomeName.setText("" + entity.getPersonName());
+            ivIlomeSex.setVisibility(View.VISIBLE);
             if (entity.getSex() == 1) {
                 ivIlomeSex.setBackgroundResource(R.drawable.ilome_man);
             } else if (entity.getSex() == 2) {
                 ivIlomeSex.setBackgroundResource(R.drawable.ilome_woman);
             } else {
-                // The view is hidden for an unknown sex but never made visible again, so a
-                // recycled row can stay hidden even when sex is 1 or 2.
+                // The view is hidden for an unknown sex and made visible again above for every
+                // bind, so a recycled row shows it when sex is 1 or 2.
                 ivIlomeSex.setVisibility(View.GONE);
             }
             // gradeStage is an adapter field, so an unknown grade type reuses whichever stage the
