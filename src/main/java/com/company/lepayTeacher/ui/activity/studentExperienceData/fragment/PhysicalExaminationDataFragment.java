@@ -191,10 +191,23 @@ public class PhysicalExaminationDataFragment extends BaseFragment implements Per
     @Override
     public void showPersonSurveySaved(TeacherBodyExaminationPersonSurveyEntity teacherBodyExaminationPersonSurveyEntity) {
 
-        // Nothing is redrawn when the evaluation list is null or empty, so the chart and list keep
-        // the previous data. getQuotaValues() is read without a null check and must be present
-        // whenever evaluations exist.
-        if (teacherBodyExaminationPersonSurveyEntity.getEvaluates() != null && teacherBodyExaminationPersonSurveyEntity.getEvaluates().size() > 0) {
+        // A null or empty evaluation list clears the list and the chart. getQuotaValues() is read
+        // without a null check and must be present whenever evaluations exist.
+        if (teacherBodyExaminationPersonSurveyEntity.getEvaluates() == null || teacherBodyExaminationPersonSurveyEntity.getEvaluates().size() == 0) {
+            adapter.clearData();
+            AAChartModel emptyModel = new AAChartModel()
+                    .chartType("areaspline")
+                    .title("")
+                    .subtitle("")
+                    .categories(new String[0])
+                    .legendEnabled(false)
+                    .series(new AASeriesElement[]{
+                            new AASeriesElement()
+                                    .name(label)
+                                    .data(new Object[0]),
+                    });
+            aacvFped.aa_drawChartWithChartOptions(AAOptionsConstructor.configureChartOptions(emptyModel));
+        } else {
             adapter.clearData();
             adapter.addData(teacherBodyExaminationPersonSurveyEntity.getEvaluates());
 
