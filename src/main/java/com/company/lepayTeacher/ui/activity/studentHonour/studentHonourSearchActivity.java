@@ -140,7 +140,7 @@ public class studentHonourSearchActivity extends BaseRecyclerViewActivity<Studen
         else
             pageIndex += 1;
         // An empty class id and status -1 search across all classes and all statuses.
-        mPresenter.getHonourList(pageIndex, 20, "", keyword, -1, requestCallback, activity);
+        mPresenter.getHonourList(pageIndex, pageSize, "", keyword, -1, requestCallback, activity);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class studentHonourSearchActivity extends BaseRecyclerViewActivity<Studen
             case R.id.studenthonourhome_item_statuslayout:
                 // Same rule as the home screen: only examiners, only on items that can still be
                 // examined.
-                if (!authModel.isIsExaminer() || !model.isCanExamine())
+                if (authModel == null || !authModel.isIsExaminer() || !model.isCanExamine())
                     return;
                 // The listener is replaced on each click so the shared dialog targets the item
                 // tapped last.
