@@ -130,8 +130,9 @@ public class StudentInfoSearchListActivity extends BaseRecyclerViewActivity<Mast
     protected void loadData() {
         super.loadData();
         // A second load within 1000 ms of the last request is dropped; this also blocks a
-        // load-more right after a search, and finishRequest is not called on this path.
+        // load-more right after a search, and finishRequest ends the request state on this path.
         if(System.currentTimeMillis() - lastSearchTime < 1000){
+            finishRequest();
             return;
         }
         // No request without a keyword; an empty page is shown and the refresh state is ended.
