@@ -542,6 +542,7 @@ public class LeaveAddActivity
                     // Keeps everything up to and including the first dot and drops the rest, so
                     // "1.2." becomes "1.".
                     etDays.setText(s.subSequence(0,firstDotIndex+1));
+                    return;
                 }
                 // Range checks only run once the change starts past index 2. Shorter entries such
                 // as "12" are never parsed here, and checkInput checks the range again on submit.
