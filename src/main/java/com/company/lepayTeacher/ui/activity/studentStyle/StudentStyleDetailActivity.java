@@ -428,6 +428,15 @@ public class StudentStyleDetailActivity extends BaseBackActivity<StylePresenter>
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (showKeyboard) {
+            etCommentSend.setFocusableInTouchMode(true);
+            etCommentSend.setFocusable(true);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
