@@ -96,9 +96,9 @@ public class ChangeOrderActivity extends BaseBackActivity {
                     // A fresh list replaces the old one, so indices in the select listener always
                     // match the entries shown in this dialog.
                     departments=new ArrayList<>();
-                    // A successful result whose detail is null would throw here, before the size
-                    // check below.
-                    for(int i=0;i<result.getDetail().size();i++){
+                    // A successful result whose detail is null leaves the list empty, so the size
+                    // check below shows the prompt.
+                    for(int i=0;result.getDetail()!=null&&i<result.getDetail().size();i++){
                         departments.add(result.getDetail().get(i));
                     }
                     if(departments!=null&&departments.size()>0){
