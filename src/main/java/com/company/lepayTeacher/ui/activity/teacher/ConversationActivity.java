@@ -109,7 +109,7 @@ public class ConversationActivity extends FragmentActivity implements FamiliarTo
     private void handleIntent(Intent intent) {
 
         /* 跳转信息解析，转大写得到会话类型 */
-        conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.ROOT));
 
         /* 加载对话 */
         openConversation(conversationType, targetId);
