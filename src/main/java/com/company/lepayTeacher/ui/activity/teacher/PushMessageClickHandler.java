@@ -93,10 +93,15 @@ public class PushMessageClickHandler implements HomeView, RongIM.ConversationCli
             // null as empty.
             if (textMessage != null && textMessage.getExtra() != null && !TextUtils.isEmpty(textMessage.getExtra())) {
                 String str = textMessage.getExtra();
-                // The extra must be a JSON object. A non-object or malformed string throws here,
-                // outside the try in openPushTarget, and the exception propagates out of the click
-                // callback.
-                final JsonObject jsonObject = new JsonParser().parse(str).getAsJsonObject();
+                // The extra must be a JSON object. A non-object or malformed string is logged and
+                // the click is left unhandled.
+                final JsonObject jsonObject;
+                try {
+                    jsonObject = new JsonParser().parse(str).getAsJsonObject();
+                } catch (RuntimeException ex) {
+                    Logger.logError(ex.getMessage());
+                    return false;
+                }
                 //消息指定的关注对象与当前不一致时，先提示切换关注对象再跳转
                 if (jsonObject.has("personId") && jsonObject.has("jump") && jsonObject.get("jump").getAsBoolean()) {
                     final int personId = jsonObject.get("personId").getAsInt();
