@@ -417,9 +417,7 @@ public class BSBandSDKManager {
             return;
         }
 
-        // This bound reads deviceInfo without a null check, unlike the support check above, so the
-        // method needs a connected device with known firmware info.
-        if (index < 0 ||index > bandCore.deviceInfo.getMaxAlarmCount() - 1 || setting == null) {
+        if (index < 0 || bandCore.deviceInfo == null ||index > bandCore.deviceInfo.getMaxAlarmCount() - 1 || setting == null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -127,7 +127,7 @@ public class AlarmClockActivity extends BaseSportsSettingActivity<DefaultPresent
         // onAlarmRead is left empty.
         showLoadingDialog("请稍候", "正在获取闹钟信息...", false, false);
 
-        Log.e("robin_max_support_alarm", bandSdkManager.getBandInfo().getMaxAlarmCount() +"");
+        Log.e("robin_max_support_alarm", bandSdkManager.getBandInfo() == null ? "unknown" : bandSdkManager.getBandInfo().getMaxAlarmCount() +"");
         bandSdkManager.readAlarms(new CmdStatusSportsRecordListener() {
             @Override
             public void onSportsRecord(EnumCmdStatus status, int dataIndex, AlarmSetting data) {
