@@ -167,11 +167,13 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
     }
 
     /**
-     * A null or empty list returns before any styling, so the chart keeps whatever it showed
-     * before. All axis and legend settings are reapplied on every summary.
+     * A null or empty list clears the chart, so the "no data" text shows for that period. All
+     * axis and legend settings are reapplied on every summary.
      */
     private void setupChart(final BarChart barChart, SleepMonAndWeekItem item) {
         if(item.getList() == null || item.getList().isEmpty()){
+            barChart.setData(null);
+            barChart.invalidate();
             return;
         }
         final List<SleepMonAndWeekItem.SleepHistoryDetailData> list = item.getList();
