@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
 
+import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -75,6 +76,8 @@ public class NetworkRequest implements Runnable{
 						// cut the JSON object out of any surrounding text
 						int posA = this.response.indexOf("{\"");
 						int posB = this.response.lastIndexOf("\"}");
+						if(posA < 0 || posB < posA)
+							throw new JSONException("No JSON object in response");
 						this.response = this.response.substring(posA, posB+2);
 						json = new JSONObject(this.response);
 					}
@@ -133,7 +136,7 @@ public class NetworkRequest implements Runnable{
 	}
 
 	/**
-	 * Only POST builds a request here; the JSON body is sent as UTF-8 with a JSON content type.
+	 * POST sends the JSON body as UTF-8 with a JSON content type; GET requests the url alone.
 	 */
 	protected static org.apache.http.client.methods.HttpUriRequest buildRequest(String url, JSONObject body, HttpMethod method){
 		org.apache.http.client.methods.HttpUriRequest request = null;
@@ -153,6 +156,9 @@ public class NetworkRequest implements Runnable{
 				// reached.
 				throw new RuntimeException(e.getMessage(), e);
 			}
+		} else if(method.equals(HttpMethod.GET)) {
+			HexLogger.log("NetworkRequest","Send GET url="+url);
+			request = new HttpGet(url);
 		}
 		return request;
 	}
