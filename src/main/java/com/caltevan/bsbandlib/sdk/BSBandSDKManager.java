@@ -724,6 +724,7 @@ public class BSBandSDKManager {
                         try {
                             m.invoke(listener, EnumCmdStatus.CMD_STATUS_OTHER_CMD_IS_EXECUTING, null, null, null);
                         } catch (Exception e) {
+                            listener.onSportsSleep(EnumCmdStatus.CMD_STATUS_OTHER_CMD_IS_EXECUTING, null, null);
                         }
                     }
                 });
@@ -761,6 +762,7 @@ public class BSBandSDKManager {
                                         try {
                                             m.invoke(listener, code, null, null, null);
                                         } catch (Exception e) {
+                                            listener.onSportsSleep(code, null, null);
                                         }
                                     }
                                 }
@@ -775,6 +777,7 @@ public class BSBandSDKManager {
                             try {
                                 m.invoke(listener, code, null, null, null);
                             } catch (Exception e) {
+                                listener.onSportsSleep(code, null, null);
                             }
                         }
                     }
