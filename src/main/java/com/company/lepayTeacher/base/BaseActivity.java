@@ -36,6 +36,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
 
     private static final String BUNDLE_FRAGMENTS_KEY = "android:support:fragments";
 
+    private static final String BUNDLE_COMPONENTS_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
+
     protected FamiliarToolbar mToolbar;
 
     private Unbinder mUnBinder;
@@ -114,6 +116,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
         // because super adds the key again.
         if (outState != null && clearFragmentsTag()) {
             outState.remove(BUNDLE_FRAGMENTS_KEY);
+            // The fragments are saved inside the bundle of the saved-state registry.
+            Bundle components = outState.getBundle(BUNDLE_COMPONENTS_KEY);
+            if (components != null) {
+                components.remove(BUNDLE_FRAGMENTS_KEY);
+            }
         }
     }
 

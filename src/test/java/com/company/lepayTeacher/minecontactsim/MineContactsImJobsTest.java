@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -236,6 +237,16 @@ public class MineContactsImJobsTest {
         Activity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
         idle();
         text(conversation, "李老师");
+    }
+
+    @Test
+    public void contactsBuiltAgainAfterARotationShowOneList() throws Exception {
+        server.serve("teacher/contact/new-teacher-contact", ok("[]"));
+        ActivityController<ContactActivity> screen = Robolectric.buildActivity(ContactActivity.class).setup();
+        idle();
+        screen.recreate();
+        idle();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.container_fragment)).getChildCount());
     }
 
     @Test
