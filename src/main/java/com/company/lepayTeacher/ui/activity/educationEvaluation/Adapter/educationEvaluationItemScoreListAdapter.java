@@ -455,7 +455,7 @@ public class educationEvaluationItemScoreListAdapter extends BaseRecyclerAdapter
                         sum += (temp > 0 ? temp : 0);
                     }
                     //扣了多少分
-                    float score2 = DecimalMath.subtract2(bean.getTotalScore(), sum);
+                    float score2 = DecimalMath.subtract2(getItem(bean.getFatherPosition()).getTotalScore(), sum);
                     getItem(bean.getFatherPosition()).setAllScore(DecimalMath.divide3(DecimalMath.multiplyScaled(score2, 100, 2), 100));
                     getItem(bean.getFatherPosition()).setAllReduceScore(sum);
                     notifyItemChanged(bean.getFatherPosition());
