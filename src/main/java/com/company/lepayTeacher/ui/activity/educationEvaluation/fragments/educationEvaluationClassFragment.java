@@ -309,6 +309,9 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
                         break;
                     case 2://周
                         // weekPickerBuilder is null until showWeekInfo has run.
+                        if (weekPickerBuilder == null) {
+                            break;
+                        }
                         weekPickerBuilder.setCurrentIndex(weekIndex);
                         weekPickerDialog = weekPickerBuilder.build();
                         weekPickerDialog.show(activity.getSupportFragmentManager(), "week");

@@ -259,7 +259,10 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
                             break;
                         case 2:
                             // weekBuilder is only created in showWeekInfo, so tapping the date in
-                            // week mode before that throws.
+                            // week mode before that does nothing.
+                            if (weekBuilder == null) {
+                                break;
+                            }
                             weekBuilder.setSelectedIndex(weekIndex);
                             weekDialog = weekBuilder.build();
                             weekDialog.show(activity.getSupportFragmentManager(), "week");
