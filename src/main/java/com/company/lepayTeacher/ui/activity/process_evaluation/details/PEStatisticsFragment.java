@@ -457,7 +457,8 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Fetches the next page for the same class, type, range and filter. The page counter advances
-     * before the request and is not rolled back if the request fails.
+     * before the request and is rolled back if the request fails, so a retry asks for the same
+     * page.
      */
     @Override
     public void onLoadMore() {
@@ -469,8 +470,11 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
             Log.e("onScrollChange", "onScrollChange=====loadData====page====" + page);
             loadmore_data.setErrorType(2);
             presenter.loadRecords(className.getClass_id(), statisticType, startDate, endDate, page, pageSize, showSelf ? 1 : 0, new ErrorCallback<Result<PERecordListBean>>(getActivity()) {
+                private boolean loaded = false;
+
                 @Override
                 public boolean onResultSuccess(int code, Headers response, Result<PERecordListBean> result) {
+                    loaded = true;
                     PERecordListBean detail = result.getDetail();
                     showRecords(detail);
                     return super.onResultSuccess(code, response, result);
@@ -481,6 +485,10 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                 public void onUnhandled() {
                     super.onUnhandled();
                     loadmore_data.setErrorType(4);
+                    if (!loaded) {
+                        page--;
+                        mRefreshLayout.onComplete();
+                    }
                 }
             }, getActivity());
 

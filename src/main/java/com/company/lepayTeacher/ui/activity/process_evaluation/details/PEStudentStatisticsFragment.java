@@ -357,8 +357,11 @@ public class PEStudentStatisticsFragment extends BaseFragment implements View.On
 
     private void loadRecords() {
         presenter.loadRecordList(student.getStudentId(), statisticType, startDate, endDate, showSelf ? 1 : 0, page, pageSize, new ErrorCallback<Result<PERecordListBean>>(getActivity()) {
+            private boolean loaded = false;
+
             @Override
             public boolean onResultSuccess(int code, Headers response, Result<PERecordListBean> result) {
+                loaded = true;
                 if (result.getDetail() != null) {
                     showRecords(result.getDetail());
                 }
@@ -370,6 +373,9 @@ public class PEStudentStatisticsFragment extends BaseFragment implements View.On
                 super.onUnhandled();
                 hideLoading();
                 loadmore_data.setErrorType(4);
+                if (!loaded) {
+                    page--;
+                }
                 mRefreshLayout.onComplete();
             }
         }, getActivity());
