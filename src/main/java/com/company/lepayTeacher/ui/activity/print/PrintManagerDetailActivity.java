@@ -203,7 +203,7 @@ public class PrintManagerDetailActivity extends BaseBackActivity<PrintApplyDetai
             // This user-info entry is keyed by getPersonId, while the chat is opened by
             // getRUserId.
             RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + printPersonEntity.getPersonId(), printPersonEntity.getName(),
-                    Uri.parse(printPersonEntity.getPortrait())));
+                    TextUtils.isEmpty(printPersonEntity.getPortrait()) ? null : Uri.parse(printPersonEntity.getPortrait())));
         } catch (Exception o_o) {
             o_o.printStackTrace();
         }
