@@ -194,7 +194,7 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
             switch (bean.getType()) {
                 case 1: //文本框
                     questionnaire_detail_edittext_edittext.setHint(editable ? "最多10个汉字" : hintStr);
-                    questionnaire_detail_edittext_edittext.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                    questionnaire_detail_edittext_edittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                     // The limit counts characters, so 10 applies to Latin letters as well as
                     // Chinese characters.
                     questionnaire_detail_edittext_edittext.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});

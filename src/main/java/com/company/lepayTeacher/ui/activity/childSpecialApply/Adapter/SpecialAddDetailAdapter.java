@@ -171,8 +171,7 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
                     break;
                 case 1:
                     questionnaire_detail_edittext_edittext.setHint(editable ? "最多10个汉字" : "");
-                    // This raw input type value is passed as it is written.
-                    questionnaire_detail_edittext_edittext.setInputType(8192);
+                    questionnaire_detail_edittext_edittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                     questionnaire_detail_edittext_edittext.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
                     questionnaire_detail_edittext_edittext.setLines(1);
                     break;
