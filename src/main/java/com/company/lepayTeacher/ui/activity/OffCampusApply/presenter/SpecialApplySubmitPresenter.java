@@ -48,9 +48,8 @@ implements SpecialApplySubmitContract.SubmitView{
 
             @Override
             public boolean onCancelled() {
-                view.onSubmitFailure();
-                view.hideLoading();
-                return super.onCancelled();
+                // Only a newer submit cancels this one, and that submit reports the result.
+                return true;
             }
 
             @Override

@@ -30,8 +30,8 @@ public class SubmitPresenter extends BasePresenter2<SubmitContract.SubmitView> i
         call.enqueue(new ErrorCallback<Result<Object>>(context) {
             @Override
             public boolean onResultSuccess(int code, Headers header, Result<Object> data) {
-                // Loading is not hidden here or on general error; only cancel and unhandled paths
-                // hide it, so the view is expected to close it in showSuccess or showError.
+                // Loading is not hidden here or on general error; only the unhandled path hides
+                // it, so the view is expected to close it in showSuccess or showError.
                 view.showSuccess();
                 return false;
             }
@@ -44,9 +44,8 @@ public class SubmitPresenter extends BasePresenter2<SubmitContract.SubmitView> i
 
             @Override
             public boolean onCancelled() {
-                view.showError();
-                view.hideLoading();
-                return super.onCancelled();
+                // Only a newer submit cancels this one, and that submit reports the result.
+                return true;
             }
 
             @Override

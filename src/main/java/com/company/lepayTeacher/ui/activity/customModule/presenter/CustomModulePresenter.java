@@ -48,11 +48,8 @@ public class CustomModulePresenter extends BasePresenter2<CustomModuleContract.C
 
             @Override
             public boolean onCancelled() {
-                // A cancelled request also counts as a failed submission, and loading is hidden
-                // here because no further callback is expected.
-                view.onSubmitFailed();
-                view.hideLoading();
-                return super.onCancelled();
+                // Only a newer submit cancels this one, and that submit reports the result.
+                return true;
             }
 
             @Override
