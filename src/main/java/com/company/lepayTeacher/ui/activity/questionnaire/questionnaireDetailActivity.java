@@ -165,7 +165,7 @@ public class questionnaireDetailActivity extends BaseBackActivity<QuestionnaireD
 
                         // Only the short type 3 case shows a message. Empty answers are just
                         // marked.
-                        if (mod.getQuestionType() == 3 && mod.getAnswer().length() < 11) {
+                        if (mod.getQuestionType() == 3 && (TextUtils.isEmpty(mod.getAnswer()) || mod.getAnswer().length() < 11)) {
                             ToastUtils.show("手机号码输入不正确");
                         }
                         return;
