@@ -189,6 +189,7 @@ public abstract class BaseListFragment<T extends BasePresenter, M> extends BaseF
             }
         } else {
             this.adapter.setState(1, true);
+            refreshLayout.setCanLoadMore(false);
         }
     }
 

@@ -244,6 +244,7 @@ public abstract class BaseRecyclerNestViewActivity<T extends BasePresenter, M> e
             }
         } else {
             adapter.setFooterState(1, true);
+            mRefreshLayout.setCanLoadMore(false);
         }
     }
 

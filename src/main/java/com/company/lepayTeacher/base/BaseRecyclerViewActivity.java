@@ -300,6 +300,7 @@ public abstract class BaseRecyclerViewActivity<T extends BasePresenter, M> exten
             }
         } else {
             this.adapter.setState(1, true);
+            this.mRefreshLayout.setCanLoadMore(false);
         }
     }
 

@@ -281,6 +281,7 @@ public abstract class BaseSwipeRecyclerViewActivity<T extends BasePresenter, M> 
             }
         } else {
             this.adapter.setState(1, true);
+            this.mRefreshLayout.setCanLoadMore(false);
         }
     }
 
