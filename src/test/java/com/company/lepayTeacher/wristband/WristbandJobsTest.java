@@ -1,6 +1,7 @@
 package com.company.lepayTeacher.wristband;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import com.company.lepayTeacher.ui.activity.movement.home.SportsHistoryActivity;
 import com.company.lepayTeacher.ui.activity.movement.home.SportsHomeActivity;
 import com.company.lepayTeacher.ui.activity.movement.setting.AlarmClockActivity;
 import com.company.lepayTeacher.ui.activity.movement.setting.AlarmClockSettingActivity;
+import com.company.lepayTeacher.ui.activity.movement.setting.SportsSettingActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 
@@ -55,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import schoolserver.SchoolServerStub;
@@ -225,6 +228,35 @@ public class WristbandJobsTest {
     }
 
     @Test
+    public void alarmClockShowsTheOneAlarmABandKeepsInItsSedentarySettings() throws Exception {
+        connectBand();
+        bandWith("alarm", "extraFlag");
+        Activity settings = Robolectric.buildActivity(SportsSettingActivity.class, new Intent()).setup().get();
+        AppHost.click(AppHost.text(settings, "闹钟提醒"));
+        Activity alarms = AppHost.startNext(settings);
+        AppHost.idle();
+        assertEquals("06:45", ((TextView) alarms.findViewById(R.id.tv_clock_one)).getText().toString());
+    }
+
+    @Test
+    public void alarmScreensAnswerBeforeTheBandsInfoIsKnown() throws Exception {
+        Activity settings = Robolectric.buildActivity(SportsSettingActivity.class, new Intent()).setup().get();
+        AppHost.click(AppHost.text(settings, "闹钟提醒"));
+        Activity alarms = AppHost.startNext(settings);
+        AppHost.idle();
+        assertFalse("the loading dialog stays", ShadowDialog.getLatestDialog().isShowing());
+
+        AppHost.click(alarms.findViewById(R.id.layout_alarm_clock_one));
+        Activity setting = AppHost.startNext(alarms);
+        AppHost.idle();
+        assertFalse("the loading dialog stays", ShadowDialog.getLatestDialog().isShowing());
+        AppHost.click(AppHost.text(setting, setting.getString(R.string.save)));
+        AppHost.idle();
+        assertFalse("the saving dialog stays", ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(setting.isFinishing());
+    }
+
+    @Test
     public void sleepHistoryRetriesFromItsEmptyViewAndHeartRatesReloadFromPageOne() throws Exception {
         StringBuilder rates = new StringBuilder();
         for (int i = 0; i < 20; i++) {
@@ -265,6 +297,21 @@ public class WristbandJobsTest {
         BSBandSDKManager.getInstance().connectDevice(new BSBluetoothDevice("BAND-1", MAC), new ExtendedMarkerListener() {});
         AppHost.idle();
         linkBand();
+    }
+
+    /** Gives the SDK core the info of a band with the given firmware flags, which nothing in the SDK asks the band for. */
+    private static void bandWith(String... flags) throws Exception {
+        Field core = BSBandSDKManager.class.getDeclaredField("bandCore");
+        core.setAccessible(true);
+        Field info = core.getType().getDeclaredField("deviceInfo");
+        info.setAccessible(true);
+        DeviceInfo.FirmwareInfo firmware = new DeviceInfo.FirmwareInfo();
+        for (String flag : flags) {
+            Field f = DeviceInfo.FirmwareInfo.class.getDeclaredField(flag);
+            f.setAccessible(true);
+            f.set(firmware, true);
+        }
+        info.set(core.get(BSBandSDKManager.getInstance()), firmware);
     }
 
     /** Completes the connection a screen started to the shadowed band, the band answering each command as below. */
@@ -325,6 +372,13 @@ public class WristbandJobsTest {
             reply = new byte[]{0, 0, content[2], 0x07, 0x30, (byte) 0x81};
         } else if (a == 0x3F && b == 0x0C) {
             reply = new byte[2];
+        } else if (a == 0xAA && b == 0x08) {
+            // The sedentary settings, holding the alarm 06:45, on.
+            reply = new byte[17];
+            reply[2] = 0x0D;
+            reply[8] = 6;
+            reply[9] = 45;
+            reply[13] = 0x7F;
         } else if (a == 0xAA && b == 0x0C) {
             reply = new byte[6];
             reply[2] = 3;
