@@ -14,6 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Checkable;
+import android.widget.EditText;
 import android.webkit.WebView;
 
 import com.company.lepayTeacher.AppHost;
@@ -23,6 +28,9 @@ import com.company.lepayTeacher.ui.activity.LoginActivity;
 import com.company.lepayTeacher.ui.activity.RegisterActivity;
 import com.company.lepayTeacher.ui.activity.RegisterDetailActivity;
 import com.company.lepayTeacher.ui.activity.WebViewActivity;
+import com.company.lepayTeacher.ui.activity.classNotice.ClassSelectorActivity;
+import com.company.lepayTeacher.ui.activity.classNotice.ClassSelectorSearchActivity;
+import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +112,39 @@ public class CoreJobsTest {
         assertEquals("com.company.lepayTeacher.ui.activity.RegisterDetailConfirmActivity", next.getComponent().getClassName());
         assertEquals("李老师", next.getStringExtra("real_name"));
         assertEquals("T0021", next.getStringExtra("idno"));
+    }
+
+    @Test
+    public void theConfirmationLooksUpTheIdOfTheBoxThatWasFilled() throws Exception {
+        server.serve("card_user", ok("{\"id\":\"21\",\"name\":\"李老师\",\"schoolName\":\"二中\",\"number\":\"T0021\"}"));
+        Activity bind = Robolectric.buildActivity(RegisterDetailActivity.class).setup().get();
+        type(bind, R.id.etID2, "B7654321");
+        click(bind.findViewById(R.id.btnNext));
+        AppHost.idle();
+        Activity confirm = AppHost.startNext(bind);
+        click(confirm.findViewById(R.id.btnNext));
+        AppHost.idle();
+        assertTrue(server.last("card_user").body, server.last("card_user").body.contains("B7654321"));
+    }
+
+    @Test
+    public void theClassSearchShowsTheChosenStudentChecked() throws Exception {
+        server.serve("teacher/class-notice/get-class-and-student", ok("[{\"classId\":7,\"gradeId\":3,\"gradeName\":\"三年\",\"className\":\"二班\","
+                + "\"students\":[{\"personId\":21,\"classId\":7,\"studentName\":\"李雷\",\"sex\":1,\"inResidence\":1}]}]"));
+        Activity selector = Robolectric.buildActivity(ClassSelectorActivity.class, new Intent().putExtra("enable", true)).setup().get();
+        AppHost.idle();
+        click(AppHost.root(selector).findViewById(R.id.group_item_toggle));
+        click(((FamiliarToolbar) selector.findViewById(R.id.base_toolbar)).getTvTitleRight());
+        // the system hands the search screen its own copies of the students, as parcels
+        Parcel sent = Parcel.obtain();
+        AppHost.next(selector).writeToParcel(sent, 0);
+        sent.setDataPosition(0);
+        Activity search = Robolectric.buildActivity(ClassSelectorSearchActivity.class, Intent.CREATOR.createFromParcel(sent)).setup().get();
+        EditText keyword = search.findViewById(R.id.edit_search);
+        keyword.setText("李");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idle();
+        assertTrue(((Checkable) ((View) text(search, "李雷-男-走读").getParent()).findViewById(R.id.student_item_toggle)).isChecked());
     }
 
     @Test

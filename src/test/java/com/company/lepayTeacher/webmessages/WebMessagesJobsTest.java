@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -211,6 +212,19 @@ public class WebMessagesJobsTest {
         Intent next = next(a);
         assertEquals("com.company.lepayTeacher.ui.activity.release.notify.ClassNotifyDetailH5", next.getComponent().getClassName());
         assertEquals(31, next.getIntExtra("detailId", 0));
+    }
+
+    @Test
+    public void aNextPageWithoutItsListEndsTheLegacyNotifications() {
+        server.serve("teacher/class-notice/list", ok("{\"list\":" + AppHost.rows(1, 10, "{\"noticeId\":\"%1$d\",\"title\":\"通知%1$d\",\"time\":\"1700000000\"}") + "}"));
+        Activity a = Robolectric.buildActivity(TeacherNotificationActivity.class).setup().get();
+        AppHost.idle();
+        server.serve("teacher/class-notice/list", ok("null"));
+        ListView list = a.findViewById(R.id.list_view);
+        list.smoothScrollToPosition(list.getCount() - 1);
+        AppHost.idle();
+        assertTrue(server.last("teacher/class-notice/list").body.contains("page=2"));
+        text(a, "没有更多了");
     }
 
     @Test

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -389,6 +390,24 @@ public class StartTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // no jump flag: not handled
         assertEquals(false, handler.onMessageClick(conversation, null, AppHost.push("{\"type\":4}")));
+    }
+
+    @Test
+    public void theHomeBuiltAgainAfterARotationShowsOnePage() throws Exception {
+        AppHost.loginAsSampleUser();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.idle();
+        screen.recreate();
+        AppHost.idle();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.container)).getChildCount());
+    }
+
+    @Test
+    public void aChatMessageWithAPlainTextExtraIsLeftToTheChat() throws Exception {
+        AppHost.loginAsSampleUser();
+        Activity conversation = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(false, new PushMessageClickHandler(conversation).onMessageClick(conversation, null, AppHost.push("明天见")));
+        assertEquals(null, shadowOf(conversation).getNextStartedActivity());
     }
 
     private static String p(String name) {
