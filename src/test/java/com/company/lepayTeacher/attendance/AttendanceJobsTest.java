@@ -7,6 +7,7 @@ import static com.company.lepayTeacher.AppHost.openModule;
 import static com.company.lepayTeacher.AppHost.startNext;
 import static com.company.lepayTeacher.AppHost.text;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import android.view.View;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,6 +180,15 @@ public class AttendanceJobsTest {
         click(text(a, "离校"));
         AppHost.idle();
         assertSent("teacher/bluetooth/student-attend-list", "classId=9", "isInSchool=0");
+    }
+
+    /** A teacher without classes: the list comes without detail, the screen shows no data and its class selector opens nothing. */
+    @Test
+    public void schoolStatisticsWithoutClassesShowsNoData() throws Exception {
+        server.serve("teacher/common/class-list", ok("null"));
+        Activity a = openModule("b47", "到校统计");
+        click(a.findViewById(R.id.schoolstatisticsmain_class));
+        assertEquals(EmptyLayout.NODATA, ((EmptyLayout) a.findViewById(R.id.schoolstatisticsmain_class_emptyLayout)).getErrorState());
     }
 
     @Test

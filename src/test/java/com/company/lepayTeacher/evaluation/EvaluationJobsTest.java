@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluat
 import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationMainActivity;
 import com.company.lepayTeacher.ui.activity.educationEvaluation.educationEvaluationStatisticsActivity;
 import com.company.lepayTeacher.ui.widget.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,8 +83,13 @@ public class EvaluationJobsTest {
     }
 
     private Activity openClassDetail() throws Exception {
+        return openClassDetail("\"hasScore\":false,\"label\":[],\"pic\":[]");
+    }
+
+    /** The detail of a class with one item 卫生 of 10 points in 5 stars, with these score, label and photo fields. */
+    private Activity openClassDetail(String fields) throws Exception {
         server.serve("teacher/moral-education-evaluation/class-detail", ok("[{\"typeId\":3,\"pid\":0,\"typeName\":\"卫生\","
-                + "\"totalScore\":10,\"totalStar\":5,\"canScore\":true,\"hasScore\":false,\"label\":[],\"pic\":[]}]"));
+                + "\"totalScore\":10,\"totalStar\":5,\"canScore\":true," + fields + "}]"));
         server.serve("teacher/moral-education-evaluation/class-apply", ok("null"));
         Activity home = openClassEvaluationHome();
         AppHost.click(AppHost.text(home, "一年级1班"));
@@ -102,6 +109,30 @@ public class EvaluationJobsTest {
         String sent = AppHost.sent("teacher/moral-education-evaluation/class-apply");
         assertTrue(sent, sent.contains("\"classId\":7") && sent.contains("\"typeId\":3"));
         assertTrue("3 of 5 stars of 10 points: " + sent, sent.contains("\"score\":6.0"));
+    }
+
+    /** Photos widen the row past five stars, which stay squares of its height: touching the third sends three. */
+    @Test
+    public void classEvaluationSendsTheStarTouchedOnARowWithPhotos() throws Exception {
+        Activity detail = openClassDetail("\"hasScore\":true,\"score\":4,\"label\":[],\"pic\":[{\"url\":\"a.jpg\"},{\"url\":\"b.jpg\"},{\"url\":\"c.jpg\"},{\"url\":\"d.jpg\"}]");
+        RatingStarView stars = (RatingStarView) detail.findViewById(R.id.classevaluationclassdetail_item_detailitem_ratingstarview);
+        assertTrue("the row is wider than five stars", stars.getWidth() > 5 * stars.getHeight());
+        touch(stars, 3 * stars.getHeight() - 1f);
+        AppHost.click(AppHost.text(detail, "提交"));
+        AppHost.idle();
+        String sent = AppHost.sent("teacher/moral-education-evaluation/class-apply");
+        assertTrue("3 of 5 stars of 10 points: " + sent, sent.contains("\"score\":6.0"));
+    }
+
+    /** A class whose detail comes without a list shows no data and offers nothing to submit. */
+    @Test
+    public void classEvaluationOfAClassWithoutItemsShowsNoData() throws Exception {
+        server.serve("teacher/moral-education-evaluation/class-detail", ok("null"));
+        Activity home = openClassEvaluationHome();
+        AppHost.click(AppHost.text(home, "一年级1班"));
+        Activity screen = AppHost.startNext(home);
+        assertEquals(EmptyLayout.NODATA_ENABLE_CLICK, ((EmptyLayout) screen.findViewById(R.id.classevaluationclassdetail_emptyview)).getErrorState());
+        assertNull(AppHost.findText(AppHost.root(screen), "提交"));
     }
 
     @Test
@@ -202,6 +233,34 @@ public class EvaluationJobsTest {
         assertTrue("one point of 2 off 早退's 10: " + sent, sent.contains("\"classId\":8") && sent.contains("\"typeId\":6,\"score\":8.0"));
     }
 
+    /** A deduction typed into a row reused while scrolling is taken off that row's item alone. */
+    @Test
+    public void educationEvaluationSendsADeductionForTheRowTypedInOnly() throws Exception {
+        server.serve("teacher/class-evaluation/class-detail", ok("{\"icon\":1,\"scoreType\":2,\"list\":[{\"cateName\":\"纪律\",\"totalScore\":120,"
+                + "\"score\":120,\"types\":" + AppHost.rows(1, 12, "{\"typeId\":%1$d,\"typeName\":\"项目%1$d\",\"fullScore\":10,\"score\":10,"
+                + "\"canScore\":true,\"label\":[],\"pic\":[]}") + "}]}"));
+        server.serve("teacher/class-evaluation/class-apply", ok("null"));
+        Activity main = openEducationHome("true");
+        AppHost.click(AppHost.text(main, "二年级2班"));
+        Activity score = AppHost.startNext(main);
+        RecyclerView list = score.findViewById(R.id.educationevaluationclassscore_list);
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppHost.idle();
+        }
+        View row = AppHost.text(score, "项目12(10.0)");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((EditText) row.findViewById(R.id.educationevaluationclassscore_deductiontext)).setText("3");
+        AppHost.click(AppHost.text(score, "提交"));
+        AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.idle();
+        String sent = AppHost.sent("teacher/class-evaluation/class-apply");
+        assertTrue("3 off 项目12's 10: " + sent, sent.contains("\"typeId\":12,\"score\":7.0"));
+        assertEquals("no other item loses points: " + sent, 1, sent.split("\"score\":7.0").length - 1);
+    }
+
     /** The items tab lists the evaluation items; one opens the scores of every class for it, given by stars. */
     @Test
     public void educationEvaluationByItemSendsTheStarsGivenToAClass() throws Exception {
@@ -248,6 +307,32 @@ public class EvaluationJobsTest {
         AppHost.text(screen, "二年级2班");
         assertTrue("the class chart is shown with room", screen.findViewById(R.id.educationevaluationclassstatistics_aachart1).isShown()
                 && screen.findViewById(R.id.educationevaluationclassstatistics_aachart1).getMeasuredHeight() > 0);
+    }
+
+    /** A school without groups shows no data, and its grade and week selectors open nothing. */
+    @Test
+    public void educationEvaluationStatisticsWithoutGroupsShowNoData() throws Exception {
+        server.serve("teacher/class-evaluation/group", ok("[]"));
+        Activity main = openEducationHome("true");
+        AppHost.click(AppHost.text(main, "统计"));
+        Activity screen = AppHost.startNext(main);
+        AppHost.click(screen.findViewById(R.id.educationevaluationgradestatistics_grade));
+        AppHost.click(screen.findViewById(R.id.educationevaluationgradestatistics_week));
+        assertEquals(EmptyLayout.NODATA_ENABLE_CLICK, ((EmptyLayout) screen.findViewById(R.id.educationevaluationgradestatistics_empty)).getErrorState());
+    }
+
+    /** A class without scores in the day range still has its week and then its month asked for. */
+    @Test
+    public void educationEvaluationClassStatisticsGoOnPastARangeWithoutScores() throws Exception {
+        server.serve("teacher/class-evaluation/group", ok("[{\"groupId\":2,\"groupName\":\"低年级组\"}]"));
+        server.serve("teacher/class-evaluation/group-class", ok("[{\"groupId\":2,\"groupName\":\"低年级组\",\"classes\":[{\"className\":\"二年级2班\",\"classId\":8}]}]"));
+        server.serve("teacher/class-evaluation/class-statistics", ok("{\"cates\":[],\"dates\":[]}"));
+        Activity main = openEducationHome("true");
+        AppHost.click(AppHost.text(main, "统计"));
+        Activity screen = AppHost.startNext(main);
+        AppHost.click(AppHost.text(screen, "班级统计"));
+        AppHost.idle();
+        AppHost.assertSent("teacher/class-evaluation/class-statistics", "classId=8", "type=2");
     }
 
     private static String gradeStatistics(String classes, String scores) {
