@@ -15,10 +15,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
@@ -294,6 +296,20 @@ public class ProcessEvaluationJobsTest {
         assertEquals("自定义", ((TextView) report.findViewById(R.id.statistic_see_way_name)).getText().toString());
     }
 
+    /** Picking the range already chosen keeps the day the arrows went back to. */
+    @Test
+    public void classReportKeepsTheDayWhenTheSameRangeIsPickedAgain() throws Exception {
+        Activity report = openClassReport("[]");
+        AppHost.click(report.findViewById(R.id.viewpager_attendance_slide_left));
+        AppHost.click(report.findViewById(R.id.statistic_see_way));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.click(AppHost.findText(popup.getContentView(), "按日"));
+        popup.dismiss();
+        AppHost.click(report.findViewById(R.id.viewpager_attendance_slide_left));
+        long today = DateUtils2.parseDateWithPattern(DateUtils2.formatDate(System.currentTimeMillis()), "yyyy-MM-dd");
+        AppHost.assertSent("teacher/student-evaluation/class-statistics", "startDate=" + DateUtils2.formatDate(today - 2 * 86400000L));
+    }
+
     /**
      * The report's hottest point shows its own count as it rotates; after the group view a student's
      * score opens the appraisal, not a group's editor; a label dragged before deleting is the one removed,
@@ -361,6 +377,48 @@ public class ProcessEvaluationJobsTest {
         assertEquals(PEStudentDetailsActivity.class, details.getClass());
         assertTrue(AppHost.sent("teacher/student-evaluation/student-score-record-list").contains("s1"));
         AppHost.click(AppHost.text(details, "2024-03-04 08:00 张小明"));
+    }
+
+    /** A record with a voice and no pictures opens its details; a next page that fails is asked for again. */
+    @Test
+    public void groupRecordsOpenAVoiceOnlyRecordAndAskAgainForAFailedPage() throws Exception {
+        String record = "{\"recordId\":%1$d,\"briefIntro\":\"记录%1$d\",\"createTime\":\"2024-03-04 08:00\",\"voice\":\"v%1$d.mp3\",\"voiceTime\":65,"
+                + "\"points\":[{\"name\":\"守时\",\"changeScore\":\"+2\"}]}";
+        server.serve("teacher/student-evaluation/group", ok("{\"commentType\":1,\"list\":[{\"name\":\"第一组\",\"count\":1,\"groupId\":5}]}"));
+        server.serve("teacher/student-evaluation/group-record-list", ok("{\"commentType\":2,\"list\":" + AppHost.rows(1, 10, record) + "}"));
+        Activity home = openHome();
+        AppHost.click(home.findViewById(R.id.pe_radio_group));
+        AppHost.idle();
+        AppHost.click(AppHost.text(home, "评价记录"));
+        // Held sideways, the list of ten is taller than the screen also once the loading row has gone.
+        RuntimeEnvironment.setQualifiers("+land");
+        Activity records = AppHost.startNext(home);
+        AppHost.click(AppHost.text(records, "2024-03-04 08:00 记录1"));
+        AppHost.text(records, "01:05");
+
+        server.serve("teacher/student-evaluation/group-record-list", "{\"code\":1,\"success\":false,\"description\":\"忙\",\"detail\":null}");
+        scrollToEnd(records);
+        AppHost.assertSent("teacher/student-evaluation/group-record-list", "page=2");
+        server.serve("teacher/student-evaluation/group-record-list", ok("{\"commentType\":2,\"list\":" + AppHost.rows(11, 11, record) + "}"));
+        scrollToEnd(records);
+        AppHost.assertSent("teacher/student-evaluation/group-record-list", "page=2");
+        RecyclerView list = records.findViewById(R.id.listview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idle();
+        AppHost.text(records, "2024-03-04 08:00 记录11");
+    }
+
+    /** Scrolls the record list from its top to its end, where the next page is asked for. */
+    private static void scrollToEnd(Activity a) {
+        ViewGroup refresh = a.findViewById(R.id.base_refreshLayout);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof NestedScrollView) {
+                NestedScrollView scroll = (NestedScrollView) refresh.getChildAt(i);
+                scroll.scrollTo(0, 0);
+                scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+            }
+        }
+        AppHost.idle();
     }
 
     @Test
