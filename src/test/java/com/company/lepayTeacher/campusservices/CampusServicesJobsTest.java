@@ -17,6 +17,8 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 
@@ -145,6 +147,31 @@ public class CampusServicesJobsTest {
     }
 
     @Test
+    public void printManagerOpensAnApplicationNobodyHasExamined() throws Exception {
+        server.serve("teacher/print/identity", ok("{\"identity\":2}"));
+        server.serve("teacher/print/list-of-manager", ok("[{\"id\":8,\"status\":0,\"paperNum\":10,\"applyReason\":\"月考试卷\",\"applyDate\":\"2024-05-05\"}]"));
+        server.serve("teacher/print/apply-detail", ok("{\"id\":8,\"status\":0,\"paperNum\":10,\"applyReason\":\"月考试卷\",\"applyDate\":\"2024-05-05\",\"applyPerson\":{\"name\":\"王五\"}}"));
+        Activity manager = openModule("b13", "打印复印");
+        click(text(manager, "2024-05-05  月考试卷"));
+        Activity detail = startNext(manager);
+        assertTrue(sent("teacher/print/apply-detail").contains("applyId=8"));
+        text(detail, "月考试卷");
+    }
+
+    @Test
+    public void printApproverMessagesAnApplicantWithoutAPortrait() throws Exception {
+        server.serve("teacher/print/identity", ok("{\"identity\":1}"));
+        server.serve("teacher/print/list-of-auditor", ok("[{\"id\":6,\"status\":0,\"paperNum\":20,\"applyDate\":\"2024-05-02\",\"applyPerson\":{\"name\":\"李四\"}}]"));
+        server.serve("teacher/print/apply-detail", ok("{\"id\":6,\"status\":0,\"paperNum\":20,\"applyReason\":\"期中试卷\",\"applyDate\":\"2024-05-02\","
+                + "\"applyPerson\":{\"personId\":31,\"name\":\"李四\",\"mobile\":\"13900000000\",\"rUserId\":\"r31\"}}"));
+        Activity approve = openModule("b13", "打印复印");
+        click(text(approve, "李四  申请20张"));
+        Activity detail = startNext(approve);
+        click(detail.findViewById(R.id.approve_message));
+        assertEquals("r31", AppHost.next(detail).getData().getQueryParameter("targetId"));
+    }
+
+    @Test
     public void payrollListOpensTheSalaryDetail() throws Exception {
         server.serve("teacher/salary/list", ok("[{\"salaryId\":7,\"title\":\"五月工资\",\"total\":5200.5}]"));
         server.serve("teacher/salary/detail", ok("{\"title\":\"五月工资\",\"total\":6380.75,\"remark\":\"含绩效\"}"));
@@ -218,5 +245,26 @@ public class CampusServicesJobsTest {
         AppHost.idle();
         String body = sent("teacher/opinion/answer");
         assertTrue(body, body.contains("21") && body.contains("will fix"));
+    }
+
+    @Test
+    public void opinionsPageThatFailedIsAskedForAgain() throws Exception {
+        String row = "{\"id\":%1$d,\"quizPerson\":\"赵六\",\"label\":\"食堂\",\"question\":\"意见%1$d\",\"status\":1}";
+        server.serve("teacher/opinion/list", ok(AppHost.rows(1, 20, row)));
+        Activity list = openModule("b09", "改进意见");
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        server.serve("teacher/opinion/list", "{\"code\":1,\"success\":false,\"description\":\"服务繁忙\",\"detail\":null}");
+        rows.smoothScrollToPosition(20);
+        AppHost.idle();
+        assertTrue(sent("teacher/opinion/list").contains("page=2"));
+
+        server.serve("teacher/opinion/list", ok(AppHost.rows(21, 25, row)));
+        rows.smoothScrollToPosition(0);
+        AppHost.idle();
+        rows.smoothScrollToPosition(20);
+        AppHost.idle();
+        String again = sent("teacher/opinion/list");
+        assertTrue(again, again.contains("page=2"));
+        text(list, "意见21");
     }
 }

@@ -97,6 +97,17 @@ public class CardspaymentsJobsTest {
     }
 
     @Test
+    public void campusRechargeToldNothingOfTheTopUpSaysTheNetworkFailed() throws Exception {
+        server.serve("common/new-ic/balance-v1", AppHost.ok("{\"balance\":100}"));
+        server.serve("common/ic/is-allowed-recharge", AppHost.ok("null"));
+        Activity recharge = openRecharge("b07", "乐陪卡");
+        AppHost.click(recharge.findViewById(R.id.iv_acr_recharge));
+        AppHost.idle();
+        assertEquals("网络开小差啦~", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
+    }
+
+    @Test
     public void myCardsListsTheServersCardsAndReportsOneLost() throws Exception {
         server.serve("teacher/account/cards", AppHost.ok("[" + CARD.replace("王老师", "王小明").replace("}", ",\"icCardNo\":\"C77\"}") + "]"));
         server.serve("common/my-card/card-loss", AppHost.ok("\"\""));

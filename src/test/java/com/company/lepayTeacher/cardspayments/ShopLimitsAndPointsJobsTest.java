@@ -102,6 +102,15 @@ public class ShopLimitsAndPointsJobsTest {
     }
 
     @Test
+    public void aLimitOutOfRangeStaysRefusedWhenTheAgreementIsTickedAfterIt() throws Exception {
+        Activity limit = Robolectric.buildActivity(LimitChargeActivity.class).setup().get();
+        AppHost.type(limit, R.id.et_day_limit, "600");
+        assertEquals(View.VISIBLE, limit.findViewById(R.id.tv_day_limit).getVisibility());
+        click(limit.findViewById(R.id.checkbox));
+        assertEquals(View.GONE, limit.findViewById(R.id.btn_confirm_limit).getVisibility());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pointsMallListsGoodsOrdersOneAndShowsTheRecords() throws Exception {
         server.serve("teacher/integral/goods-list", ok("[{\"id\":3,\"name\":\"保温杯\",\"hcbPrice\":20,\"moneyPrice\":0,\"priceDesc\":\"20个乐小豆\"}]"));
