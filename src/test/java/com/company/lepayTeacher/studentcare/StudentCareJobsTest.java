@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,6 +169,37 @@ public class StudentCareJobsTest {
         click(text(form, "提交"));
         AppHost.idle();
         assertSent("teacher/child-activity/update", "\"activityId\":\"a1\"", "\"pic\":[\"b.jpg\"]");
+    }
+
+    @Test
+    public void anExamSearchAfterPagingStartsAgainAtPageOne() throws Exception {
+        server.serve("teacher/body-examination/list", ok(students(1, 20)));
+        server.serve("teacher/common/grade-class-tree", ok("[]"));
+        Activity exams = openModule("b61", "体检数据");
+        server.serve("teacher/body-examination/list", ok(students(21, 27)));
+        RecyclerView rows = exams.findViewById(R.id.rv_alome);
+        rows.smoothScrollToPosition(19);
+        AppHost.idle();
+        server.serve("teacher/body-examination/list", ok(students(5, 5)));
+        type(exams, R.id.et_alome, "学生5");
+        click(exams.findViewById(R.id.iv_alome_search));
+        assertSent("teacher/body-examination/list", "\"page\":1", "\"name\":\"学生5\"");
+        assertEquals("the match alone", 1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAccidentFilterClosedByATouchOutsideIsNotApplied() throws Exception {
+        server.serve("teacher/accident/get-all-types", ok("[{\"category\":1,\"types\":[{\"id\":11,\"isOpenedDesc\":0,\"name\":\"摔伤\"}]}]"));
+        server.serve("teacher/accident/records-list", ok("[]"));
+        Activity accidents = openModule("b62", "意外事故");
+        click(text(accidents, "筛选"));
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(AppHost.findText(filter.getContentView(), "摔伤"));
+        filter.dismiss();
+        click(text(accidents, "筛选"));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.leave_filter_ok));
+        AppHost.idle();
+        assertSent("teacher/accident/records-list", "\"typeIds\":[0]");
     }
 
     private static String students(int from, int to) {

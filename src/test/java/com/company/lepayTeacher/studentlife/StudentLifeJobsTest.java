@@ -31,6 +31,8 @@ import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.activity.homework.ChooseClassCheckActivity;
 import com.company.lepayTeacher.ui.activity.studentPhotoAlbum.StudentPhotoAlbumReleasedActivity;
+import com.company.lepayTeacher.ui.activity.studentStyle.StudentStyleDetailActivity;
+import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +107,20 @@ public class StudentLifeJobsTest {
         AppHost.idle();
         body = sent("teacher/person-honor/apply");
         assertTrue(body, body.contains("数学竞赛一等奖") && body.contains("L1") && body.contains("市教育局") && body.contains("502"));
+    }
+
+    @Test
+    public void honourSearchAsksForEveryMatchAndAStatusTapBeforeTheAuthArrivedIsIgnored() throws Exception {
+        server.serve("teacher/person-honor/list", ok("[{\"recordId\":\"r3\",\"studentId\":\"503\",\"studentName\":\"小红\",\"title\":\"三好学生\",\"canExamine\":true,\"status\":0,\"imgs\":[]}]"));
+        Activity home = openModule("b37", "学生荣誉");
+        click(((FamiliarToolbar) home.findViewById(R.id.base_toolbar)).getTvTitleRight());
+        Activity search = startNext(home);
+        type(search, R.id.studenthonoursearch_searchtext, "小红");
+        click(search.findViewById(R.id.studenthonoursearch_searchicon));
+        String body = sent("teacher/person-honor/list");
+        assertTrue(body, body.contains("name=小红") && body.contains("pageSize=99999"));
+        click(search.findViewById(R.id.studenthonourhome_item_statuslayout));
+        assertNull(server.last("teacher/person-honor/examine"));
     }
 
     @Test
@@ -247,6 +264,20 @@ public class StudentLifeJobsTest {
         AppHost.idle();
         assertTrue(sent("common/qi-niu/upload-picture").contains("personId=11"));
         assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStyleOpenedToCommentStillTakesACommentAfterTheAppComesBack() throws Exception {
+        server.serve("teacher/student-style/list", ok("[{\"styleId\":5,\"publisherName\":\"李老师\",\"desc\":\"春季运动会\",\"canComment\":true}]"));
+        server.serve("teacher/student-style/publish-auth", ok("{\"publishAuth\":false}"));
+        server.serve("teacher/student-style/detail", ok("{\"styleId\":5,\"desc\":\"春季运动会\",\"publisherName\":\"李老师\",\"canComment\":true}"));
+        Activity main = AppHost.home(null);
+        click(main.findViewById(R.id.rb_style));
+        click(main.findViewById(R.id.iv_comment));
+        ActivityController<StudentStyleDetailActivity> detail = Robolectric.buildActivity(StudentStyleDetailActivity.class, AppHost.next(main)).setup();
+        AppHost.idle();
+        detail.pause().stop().restart().start().resume();
+        assertTrue(detail.get().findViewById(R.id.et_comment_send).isFocusable());
     }
 
     @Test
