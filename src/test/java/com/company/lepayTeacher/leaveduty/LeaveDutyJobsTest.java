@@ -2,16 +2,19 @@ package com.company.lepayTeacher.leaveduty;
 
 import static com.company.lepayTeacher.AppHost.assertSent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
@@ -23,6 +26,7 @@ import com.company.lepayTeacher.model.entity.ScheduleOrderInfo;
 import com.company.lepayTeacher.ui.activity.delay.DelayDetailsListActivity;
 import com.company.lepayTeacher.ui.activity.delay.DelayStudentsListActivity;
 import com.company.lepayTeacher.ui.activity.detention.DetentionListActivity;
+import com.company.lepayTeacher.ui.widget.LoadingDialog;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -209,6 +213,31 @@ public class LeaveDutyJobsTest {
         AppHost.click(AppHost.text(person, "提交"));
         AppHost.idle();
         assertSent("teacher/new-leave/apply", "\"examinePersonId\":\"31\"", "家中有事");
+    }
+
+    @Test
+    public void aTeacherLeaveFormClosesItsLoadingDialogWhenTheTypesFail() throws Exception {
+        server.serve("teacher/new-leave/leave-type", "{\"code\":1,\"success\":false,\"description\":\"服务繁忙\",\"detail\":null}");
+        Activity list = AppHost.openModule("b03", "教师请假");
+        AppHost.click(AppHost.text(list, "请假"));
+        AppHost.startNext(list);
+        assertSent("teacher/new-leave/leave-type", "personId=11");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        assertFalse("a failed type list closes the loading dialog", loading.isShowing());
+    }
+
+    @Test
+    public void aSecondDotInTheStudentLeaveDaysIsTrimmed() throws Exception {
+        server.serve("teacher/student-leave/auth", AppHost.ok("{\"addAuth\":true,\"examineAuth\":true}"));
+        server.serve("teacher/student-leave/examine-list", AppHost.ok("[]"));
+        Activity list = AppHost.openModule("b25", "学生请假");
+        AppHost.click(list.findViewById(R.id.tv_add));
+        Activity add = AppHost.startNext(list);
+        EditText days = add.findViewById(R.id.et_days);
+        days.setText("1.5");
+        days.append(".");
+        assertEquals("1.", days.getText().toString());
     }
 
     @Test

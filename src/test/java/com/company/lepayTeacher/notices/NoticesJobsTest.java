@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -27,6 +31,7 @@ import com.company.lepayTeacher.ui.activity.notice.NoticeActivity;
 import com.company.lepayTeacher.ui.activity.notice.NoticeReleaseActivity;
 import com.company.lepayTeacher.ui.activity.release.notify.ModifyClassNotifyH5;
 import com.company.lepayTeacher.ui.activity.release.notify.ReleaseClassNotifyH5;
+import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import schoolserver.SchoolServerStub;
 
@@ -205,6 +211,58 @@ public class NoticesJobsTest {
         AppHost.click(a.findViewById(R.id.btn_commit));
         assertEquals("请选择发布平台！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("teacher/notice/apply"));
+    }
+
+    @Test
+    public void anAnnouncementWithoutPicturesIsEditedWithANewPicture() throws Exception {
+        server.serve("teacher/notice/list", AppHost.ok("{\"auth\":true,\"list\":[{\"noticeId\":\"8\",\"title\":\"校运会通知\",\"intro\":\"周五\",\"contentType\":4,"
+                + "\"content\":\"全校参加\",\"canEdit\":true,\"crowd\":[3],\"groupType\":1,\"groupId\":0,\"personCount\":0,\"time\":\"1700000000\"}]}"));
+        server.serve("common/common/articles-category", AppHost.ok("[]"));
+        server.serve("common/qi-niu/upload-picture", AppHost.ok("{\"token\":\"no-cloud-token\"}"));
+        Activity conversation = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(new PushMessageClickHandler(conversation).onMessageClick(conversation, null, AppHost.push("{\"type\":2,\"jump\":true,\"personId\":11}")));
+        Activity list = AppHost.startNext(conversation);
+        AppHost.click(AppHost.text(list, "周五"));
+        Activity detail = AppHost.startNext(list);
+        AppHost.click(AppHost.text(detail, "编辑"));
+        Activity edit = AppHost.startNext(detail);
+        AppHost.text(edit, "校运会通知");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.click(((RecyclerView) edit.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.photo_temp));
+        AppHost.click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        File picture = new File(edit.getCacheDir(), "sports.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppHost.idle();
+        AppHost.click(edit.findViewById(R.id.btn_commit));
+        AppHost.idle();
+        assertTrue(AppHost.sent("common/qi-niu/upload-picture").contains("personId=11"));
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAnnouncementsClassPickerTicksAClassAndSelectsAllAroundAGradeWithoutClasses() throws Exception {
+        server.serve("teacher/common/school-grade-class-tree", AppHost.ok("[{\"id\":1,\"name\":\"一年级\",\"classes\":null},"
+                + "{\"id\":2,\"name\":\"二年级\",\"classes\":[{\"id\":21,\"name\":\"一班\"}]}]"));
+        FragmentActivity release = Robolectric.buildActivity(NoticeReleaseActivity.class, new Intent()).setup().get();
+        AppHost.idle();
+        AppHost.click(release.findViewById(R.id.layout_platform));
+        AppHost.idle();
+        DialogFragment platforms = (DialogFragment) release.getSupportFragmentManager().findFragmentByTag("TypeDialog");
+        AppHost.click(platforms.getView().findViewById(R.id.layout_brands));
+        AppHost.click(platforms.getView().findViewById(R.id.tv_confirm));
+        AppHost.click(release.findViewById(R.id.rl_anr_select_class));
+        Activity picker = AppHost.startNext(release);
+        AppHost.click(picker.findViewById(R.id.ll_asc_select_all));
+        AppHost.click(picker.findViewById(R.id.ll_asc_select_all));
+        AppHost.click(AppHost.text(picker, "二年级"));
+        AppHost.click(AppHost.text(picker, "一班"));
+        AppHost.click(AppHost.text(picker, "确定"));
+        AppHost.text(release, "二年级一班");
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.company.lepayTeacher.model.entity.Subject;
 import com.company.lepayTeacher.ui.activity.GradeActivity;
 import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreDetailRecyclerActivity;
 import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreIndexH5;
+import com.company.lepayTeacher.ui.activity.homework.HomeworkCheckActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.audio.PlayService;
 import com.company.lepayTeacher.ui.activity.studentfeedback.StudentFeedbackActivity;
 import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
@@ -112,6 +113,29 @@ public class TeachingJobsTest {
         click(text(records, "一键提醒"));
         AppHost.assertSent("teacher/homework/send-remind-sms", "homeworkId=h1", "classId=31");
         assertEquals("提醒已发送", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSubmissionWhoseDetailCameBackEmptyCanStillBeMarked() throws Exception {
+        server.serve("teacher/homework/list", ok("[{\"id\":\"h1\",\"title\":\"背诵古诗\",\"className\":\"一班\",\"subjectName\":\"语文\"}]"));
+        server.serve("teacher/homework/detail", ok("{\"subjectName\":\"语文\",\"description\":\"背诵静夜思\",\"homeworkPic\":[],\"videos\":[],\"voices\":[],"
+                + "\"readShow\":[{\"classesName\":\"一班\",\"hasRead\":1,\"notRead\":0,\"classId\":\"31\"}]}"));
+        server.serve("teacher/homework/read-show", ok("{\"readPerson\":[{\"personId\":\"51\",\"studentName\":\"小明\"}],\"unReadPerson\":[]}"));
+        server.serve("teacher/homework/submit-detail", ok("null"));
+        Activity list = openModule("b02", "作业");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(list, PlayService.class),
+                Robolectric.buildService(PlayService.class).create().get().onBind(null));
+        click(text(list, "背诵古诗"));
+        Activity detail = startNext(list);
+        click(text(detail, "一班"));
+        Activity records = startNext(detail);
+        click(text(records, "小明"));
+        Activity submission = startNext(records);
+        assertTrue(sent("teacher/homework/submit-detail").contains("51"));
+        click(submission.findViewById(R.id.homeworksubmitdetail_check));
+        Intent check = AppHost.next(submission);
+        assertEquals(HomeworkCheckActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("h1", check.getStringExtra("homeworkId"));
     }
 
     @Test
