@@ -23,6 +23,7 @@ import com.company.lepayTeacher.model.entity.function.FunctionV2ApplyDetailModel
 import com.company.lepayTeacher.model.entity.function.FunctionV2RoomModel;
 import com.company.lepayTeacher.model.entity.function.FunctionV2UsedModel;
 import com.company.lepayTeacher.ui.activity.functionV2.FunctionApplyFormActivity;
+import com.company.lepayTeacher.ui.activity.functionV2.FunctionPersonInvitationActivity;
 import com.company.lepayTeacher.ui.activity.functionroom.FunctionRoomDetailActivity;
 import com.company.lepayTeacher.ui.activity.functionroom.FunctionRoomListActivity;
 import com.google.gson.Gson;
@@ -155,6 +156,17 @@ public class FunctionroomsJobsTest {
         click(form.findViewById(R.id.tv_next));
         AppHost.idle();
         AppHost.assertSent("teacher/func-room/apply", "教研活动", "\"sharePersons\":[]");
+    }
+
+    @Test
+    public void aDepartmentWithoutTeachersListsAndTogglesBesideTheOthers() throws Exception {
+        server.serve("teacher/common/department-person", ok("[{\"id\":1,\"name\":\"语文组\",\"persons\":[{\"id\":31,\"name\":\"王老师\"}]},"
+                + "{\"id\":2,\"name\":\"新教研组\"}]"));
+        Activity pick = Robolectric.buildActivity(FunctionPersonInvitationActivity.class).setup().get();
+        AppHost.idle();
+        click(((View) AppHost.text(pick, "新教研组").getParent()).findViewById(R.id.group_item_toggle));
+        click(((View) AppHost.text(pick, "语文组").getParent()).findViewById(R.id.group_item_toggle));
+        AppHost.text(pick, "已选择：1");
     }
 
     @Test

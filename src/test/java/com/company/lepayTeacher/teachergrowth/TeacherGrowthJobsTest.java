@@ -27,6 +27,7 @@ import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorDetailA
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorListActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.teacherInfoActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.teacherPlatformActivity;
+import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.teacherPlatformDetailActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.teacherPlatformMainActivity;
 import com.company.lepayTeacher.ui.widget.wheelview.WheelView;
 import com.google.gson.Gson;
@@ -140,6 +141,19 @@ public class TeacherGrowthJobsTest {
         click(apply.findViewById(R.id.dream_door_type_one));
         AppHost.idle();
         assertEquals(2, ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheelview)).getItemSize());
+    }
+
+    @Test
+    public void anHonourWithARequiredPhoneLeftUnansweredIsFlaggedAndNotSent() throws Exception {
+        server.serve("teacher/teacher-honor/detail", ok("{\"recordId\":77,\"typeId\":4,\"issueCertDate\":\"2023-06-01\",\"honorLevel\":2,\"honorGrade\":2,"
+                + "\"contents\":[{\"questionId\":2,\"questionCnt\":\"联系电话\",\"questionType\":3,\"isMust\":true}],\"process\":[]}"));
+        Activity edit = Robolectric.buildActivity(teacherPlatformDetailActivity.class,
+                new Intent().putExtra("title", "编辑荣誉").putExtra("recordId", 77)).setup().get();
+        AppHost.idle();
+        click(text(edit, "提交"));
+        assertEquals("手机号码输入不正确", ShadowToast.getTextOfLatestToast());
+        AppHost.idle();
+        assertNull(server.last("teacher/teacher-honor/apply"));
     }
 
     @Test
