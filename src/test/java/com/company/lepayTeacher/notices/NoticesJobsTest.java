@@ -302,4 +302,23 @@ public class NoticesJobsTest {
         AppHost.click(AppHost.text(a, "确定"));
         assertEquals(4, ((GroupHome) shadowOf(a).getResultIntent().getParcelableExtra("data")).getGroupId());
     }
+
+    /** A page that failed to load is not skipped: the list asks for no further page until a refresh. */
+    @Test
+    public void aClassNoticePageThatFailedIsNotSkipped() throws Exception {
+        server.serve("teacher/class-notice/lists", AppHost.ok(AppHost.rows(1, 20, "{\"id\":%1$d,\"title\":\"通知%1$d\"}")));
+        server.serve("teacher/common/has-bind-class", AppHost.ok("{\"hasBindClass\":true}"));
+        Activity list = AppHost.openModule("b06", "班级通知");
+        RecyclerView rows = list.findViewById(R.id.base_recyclerView);
+        server.serve("teacher/class-notice/lists", "{\"code\":1,\"success\":false,\"description\":\"服务繁忙\",\"detail\":null}");
+        rows.smoothScrollToPosition(20);
+        AppHost.idle();
+        assertTrue(AppHost.sent("teacher/class-notice/lists").contains("page=2"));
+        int asked = server.requests().size();
+        rows.smoothScrollToPosition(0);
+        AppHost.idle();
+        rows.smoothScrollToPosition(20);
+        AppHost.idle();
+        assertEquals("no page after the failed one is asked for", asked, server.requests().size());
+    }
 }
