@@ -256,9 +256,12 @@ public class SpaceImageDetailActivity extends AppCompatActivity {
                 Log.e(logTag, "total------>" + total);
 
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     in = response.body().byteStream();
-                    // Writes straight into the target file, so an interrupted copy leaves a
-                    // partial file under the final name.
+                    // Writes straight into the target file; an interrupted copy is removed in the
+                    // catch below.
                     fos = new FileOutputStream(targetFile);
                     while ((len = in.read(buf)) != -1) {
                         fos.write(buf, 0, len);
@@ -285,6 +288,9 @@ public class SpaceImageDetailActivity extends AppCompatActivity {
                     });
                 } catch (IOException e) {
                     Log.e(logTag, e.toString());
+                    if (fos != null) {
+                        targetFile.delete();
+                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
