@@ -253,10 +253,11 @@ public class TeacherLeaveAddActivity extends BaseBackActivity<LeavePresenter>
                 if(ids!=null&&ids.size()>0){
                     Intent intent=new Intent();
                     Bundle bundle=new Bundle();
-                    uploadedImageNames.addAll(ids);
+                    List<String> imageNames=new ArrayList<>(uploadedImageNames);
+                    imageNames.addAll(ids);
                     // An image may already be listed from the loaded detail, so duplicates are
                     // dropped before the list is passed on.
-                    removeDuplicates(uploadedImageNames);
+                    removeDuplicates(imageNames);
                     String hours=csiHour.getLabelValue();
                     // If the hours text does not parse, the earlier value of leaveHours is kept.
                     try{
@@ -265,7 +266,7 @@ public class TeacherLeaveAddActivity extends BaseBackActivity<LeavePresenter>
                     }
                     bundle.putParcelable("data", new LeaveAddTempEntity(
                             leaveTypeId,startTimeMillis,endTimeMillis,sourceType,leaveHours,editReason.getText().toString()
-                        ,leaveId,uploadedImageNames));
+                        ,leaveId,imageNames));
                     intent.putExtras(bundle);
                     navigateTo(TeacherLeavePersonAddActivity.class.getName(),intent);
                 }
@@ -297,6 +298,7 @@ public class TeacherLeaveAddActivity extends BaseBackActivity<LeavePresenter>
             this.endTimeMillis=leaveDetail.getEndTime();
             this.sourceType=0;
             this.leaveHours=leaveDetail.getHours();
+            csiHour.setLabelValue(leaveDetail.getHours()+"");
             editReason.setText(leaveDetail.getReason());
             leaveId=leaveDetail.getLeaveId();
             if(leaveDetail.getPics()!=null&&leaveDetail.getPics().size()>0){
