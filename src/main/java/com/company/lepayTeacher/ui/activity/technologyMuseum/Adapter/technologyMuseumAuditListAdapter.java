@@ -39,8 +39,8 @@ public class technologyMuseumAuditListAdapter extends BaseRecyclerAdapter<techno
         ((ViewHolder) holder).technologymuseum_auditlistitem_readnum.setText(entity.getReadNum());
         ((ViewHolder) holder).technologymuseum_auditlistitem_commentnum.setText(entity.getCommentNum());
         ((ViewHolder) holder).technologymuseum_auditlistitem_date.setText(entity.getPublishTime());
-        // Only statuses 1, 3 and 5 set the badge. Any other value leaves whatever text and
-        // background a recycled holder last had.
+        // Only statuses 1, 3 and 5 set the badge. Any other value clears its text and
+        // background.
         switch (entity.getStatus()){
             case 1:
                 ((ViewHolder) holder).technologymuseum_auditlistitem_status.setText("待审核");
@@ -53,6 +53,10 @@ public class technologyMuseumAuditListAdapter extends BaseRecyclerAdapter<techno
             case 5:
                 ((ViewHolder) holder).technologymuseum_auditlistitem_status.setText("已归档");
                 ((ViewHolder) holder).technologymuseum_auditlistitem_status.setBackgroundResource(R.drawable.all_radius5_graybackground);
+                break;
+            default:
+                ((ViewHolder) holder).technologymuseum_auditlistitem_status.setText("");
+                ((ViewHolder) holder).technologymuseum_auditlistitem_status.setBackgroundResource(0);
                 break;
         }
     }
