@@ -156,8 +156,7 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
     }
 
     /**
-     * On success the loading indicator is left for the view to clear; onUnhandled also leaves it
-     * showing.
+     * On success the loading indicator is left for the view to clear; a failed request hides it.
      */
     public void likeAnswer(Activity activity, String museumId, String fileId) {
         if (likeCall != null && !likeCall.isCanceled()) {
@@ -178,6 +177,12 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
                 view.onFollow();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, errors);
+            }
+
+            @Override
+            public boolean onRequestFailed(Throwable throwable, Result.Error errors) {
+                view.hideLoading();
+                return super.onRequestFailed(throwable, errors);
             }
 
             @Override
@@ -217,6 +222,12 @@ public class TechnologyMuseumDetailPresenter extends BasePresenter2<DetailContra
                 view.onShare();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, errors);
+            }
+
+            @Override
+            public boolean onRequestFailed(Throwable throwable, Result.Error errors) {
+                view.hideLoading();
+                return super.onRequestFailed(throwable, errors);
             }
 
             @Override
