@@ -393,6 +393,7 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
             }
         }
         titleHolder.technologymuseum_edit_title_activitytype.setText(model.getTypeName());
+        leaders = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < model.getLeaders().size(); i++) {
             // Leaders come back marked as selected, so the teacher picker opens with them already
@@ -471,6 +472,7 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
         }
         editModel = model;
         technologymuseum_editlist.setAdapter(editAdapter);
+        editAdapter.clearData();
         editAdapter.addData(list);
         technologymuseum_emptylayout.setErrorType(4);
     }
