@@ -107,7 +107,7 @@ public class temperatureMeasurementListAdapter extends RecyclerView.Adapter {
                     // Only this row's picture is sent, as a one-element list.
                     imgs.add(models.get(getAdapterPosition()).getMeasuringPic());
                     intent.putExtra("images",imgs);
-                    intent.putExtra("position",getAdapterPosition());
+                    intent.putExtra("position",0);
                     temperatureMeasurementListAdapter.this.context.startActivity(intent);
                     break;
             }
