@@ -25,7 +25,7 @@ public class CardDetailListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return details.size();
+        return details == null ? 0 : details.size();
     }
 
     @Override
@@ -53,6 +53,8 @@ public class CardDetailListAdapter extends BaseAdapter {
         // A row is inflated only when there is none to recycle. A recycled row already carries its
         // holder in the tag.
         if (convertView == null) {
+            if (inflater == null)
+                inflater = LayoutInflater.from(parent.getContext());
             convertView = inflater.inflate(R.layout.item_charge_detail, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
