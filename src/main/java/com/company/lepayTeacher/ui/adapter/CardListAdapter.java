@@ -72,6 +72,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
             holder.tvSchoolName.setText(item.getSchoolName());
 
             // 通过icCardStatus判断是否使用异常背景
+            Glide.with(context).clear(holder.iv_bg);
             if (item.getIcCardStatus() == 0) {
                 holder.iv_bg.setImageResource(R.drawable.mycard_error_background);
             }else {
