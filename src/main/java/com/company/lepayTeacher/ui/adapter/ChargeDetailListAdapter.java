@@ -52,6 +52,11 @@ public class ChargeDetailListAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
     // 1 = separator (title) row, 0 = detail row
     @Override
     public int getItemViewType(int position) {
