@@ -129,9 +129,9 @@ public class ClassHomeworkListAdapter extends BaseAdapter {
                     if (listener != null) {
                         listener.onItemLongClick(message.getId(), position);
                     }
-                    // Returning false leaves the long press unconsumed, so normal click handling
-                    // may still follow it.
-                    return false;
+                    // Returning true consumes the long press, so normal click handling does not
+                    // follow it.
+                    return true;
                 }
             });
         }
