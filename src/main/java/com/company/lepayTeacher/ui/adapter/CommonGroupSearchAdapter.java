@@ -115,10 +115,14 @@ public class CommonGroupSearchAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-            // getAdapterPosition can be NO_POSITION (-1) while the adapter is changing, which
-            // would make this get throw.
-            if (members.get(getAdapterPosition()) != null) {
-                members.get(getAdapterPosition()).setIsSelected(isChecked);
+            // getAdapterPosition can be NO_POSITION (-1) while the adapter is changing, so that
+            // case is skipped.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            if (members.get(position) != null) {
+                members.get(position).setIsSelected(isChecked);
             }
 
             // Every change posts the same event carrying no count, so receivers must recount from
