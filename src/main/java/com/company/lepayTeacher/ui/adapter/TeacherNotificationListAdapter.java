@@ -118,10 +118,10 @@ public class TeacherNotificationListAdapter extends BaseAdapter {
             tvTitle.setText(notice.getTitle());
 
             try {
-                // Only ParseException falls back to the unknown-time text; a non-numeric time
-                // throws NumberFormatException from parseLong.
+                // A ParseException or a non-numeric time (NumberFormatException from parseLong)
+                // falls back to the unknown-time text.
                 tvTime.setText(DateUtils2.formatRelativeSeconds(Long.parseLong(notice.getTime())));
-            } catch (ParseException e) {
+            } catch (ParseException | NumberFormatException e) {
                 e.printStackTrace();
                 tvTime.setText("未知时间");
             }
