@@ -118,12 +118,15 @@ public class DetentionClassAdapter extends RecyclerView.Adapter {
 
                     layoutClass.setEnabled(true);
 
-                    // Rows with id 0 show a check mark only when selected. Unselected rows keep
-                    // whatever icon the recycled view last showed.
+                    // Rows with id 0 show a check mark only when selected. Unselected rows show
+                    // no icon.
                     if (classInfo.getId() == 0) {
+                        tvReason.setText("");
                         ivHasBeenSchool.setVisibility(View.GONE);
                         if (classInfo.isSelected()) {
                             ivStatus.setImageResource(R.drawable.detention_class_choosed);
+                        } else {
+                            ivStatus.setImageDrawable(null);
                         }
                     } else {
                         tvReason.setText(context.getString(R.string.detention_class_has_detention));
