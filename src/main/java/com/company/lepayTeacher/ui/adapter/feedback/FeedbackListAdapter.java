@@ -202,8 +202,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter {
                     .transition(new DrawableTransitionOptions().crossFade(200))
                     .into(imageHead);
 
-            // Status 2 only shows tv_info; the switch below leaves the state icon from whatever
-            // row this holder showed before.
+            // Status 2 only shows tv_info; the switch below clears the state icon for it.
             tv_info.setVisibility(info.getStatus() == 2 ? View.VISIBLE : View.GONE);
             tvName.setText(info.getClassName() + " " + info.getStudentName());
             tvDepartment.setText("反馈接收部门：" + info.getDepartName());
@@ -214,6 +213,9 @@ public class FeedbackListAdapter extends RecyclerView.Adapter {
                     break;
                 case 1:
                     tvState.setImageResource(R.drawable.icon_feedback_teacher_reply);
+                    break;
+                case 2:
+                    tvState.setImageDrawable(null);
                     break;
             }
 
