@@ -82,12 +82,13 @@ public class FunctionReviewProcessAdapter extends BaseRecyclerAdapter<FunctionRo
             holder.mNameTimeTx.setText(TextUtils.isEmpty(bean.getTime()) ? "" : bean.getTime());
         } else {
             holder.mTopLine.setVisibility(View.VISIBLE);
-            // Any status other than 0 or 1 leaves the previous text of the recycled holder in
-            // place.
+            // Any status other than 0 or 1 shows the name only.
             if (bean.getExamineStatus() == 0) {
                 holder.mNameTypeTx.setText(buildStatusSpan(bean.getExaminePerson(), "\u672a\u901a\u8fc7"));
             } else if (bean.getExamineStatus() == 1) {
                 holder.mNameTypeTx.setText(buildStatusSpan(bean.getExaminePerson(), "\u5df2\u901a\u8fc7"));
+            } else {
+                holder.mNameTypeTx.setText(bean.getExaminePerson());
             }
             holder.mNameTimeTx.setText(TextUtils.isEmpty(bean.getTime()) ? "" : bean.getTime());
         }
