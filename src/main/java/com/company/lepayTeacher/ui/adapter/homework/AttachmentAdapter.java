@@ -35,7 +35,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
         // Keeps the parent as the attached RecyclerView, so the parent passed in must be a
         // RecyclerView or this cast throws.
         recyclerView = (RecyclerView) parent;
-        View layout = LayoutInflater.from(context).inflate(R.layout.item_attchment, parent,
+        View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_attchment, parent,
                 false);
 
         ViewHolder viewHolder = new ViewHolder(layout);
