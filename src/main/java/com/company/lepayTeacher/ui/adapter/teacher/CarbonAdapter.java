@@ -73,6 +73,10 @@ public class CarbonAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CarBonViewHolder viewHolder = (CarBonViewHolder) holder;
+        if (viewHolder.portraitTarget != null) {
+            Glide.with(context).clear(viewHolder.portraitTarget);
+            viewHolder.portraitTarget = null;
+        }
         // The add cell is the extra last position counted by getItemCount, so it must be handled
         // before examines.get, which would run past the end of the list.
         if (position == getItemCount() - 1 && showAdd) {
@@ -100,7 +104,7 @@ public class CarbonAdapter extends RecyclerView.Adapter{
             if (!examine.getPortrait().equals(headUrl)) {
                 viewHolder.imageHead.setImageDrawable(null);
             }
-            Glide.with(context).asBitmap().transition(new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions().crossFade(200)).load(examine.getPortrait())
+            viewHolder.portraitTarget = Glide.with(context).asBitmap().transition(new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions().crossFade(200)).load(examine.getPortrait())
                     .into(new SimpleTarget<Bitmap>() {
 
                         @Override
@@ -192,6 +196,7 @@ public class CarbonAdapter extends RecyclerView.Adapter{
         RelativeLayout layoutContent;
         @BindView(R.id.tv_contact_name)
         TextView tvContactName;
+        SimpleTarget<Bitmap> portraitTarget;
 
         CarBonViewHolder(View view) {
             super(view);
