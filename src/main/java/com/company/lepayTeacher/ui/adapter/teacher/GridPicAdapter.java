@@ -49,12 +49,17 @@ public class GridPicAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         final String itemUrl = photos.get(position);
+        if (viewHolder.target != null) {
+            Glide.with(context).clear(viewHolder.target);
+            viewHolder.target = null;
+        }
         // Empty URLs are kept in the list so positions still match photos, but their cells are
         // hidden.
         if (TextUtils.isEmpty(itemUrl)) {
             viewHolder.itemView.setVisibility(View.GONE);
             viewHolder.photoTemp.setImageDrawable(null);
         } else {
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             // The tag is read under the R.id.photo_temp key but written below without a key, so
             // the two do not share a slot.
             String photoUrl = (String) viewHolder.photoTemp.getTag(R.id.photo_temp);
@@ -63,7 +68,7 @@ public class GridPicAdapter extends RecyclerView.Adapter {
             if (!itemUrl.equals(photoUrl)) {
                 viewHolder.photoTemp.setImageDrawable(null);
             }
-            Glide.with(context).asBitmap().load(itemUrl).transition(new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions().crossFade(200))
+            viewHolder.target = Glide.with(context).asBitmap().load(itemUrl).transition(new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions().crossFade(200))
                     .into(
                             new SimpleTarget<Bitmap>() {
 
@@ -111,6 +116,7 @@ public class GridPicAdapter extends RecyclerView.Adapter {
         ImageView photoTemp;
         @BindView(R.id.iv_delete)
         ImageView ivDelete;
+        SimpleTarget<Bitmap> target;
 
         ViewHolder(View view) {
             super(view);
