@@ -63,6 +63,14 @@ public class SelfDialog extends Dialog {
         super(null);
     }
 
+    public void setDeleteListener(DeleteListener deleteListener) {
+        this.deleteListener = deleteListener;
+    }
+
+    public void setCancelListener(CancelListener cancelListener) {
+        this.cancelListener = cancelListener;
+    }
+
     public interface DeleteListener {
         void onDelete();
     }
