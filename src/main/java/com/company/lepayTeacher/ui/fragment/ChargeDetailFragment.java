@@ -123,9 +123,8 @@ public class ChargeDetailFragment extends Fragment implements SwipeRefreshLayout
       return;
     }
     adapter.getItems().addAll(data);
-    // Only the new batch is numbered, so its sections start again from 1, independent of the
-    // records already shown.
-    assignSections(data);
+    // The whole list is renumbered, so the new batch continues the sections already shown.
+    assignSections(adapter.getItems());
     adapter.notifyDataSetChanged();
     pageNumber++;
   }
