@@ -215,7 +215,8 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
         banner.a(new com.youth.banner.a.b() {
             @Override
             public void a(int position) {
-                // The position is used as an index into bannerAds, the full list given to showAds.
+                // The position is used as an index into bannerAds, the ads from showAds that have a
+                // picture.
                 Ad ad = bannerAds.get(position);
                 Intent intent = new Intent();
                 // Jump types 1 and 2 open the ad link in the web view with the title bar hidden.
@@ -1073,14 +1074,14 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
 
     /**
      * The card-switch button is shown only when the user has more than one card, the same rule
-     * initTitleBar uses. getCards() must be non-null here.
+     * initTitleBar uses. A null card list also hides it.
      */
     @Override
     public void showUser(User user) {
         if (user == null) {
             return;
         }
-        if (user.getCards().size() > 1) {
+        if (user.getCards() != null && user.getCards().size() > 1) {
             //将返回键/角色切换按钮切换成角色切换按钮
             ivBack.setImageResource(R.drawable.homepage_exchang);
             ivBack.setVisibility(View.VISIBLE);
@@ -1111,15 +1112,15 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
     @Override
     public void showAds(List<Ad> list) {
         picUrls.clear();
-        // Ads with an empty picture are left out of the image list, but bannerAds and the cache
-        // still keep every ad.
+        bannerAds.clear();
+        // Ads with an empty picture are left out of the image list and bannerAds, but the cache
+        // still keeps every ad.
         for (Ad ad: list) {
             if (!TextUtils.isEmpty(ad.getPic())) {
                 picUrls.add(ad.getPic());
+                bannerAds.add(ad);
             }
         }
-        bannerAds.clear();
-        bannerAds.addAll(list);
         // With no usable image, the placeholder image replaces the banner.
         if (picUrls != null && picUrls.size() > 0) {
             banner.setVisibility(View.VISIBLE);
