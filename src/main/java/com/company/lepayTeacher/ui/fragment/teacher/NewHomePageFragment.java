@@ -1,6 +1,7 @@
 package com.company.lepayTeacher.ui.fragment.teacher;
 
 import android.animation.ObjectAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -721,13 +722,21 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
                 break;
             }
             case "b54":{
+                // A null or empty h5url, or a URL that no activity accepts, shows the "not open"
+                // toast.
+                if (TextUtils.isEmpty(model.h5url)) {
+                    ToastHelper.getInstance(getActivity()).showBottomToast(getResources().getString(R.string.common_no_open));
+                    break;
+                }
                 Intent intent1 = new Intent(Intent.ACTION_VIEW);
                 intent1.addCategory(Intent.CATEGORY_BROWSABLE);
-                // A null or empty h5url yields an intent no activity may accept. startActivity
-                // then throws ActivityNotFoundException.
                 Uri uri = Uri.parse( model.h5url);
                 intent1.setData(uri);
-                startActivity(intent1);
+                try {
+                    startActivity(intent1);
+                } catch (ActivityNotFoundException e) {
+                    ToastHelper.getInstance(getActivity()).showBottomToast(getResources().getString(R.string.common_no_open));
+                }
                 break;
             }
             default:
