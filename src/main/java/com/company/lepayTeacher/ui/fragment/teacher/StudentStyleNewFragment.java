@@ -86,6 +86,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
      * sets 2 for the next page.
      */
     private int loadType;//记录加载状态，0或1替换列表，2加载更多
+    private boolean isLoadingMore = false;
 
     /**
      * Built during field initialisation, before the fragment is attached, so getActivity() can
@@ -230,13 +231,15 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
             });
         }
 
-        // Set even when classNames is null; tapping the title then dereferences classChooseDialog,
-        // which is still null unless an earlier call built it.
+        // Set even when classNames is null; tapping the title then does nothing unless an earlier
+        // call built classChooseDialog.
         base_toolbar.setClickListener(new FamiliarToolbar.ClickListener() {
 
             @Override
             public void clickTitle() {
-                classChooseDialog.showasdown(base_toolbar, getActivity(), getActivity().getWindow());
+                if (classChooseDialog != null) {
+                    classChooseDialog.showasdown(base_toolbar, getActivity(), getActivity().getWindow());
+                }
             }
 
             @Override
@@ -291,6 +294,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
 
     @Override
     public void showStyleItems(List<StyleItem> styleItems) {
+        isLoadingMore = false;
         // A non-empty page shows the list; a short page sets load state 2 (no more), or 3 when it
         // is the first page.
         if (styleItems != null && styleItems.size() > 0) {
@@ -462,11 +466,12 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Requests the next page only when the last row is visible, scrolling has stopped,
-                // and the adapter is in state 1; each load ends in state 2 or 3, which blocks
-                // repeats.
+                // and the adapter is in state 1; no repeat is sent while a page request is in
+                // flight.
                 int lastPostion = layoutManager.findLastVisibleItemPosition();
-                if ((lastPostion == adapter.getItemCount() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getLoadState() == 1) {
+                if ((lastPostion == adapter.getItemCount() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getLoadState() == 1 && !isLoadingMore) {
                     //加载更多
+                    isLoadingMore = true;
                     pageNum = pageNum + 1;
                     loadType = 2;
                     loadData();
