@@ -21,19 +21,18 @@ public class ChatManager {
     private static ChatManager instance;
 
     private ChatManager(Activity activity) {
-        // this.activity is still null here because it is assigned on the next line, so the cache
-        // gets a null activity.
-        this.contactStore = new ContactCache(this.activity);
+        // this.activity is assigned first so the cache gets the given activity.
         this.activity = activity;
+        this.contactStore = new ContactCache(this.activity);
     }
 
     /**
-     * Only the first call's activity is kept; later calls get the same instance bound to the first
+     * The instance is rebuilt when a different activity is passed, so it is bound to the latest
      * activity.
      */
     public static ChatManager getInstance(Activity activity) {
         synchronized (ChatManager.class) {
-            if (instance == null) {
+            if (instance == null || instance.activity != activity) {
                 instance = new ChatManager(activity);
             }
         }
