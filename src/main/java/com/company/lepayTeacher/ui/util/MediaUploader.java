@@ -158,7 +158,9 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
                                 if (!hashIds.contains("")) {
                                     Message message = Message.obtain();
                                     message.what = 0;
-                                    handler.sendMessage(message);
+                                    if (handler != null) {
+                                        handler.sendMessage(message);
+                                    }
 
                                     if(progressDialog != null){
                                         progressDialog.dismiss();
@@ -184,7 +186,9 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
                                 Message message = Message.obtain();
                                 message.what = 1;
                                 message.obj = info.error;
-                                handler.sendMessage(message);
+                                if (handler != null) {
+                                    handler.sendMessage(message);
+                                }
                                 if(progressDialog != null){
                                     progressDialog.dismiss();
                                 }
@@ -228,7 +232,9 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
                 }
                 Message message = Message.obtain();
                 message.what = 1;
-                handler.sendMessage(message);
+                if (handler != null) {
+                    handler.sendMessage(message);
+                }
                 return super.handleGeneralError(code, response, error);
             }
 
@@ -404,7 +410,7 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
 
     /**
      * Any existing file with the same name is replaced. The stream is closed only when compress
-     * succeeds, and the File is returned even if writing failed.
+     * succeeds; a failure to open or write the file is thrown to the caller.
      */
     private File saveBitmap(Bitmap bm, String picName) throws IOException {
         File file = null;
@@ -420,8 +426,10 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return file;
     }
@@ -454,8 +462,7 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
     }
 
     /**
-     * After this call, handler is null and a late upload callback that sends a message would
-     * throw, so release should follow the end of any uploads.
+     * After this call, handler is null and a late upload callback sends no message.
      */
     public void release() {
         if (handler != null) {
