@@ -604,18 +604,20 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
             uploadCall = null;
          }
       }
-      // The progress dialog opened here is not dismissed in these callbacks.
+      // The progress dialog opened here is dismissed when the request fails.
       showProgress("连接服务器...");
       uploadCall = RetrofitClients.authService.getQiniuToken(fileType);
       uploadCall.enqueue(new ErrorCallback<Result<QiUpToken>>(activity) {
          @Override
          public boolean onResultSuccess(int code, okhttp3.Headers response, Result<QiUpToken> result) {
             uploadListener.onTokenReceived(result.getDetail());
-            return super.onResultSuccess(code, response, result);
+            // Handled, so the upload dialog that onTokenReceived opens stays up.
+            return true;
          }
 
          @Override
          public void onUnhandled() {
+            dismissProgress();
             super.onUnhandled();
          }
       });
@@ -634,11 +636,13 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
          @Override
          public boolean onResultSuccess(int code, okhttp3.Headers response, Result<QiUpToken> result) {
             uploadListener.onTokenReceived(result.getDetail());
-            return super.onResultSuccess(code, response, result);
+            // Handled, so the upload dialog that onTokenReceived opens stays up.
+            return true;
          }
 
          @Override
          public void onUnhandled() {
+            dismissProgress();
             super.onUnhandled();
          }
       });
