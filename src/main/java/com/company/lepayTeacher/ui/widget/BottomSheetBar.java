@@ -26,9 +26,11 @@ public class BottomSheetBar {
     public static View commentView;
 
     public static void liveCommentEdit(Activity activity, View view, final CommitCommentCallBack callBack) {
-        // Inflated once and kept, so typed text survives between shows until clearText is called.
-        if (null == BottomSheetBar.commentView) {
+        // Inflated once per screen and kept, so typed text survives between shows on that screen
+        // until clearText is called.
+        if (null == BottomSheetBar.commentView || BottomSheetBar.commentView.getContext() != activity) {
             BottomSheetBar.commentView = activity.getLayoutInflater().inflate(R.layout.layout_bottom_comment_input, null);
+            BottomSheetBar.commentPopup = null;
         }
         if (null == BottomSheetBar.commentPopup) {
             BottomSheetBar.commentPopup = new PopupWindow(BottomSheetBar.commentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
