@@ -84,24 +84,24 @@ public class GroupJobDialogFragment extends DialogFragment implements OnClickLis
 
 	@Override
 	public void onClick(View v) {
-		// Tapping a row records its type even when the tap unchecks its box. Confirm then still
-		// sends that type with no box checked.
+		// Tapping a row records its type only when the tap checks its box; unchecking it leaves
+		// nothing recorded.
 		switch (v.getId()) {
 		case R.id.layout_custom:
 			groupTypes.clear();
-			groupTypes.add(1);
+			if(!cb_custom.isChecked()) groupTypes.add(1);
 			cb_custom.setChecked(!cb_custom.isChecked());
 			cb_job.setChecked(false);
 			break;
 		case R.id.layout_jobs:
 			groupTypes.clear();
-			groupTypes.add(2);
+			if(!cb_job.isChecked()) groupTypes.add(2);
 			cb_job.setChecked(!cb_job.isChecked());
 			cb_custom.setChecked(false);
 			break;
 		case R.id.tv_confirm:
-			// Confirm is refused only while nothing has been recorded, before any row tap and with
-			// no usable arguments.
+			// Confirm is refused while nothing is recorded: before any row tap with no usable
+			// arguments, or after a tap that unchecked its box.
 			if(groupTypes.size() <= 0) {
 				ToastHelper.getInstance(getActivity()).showBottomToast("请选择一项！");
 				return;
