@@ -57,7 +57,11 @@ public class NoEmojiEditText extends EditText {
                 return null;
             }
         };
-        // Replaces any filters set from XML, such as maxLength.
-        setFilters(new InputFilter[]{emojiFilter});
+        // Keeps any filters set from XML, such as maxLength.
+        InputFilter[] filters = getFilters();
+        InputFilter[] newFilters = new InputFilter[filters.length + 1];
+        System.arraycopy(filters, 0, newFilters, 0, filters.length);
+        newFilters[filters.length] = emojiFilter;
+        setFilters(newFilters);
     }
 }
