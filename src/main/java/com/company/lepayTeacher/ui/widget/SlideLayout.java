@@ -164,9 +164,8 @@ public class SlideLayout extends FrameLayout {
                 break;
         }
         if (isIntercept) {
-            // The FrameLayout default is returned, not true, so an intercept only happens if the
-            // base class agrees.
-            return super.onInterceptTouchEvent(ev);
+            // True is returned so the layout takes the gesture from its children and can slide.
+            return true;
         } else {
             return false;
         }
