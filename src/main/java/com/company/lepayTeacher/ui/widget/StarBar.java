@@ -15,6 +15,8 @@ import android.view.View;
 import com.company.lepayTeacher.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 评分控件
@@ -247,7 +249,7 @@ public class StarBar extends View {
     /**
      * 保留2位小数
      */
-    private DecimalFormat mDecimalFormat = new DecimalFormat("0.00");
+    private DecimalFormat mDecimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     /**
      * 按下时的坐标，用于判断是否交还父布局处理滑动
