@@ -90,23 +90,27 @@ public class NoticeCategoryDialogFragment extends DialogFragment implements View
         switch (v.getId()) {
             case R.id.layout_custom:
                 groupTypes.clear();
-                // The selection always holds exactly one type after a tap, even when the tap
-                // unchecks the box, so confirm still sends that type.
-                groupTypes.add(1);
+                // The selection holds the tapped type only when the tap leaves its box checked,
+                // so unchecking empties it.
                 cb_custom.setChecked(!cb_custom.isChecked());
+                if (cb_custom.isChecked()) {
+                    groupTypes.add(1);
+                }
                 cb_job.setChecked(false);
                 break;
             case R.id.layout_jobs:
                 groupTypes.clear();
-                groupTypes.add(2);
                 cb_job.setChecked(!cb_job.isChecked());
+                if (cb_job.isChecked()) {
+                    groupTypes.add(2);
+                }
                 cb_custom.setChecked(false);
                 break;
             case R.id.tv_cancel:
                 dismiss();
                 break;
             case R.id.tv_confirm:
-                // An empty list is only possible when nothing was passed in and no row was tapped.
+                // An empty list means nothing was passed in and no row is left checked.
                 if (groupTypes.size() <= 0) {
                     ToastHelper.getInstance(getActivity()).showBottomToast("请选择一项！");
                     return;
