@@ -280,11 +280,10 @@ public class MonthDayPickerView extends BasePickerView {
                 calendar.add(Calendar.HOUR_OF_DAY, newVaLue - oldVaLue);
                 int newDay = calendar.get(Calendar.DATE);
                 if (newDay != oldDay) {
-                    // Restore the date, then the month, then the year. Example: Dec 31 23:00 plus
-                    // 2 hours gives Jan 1 01:00 of the next year. Restoring the date gives Jan 31,
-                    // restoring the month gives Dec 31, and restoring the year gives Dec 31 01:00
-                    // of the original year.
-                    calendar.set(Calendar.DATE, oldDay);
+                    // Restore the date, month and year together. Example: Dec 31 23:00 plus
+                    // 2 hours gives Jan 1 01:00 of the next year. Restoring all three at once
+                    // gives Dec 31 01:00 of the original year.
+                    calendar.set(oldyear, oldmonth, oldDay);
                 }
                 int newMonth = calendar.get(Calendar.MONTH);
                 if (newMonth != oldmonth) {
@@ -309,7 +308,7 @@ public class MonthDayPickerView extends BasePickerView {
                 }
                 int newDay = calendar.get(Calendar.DATE);
                 if (newDay != oldDay) {
-                    calendar.set(Calendar.DATE, oldDay);
+                    calendar.set(oldyear, oldmonth, oldDay);
                 }
 
                 int newMonth = calendar.get(Calendar.MONTH);
