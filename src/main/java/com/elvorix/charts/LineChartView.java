@@ -10,7 +10,7 @@ import com.elvorix.charts.Base.FramBase;
 
 public class LineChartView extends FramBase {
     private int pointColor;
-    private Paint pointPaint;
+    private Paint pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 
     @Override
