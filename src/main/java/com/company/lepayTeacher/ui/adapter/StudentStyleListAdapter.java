@@ -120,10 +120,10 @@ public class StudentStyleListAdapter extends BaseAdapter {
             tvTitle.setText(notice.getTitle());
 
             try {
-                // Only ParseException is caught; a time string that Long.parseLong rejects throws
-                // NumberFormatException, which is not handled here.
+                // A ParseException or a time that Long.parseLong rejects (NumberFormatException)
+                // falls back to the unknown-time text.
                 tvTime.setText(DateUtils2.formatRelativeSeconds(Long.parseLong(notice.getTime())));
-            } catch (ParseException e) {
+            } catch (ParseException | NumberFormatException e) {
                 e.printStackTrace();
                 tvTime.setText("未知时间");
             }
