@@ -289,7 +289,7 @@ public class MessageListAdapter extends BaseAdapter {
                             int msgId = message.getMessage_id();
                             listener.onItemLongClick(msgId, position);
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
