@@ -407,6 +407,8 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
             }
         }
         titleHolder.technologymuseum_edit_title_leader.setText(sb.toString());
+        groups = new ArrayList();
+        students = new ArrayList<>();
         StringBuilder sb1 = new StringBuilder();
         // Radio children 0 to 3 map to group types 1 to 4 (school, grade, class, team). The layout
         // order of the buttons must stay in step with this mapping.
