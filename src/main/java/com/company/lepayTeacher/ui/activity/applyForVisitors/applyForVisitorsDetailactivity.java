@@ -208,9 +208,7 @@ public class applyForVisitorsDetailactivity
                     favList.add(detailData.getVisitorPic());
                     Intent intent_images = new Intent(this, SpaceImageDetailActivity.class);
                     intent_images.putExtra("images", favList);
-                    // The list row position is passed as the image index, although the list holds
-                    // a single image.
-                    intent_images.putExtra("position", position);
+                    intent_images.putExtra("position", 0);
                     startActivity(intent_images);
                 }
                 break;
