@@ -268,7 +268,7 @@ public class NewStyleListAdapter extends RecyclerView.Adapter {
             photos.add(photo);
             Intent intent = new Intent(context, SpaceImageDetailActivity.class);
             intent.putExtra("images", (Serializable) photos);
-            intent.putExtra("position", getAdapterPosition());
+            intent.putExtra("position", 0);
             // The thumbnail's on-screen position and size are passed so the detail screen can
             // start from where the image sits.
             int[] location = new int[2];
