@@ -260,8 +260,9 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
 
         presenter.loadUser(false, true);
         // The child bar is shown here if there is at least one card, but showUser needs more than
-        // one.
-        if (UserStore.getInstance(getContext()).getUser().getCards().size() > 0) {
+        // one. A null card list hides it.
+        if (UserStore.getInstance(getContext()).getUser().getCards() != null
+                && UserStore.getInstance(getContext()).getUser().getCards().size() > 0) {
             layoutChild.setVisibility(View.VISIBLE);
         } else {
             layoutChild.setVisibility(View.GONE);
@@ -834,7 +835,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
     public void showUser(User user) {
         tvChildName.setText(UserStore.getInstance(getActivity()).getCurrentCard().getName());
         tvChildSchool.setText(UserStore.getInstance(getActivity()).getCurrentCard().getSchoolName());
-        layoutChild.setVisibility(user.getCards().size() > 1 ? View.VISIBLE : View.GONE);
+        layoutChild.setVisibility(user.getCards() != null && user.getCards().size() > 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
