@@ -11,9 +11,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -30,16 +35,27 @@ import com.company.lepayTeacher.ui.activity.RegisterDetailActivity;
 import com.company.lepayTeacher.ui.activity.WebViewActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassSelectorActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassSelectorSearchActivity;
+import com.company.lepayTeacher.ui.activity.studentPhotoAlbum.StudentPhotoAlbumReleasedActivity;
+import com.company.lepayTeacher.ui.activity.teacher.SpaceImageDetailActivity;
 import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 
 import schoolserver.SchoolServerStub;
@@ -190,5 +206,45 @@ public class CoreJobsTest {
         AppHost.idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         assertFalse(UserStore.getInstance(bind).isLoggedIn());
+    }
+
+    @Test
+    public void savingAPictureTheServerDoesNotHaveFailsAndTheNextSaveTriesAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String base = RuntimeEnvironment.getApplication().getSharedPreferences("SERVER_IP_SHARED", 0).getString("TAG_API_BASEURL", "");
+        ArrayList<String> images = new ArrayList<>(Collections.singletonList(base + "pictures/gone.jpg"));
+        Activity viewer = Robolectric.buildActivity(SpaceImageDetailActivity.class,
+                new Intent().putExtra("images", images).putExtra("position", 0)).setup().get();
+        AppHost.idle();
+        int shown = server.requests().size();
+        for (int save = 1; save <= 2; save++) {
+            click(viewer.findViewById(R.id.tvSave));
+            AppHost.idle();
+            assertEquals("save " + save, "保存图片失败", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("the second save asks the server again", shown + 2, server.requests().size());
+    }
+
+    @Test
+    public void aRefusedUploadTokenClosesTheConnectingDialog() throws Exception {
+        server.serve("common/qi-niu/upload-picture", "{\"code\":20001,\"success\":false,\"description\":\"上传服务暂不可用\",\"detail\":null}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity publish = Robolectric.buildActivity(StudentPhotoAlbumReleasedActivity.class,
+                new Intent().putExtra("studentId", 501).putExtra("titleName", "小丽")).setup().get();
+        click(((RecyclerView) publish.findViewById(R.id.rv_aspar)).getChildAt(0).findViewById(R.id.photo_temp));
+        click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        File file = new File(publish.getCacheDir(), "a.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(file)));
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        AppHost.idle();
+        click(text(publish, "发布"));
+        AppHost.idle();
+        assertEquals("上传服务暂不可用", ShadowToast.getTextOfLatestToast());
+        assertFalse("the connecting dialog is closed", ShadowDialog.getLatestDialog().isShowing());
     }
 }
