@@ -152,6 +152,21 @@ public class TechnologyMuseumJobsTest {
     }
 
     @Test
+    public void anArchiveWhoseAnswerCannotBeReadLetsGoOfTheScreen() throws Exception {
+        Activity home = home(false);
+        server.serve("teacher/dstm-activity/detail", ok("{\"status\":3,\"activityId\":\"7\",\"name\":\"火箭模型\",\"leaderNames\":[\"王老师\"],"
+                + "\"leader\":true,\"comment\":\"\",\"contents\":[]}"));
+        server.serve("teacher/dstm-activity/file", "<html>502 Bad Gateway</html>");
+        click(text(home, "火箭模型"));
+        Activity detail = AppHost.startNext(home);
+        click(detail.findViewById(R.id.technologymuseum_detail_buttom_file));
+        AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.idle();
+        assertTrue(sent("teacher/dstm-activity/file").contains("activityId=7"));
+        assertTrue("the loading dialog is gone", !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void anEmptyAnswerIsNotSentAndAServerErrorKeepsTheScreen() {
         Intent extras = new Intent().putExtra("activity_id", 7).putExtra("type", 1);
         Activity answer = Robolectric.buildActivity(technologyMuseumAnswerActivity.class, extras).setup().get();
@@ -196,6 +211,40 @@ public class TechnologyMuseumJobsTest {
         String body = sent("teacher/dstm-activity/apply");
         assertTrue(body, body.contains("\"title\":\"水火箭比赛\"") && body.contains("\"activityId\":8") && body.contains("\"typeId\":3")
                 && body.contains("\"saveType\":1") && body.contains("\"leaders\":[11]") && body.contains("制作步骤"));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aSubmitRetriedFromTheErrorLayoutSendsEachLeaderGroupAndSectionOnce() throws Exception {
+        server.serve("teacher/dstm-activity/draft-list", ok("[{\"activityId\":8,\"name\":\"水火箭\",\"typeName\":\"科普\",\"publishTime\":\"2024-05-01\"}]"));
+        server.serve("teacher/dstm-activity/types", ok("[{\"typeId\":3,\"typeName\":\"科普\"}]"));
+        server.serve("teacher/dstm-activity/apply-detail", ok("{\"activityId\":8,\"name\":\"水火箭\",\"typeId\":3,\"typeName\":\"科普\","
+                + "\"leaders\":[{\"personId\":\"11\",\"name\":\"王老师\"}],\"groupType\":2,\"groups\":[{\"id\":\"4\",\"name\":\"三年级\"}],"
+                + "\"contents\":[{\"type\":1,\"content\":[{\"title\":\"制作步骤\",\"images\":[],\"files\":[]}]}]}"));
+        server.serve("teacher/dstm-activity/apply", "{\"code\":3,\"success\":false,\"description\":\"保存失败\",\"detail\":null}");
+        Activity home = home(false);
+        click(home.findViewById(R.id.technologymuseum_home_drafts));
+        Activity drafts = AppHost.startNext(home);
+        click(text(drafts, "水火箭"));
+        Activity edit = AppHost.startNext(drafts);
+        RecyclerView form = edit.findViewById(R.id.technologymuseum_editlist);
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(edit.findViewById(R.id.technologymuseum_editdetail_footer_submit));
+        AppHost.idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+
+        server.serve("teacher/dstm-activity/apply", ok("null"));
+        click(edit.findViewById(R.id.technologymuseum_emptylayout));
+        AppHost.idle();
+        assertEquals("title, one content row, footer", 3, form.getAdapter().getItemCount());
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(edit.findViewById(R.id.technologymuseum_editdetail_footer_submit));
+        AppHost.idle();
+        String body = sent("teacher/dstm-activity/apply");
+        assertTrue(body, body.contains("\"leaders\":[11]") && body.contains("\"groups\":[\"4\"]")
+                && body.indexOf("制作步骤") == body.lastIndexOf("制作步骤"));
         assertTrue(edit.isFinishing());
     }
 
