@@ -189,6 +189,25 @@ public class CardspaymentsJobsTest {
         assertEquals("乐陪卡", next.getStringExtra("title"));
     }
 
+    /** An account without a card list opens both homes; the legacy banner, whose first ad has no picture, opens the ad shown. */
+    @Test
+    public void homesTakeAnAccountWithoutCardsAndTheLegacyBannerOpensTheAdShown() throws Exception {
+        server.serveFolder(new File("stubs/server/sample"));
+        server.serve("teacher/account/info", AppHost.ok("{\"token\":\"tok1\",\"id\":\"7\",\"real_name\":\"王老师\"}"));
+        server.serve("teacher/home/new-banner", AppHost.ok("[{\"title\":\"无图\",\"pic\":\"\",\"jumpType\":1,\"jumpTo\":\"http://a.example/\"},"
+                + "{\"title\":\"有图\",\"pic\":\"http://b.example/p.png\",\"jumpType\":1,\"jumpTo\":\"http://b.example/\"}]"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.idle();
+        // the next start reads the stored account, now without cards
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.idle();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomePageFragment()).commitNow();
+        AppHost.idle();
+        android.view.ViewGroup pager = (android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        AppHost.click(pager.getChildAt(0));
+        assertEquals("http://b.example/", AppHost.next(main).getStringExtra("EXTRAS_URL"));
+    }
+
     @Test
     public void cardDetailAndBillShowTheServersBalanceAndRecordsAndOpenTopUp() throws Exception {
         server.serve("common/new-ic/balance", AppHost.ok("{\"OffMoney\":\"88.5\",\"OnMoney\":\"2\"}"));
