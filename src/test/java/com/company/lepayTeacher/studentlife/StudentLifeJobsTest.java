@@ -25,6 +25,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
@@ -32,6 +34,7 @@ import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.activity.homework.ChooseClassCheckActivity;
 import com.company.lepayTeacher.ui.activity.studentPhotoAlbum.StudentPhotoAlbumReleasedActivity;
 import com.company.lepayTeacher.ui.activity.studentStyle.StudentStyleDetailActivity;
+import com.company.lepayTeacher.ui.fragment.teacher.StudentStyleNewFragment;
 import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
 
 import org.junit.Before;
@@ -278,6 +281,40 @@ public class StudentLifeJobsTest {
         AppHost.idle();
         detail.pause().stop().restart().start().resume();
         assertTrue(detail.get().findViewById(R.id.et_comment_send).isFocusable());
+    }
+
+    @Test
+    public void theStyleTitleWithoutClassesIsTappedAndTwoRestsAtTheEndAskForTheNextPageOnce() throws Exception {
+        server.serve("teacher/student-style/list", ok(AppHost.rows(1, 20, "{\"styleId\":%1$d,\"publisherName\":\"李老师\",\"desc\":\"风采%1$d\"}")));
+        server.serve("teacher/student-style/publish-auth", ok("{\"publishAuth\":false}"));
+        server.serve("teacher/student-style/get-class", ok("null"));
+        Activity main = AppHost.home(null);
+        click(main.findViewById(R.id.rb_style));
+        click(text(main, "全校"));
+        RecyclerView list = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof StudentStyleNewFragment) list = f.getView().findViewById(R.id.recycler_view);
+        }
+        list.scrollToPosition(20);
+        AppHost.idle();
+        server.serve("teacher/student-style/list", ok(AppHost.rows(21, 25, "{\"styleId\":%1$d,\"publisherName\":\"李老师\",\"desc\":\"风采%1$d\"}")));
+        // the finger comes to rest at the end twice before the next page arrives
+        dragAndRest(list);
+        dragAndRest(list);
+        AppHost.idle();
+        assertTrue(sent("teacher/student-style/list").contains("page=2"));
+        assertEquals("25 styles and the footer", 26, list.getAdapter().getItemCount());
+    }
+
+    /** A finger drags the list a little and rests before it lifts, so the list stops where it is. */
+    private static void dragAndRest(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 80, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y - 80, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1050, MotionEvent.ACTION_UP, x, y - 80, 0));
     }
 
     @Test

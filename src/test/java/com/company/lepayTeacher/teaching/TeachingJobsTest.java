@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -285,6 +286,19 @@ public class TeachingJobsTest {
             AppHost.idle();
             assertEquals("上传失败,请重试", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void aFeedbackRowShowingAReplyShowsNoStateOnceTheReloadedRecordIsOfStatusTwo() throws Exception {
+        server.serve("teacher/feedback/list", ok("{\"dataList\":[{\"id\":\"f1\",\"studentName\":\"小明\",\"content\":\"作业太多\",\"status\":1}]}"));
+        Activity list = openModule("b63", "学生反馈");
+        assertNotNull("a replied record shows the reply icon", ((ImageView) list.findViewById(R.id.tv_state)).getDrawable());
+        server.serve("teacher/feedback/list", ok("{\"dataList\":[{\"id\":\"f2\",\"studentName\":\"小红\",\"content\":\"食堂太挤\",\"status\":2}]}"));
+        click(text(list, "筛选"));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.leave_filter_ok));
+        AppHost.idle();
+        text(list, "食堂太挤");
+        assertNull(((ImageView) list.findViewById(R.id.tv_state)).getDrawable());
     }
 
     private static String feedback(int from, int to) {

@@ -303,6 +303,16 @@ public class StartTest {
     }
 
     @Test
+    public void anExternalLinkModuleWithoutItsAddressIsNotOpen() throws Exception {
+        AppHost.loginAsSampleUser();
+        Activity main = AppHost.home("[{\"id\":1,\"name\":\"外链\",\"code\":\"b54\",\"status\":1,\"isH5\":0}]");
+        shadowOf(main).clearNextStartedActivities();
+        AppHost.click(AppHost.text(main, "外链"));
+        assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void loginRefusesAnEmptyPasswordAndShowsTheServersError() {
         UserStore.getInstance(RuntimeEnvironment.getApplication()).setPrivacyStatus(true);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
