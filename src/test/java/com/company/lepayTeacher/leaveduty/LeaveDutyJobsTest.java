@@ -26,6 +26,7 @@ import com.company.lepayTeacher.model.entity.ScheduleOrderInfo;
 import com.company.lepayTeacher.ui.activity.delay.DelayDetailsListActivity;
 import com.company.lepayTeacher.ui.activity.delay.DelayStudentsListActivity;
 import com.company.lepayTeacher.ui.activity.detention.DetentionListActivity;
+import com.company.lepayTeacher.ui.activity.teacherLeave.TeacherLeavePersonAddActivity;
 import com.company.lepayTeacher.ui.widget.LoadingDialog;
 import com.google.gson.Gson;
 
@@ -213,6 +214,22 @@ public class LeaveDutyJobsTest {
         AppHost.click(AppHost.text(person, "提交"));
         AppHost.idle();
         assertSent("teacher/new-leave/apply", "\"examinePersonId\":\"31\"", "家中有事");
+    }
+
+    @Test
+    public void aTeacherLeaveOpenedForEditGoesOnWithItsHours() throws Exception {
+        server.serve("teacher/new-leave/apply-list", AppHost.ok("[{\"leaveId\":8,\"status\":1,\"applyPersonName\":\"张老师\",\"typeName\":\"事假\",\"reason\":\"家中有事\"}]"));
+        server.serve("teacher/new-leave/detail", AppHost.ok("{\"leaveId\":8,\"typeId\":3,\"typeName\":\"事假\",\"startTime\":1709251200,\"endTime\":1709280000,"
+                + "\"hours\":8,\"reason\":\"家中有事\",\"status\":1}"));
+        server.serve("teacher/new-leave/copy-and-examine", AppHost.ok("{\"canEdit\":true}"));
+        server.serve("teacher/new-leave/leave-type", AppHost.ok("[{\"typeId\":\"3\",\"typeName\":\"事假\"}]"));
+        Activity list = AppHost.openModule("b03", "教师请假");
+        AppHost.click(AppHost.text(list, "家中有事"));
+        Activity detail = AppHost.startNext(list);
+        AppHost.click(AppHost.text(detail, "修改"));
+        Activity edit = AppHost.startNext(detail);
+        AppHost.click(AppHost.text(edit, "下一步"));
+        assertEquals(TeacherLeavePersonAddActivity.class, AppHost.startNext(edit).getClass());
     }
 
     @Test

@@ -330,4 +330,12 @@ public class StudentLifeJobsTest {
         text(detail, "作品展示");
         assertTrue(sent("teacher/student-style/detail").contains("styleId=66"));
     }
+
+    @Test
+    public void aStudentStyleWithoutATimeReadsUnknownTime() throws Exception {
+        server.serve("teacher/home/student-style-list", ok("[{\"noticeId\":\"67\",\"type\":8,\"title\":\"合唱比赛\",\"intro\":\"二班获奖\",\"time\":\"\"}]"));
+        Activity feed = openModule("b01", "学生风采");
+        text(feed, "合唱比赛");
+        text(feed, "未知时间");
+    }
 }
