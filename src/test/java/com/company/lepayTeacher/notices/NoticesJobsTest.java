@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +28,7 @@ import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeListActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeModifyActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticePublishActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeReceiptActivity;
+import com.company.lepayTeacher.ui.activity.common.group.GroupAddActivity;
 import com.company.lepayTeacher.ui.activity.common.group.GroupHomeActivity;
 import com.company.lepayTeacher.ui.activity.notice.NoticeActivity;
 import com.company.lepayTeacher.ui.activity.notice.NoticeReleaseActivity;
@@ -263,6 +266,43 @@ public class NoticesJobsTest {
         AppHost.click(AppHost.text(picker, "一班"));
         AppHost.click(AppHost.text(picker, "确定"));
         AppHost.text(release, "二年级一班");
+    }
+
+    @Test
+    public void untickingTheGroupTypeLeavesNothingToConfirm() {
+        FragmentActivity a = Robolectric.buildActivity(NoticeReleaseActivity.class, new Intent()).setup().get();
+        AppHost.idle();
+        AppHost.click(a.findViewById(R.id.layout_platform));
+        AppHost.idle();
+        DialogFragment platforms = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("TypeDialog");
+        AppHost.click(platforms.getView().findViewById(R.id.layout_teacher));
+        AppHost.click(platforms.getView().findViewById(R.id.tv_confirm));
+        AppHost.click(a.findViewById(R.id.layout_grouptype));
+        AppHost.idle();
+        DialogFragment types = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("GroupDialog");
+        AppHost.click(types.getView().findViewById(R.id.layout_custom));
+        AppHost.click(types.getView().findViewById(R.id.tv_confirm));
+        assertTrue(ShadowToast.showedToast("请选择一项！"));
+        assertTrue("the picker stays open", types.getDialog().isShowing());
+    }
+
+    /** The tick lands before the list is laid out again, so it is made without AppHost.click's idle. */
+    @Test
+    public void aSearchResultTickedRightAfterANewSearchDoesNotCrash() {
+        server.serve("teacher/person-group/school-department", AppHost.ok("[{\"departmentId\":1,\"departmentName\":\"语文组\",\"members\":["
+                + "{\"name\":\"王老师\",\"personId\":3},{\"name\":\"王芳\",\"personId\":4}]}]"));
+        Activity a = Robolectric.buildActivity(GroupAddActivity.class, new Intent()).setup().get();
+        AppHost.idle();
+        EditText search = a.findViewById(R.id.edit_search);
+        search.requestFocus();
+        search.setText("王");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idle();
+        View box = ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.cb_child);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        box.performClick();
+        AppHost.idle();
+        AppHost.text(a, "王芳");
     }
 
     @Test

@@ -215,6 +215,14 @@ public class WebMessagesJobsTest {
     }
 
     @Test
+    public void aLegacyNoticeWithoutATimeReadsUnknownTime() {
+        server.serve("teacher/class-notice/list", ok("{\"list\":[{\"noticeId\":\"31\",\"title\":\"家长会\",\"intro\":\"周三\",\"time\":\"\"}]}"));
+        Activity a = Robolectric.buildActivity(TeacherNotificationActivity.class).setup().get();
+        AppHost.idle();
+        text(a, "未知时间");
+    }
+
+    @Test
     public void aNextPageWithoutItsListEndsTheLegacyNotifications() {
         server.serve("teacher/class-notice/list", ok("{\"list\":" + AppHost.rows(1, 10, "{\"noticeId\":\"%1$d\",\"title\":\"通知%1$d\",\"time\":\"1700000000\"}") + "}"));
         Activity a = Robolectric.buildActivity(TeacherNotificationActivity.class).setup().get();
