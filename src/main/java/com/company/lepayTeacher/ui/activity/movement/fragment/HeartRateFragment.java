@@ -295,7 +295,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     if (adapter.getLoadState() == 1) {
                         if (lastPosition == adapter.getItemCount() - 1) {
-                            page++;
+                            page = adapter.getData().size() / 20 + 1;
                             // Load mode 2 makes showHeartRates append instead of replacing, until
                             // a reload from the first page sets it back to replacing.
                             loadMode = 2;
