@@ -135,7 +135,8 @@ public class ConsumptionRechargeFragment extends BaseFragment implements Consump
                         // Footer state 1 is set only after a non-empty page, so a short or empty
                         // page (states 2 and 3) stops any further paging.
                         if (adapter.getFooterState() == 1) {
-                            page++;
+                            // The last row is the footer, so the rows loaded give the page.
+                            page = (adapter.getItemCount() - 1) / pageSize + 1;
                             // Mode 2 makes showRecords append instead of replace; mode 0 means
                             // refresh, and the field defaults to 0.
                             loadMode = 2;
