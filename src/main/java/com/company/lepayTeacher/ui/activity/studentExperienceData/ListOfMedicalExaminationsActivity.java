@@ -199,10 +199,10 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
                 // after the final page.
                 if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 &&
                         newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getSelectedPosition() == 1) {
-                    // The page index moves forward before the request, and the request reads it.
-                    // The result handlers also compare it with 1 to tell a first page from a later
-                    // one.
-                    pageIndex++;
+                    // The page index follows the rows loaded, so a page whose request failed is
+                    // asked for again. The result handlers also compare it with 1 to tell a first
+                    // page from a later one.
+                    pageIndex = adapter.getItemCount() / pageSize + 1;
                     // A loadType of 2 makes the result handlers append to the list instead of
                     // replacing it.
                     loadType = 2;
