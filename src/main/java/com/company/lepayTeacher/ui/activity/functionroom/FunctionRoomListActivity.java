@@ -83,7 +83,7 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
 
     /**
      * The page is 1-based. A refresh or tab switch sets it back to 1, and each scroll-triggered
-     * load adds 1.
+     * load asks for the page after the rows loaded.
      */
     private int page = 1;
 
@@ -412,7 +412,7 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
                 // load the next page once scrolling stops on the last item and more can be loaded
                 if ((layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE
                         && adapter.getFooterState() == 1) {
-                    page++;
+                    page = adapter.getItems().size() / 20 + 1;
                     loadMode = 2;
                     initData();
                 }
