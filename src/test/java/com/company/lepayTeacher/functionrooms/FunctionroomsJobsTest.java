@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.FunctionRoomAuth;
@@ -202,5 +204,27 @@ public class FunctionroomsJobsTest {
         String body = server.last("teacher/remote-open-door/open").body;
         assertTrue(body, body.contains("devSn=SN42") && body.contains("personId=11"));
         assertEquals("远程开门成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLegacyRoomPageThatFailedIsAskedForAgainAtTheNextScrollToTheEnd() throws Exception {
+        String path = "teacher/classroom/all-list";
+        String row = "{\"id\":%1$d,\"applyPerson\":\"李老师\",\"classroomName\":\"音乐室\",\"applyTime\":\"05-01\",\"status\":1,\"reason\":\"事由%1$d\"}";
+        server.serve(path, ok(AppHost.rows(1, 20, row)));
+        Activity a = Robolectric.buildActivity(FunctionRoomListActivity.class,
+                new Intent().putExtra("auth", new FunctionRoomAuth())).setup().get();
+        AppHost.idle();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        server.serve(path, "{\"code\":1,\"success\":false,\"description\":\"服务繁忙\",\"detail\":null}");
+        list.smoothScrollToPosition(20);
+        AppHost.idle();
+        server.serve(path, ok(AppHost.rows(21, 25, row)));
+        list.smoothScrollToPosition(0);
+        AppHost.idle();
+        list.smoothScrollToPosition(20);
+        AppHost.idle();
+        assertEquals("page 1, the failed page 2 and page 2 again", 3, server.requests().stream().filter(r -> r.path.equals(path)).count());
+        assertTrue(server.last(path).body, server.last(path).body.contains("page=2&"));
+        assertEquals("both pages and the footer", 26, list.getAdapter().getItemCount());
     }
 }

@@ -255,4 +255,24 @@ public class StudentCareJobsTest {
         AppHost.idle();
         assertSent("teacher/accident/publish", "\"principalIds\":[71]", "\"participantIds\":[61]", "{\"category\":6,\"id\":16,");
     }
+
+    @Test
+    public void anExamPageThatFailedIsAskedForAgainAtTheNextScrollToTheEnd() throws Exception {
+        String path = "teacher/body-examination/list";
+        server.serve(path, ok(students(1, 20)));
+        server.serve("teacher/common/grade-class-tree", ok("[]"));
+        Activity exams = openModule("b61", "体检数据");
+        RecyclerView list = exams.findViewById(R.id.rv_alome);
+        server.serve(path, "{\"code\":1,\"success\":false,\"description\":\"服务繁忙\",\"detail\":null}");
+        list.smoothScrollToPosition(19);
+        AppHost.idle();
+        server.serve(path, ok(students(21, 27)));
+        list.smoothScrollToPosition(0);
+        AppHost.idle();
+        list.smoothScrollToPosition(19);
+        AppHost.idle();
+        assertEquals("page 1, the failed page 2 and page 2 again", 3, server.requests().stream().filter(r -> r.path.equals(path)).count());
+        assertSent(path, "\"page\":2");
+        assertEquals("both pages shown", 27, list.getAdapter().getItemCount());
+    }
 }
