@@ -185,17 +185,22 @@ public class NoticesJobsTest {
         AppHost.text(detail, "全校参加");
     }
 
+    /** Picks a publishing platform in the announcement form's platform dialog and confirms it. */
+    private static void choosePlatform(FragmentActivity release, int platform) {
+        AppHost.click(release.findViewById(R.id.layout_platform));
+        AppHost.idle();
+        DialogFragment platforms = (DialogFragment) release.getSupportFragmentManager().findFragmentByTag("TypeDialog");
+        AppHost.click(platforms.getView().findViewById(platform));
+        AppHost.click(platforms.getView().findViewById(R.id.tv_confirm));
+    }
+
     @Test
     public void releasingAnAnnouncementSendsTitleAndContent() throws Exception {
         server.serve("teacher/notice/apply", AppHost.ok("null"));
         FragmentActivity a = Robolectric.buildActivity(NoticeReleaseActivity.class, new Intent()).setup().get();
         AppHost.idle();
         AppHost.type(a, R.id.et_title, "期末考试安排");
-        AppHost.click(a.findViewById(R.id.layout_platform));
-        AppHost.idle();
-        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("TypeDialog");
-        AppHost.click(dialog.getView().findViewById(R.id.layout_brands));
-        AppHost.click(dialog.getView().findViewById(R.id.tv_confirm));
+        choosePlatform(a, R.id.layout_brands);
         AppHost.type(a, R.id.edit_reason, "下周一开始");
         AppHost.click(a.findViewById(R.id.btn_commit));
         AppHost.idle();
@@ -253,11 +258,7 @@ public class NoticesJobsTest {
                 + "{\"id\":2,\"name\":\"二年级\",\"classes\":[{\"id\":21,\"name\":\"一班\"}]}]"));
         FragmentActivity release = Robolectric.buildActivity(NoticeReleaseActivity.class, new Intent()).setup().get();
         AppHost.idle();
-        AppHost.click(release.findViewById(R.id.layout_platform));
-        AppHost.idle();
-        DialogFragment platforms = (DialogFragment) release.getSupportFragmentManager().findFragmentByTag("TypeDialog");
-        AppHost.click(platforms.getView().findViewById(R.id.layout_brands));
-        AppHost.click(platforms.getView().findViewById(R.id.tv_confirm));
+        choosePlatform(release, R.id.layout_brands);
         AppHost.click(release.findViewById(R.id.rl_anr_select_class));
         Activity picker = AppHost.startNext(release);
         AppHost.click(picker.findViewById(R.id.ll_asc_select_all));
@@ -272,11 +273,7 @@ public class NoticesJobsTest {
     public void untickingTheGroupTypeLeavesNothingToConfirm() {
         FragmentActivity a = Robolectric.buildActivity(NoticeReleaseActivity.class, new Intent()).setup().get();
         AppHost.idle();
-        AppHost.click(a.findViewById(R.id.layout_platform));
-        AppHost.idle();
-        DialogFragment platforms = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("TypeDialog");
-        AppHost.click(platforms.getView().findViewById(R.id.layout_teacher));
-        AppHost.click(platforms.getView().findViewById(R.id.tv_confirm));
+        choosePlatform(a, R.id.layout_teacher);
         AppHost.click(a.findViewById(R.id.layout_grouptype));
         AppHost.idle();
         DialogFragment types = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("GroupDialog");
