@@ -38,7 +38,7 @@ import com.github.mikephil.charting.components.e;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.n;
+import com.github.mikephil.charting.data.PieData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,7 +208,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
 
         dataSet.a(colors);
 
-        n pieData = new n(dataSet);
+        PieData pieData = new PieData(dataSet);
         pieData.a(new h());
         pieData.b(10f);
         pieData.b(Color.WHITE);
