@@ -41,7 +41,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected final float density;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnChartValueSelectedListener selectionListener;
-    private com.github.mikephil.charting.listener.c selectionListener2;
 
     public Chart(Context context) {
         this(context, null);
@@ -84,10 +83,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         selectionListener = listener;
-    }
-
-    public void setOnChartValueSelectedListener(com.github.mikephil.charting.listener.c listener) {
-        selectionListener2 = listener;
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -271,17 +266,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             if (selectionListener != null) {
                 selectionListener.onNothingSelected();
             }
-            if (selectionListener2 != null) {
-                selectionListener2.a();
-            }
         } else {
             highlight = new Highlight(entry.getX(), entry.getY(), dataSetIndex);
             highlightedEntry = entry;
             if (selectionListener != null) {
                 selectionListener.onValueSelected(entry, highlight);
-            }
-            if (selectionListener2 != null) {
-                selectionListener2.a(entry, highlight);
             }
         }
         invalidate();

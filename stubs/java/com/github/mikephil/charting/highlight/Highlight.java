@@ -1,9 +1,27 @@
 // Stand-in for MPAndroidChart's Highlight: the tapped entry's x, y and data set.
 package com.github.mikephil.charting.highlight;
 
-public class Highlight extends com.github.mikephil.charting.c.d {
+public class Highlight {
+
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
 
     public Highlight(float x, float y, int dataSetIndex) {
-        super(x, y, dataSetIndex);
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
     }
 }

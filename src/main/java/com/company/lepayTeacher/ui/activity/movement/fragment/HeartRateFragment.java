@@ -39,6 +39,8 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
  * @描述   心率界面
  */
 public class HeartRateFragment extends BaseMovementFragment implements BluetoothSummaryContract.BluetoothSummaryView,
-        com.github.mikephil.charting.listener.c {
+        OnChartValueSelectedListener {
 
     @BindView(R.id.tv_measure_time)
     TextView tvMeasureTime;
@@ -236,7 +238,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.c.d h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 
@@ -387,7 +389,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
     }
 
