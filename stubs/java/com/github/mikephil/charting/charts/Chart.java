@@ -13,7 +13,7 @@ import android.view.View;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.components.e;
+import com.github.mikephil.charting.components.LegendEntry;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
@@ -172,24 +172,24 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     protected abstract void drawChart(Canvas canvas);
 
-    protected List<e> legendEntries() {
+    protected List<LegendEntry> legendEntries() {
         if (legend.custom != null) {
             return legend.custom;
         }
-        List<e> entries = new ArrayList<>();
+        List<LegendEntry> entries = new ArrayList<>();
         for (int i = 0; i < data.d(); i++) {
             DataSet<?> set = data.getSet(i);
             if (set instanceof BarDataSet && ((BarDataSet) set).getStackLabels().length > 0) {
                 String[] labels = ((BarDataSet) set).getStackLabels();
                 for (int k = 0; k < labels.length; k++) {
-                    entries.add(new e(labels[k], legend.form, legend.formSize, 0, null, set.getColor(k)));
+                    entries.add(new LegendEntry(labels[k], legend.form, legend.formSize, 0, null, set.getColor(k)));
                 }
             } else if (set.getValues().size() > 0 && set.getValues().get(0) instanceof PieEntry) {
                 for (int k = 0; k < set.getValues().size(); k++) {
-                    entries.add(new e(((PieEntry) set.getValues().get(k)).getLabel(), legend.form, legend.formSize, 0, null, set.getColor(k)));
+                    entries.add(new LegendEntry(((PieEntry) set.getValues().get(k)).getLabel(), legend.form, legend.formSize, 0, null, set.getColor(k)));
                 }
             } else {
-                entries.add(new e(set.getLabel(), legend.form, legend.formSize, 0, null, set.getColor(0)));
+                entries.add(new LegendEntry(set.getLabel(), legend.form, legend.formSize, 0, null, set.getColor(0)));
             }
         }
         return entries;
@@ -206,11 +206,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         if (!legend.isEnabled()) {
             return;
         }
-        List<e> entries = legendEntries();
+        List<LegendEntry> entries = legendEntries();
         paint.setTextSize(legend.getTextSize() * density);
         paint.setTextAlign(Paint.Align.LEFT);
         float total = 0;
-        for (e entry : entries) {
+        for (LegendEntry entry : entries) {
             total += (legend.formSize + legend.formToTextSpace + legend.xEntrySpace) * density
                     + (entry.label != null ? paint.measureText(entry.label) : 0);
         }
@@ -224,7 +224,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         float centreY = legend.verticalAlignment == Legend.LegendVerticalAlignment.TOP
                 ? legend.yOffset * density + lineHeight / 2
                 : getHeight() - legend.yOffset * density - lineHeight / 2;
-        for (e entry : entries) {
+        for (LegendEntry entry : entries) {
             float form = (Float.isNaN(entry.formSize) ? legend.formSize : entry.formSize) * density;
             paint.setColor(entry.formColor);
             if (entry.form == Legend.LegendForm.CIRCLE) {

@@ -37,7 +37,7 @@ public class Legend extends ComponentBase {
     public float yOffset = 3f;
     public float xOffset = 5f;
     public float formToTextSpace = 5f;
-    public List<e> custom;
+    public List<LegendEntry> custom;
 
     public void a(LegendForm form) {
         this.form = form;
@@ -91,7 +91,7 @@ public class Legend extends ComponentBase {
         this.formToTextSpace = formToTextSpace;
     }
 
-    public void b(List<e> entries) {
+    public void b(List<LegendEntry> entries) {
         custom = entries;
     }
 }

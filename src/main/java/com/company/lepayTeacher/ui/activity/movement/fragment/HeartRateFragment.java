@@ -34,7 +34,7 @@ import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.b.h;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.e;
+import com.github.mikephil.charting.components.LegendEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -169,10 +169,10 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
 
         // The legend is built by hand with two entries, so the unlabeled remainder slice gets no
         // legend item.
-        List<e> entries = new ArrayList<>();
-        e e1 = new e("心率正常", Legend.LegendForm.CIRCLE, 7F, 0F,
+        List<LegendEntry> entries = new ArrayList<>();
+        LegendEntry e1 = new LegendEntry("心率正常", Legend.LegendForm.CIRCLE, 7F, 0F,
                 null, getResources().getColor(R.color.blue_6cb3ef));
-        e e2 = new e("心率过快", Legend.LegendForm.CIRCLE, 7F, 0F,
+        LegendEntry e2 = new LegendEntry("心率过快", Legend.LegendForm.CIRCLE, 7F, 0F,
                 null, getResources().getColor(R.color.yellow_ffb17cc));
 
         entries.add(e1);

@@ -1,9 +1,9 @@
-// Stand-in for MPAndroidChart's LegendEntry under its shrunk name components.e: one legend item.
+// Stand-in for MPAndroidChart's LegendEntry: one legend item.
 package com.github.mikephil.charting.components;
 
 import android.graphics.DashPathEffect;
 
-public class e {
+public class LegendEntry {
 
     public final String label;
     public final Legend.LegendForm form;
@@ -12,8 +12,8 @@ public class e {
     public final DashPathEffect formLineDashEffect;
     public final int formColor;
 
-    public e(String label, Legend.LegendForm form, float formSize, float formLineWidth,
-             DashPathEffect formLineDashEffect, int formColor) {
+    public LegendEntry(String label, Legend.LegendForm form, float formSize, float formLineWidth,
+                       DashPathEffect formLineDashEffect, int formColor) {
         this.label = label;
         this.form = form;
         this.formSize = formSize;
