@@ -16,7 +16,7 @@ import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseFragment;
 import com.company.lepayTeacher.model.entity.GeneralAttendanceEntity;
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.b.h;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -174,7 +174,7 @@ public class GeneralAttendancePieChartFragment extends BaseFragment {
         dataSet.a(colors);
 
         PieData data = new PieData(dataSet);
-        data.a(new h());
+        data.a(new PercentFormatter());
         data.setValueTextSize(11f);
         data.b(Color.WHITE);
         data.setValueTypeface(typeface);

@@ -31,7 +31,7 @@ import com.company.lepayTeacher.ui.util.ActivityAliveUtil;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.util.DateUtils2;
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.b.h;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LegendEntry;
@@ -211,7 +211,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
         dataSet.a(colors);
 
         PieData pieData = new PieData(dataSet);
-        pieData.a(new h());
+        pieData.a(new PercentFormatter());
         pieData.b(10f);
         pieData.b(Color.WHITE);
 

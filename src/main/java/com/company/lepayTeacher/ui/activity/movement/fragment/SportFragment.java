@@ -67,6 +67,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
@@ -532,7 +533,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         colors.add(com.github.mikephil.charting.f.a_2.a());
         dataSet.a(colors);
         PieData data = new PieData(dataSet);
-        data.a(new com.github.mikephil.charting.b.h());
+        data.a(new PercentFormatter());
         data.b(10f);
         data.b(Color.WHITE);
         pieChart.setData(data);

@@ -55,7 +55,7 @@ import com.company.lepayTeacher.util.DateUtils2;
 import com.company.lepayTeacher.util.DividerItemDecoration;
 import com.company.lepayTeacher.util.ScreenUtils;
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.b.g;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -1000,7 +1000,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         dataSet.a(colors);
 
         PieData data = new PieData(dataSet);
-        data.a(new g());
+        data.a(new LargeValueFormatter());
         data.b(11f);
         data.b(Color.WHITE);
         data.a(typeface);

@@ -15,7 +15,7 @@ import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseFragment;
 import com.company.lepayTeacher.model.entity.EntryIndexEntity;
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.b.h;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -182,7 +182,7 @@ public class PieChartFragment extends BaseFragment {
 
 
         PieData data = new PieData(dataSet);
-        data.a(new h());
+        data.a(new PercentFormatter());
         data.b(11f);
         data.b(Color.WHITE);
         data.a(typeface);
