@@ -41,6 +41,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +207,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
         colors.add(getResources().getColor(R.color.blue_6cb3ef));
         colors.add(getResources().getColor(R.color.yellow_ffb17cc));
         colors.add(getResources().getColor(R.color.blue_d6ebff));
-        colors.add(com.github.mikephil.charting.f.a_2.a());
+        colors.add(ColorTemplate.getHoloBlue());
 
         dataSet.a(colors);
 

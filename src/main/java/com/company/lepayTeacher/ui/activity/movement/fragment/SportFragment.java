@@ -71,6 +71,7 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -530,7 +531,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         ArrayList<Integer> colors = new ArrayList<Integer>();
         colors.add(getResources().getColor(R.color.blue_6cb3ef));
         colors.add(getResources().getColor(R.color.blue_d6ebff));
-        colors.add(com.github.mikephil.charting.f.a_2.a());
+        colors.add(ColorTemplate.getHoloBlue());
         dataSet.a(colors);
         PieData data = new PieData(dataSet);
         data.a(new PercentFormatter());
