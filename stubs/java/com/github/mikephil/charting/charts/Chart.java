@@ -108,19 +108,15 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         extraBottom = bottom;
     }
 
-    public void b(float left, float top, float right, float bottom) {
-        setExtraOffsets(left, top, right, bottom);
-    }
-
-    public void h() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
-    public void a(int durationMillis) {
+    public void animateX(int durationMillis) {
         animatePhase(durationMillis);
     }
 
-    public void b(int durationMillis) {
+    public void animateY(int durationMillis) {
         animatePhase(durationMillis);
     }
 
@@ -137,7 +133,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         animator.start();
     }
 
-    public void a(Highlight[] highlights) {
+    public void highlightValues(Highlight[] highlights) {
         highlight = highlights == null || highlights.length == 0 ? null : highlights[0];
         if (highlight == null) {
             highlightedEntry = null;

@@ -122,7 +122,7 @@ public class PieChart extends Chart<PieData> {
         entryLabelTextSize = size;
     }
 
-    public void a(int durationMillis, Easing.EasingOption easing) {
+    public void animateY(int durationMillis, Easing.EasingOption easing) {
         animatePhase(durationMillis);
     }
 

@@ -180,10 +180,10 @@ public class GeneralAttendancePieChartFragment extends BaseFragment {
         data.setValueTypeface(typeface);
         pieChart.setData(data);
 
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
         if (entries.size() > 1)
-            pieChart.a(1000, Easing.EasingOption.EaseInOutQuad);
+            pieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
     }
 
     private SpannableString buildCenterText(String text1, String text2) {

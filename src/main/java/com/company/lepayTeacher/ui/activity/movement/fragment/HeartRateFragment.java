@@ -159,7 +159,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
 
         setupChartData(yValues, chart);
 
-        chart.a(1500, Easing.EasingOption.EaseInOutQuad);
+        chart.animateY(1500, Easing.EasingOption.EaseInOutQuad);
 
         Legend l = chart.getLegend();
         l.d(true);
@@ -218,7 +218,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
 
         chart.setData(pieData);
 
-        chart.a(null);
+        chart.highlightValues(null);
     }
 
     private SpannableString buildCenterText(int heartRate) {

@@ -321,7 +321,7 @@ public class SleepFragment extends BaseMovementFragment implements BluetoothSumm
         l.b(15f);
         vChart.setExtraBottomOffset(10f);
         vChart.setExtraTopOffset(5f);
-        vChart.b(1500);
+        vChart.animateY(1500);
         vChart.setFitBars(true);
         vChart.invalidate();
     }
@@ -351,7 +351,7 @@ public class SleepFragment extends BaseMovementFragment implements BluetoothSumm
         if (mChart.getData() != null && mChart.getData().d() > 0) {
             ((BarDataSet) mChart.getData().a(0)).b(values);
             mChart.getData().b();
-            mChart.h();
+            mChart.notifyDataSetChanged();
         } else {
             BarDataSet mShowSet = new BarDataSet(values, "");
             mShowSet.b(false);

@@ -266,7 +266,7 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
         barChart.setExtraBottomOffset(extraBottomOffset);
         float extraTopOffset = 10;
         barChart.setExtraTopOffset(extraTopOffset);
-        barChart.b(1500);
+        barChart.animateY(1500);
         barChart.setFitBars(true);
         barChart.invalidate();
     }
@@ -351,7 +351,7 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
             BarDataSet set1 = (BarDataSet) barChart.getData().a(0);
             set1.b(yVals);
             barChart.getData().b();
-            barChart.h();
+            barChart.notifyDataSetChanged();
         } else {
             // First build only. The three stack labels name the legend entries in the same order
             // as f[0], f[1], f[2].

@@ -222,7 +222,7 @@ public class SpoHistoryMonAndWeekFragment extends BaseMovementFragment implement
 
         updateChartData(chart,list);
         // Runs after the data is set so that the new points are the ones animated.
-        chart.a(1500);
+        chart.animateX(1500);
         chart.setExtraBottomOffset(10);//距离底部距离
         chart.setExtraTopOffset(10); // 距离顶部距离
 
@@ -251,7 +251,7 @@ public class SpoHistoryMonAndWeekFragment extends BaseMovementFragment implement
             LineDataSet set1 = (LineDataSet)chart.getData().a(0);
             set1.b(values);
             chart.getData().b();
-            chart.h();
+            chart.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(values, "DataSet 1");
             set1.b(false);

@@ -442,7 +442,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         barChart.setExtraBottomOffset(10);
         barChart.setExtraTopOffset(10);
         barChart.setFitBars(true);
-        barChart.b(1500);
+        barChart.animateY(1500);
         barChart.invalidate();
     }
 
@@ -471,7 +471,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
             BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).a(0);
             set1.b(values);
             ((BarData) chart.getData()).b();
-            chart.h();
+            chart.notifyDataSetChanged();
         } else {
             BarDataSet set1;
             set1 = new BarDataSet(values, "sports aims");
@@ -490,7 +490,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
     private void setupPieChart(PieChart pieChart, int step, int aims) {
         pieChart.setUsePercentValues(true);//使用百分比
         pieChart.getDescription().d(false);
-        pieChart.b(0.f, -0, 0.f, 0.f);//饼状图偏移量
+        pieChart.setExtraOffsets(0.f, -0, 0.f, 0.f);//饼状图偏移量
         pieChart.setDragDecelerationFrictionCoef(0.95f);//拖动减速摩擦系数
         pieChart.setCenterText(buildCenterText(step, aims));
         pieChart.setCenterTextSize(12);
@@ -514,7 +514,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
             entries.add(new PieEntry(aims - step, "未完成"));
         }
         setPieData(entries, pieChart);
-        pieChart.a(1500, Easing.EasingOption.EaseOutQuad);
+        pieChart.animateY(1500, Easing.EasingOption.EaseOutQuad);
         pieChart.getLegend().d(false);
         pieChart.setEntryLabelColor(Color.WHITE);
         pieChart.setEntryLabelTextSize(12);
@@ -539,7 +539,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         data.b(Color.WHITE);
         pieChart.setData(data);
         // undo all highlights
-        pieChart.a(null);
+        pieChart.highlightValues(null);
     }
 
     /**

@@ -240,7 +240,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         pieChart.setUsePercentValues(true);
         pieChart.getDescription().d(false);
 
-        pieChart.b(0.f, 5.f, 0.f, 0.f);
+        pieChart.setExtraOffsets(0.f, 5.f, 0.f, 0.f);
 
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -1006,13 +1006,13 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         data.a(typeface);
         pieChart.setData(data);
 
-        pieChart.a(null);
+        pieChart.highlightValues(null);
 
         pieChart.invalidate();
         // Animates only a real two-part split. An empty ring or a full ring is drawn without
         // animation.
         if (entries.size() > 1) {
-            pieChart.a(1000, Easing.EasingOption.EaseInOutQuad);
+            pieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
         }
     }
 

@@ -79,7 +79,7 @@ public class PieChartFragment extends BaseFragment {
         pieChart = (PieChart) view.findViewById(R.id.pie_chart);
         pieChart.setUsePercentValues(true);
         pieChart.getDescription().d(false);
-        pieChart.b(0f, 5f, 0f, 0f);
+        pieChart.setExtraOffsets(0f, 5f, 0f, 0f);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setCenterTextTypeface(typeface);
         pieChart.setDrawHoleEnabled(true);
@@ -189,11 +189,11 @@ public class PieChartFragment extends BaseFragment {
         pieChart.setData(data);
 
         // undo all highlights
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
 
         if (entries.size() > 1) {
-            pieChart.a(1000, Easing.EasingOption.EaseInOutQuad);
+            pieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
         }
     }
     //设置中心文字
