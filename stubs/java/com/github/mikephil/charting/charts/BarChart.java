@@ -59,7 +59,7 @@ public class BarChart extends BarLineChartBase<BarData> {
         float halfWidth = data.getBarWidth() / 2f;
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(data.getValueTextSize() * density);
-        for (int i = 0; i < data.d(); i++) {
+        for (int i = 0; i < data.getDataSetCount(); i++) {
             DataSet<?> set = data.getSet(i);
             for (int j = 0; j < set.getValues().size(); j++) {
                 BarEntry entry = (BarEntry) set.getValues().get(j);

@@ -165,7 +165,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private void computeRanges() {
         float dataXMin = Float.MAX_VALUE, dataXMax = -Float.MAX_VALUE;
         float dataYMin = Float.MAX_VALUE, dataYMax = -Float.MAX_VALUE;
-        for (int i = 0; i < data.d(); i++) {
+        for (int i = 0; i < data.getDataSetCount(); i++) {
             for (Entry entry : data.getSet(i).getValues()) {
                 dataXMin = Math.min(dataXMin, entry.getX());
                 dataXMax = Math.max(dataXMax, entry.getX());
@@ -210,7 +210,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         }
         Entry nearest = null;
         int nearestSet = 0;
-        for (int i = 0; i < data.d(); i++) {
+        for (int i = 0; i < data.getDataSetCount(); i++) {
             DataSet<?> set = data.getSet(i);
             for (Entry entry : set.getValues()) {
                 if (nearest == null || Math.abs(toX(entry.getX()) - x) < Math.abs(toX(nearest.getX()) - x)) {

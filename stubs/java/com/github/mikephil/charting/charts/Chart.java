@@ -145,7 +145,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         if (data == null) {
             return true;
         }
-        for (int i = 0; i < data.d(); i++) {
+        for (int i = 0; i < data.getDataSetCount(); i++) {
             if (!data.getSet(i).getValues().isEmpty()) {
                 return false;
             }
@@ -173,7 +173,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             return legend.custom;
         }
         List<LegendEntry> entries = new ArrayList<>();
-        for (int i = 0; i < data.d(); i++) {
+        for (int i = 0; i < data.getDataSetCount(); i++) {
             DataSet<?> set = data.getSet(i);
             if (set instanceof BarDataSet && ((BarDataSet) set).getStackLabels().length > 0) {
                 String[] labels = ((BarDataSet) set).getStackLabels();

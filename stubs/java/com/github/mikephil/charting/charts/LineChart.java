@@ -31,8 +31,8 @@ public class LineChart extends BarLineChartBase<LineData> {
 
     @Override
     protected void drawData(Canvas canvas) {
-        for (int i = 0; i < data.d(); i++) {
-            LineDataSet set = (LineDataSet) data.a(i);
+        for (int i = 0; i < data.getDataSetCount(); i++) {
+            LineDataSet set = (LineDataSet) data.getDataSetByIndex(i);
             List<Entry> values = set.getValues();
             if (values.isEmpty()) {
                 continue;

@@ -150,7 +150,7 @@ public class PieChart extends Chart<PieData> {
         float inner = drawHole ? radius * holeRadius / 100f : 0;
         RectF innerCircle = new RectF(cx - inner, cy - inner, cx + inner, cy + inner);
 
-        PieDataSet set = data.a(0);
+        PieDataSet set = data.getDataSetByIndex(0);
         List<PieEntry> values = set.getValues();
         float total = total(values);
         float angle = rotationAngle;
@@ -244,7 +244,7 @@ public class PieChart extends Chart<PieData> {
             select(null, 0);
             return;
         }
-        List<PieEntry> values = data.a(0).getValues();
+        List<PieEntry> values = data.getDataSetByIndex(0).getValues();
         float total = total(values);
         float tapped = (float) ((Math.toDegrees(Math.atan2(dy, dx)) - rotationAngle) % 360 + 720) % 360;
         float angle = 0;

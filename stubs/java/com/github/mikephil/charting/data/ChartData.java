@@ -21,11 +21,11 @@ public abstract class ChartData<T> {
         this.dataSets.addAll(dataSets);
     }
 
-    public int d() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    public T a(int index) {
+    public T getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
@@ -33,31 +33,23 @@ public abstract class ChartData<T> {
         return (DataSet<?>) dataSets.get(index);
     }
 
-    public void b() {
+    public void notifyDataChanged() {
     }
 
-    public void a(IValueFormatter formatter) {
+    public void setValueFormatter(IValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    public void b(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    public void setValueTextSize(float size) {
-        b(size);
-    }
-
-    public void b(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    public void a(Typeface typeface) {
-        valueTypeface = typeface;
-    }
-
     public void setValueTypeface(Typeface typeface) {
-        a(typeface);
+        valueTypeface = typeface;
     }
 
     public String format(float value) {

@@ -174,9 +174,9 @@ public class GeneralAttendancePieChartFragment extends BaseFragment {
         dataSet.a(colors);
 
         PieData data = new PieData(dataSet);
-        data.a(new PercentFormatter());
+        data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(11f);
-        data.b(Color.WHITE);
+        data.setValueTextColor(Color.WHITE);
         data.setValueTypeface(typeface);
         pieChart.setData(data);
 

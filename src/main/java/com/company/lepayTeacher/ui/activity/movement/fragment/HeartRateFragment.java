@@ -212,9 +212,9 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
         dataSet.a(colors);
 
         PieData pieData = new PieData(dataSet);
-        pieData.a(new PercentFormatter());
-        pieData.b(10f);
-        pieData.b(Color.WHITE);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextSize(10f);
+        pieData.setValueTextColor(Color.WHITE);
 
         chart.setData(pieData);
 

@@ -348,9 +348,9 @@ public class SleepFragment extends BaseMovementFragment implements BluetoothSumm
         }
         // A chart that already has data is refilled in place. Only the first load builds the data
         // set.
-        if (mChart.getData() != null && mChart.getData().d() > 0) {
-            ((BarDataSet) mChart.getData().a(0)).b(values);
-            mChart.getData().b();
+        if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) mChart.getData().getDataSetByIndex(0)).b(values);
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             BarDataSet mShowSet = new BarDataSet(values, "");

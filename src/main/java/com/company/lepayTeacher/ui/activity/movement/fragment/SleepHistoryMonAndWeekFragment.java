@@ -347,10 +347,10 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
         // When a data set already exists, only its entries are replaced. The styling from the
         // first build is kept, so changes made in the else branch do not reach a chart that
         // already has data.
-        if (barChart.getData() != null && barChart.getData().d() > 0) {
-            BarDataSet set1 = (BarDataSet) barChart.getData().a(0);
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
             set1.b(yVals);
-            barChart.getData().b();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             // First build only. The three stack labels name the legend entries in the same order

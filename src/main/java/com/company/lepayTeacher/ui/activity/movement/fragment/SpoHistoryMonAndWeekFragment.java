@@ -246,11 +246,11 @@ public class SpoHistoryMonAndWeekFragment extends BaseMovementFragment implement
         // When the chart already has a data set, only its points are swapped and the style is
         // kept, so the style block below runs only on the first load.
         if (chart.getData() != null &&
-                chart.getData().d() > 0) {
+                chart.getData().getDataSetCount() > 0) {
 
-            LineDataSet set1 = (LineDataSet)chart.getData().a(0);
+            LineDataSet set1 = (LineDataSet)chart.getData().getDataSetByIndex(0);
             set1.b(values);
-            chart.getData().b();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(values, "DataSet 1");

@@ -467,10 +467,10 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         // is notified. This keeps the existing colour and bar width settings instead of rebuilding
         // them.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).d() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).a(0);
+                ((BarData) chart.getData()).getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
             set1.b(values);
-            ((BarData) chart.getData()).b();
+            ((BarData) chart.getData()).notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             BarDataSet set1;
@@ -534,9 +534,9 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         colors.add(ColorTemplate.getHoloBlue());
         dataSet.a(colors);
         PieData data = new PieData(dataSet);
-        data.a(new PercentFormatter());
-        data.b(10f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(10f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
         // undo all highlights
         pieChart.highlightValues(null);

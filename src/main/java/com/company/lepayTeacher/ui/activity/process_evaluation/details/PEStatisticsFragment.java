@@ -1000,10 +1000,10 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         dataSet.a(colors);
 
         PieData data = new PieData(dataSet);
-        data.a(new LargeValueFormatter());
-        data.b(11f);
-        data.b(Color.WHITE);
-        data.a(typeface);
+        data.setValueFormatter(new LargeValueFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
+        data.setValueTypeface(typeface);
         pieChart.setData(data);
 
         pieChart.highlightValues(null);

@@ -182,10 +182,10 @@ public class PieChartFragment extends BaseFragment {
 
 
         PieData data = new PieData(dataSet);
-        data.a(new PercentFormatter());
-        data.b(11f);
-        data.b(Color.WHITE);
-        data.a(typeface);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
+        data.setValueTypeface(typeface);
         pieChart.setData(data);
 
         // undo all highlights
