@@ -13,7 +13,7 @@ public class BarData extends ChartData<IBarDataSet> {
         super(dataSets);
     }
 
-    public void a(float barWidth) {
+    public void setBarWidth(float barWidth) {
         this.barWidth = barWidth;
     }
 

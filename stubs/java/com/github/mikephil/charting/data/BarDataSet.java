@@ -13,12 +13,8 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         super(values, label);
     }
 
-    public void a(String[] labels) {
-        stackLabels = labels;
-    }
-
     public void setStackLabels(String[] labels) {
-        a(labels);
+        stackLabels = labels;
     }
 
     public String[] getStackLabels() {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's CandleEntry: an entry with a high value (a()).
+// Stand-in for MPAndroidChart's CandleEntry: an entry with a high value.
 package com.github.mikephil.charting.data;
 
 public class CandleEntry extends Entry {
@@ -10,7 +10,7 @@ public class CandleEntry extends Entry {
         this.high = high;
     }
 
-    public float a() {
+    public float getHigh() {
         return high;
     }
 }

@@ -28,11 +28,11 @@ public abstract class DataSet<T extends Entry> {
         return values;
     }
 
-    public void b(List<T> values) {
+    public void setValues(List<T> values) {
         this.values = values;
     }
 
-    public void a(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
@@ -40,29 +40,25 @@ public abstract class DataSet<T extends Entry> {
         return drawValues;
     }
 
-    public void b(boolean drawIcons) {
+    public void setDrawIcons(boolean drawIcons) {
         this.drawIcons = drawIcons;
     }
 
-    public void b(int color) {
+    public void setColor(int color) {
         colors.clear();
         colors.add(color);
     }
 
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors.clear();
         this.colors.addAll(colors);
     }
 
-    public void a(int... colors) {
+    public void setColors(int... colors) {
         this.colors.clear();
         for (int color : colors) {
             this.colors.add(color);
         }
-    }
-
-    public void setColors(int... colors) {
-        a(colors);
     }
 
     public int getColor(int index) {

@@ -14,6 +14,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public Mode mode = Mode.LINEAR;
     public float lineWidth = 1f;
+    public float formLineWidth;
     public float circleRadius = 4f;
     public float circleHoleRadius = 2f;
     public int circleColor = 0xff8ceaff;
@@ -27,43 +28,43 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         super(values, label);
     }
 
-    public void a(Mode mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
-    public void a(float valueTextSize) {
+    public void setValueTextSize(float valueTextSize) {
         this.valueTextSize = valueTextSize;
     }
 
-    public void b(float formSize) {
+    public void setFormSize(float formSize) {
         this.formSize = formSize;
     }
 
-    public void c(float lineWidth) {
-        this.lineWidth = lineWidth;
+    public void setFormLineWidth(float formLineWidth) {
+        this.formLineWidth = formLineWidth;
     }
 
-    public void c(boolean drawCircleHole) {
+    public void setDrawCircleHole(boolean drawCircleHole) {
         this.drawCircleHole = drawCircleHole;
     }
 
-    public void d(boolean drawFilled) {
+    public void setDrawFilled(boolean drawFilled) {
         this.drawFilled = drawFilled;
     }
 
-    public void e(float circleHoleRadius) {
+    public void setCircleHoleRadius(float circleHoleRadius) {
         this.circleHoleRadius = circleHoleRadius;
     }
 
-    public void f(float circleRadius) {
+    public void setCircleRadius(float circleRadius) {
         this.circleRadius = circleRadius;
     }
 
-    public void g(int circleColor) {
+    public void setCircleColor(int circleColor) {
         this.circleColor = circleColor;
     }
 
-    public void h(int fillColor) {
+    public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
     }
 }

@@ -12,11 +12,11 @@ public class PieDataSet extends DataSet<PieEntry> {
         super(values, label);
     }
 
-    public void e(float sliceSpace) {
+    public void setSliceSpace(float sliceSpace) {
         this.sliceSpace = sliceSpace;
     }
 
-    public void f(float selectionShift) {
+    public void setSelectionShift(float selectionShift) {
         this.selectionShift = selectionShift;
     }
 }

@@ -156,9 +156,9 @@ public class GeneralAttendancePieChartFragment extends BaseFragment {
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.b(false);
-        dataSet.e(0f);
-        dataSet.f(2f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(2f);
         ArrayList<Integer> colors = new ArrayList<>();
 
         if (entity != null && entity.getTotalCount() != 0) {
@@ -171,7 +171,7 @@ public class GeneralAttendancePieChartFragment extends BaseFragment {
             colors.add(Color.rgb(0xba, 0xde, 0xff));
         }
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());

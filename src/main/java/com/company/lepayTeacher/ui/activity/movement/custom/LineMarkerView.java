@@ -44,9 +44,9 @@ public class LineMarkerView extends MarkerView {
             String val;
             if (e instanceof CandleEntry) {
                 CandleEntry ce = (CandleEntry) e;
-                // Candle entries take their step count from a(), other entries from y. Both are
+                // Candle entries take their step count from getHigh(), other entries from y. Both are
                 // rounded to whole steps and suffixed with "步".
-                val = Utils.formatNumber(ce.a(), 0, false) + "步";
+                val = Utils.formatNumber(ce.getHigh(), 0, false) + "步";
                 String j = Utils.formatNumber(ce.getX(), 0, false);
                 // x is rounded to a whole-number string and parsed back to use as the list index,
                 // so x=2.0 gives index 2.

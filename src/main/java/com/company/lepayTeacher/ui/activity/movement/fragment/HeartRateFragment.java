@@ -196,7 +196,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
     private void setupChartData(ArrayList<PieEntry> yValues, PieChart chart) {
 
         PieDataSet dataSet = new PieDataSet(yValues, "");
-        dataSet.a(false);
+        dataSet.setDrawValues(false);
         chart.setDrawEntryLabels(false);
 
         // colors for the slices
@@ -209,7 +209,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
         colors.add(getResources().getColor(R.color.blue_d6ebff));
         colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData pieData = new PieData(dataSet);
         pieData.setValueFormatter(new PercentFormatter());

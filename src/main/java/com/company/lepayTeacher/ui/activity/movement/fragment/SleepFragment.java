@@ -349,20 +349,20 @@ public class SleepFragment extends BaseMovementFragment implements BluetoothSumm
         // A chart that already has data is refilled in place. Only the first load builds the data
         // set.
         if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
-            ((BarDataSet) mChart.getData().getDataSetByIndex(0)).b(values);
+            ((BarDataSet) mChart.getData().getDataSetByIndex(0)).setValues(values);
             mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             BarDataSet mShowSet = new BarDataSet(values, "");
-            mShowSet.b(false);
-            mShowSet.a(false);
-            mShowSet.a(createChartColors());
+            mShowSet.setDrawIcons(false);
+            mShowSet.setDrawValues(false);
+            mShowSet.setColors(createChartColors());
             // Labels are in stack order v0, v1, v2.
-            mShowSet.a(new String[]{"梦醒", "浅睡", "深睡"});
+            mShowSet.setStackLabels(new String[]{"梦醒", "浅睡", "深睡"});
             ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
             barDataSets.add(mShowSet);
             BarData barData = new BarData(barDataSets);
-            barData.a(1f);
+            barData.setBarWidth(1f);
             mChart.setData(barData);
         }
     }

@@ -349,15 +349,15 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
         // already has data.
         if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
             BarDataSet set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
-            set1.b(yVals);
+            set1.setValues(yVals);
             barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             // First build only. The three stack labels name the legend entries in the same order
             // as f[0], f[1], f[2].
             BarDataSet set1 = new BarDataSet(yVals, "");
-            set1.b(false);
-            set1.a(false);
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
             set1.setColors(getBarColors());
             set1.setStackLabels(new String[]{"深睡","浅睡","梦醒"});
 
@@ -365,7 +365,7 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
             dataSets.add(set1);
 
             BarData data = new BarData(dataSets);
-            data.a(0.4f);
+            data.setBarWidth(0.4f);
 
             barChart.setData(data);
         }

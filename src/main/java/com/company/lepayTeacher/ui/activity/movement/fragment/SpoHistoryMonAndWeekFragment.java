@@ -249,27 +249,27 @@ public class SpoHistoryMonAndWeekFragment extends BaseMovementFragment implement
                 chart.getData().getDataSetCount() > 0) {
 
             LineDataSet set1 = (LineDataSet)chart.getData().getDataSetByIndex(0);
-            set1.b(values);
+            set1.setValues(values);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(values, "DataSet 1");
-            set1.b(false);
-            set1.a(false);
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
             int color1 = getResources().getColor(R.color.blue_b6ddf9);
-            set1.b(color1);
+            set1.setColor(color1);
             int color2 = getResources().getColor(R.color.blue_70b6f1);
-            set1.g(color2);
-            set1.a(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.f(3f);
-            set1.e(3f);
-            set1.c(false);
-            set1.a(9f);
-            set1.d(true);
-            set1.c(1f);
-            set1.b(15f);
+            set1.setCircleColor(color2);
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set1.setCircleRadius(3f);
+            set1.setCircleHoleRadius(3f);
+            set1.setDrawCircleHole(false);
+            set1.setValueTextSize(9f);
+            set1.setDrawFilled(true);
+            set1.setFormLineWidth(1f);
+            set1.setFormSize(15f);
             int color3 = getResources().getColor(R.color.blue_dfeef8);
-            set1.h(color3);
+            set1.setFillColor(color3);
             dataSets.add(set1);
 
             chart.setData(new LineData(dataSets));

@@ -469,19 +469,19 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         if (chart.getData() != null &&
                 ((BarData) chart.getData()).getDataSetCount() > 0) {
             BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
-            set1.b(values);
+            set1.setValues(values);
             ((BarData) chart.getData()).notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             BarDataSet set1;
             set1 = new BarDataSet(values, "sports aims");
-            set1.b(false);
-            set1.a(false);
-            set1.a(new int[]{getResources().getColor(R.color.blue_6cb3ef)});//设置柱子颜色
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
+            set1.setColors(new int[]{getResources().getColor(R.color.blue_6cb3ef)});//设置柱子颜色
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
             dataSets.add(set1);
             BarData data1 = new BarData(dataSets);
-            data1.a(0.4f);
+            data1.setBarWidth(0.4f);
             chart.setData(data1);
         }
     }
@@ -526,13 +526,13 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
     /*饼状图数据*/
     private void setPieData(ArrayList<PieEntry> entries, PieChart pieChart) {
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.a(false);//不显示百分比值
+        dataSet.setDrawValues(false);//不显示百分比值
         pieChart.setDrawEntryLabels(false);//不显示标签值
         ArrayList<Integer> colors = new ArrayList<Integer>();
         colors.add(getResources().getColor(R.color.blue_6cb3ef));
         colors.add(getResources().getColor(R.color.blue_d6ebff));
         colors.add(ColorTemplate.getHoloBlue());
-        dataSet.a(colors);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(10f);

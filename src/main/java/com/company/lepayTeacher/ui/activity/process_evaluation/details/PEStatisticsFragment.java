@@ -984,10 +984,10 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         }
         PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.b(false);
-        dataSet.e(0f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(0f);
 
-        dataSet.f(2f);
+        dataSet.setSelectionShift(2f);
         ArrayList<Integer> colors = new ArrayList<Integer>();
         if (statistic == null || statistic.getTotalScore() == 0) {
             colors.add(Color.rgb(186, 222, 255));
@@ -997,7 +997,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
             if (statistic.getTotalScore() - statistic.getAverage() != 0)
                 colors.add(Color.rgb(186, 222, 255));
         }
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new LargeValueFormatter());

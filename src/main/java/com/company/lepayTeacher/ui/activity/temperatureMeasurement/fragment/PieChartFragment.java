@@ -161,9 +161,9 @@ public class PieChartFragment extends BaseFragment {
 
         PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.b(false);
-        dataSet.e(0f);
-        dataSet.f(2f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(2f);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
@@ -178,7 +178,7 @@ public class PieChartFragment extends BaseFragment {
                 colors.add(Color.rgb(186, 222, 255));
             }
         }
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
 
         PieData data = new PieData(dataSet);
