@@ -19,53 +19,45 @@ public abstract class AxisBase extends ComponentBase {
     public float customMax = Float.NaN;
     public IAxisValueFormatter valueFormatter;
 
-    public void a(boolean drawAxisLine) {
+    public void setDrawAxisLine(boolean drawAxisLine) {
         this.drawAxisLine = drawAxisLine;
     }
 
-    public void a(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
-    public void b(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
     }
 
-    public void b(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
-    public void b(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
-    public void c(boolean drawLabels) {
+    public void setDrawLabels(boolean drawLabels) {
         this.drawLabels = drawLabels;
     }
 
-    public void a(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;
     }
 
-    public void setLabelCount(int count, boolean force) {
-        a(count, force);
-    }
-
-    public void c(float min) {
+    public void setAxisMinimum(float min) {
         customMin = min;
     }
 
-    public void e(float max) {
+    public void setAxisMaximum(float max) {
         customMax = max;
     }
 
-    public void a(IAxisValueFormatter formatter) {
-        valueFormatter = formatter;
-    }
-
     public void setValueFormatter(IAxisValueFormatter formatter) {
-        a(formatter);
+        valueFormatter = formatter;
     }
 
     public String format(float value) {

@@ -9,19 +9,15 @@ public abstract class ComponentBase {
     protected int textColor = Color.BLACK;
     protected float textSize = 10f;
 
-    public void d(boolean enabled) {
-        this.enabled = enabled;
-    }
-
     public void setEnabled(boolean enabled) {
-        d(enabled);
+        this.enabled = enabled;
     }
 
     public boolean isEnabled() {
         return enabled;
     }
 
-    public void e(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
@@ -29,7 +25,7 @@ public abstract class ComponentBase {
         return textColor;
     }
 
-    public void i(float size) {
+    public void setTextSize(float size) {
         textSize = size;
     }
 

@@ -11,15 +11,11 @@ public class XAxis extends AxisBase {
     public XAxisPosition position = XAxisPosition.TOP;
     public float labelRotationAngle;
 
-    public void a(XAxisPosition position) {
+    public void setPosition(XAxisPosition position) {
         this.position = position;
     }
 
-    public void setPosition(XAxisPosition position) {
-        a(position);
-    }
-
-    public void j(float angle) {
+    public void setLabelRotationAngle(float angle) {
         labelRotationAngle = angle;
     }
 }

@@ -12,19 +12,15 @@ public class YAxis extends AxisBase {
     public float spaceTop = 10f;
     public boolean drawZeroLine;
 
-    public void a(YAxisLabelPosition position) {
+    public void setPosition(YAxisLabelPosition position) {
         this.position = position;
     }
 
-    public void setPosition(YAxisLabelPosition position) {
-        a(position);
-    }
-
-    public void j(float percent) {
+    public void setSpaceTop(float percent) {
         spaceTop = percent;
     }
 
-    public void f(boolean drawZeroLine) {
+    public void setDrawZeroLine(boolean drawZeroLine) {
         this.drawZeroLine = drawZeroLine;
     }
 }

@@ -162,10 +162,10 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
         chart.animateY(1500, Easing.EasingOption.EaseInOutQuad);
 
         Legend l = chart.getLegend();
-        l.d(true);
+        l.setEnabled(true);
         l.a(false);
         l.a(Legend.LegendHorizontalAlignment.CENTER);
-        l.e(getResources().getColor(R.color.gray_a3a3a3));
+        l.setTextColor(getResources().getColor(R.color.gray_a3a3a3));
         l.a(Legend.LegendForm.CIRCLE);
 
         // The legend is built by hand with two entries, so the unlabeled remainder slice gets no
@@ -180,7 +180,7 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
         entries.add(e2);
         l.b(entries);
 
-        l.i(12F);
+        l.setTextSize(12F);
         l.b(10F);
         l.c(0F);
         l.h(12F);

@@ -198,16 +198,16 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
         barChart.setHighlightFullBarEnabled(false);
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(2f);
-        xAxis.a(false);
-        xAxis.b(true);
+        xAxis.setGranularity(2f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
         xAxis.setLabelCount(7, true);
-        xAxis.c(0f);
-        xAxis.j(45);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setLabelRotationAngle(45);
         float max_lable = list.size();
-        xAxis.e(max_lable);
+        xAxis.setAxisMaximum(max_lable);
 
-        xAxis.b(getResources().getColor(R.color.gray_e0e0e0));
+        xAxis.setGridColor(getResources().getColor(R.color.gray_e0e0e0));
         // Seven labels are forced onto the axis, so label values can fall between or past the
         // bars. Truncation picks the bar at or left of the value, and values past the last index
         // get an empty label.
@@ -222,20 +222,20 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
                 }
             }
         });
-        xAxis.e(getResources().getColor(R.color.gray_7b7b7b));
-        xAxis.i(12);
+        xAxis.setTextColor(getResources().getColor(R.color.gray_7b7b7b));
+        xAxis.setTextSize(12);
 
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.d(true);
+        leftAxis.setEnabled(true);
         leftAxis.setLabelCount(6, false);
 
-        leftAxis.c(true);
-        leftAxis.a(false);
-        leftAxis.b(true);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.j(15f);
-        leftAxis.c(0f);
-        leftAxis.e(12f);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(12f);
         // Left-axis labels are truncated to whole numbers, e.g. 2.8 shows as "2".
         leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -243,15 +243,15 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
                 return "" + (int) (value);
             }
         });
-        leftAxis.b(getResources().getColor(R.color.gray_e0e0e0));
+        leftAxis.setGridColor(getResources().getColor(R.color.gray_e0e0e0));
 
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.d(false);
+        rightAxis.setEnabled(false);
 
         setChartData(barChart, list);
 
         Legend legend = barChart.getLegend();
-        legend.d(true);
+        legend.setEnabled(true);
         // 图例位于右上方
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);

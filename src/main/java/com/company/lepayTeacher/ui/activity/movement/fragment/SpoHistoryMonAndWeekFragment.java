@@ -182,43 +182,43 @@ public class SpoHistoryMonAndWeekFragment extends BaseMovementFragment implement
         chart.setMarker(mv);
 
         XAxis x = chart.getXAxis();
-        x.d(true);
-        x.b(true);
-        x.c(true);
-        x.a(false);
-        x.a(XAxis.XAxisPosition.BOTTOM);
+        x.setEnabled(true);
+        x.setDrawGridLines(true);
+        x.setDrawLabels(true);
+        x.setDrawAxisLine(false);
+        x.setPosition(XAxis.XAxisPosition.BOTTOM);
         // The label count equals the number of points; for months the second argument becomes
         // false, so the count is no longer forced.
-        x.a(list.size(),true);
+        x.setLabelCount(list.size(),true);
         if (dateType == 2){
-            x.a(list.size(),false);
+            x.setLabelCount(list.size(),false);
         }
         int xAxisColor = getResources().getColor(R.color.gray_e0e0e0);
-        x.b(xAxisColor);
-        x.e(getResources().getColor(R.color.gray_7b7b7b));
-        x.i(12f);
-        x.j(45f);
-        x.b(4f);
-        x.a(new DateAxisFormatter(chart, list));
+        x.setGridColor(xAxisColor);
+        x.setTextColor(getResources().getColor(R.color.gray_7b7b7b));
+        x.setTextSize(12f);
+        x.setLabelRotationAngle(45f);
+        x.setGranularity(4f);
+        x.setValueFormatter(new DateAxisFormatter(chart, list));
 
         YAxis leftAxis = chart.getAxisLeft();
         if (highStep != 0){
             // The axis top is 3000 steps above the highest day, e.g. 12000 gives 15000, so the
             // peak point is not clipped; with no peak it falls back to 50000.
-            leftAxis.e(highStep+3000);
+            leftAxis.setAxisMaximum(highStep+3000);
         }else {
-            leftAxis.e(50000f);
+            leftAxis.setAxisMaximum(50000f);
         }
         // Steps are never negative, so the axis starts at zero.
-        leftAxis.c(0f);
-        leftAxis.f(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawZeroLine(false);
         int leftAxisColor = getResources().getColor(R.color.gray_e0e0e0);
-        leftAxis.a(true);
-        leftAxis.a(getResources().getColor(R.color.gray_efefef));
-        leftAxis.b(true);
-        leftAxis.b(leftAxisColor);
-        leftAxis.a(new StepAxisFormatter(chart));
-        chart.getAxisRight().d(false);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.gray_efefef));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridColor(leftAxisColor);
+        leftAxis.setValueFormatter(new StepAxisFormatter(chart));
+        chart.getAxisRight().setEnabled(false);
 
         updateChartData(chart,list);
         // Runs after the data is set so that the new points are the ones animated.
@@ -227,7 +227,7 @@ public class SpoHistoryMonAndWeekFragment extends BaseMovementFragment implement
         chart.setExtraTopOffset(10); // 距离顶部距离
 
         Legend l = chart.getLegend();
-        l.d(false);
+        l.setEnabled(false);
         l.a(Legend.LegendForm.LINE);
         chart.invalidate();
     }

@@ -410,31 +410,31 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         barChart.setDrawGridBackground(false);
         HourAxisFormatter axisFormatter = new HourAxisFormatter(barChart);
         XAxis xAxis = barChart.getXAxis();//底部标尺
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);//不绘制轴线
-        xAxis.b(true);//绘制间距线
-        xAxis.b(2f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);//不绘制轴线
+        xAxis.setDrawGridLines(true);//绘制间距线
+        xAxis.setGranularity(2f);
         // With the axis spanning 0 to 24, forcing 3 labels gives label positions at 0, 12 and 24.
-        xAxis.a(3, true);//间距3
-        xAxis.c(0f);//起始值0
-        xAxis.e(24f);
-        xAxis.b(getResources().getColor(R.color.gray_e0e0e0));//间距颜色
-        xAxis.a(axisFormatter);//处理x轴label
-        xAxis.e(getResources().getColor(R.color.gray_7b7b7b));//标尺label颜色
-        xAxis.i(12f);
+        xAxis.setLabelCount(3, true);//间距3
+        xAxis.setAxisMinimum(0f);//起始值0
+        xAxis.setAxisMaximum(24f);
+        xAxis.setGridColor(getResources().getColor(R.color.gray_e0e0e0));//间距颜色
+        xAxis.setValueFormatter(axisFormatter);//处理x轴label
+        xAxis.setTextColor(getResources().getColor(R.color.gray_7b7b7b));//标尺label颜色
+        xAxis.setTextSize(12f);
         YAxis axisLeft = barChart.getAxisLeft();//左侧标尺
-        axisLeft.d(true);
-        axisLeft.a(0, true);
-        axisLeft.c(false);
-        axisLeft.a(false);//不绘制轴线
-        axisLeft.b(true);//绘制间距线
-        axisLeft.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);//标尺位置外
-        axisLeft.j(15f);
-        axisLeft.c(0f);
-        axisLeft.b(getResources().getColor(R.color.gray_e0e0e0));//间距颜色
+        axisLeft.setEnabled(true);
+        axisLeft.setLabelCount(0, true);
+        axisLeft.setDrawLabels(false);
+        axisLeft.setDrawAxisLine(false);//不绘制轴线
+        axisLeft.setDrawGridLines(true);//绘制间距线
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);//标尺位置外
+        axisLeft.setSpaceTop(15f);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setGridColor(getResources().getColor(R.color.gray_e0e0e0));//间距颜色
         YAxis axisRight = barChart.getAxisRight();
-        axisRight.d(false);
-        barChart.getLegend().d(false);
+        axisRight.setEnabled(false);
+        barChart.getLegend().setEnabled(false);
         XYMarkerView mv = new XYMarkerView(getActivity());
         mv.setChartView(barChart); // 用于绑定标记
         barChart.setMarker(mv);
@@ -489,7 +489,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
     /*初始化饼状图*/
     private void setupPieChart(PieChart pieChart, int step, int aims) {
         pieChart.setUsePercentValues(true);//使用百分比
-        pieChart.getDescription().d(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setExtraOffsets(0.f, -0, 0.f, 0.f);//饼状图偏移量
         pieChart.setDragDecelerationFrictionCoef(0.95f);//拖动减速摩擦系数
         pieChart.setCenterText(buildCenterText(step, aims));
@@ -515,7 +515,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         }
         setPieData(entries, pieChart);
         pieChart.animateY(1500, Easing.EasingOption.EaseOutQuad);
-        pieChart.getLegend().d(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setEntryLabelColor(Color.WHITE);
         pieChart.setEntryLabelTextSize(12);
         pieChart.setExtraBottomOffset(5);

@@ -238,7 +238,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         // The slices are given as shares out of 100 in showPieChart, so percent mode draws them as
         // that part of the ring.
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().d(false);
+        pieChart.getDescription().setEnabled(false);
 
         pieChart.setExtraOffsets(0.f, 5.f, 0.f, 0.f);
 
@@ -265,7 +265,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         pieChart.setRotationEnabled(false);
         pieChart.setHighlightPerTapEnabled(false);
 
-        pieChart.getLegend().d(false);
+        pieChart.getLegend().setEnabled(false);
 
         // entry label styling
         pieChart.setDrawEntryLabels(false);

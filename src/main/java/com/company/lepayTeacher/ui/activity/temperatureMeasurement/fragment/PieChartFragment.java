@@ -78,7 +78,7 @@ public class PieChartFragment extends BaseFragment {
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Light.ttf");
         pieChart = (PieChart) view.findViewById(R.id.pie_chart);
         pieChart.setUsePercentValues(true);
-        pieChart.getDescription().d(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setExtraOffsets(0f, 5f, 0f, 0f);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setCenterTextTypeface(typeface);
@@ -92,7 +92,7 @@ public class PieChartFragment extends BaseFragment {
         // disable rotation of the chart by touch
         pieChart.setRotationEnabled(false);
         pieChart.setHighlightPerTapEnabled(false);
-        pieChart.getLegend().d(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setDrawEntryLabels(false);
         dataLoaded = false;
         setChartData(null, 100);
