@@ -39,59 +39,47 @@ public class Legend extends ComponentBase {
     public float formToTextSpace = 5f;
     public List<LegendEntry> custom;
 
-    public void a(LegendForm form) {
+    public void setForm(LegendForm form) {
         this.form = form;
     }
 
-    public void a(LegendHorizontalAlignment alignment) {
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
         horizontalAlignment = alignment;
     }
 
-    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
-        a(alignment);
-    }
-
-    public void a(LegendVerticalAlignment alignment) {
+    public void setVerticalAlignment(LegendVerticalAlignment alignment) {
         verticalAlignment = alignment;
     }
 
-    public void setVerticalAlignment(LegendVerticalAlignment alignment) {
-        a(alignment);
-    }
-
-    public void a(LegendOrientation orientation) {
+    public void setOrientation(LegendOrientation orientation) {
         this.orientation = orientation;
     }
 
-    public void setOrientation(LegendOrientation orientation) {
-        a(orientation);
-    }
-
-    public void a(boolean drawInside) {
+    public void setDrawInside(boolean drawInside) {
         this.drawInside = drawInside;
     }
 
-    public void a(float formSize) {
+    public void setFormSize(float formSize) {
         this.formSize = formSize;
     }
 
-    public void d(float xEntrySpace) {
+    public void setXEntrySpace(float xEntrySpace) {
         this.xEntrySpace = xEntrySpace;
     }
 
-    public void b(float yOffset) {
+    public void setYOffset(float yOffset) {
         this.yOffset = yOffset;
     }
 
-    public void c(float xOffset) {
+    public void setXOffset(float xOffset) {
         this.xOffset = xOffset;
     }
 
-    public void h(float formToTextSpace) {
+    public void setFormToTextSpace(float formToTextSpace) {
         this.formToTextSpace = formToTextSpace;
     }
 
-    public void b(List<LegendEntry> entries) {
+    public void setCustom(List<LegendEntry> entries) {
         custom = entries;
     }
 }

@@ -163,10 +163,10 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
 
         Legend l = chart.getLegend();
         l.setEnabled(true);
-        l.a(false);
-        l.a(Legend.LegendHorizontalAlignment.CENTER);
+        l.setDrawInside(false);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setTextColor(getResources().getColor(R.color.gray_a3a3a3));
-        l.a(Legend.LegendForm.CIRCLE);
+        l.setForm(Legend.LegendForm.CIRCLE);
 
         // The legend is built by hand with two entries, so the unlabeled remainder slice gets no
         // legend item.
@@ -178,12 +178,12 @@ public class HeartRateFragment extends BaseMovementFragment implements Bluetooth
 
         entries.add(e1);
         entries.add(e2);
-        l.b(entries);
+        l.setCustom(entries);
 
         l.setTextSize(12F);
-        l.b(10F);
-        l.c(0F);
-        l.h(12F);
+        l.setYOffset(10F);
+        l.setXOffset(0F);
+        l.setFormToTextSpace(12F);
 
         chart.setEntryLabelColor(Color.WHITE);
         chart.setEntryLabelTextSize(12f);

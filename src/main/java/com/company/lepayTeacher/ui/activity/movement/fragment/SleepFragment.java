@@ -312,13 +312,13 @@ public class SleepFragment extends BaseMovementFragment implements BluetoothSumm
 
         Legend l = vChart.getLegend();
         l.setEnabled(true);
-        l.a(Legend.LegendVerticalAlignment.TOP);
-        l.a(Legend.LegendHorizontalAlignment.RIGHT);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
-        l.a(10f);
-        l.d(4f);
-        l.b(15f);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setFormSize(10f);
+        l.setXEntrySpace(4f);
+        l.setYOffset(15f);
         vChart.setExtraBottomOffset(10f);
         vChart.setExtraTopOffset(5f);
         vChart.animateY(1500);

@@ -257,10 +257,10 @@ public class SleepHistoryMonAndWeekFragment extends BaseMovementFragment impleme
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         // 水平排列
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.a(false);
-        legend.a(10f);
-        legend.d(4f);
-        legend.b(15f);
+        legend.setDrawInside(false);
+        legend.setFormSize(10f);
+        legend.setXEntrySpace(4f);
+        legend.setYOffset(15f);
         // 底部留白
         float extraBottomOffset = 10;
         barChart.setExtraBottomOffset(extraBottomOffset);

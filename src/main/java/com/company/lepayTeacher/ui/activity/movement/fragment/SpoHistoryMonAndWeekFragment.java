@@ -228,7 +228,7 @@ public class SpoHistoryMonAndWeekFragment extends BaseMovementFragment implement
 
         Legend l = chart.getLegend();
         l.setEnabled(false);
-        l.a(Legend.LegendForm.LINE);
+        l.setForm(Legend.LegendForm.LINE);
         chart.invalidate();
     }
 
