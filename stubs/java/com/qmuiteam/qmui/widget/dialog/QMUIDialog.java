@@ -22,7 +22,7 @@ public class QMUIDialog extends Dialog {
 
     public static class MessageDialogBuilder {
 
-        protected final Context context;
+        private final Context context;
         private String title;
         private CharSequence message;
         private final List<CharSequence> actionNames = new ArrayList<>();
@@ -48,12 +48,8 @@ public class QMUIDialog extends Dialog {
             return this;
         }
 
-        protected QMUIDialog newDialog(int style) {
-            return new QMUIDialog(context, style);
-        }
-
         public QMUIDialog create(int style) {
-            final QMUIDialog dialog = newDialog(style);
+            final QMUIDialog dialog = new QMUIDialog(context, style);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
             LinearLayout content = new LinearLayout(context);

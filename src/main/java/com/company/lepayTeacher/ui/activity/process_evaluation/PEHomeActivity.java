@@ -56,6 +56,8 @@ import com.company.lepayTeacher.util.DisplayUtil;
 import com.company.lepayTeacher.util.DividerItemDecoration;
 import com.company.lepayTeacher.util.Pinyin4j;
 import com.company.lepayTeacher.util.ScreenUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.popup.QMUIListPopup;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,8 +84,8 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
     ImageView pe_home_change_sort_arrow;
     @BindView(R.id.pe_home_change_manage)
     LinearLayout pe_home_change_manage;
-    private com.qmuiteam.qmui.widget.popup.a_2 managePopup;
-    private com.qmuiteam.qmui.widget.popup.a_2 classPopup;
+    private QMUIListPopup managePopup;
+    private QMUIListPopup classPopup;
     @BindView(R.id.evaluation_many)
     RelativeLayout evaluation_many;
     @BindView(R.id.evaluation_random)
@@ -422,13 +424,13 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
                 Collections.addAll(data, "班级报表");
             }
             StringListAdapter listAdapter = new StringListAdapter(data);
-            managePopup = new com.qmuiteam.qmui.widget.popup.a_2(getActivityContext(), 2, listAdapter);
-            managePopup.a(DisplayUtil.getScreenWidth(getActivityContext()),
-                    com.qmuiteam.qmui.util.d.a(getActivityContext(), 200),
+            managePopup = new QMUIListPopup(getActivityContext(), 2, listAdapter);
+            managePopup.create(DisplayUtil.getScreenWidth(getActivityContext()),
+                    QMUIDisplayHelper.dp2px(getActivityContext(), 200),
                     new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            managePopup.g();
+                            managePopup.dismiss();
                             if (position == 0) {
                                 Intent intent = new Intent();
                                 intent.putExtra("classes", (Serializable) classList);
@@ -441,7 +443,7 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
                             }
                         }
                     });
-            managePopup.a(new PopupWindow.OnDismissListener() {
+            managePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
 
@@ -458,9 +460,9 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
         createManagePopup();
         background_mask.setVisibility(View.VISIBLE);
         ObjectAnimator.ofFloat(pe_home_change_manage_arrow, "rotation", 180).start();
-        managePopup.b(3);
-        managePopup.a(1);
-        managePopup.a(arrowButton);
+        managePopup.setAnimStyle(3);
+        managePopup.setPreferredDirection(1);
+        managePopup.show(arrowButton);
     }
 
     private void createClassPopup() {
@@ -468,13 +470,13 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
         // while the class list is empty.
         if (classPopup == null && classList.size() > 0) {
             ClassNameAdapter classAdapter = new ClassNameAdapter();
-            classPopup = new com.qmuiteam.qmui.widget.popup.a_2(getActivityContext(), 2, classAdapter);
-            classPopup.a(DisplayUtil.getScreenWidth(getActivityContext()),
-                    com.qmuiteam.qmui.util.d.a(getActivityContext(), 500),
+            classPopup = new QMUIListPopup(getActivityContext(), 2, classAdapter);
+            classPopup.create(DisplayUtil.getScreenWidth(getActivityContext()),
+                    QMUIDisplayHelper.dp2px(getActivityContext(), 500),
                     new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            classPopup.g();
+                            classPopup.dismiss();
                             // The adapter's getItem returns the position, so the chosen class is
                             // read from classList at that same index.
                             selectedClass = classList.get(position);
@@ -486,7 +488,7 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
                             loadDetails();
                         }
                     });
-            classPopup.a(new PopupWindow.OnDismissListener() {
+            classPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     background_mask.setVisibility(View.GONE);
@@ -504,9 +506,9 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
         createClassPopup();
         background_mask.setVisibility(View.VISIBLE);
         ObjectAnimator.ofFloat(mToolbar.getBaseTopArrow(), "rotation", 180).start();
-        classPopup.b(3);
-        classPopup.a(0);
-        classPopup.a(arrowButton);
+        classPopup.setAnimStyle(3);
+        classPopup.setPreferredDirection(0);
+        classPopup.show(arrowButton);
     }
 
     @Override

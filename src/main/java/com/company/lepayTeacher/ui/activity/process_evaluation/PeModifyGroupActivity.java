@@ -23,6 +23,8 @@ import com.company.lepayTeacher.presenter.appraise.GroupStudentPresenter;
 import com.company.lepayTeacher.ui.activity.process_evaluation.adapter.PEGroupMemberRecyclerAdapter;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.ui.widget.LabelLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,14 +202,14 @@ public class PeModifyGroupActivity extends BaseRecyclerViewActivity<GroupStudent
 		} else {
 			// Any other click (the add-points view bound to the same handler) asks for
 			// confirmation before dissolving the group, because its scores are reset to zero.
-			new com.qmuiteam.qmui.widget.dialog.a_2.a_3(this).a("提示").a((CharSequence) "解散小组分数将被清零，确定解散该小组？").a("取消", new com.qmuiteam.qmui.widget.dialog.b.a_2() {
+			new QMUIDialog.MessageDialogBuilder(this).setTitle("提示").setMessage("解散小组分数将被清零，确定解散该小组？").addAction("取消", new QMUIDialogAction.ActionListener() {
 				@Override
-				public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+				public void onClick(QMUIDialog dialog, int index) {
 					dialog.dismiss();
 				}
-			}).a("确定", new com.qmuiteam.qmui.widget.dialog.b.a_2() {
+			}).addAction("确定", new QMUIDialogAction.ActionListener() {
 				@Override
-				public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+				public void onClick(QMUIDialog dialog, int index) {
 					showLoading(getString(R.string.common_loading));
 					// Asks the server to dissolve the group; loadListDetails is the presenter call
 					// used for that here.
@@ -233,7 +235,7 @@ public class PeModifyGroupActivity extends BaseRecyclerViewActivity<GroupStudent
 					});
 					dialog.dismiss();
 				}
-			}).a(dialogStyle).show();
+			}).create(dialogStyle).show();
 
 		}
 

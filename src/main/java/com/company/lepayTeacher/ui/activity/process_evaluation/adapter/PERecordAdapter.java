@@ -27,6 +27,7 @@ import com.company.lepayTeacher.ui.util.ClickThrottle;
 import com.company.lepayTeacher.ui.util.DensityUtil;
 import com.company.lepayTeacher.ui.widget.praise.CheckedImageView;
 import com.google.android.flexbox.FlexboxLayout;
+import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -168,7 +169,7 @@ public class PERecordAdapter extends RecyclerView.Adapter {
                         }
                         // each "[icon_star]" placeholder (11 chars) is replaced by the star image
                         for(int i=list.size()-1;i>=0;i--){
-                            spannable.setSpan(new com.qmuiteam.qmui.span.a_2(drawable,-100,1.0f), (Integer) list.get(i), (Integer) list.get(i) + 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            spannable.setSpan(new QMUIAlignMiddleImageSpan(drawable,QMUIAlignMiddleImageSpan.ALIGN_MIDDLE,1.0f), (Integer) list.get(i), (Integer) list.get(i) + 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                         holder.nameView.setText(spannable);
                     }else{

@@ -60,6 +60,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -363,18 +365,18 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
             // Reset for each confirmed delete, so one delete's outcome cannot affect the next.
             isDeleted = false;
             final PERecordListBean.RecordBean bean = (PERecordListBean.RecordBean) section.getExtra();
-            new com.qmuiteam.qmui.widget.dialog.a_2.a_3(getActivity())
-                    .a("删除")
-                    .a((CharSequence) "是否删除？")
-                    .a("取消", new com.qmuiteam.qmui.widget.dialog.b.a_2() {
+            new QMUIDialog.MessageDialogBuilder(getActivity())
+                    .setTitle("删除")
+                    .setMessage("是否删除？")
+                    .addAction("取消", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                         }
                     })
-                    .a("确定", new com.qmuiteam.qmui.widget.dialog.b.a_2() {
+                    .addAction("确定", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             Log.e("bean", "bean===isCanDelete===" + bean.isCanDelete());
                             showLoading(getString(R.string.common_loading));
                             presenter.loadSummary(bean.getRecordId(), new ErrorCallback<Result<String>>(getActivity()) {
@@ -434,7 +436,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                             dialog.dismiss();
                         }
                     })
-                    .a(dialogStyle)
+                    .create(dialogStyle)
                     .show();
 
         }

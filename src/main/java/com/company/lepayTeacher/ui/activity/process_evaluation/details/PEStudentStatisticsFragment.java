@@ -49,6 +49,8 @@ import com.company.lepayTeacher.ui.widget.RecyclerNestScrollRefreshLayout;
 import com.company.lepayTeacher.util.DateUtils2;
 import com.company.lepayTeacher.util.DividerItemDecoration;
 import com.company.lepayTeacher.util.ScreenUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -400,18 +402,18 @@ public class PEStudentStatisticsFragment extends BaseFragment implements View.On
     public void onSectionClick(Section section) {
         if (section.getExtra() instanceof PERecordListBean.RecordBean) {
             final PERecordListBean.RecordBean bean = (PERecordListBean.RecordBean) section.getExtra();
-            new com.qmuiteam.qmui.widget.dialog.a_2.a_3(getActivity())
-                    .a("删除")
-                    .a((CharSequence) "是否删除？")
-                    .a("取消", new com.qmuiteam.qmui.widget.dialog.b.a_2() {
+            new QMUIDialog.MessageDialogBuilder(getActivity())
+                    .setTitle("删除")
+                    .setMessage("是否删除？")
+                    .addAction("取消", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                         }
                     })
-                    .a("确定", new com.qmuiteam.qmui.widget.dialog.b.a_2() {
+                    .addAction("确定", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             showLoading(getString(R.string.common_loading));
                             presenter.loadSummary(bean.getRecordId(), new ErrorCallback<Result<String>>(getActivity()) {
                                 @Override
@@ -430,7 +432,7 @@ public class PEStudentStatisticsFragment extends BaseFragment implements View.On
                             dialog.dismiss();
                         }
                     })
-                    .a(dialogStyle)
+                    .create(dialogStyle)
                     .show();
         }
     }

@@ -44,6 +44,8 @@ import com.company.lepayTeacher.ui.widget.RecyclerNestScrollRefreshLayout;
 import com.company.lepayTeacher.util.DateUtils2;
 import com.company.lepayTeacher.util.DividerItemDecoration;
 import com.company.lepayTeacher.util.ScreenUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -186,18 +188,18 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
             // This is a delete confirmation. The deleted flag is reset on each click, so
             // onUnhandled can tell whether the success path already dealt with the loading
             // indicator.
-            new com.qmuiteam.qmui.widget.dialog.a_2.a_3(getActivity())
-                    .a("删除")
-                    .a((CharSequence) "是否删除？")
-                    .a("取消", new com.qmuiteam.qmui.widget.dialog.b.a_2() {
+            new QMUIDialog.MessageDialogBuilder(getActivity())
+                    .setTitle("删除")
+                    .setMessage("是否删除？")
+                    .addAction("取消", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                         }
                     })
-                    .a("确定", new com.qmuiteam.qmui.widget.dialog.b.a_2() {
+                    .addAction("确定", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.a_2 dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             Log.e("bean", "bean===isCanDelete===" + bean.isCanDelete());
                             showLoading(getString(R.string.common_loading));
                             evaluationApi.loadSummary(bean.getRecordId(), new ErrorCallback<Result<String>>(getActivity()) {
@@ -256,7 +258,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
                             dialog.dismiss();
 
                         }
-                    }).a(dialogTheme).show();
+                    }).create(dialogTheme).show();
 
         }
     }

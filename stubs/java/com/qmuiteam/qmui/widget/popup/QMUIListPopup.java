@@ -1,4 +1,4 @@
-// Stand-in for QMUIListPopup under its shrunk name a_2: a popup list under an anchor view.
+// Stand-in for QMUI's QMUIListPopup: a popup list under an anchor view.
 package com.qmuiteam.qmui.widget.popup;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-public class a_2 {
+public class QMUIListPopup {
 
     private final Context context;
     private final BaseAdapter adapter;
@@ -18,13 +18,13 @@ public class a_2 {
     private int direction;
     private int animStyle;
 
-    public a_2(Context context, int direction, BaseAdapter adapter) {
+    public QMUIListPopup(Context context, int direction, BaseAdapter adapter) {
         this.context = context;
         this.direction = direction;
         this.adapter = adapter;
     }
 
-    public void a(int width, int maxHeight, AdapterView.OnItemClickListener listener) {
+    public void create(int width, int maxHeight, AdapterView.OnItemClickListener listener) {
         ListView list = new ListView(context);
         list.setAdapter(adapter);
         list.setOnItemClickListener(listener);
@@ -48,23 +48,23 @@ public class a_2 {
         return height;
     }
 
-    public void a(PopupWindow.OnDismissListener listener) {
+    public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
         window.setOnDismissListener(listener);
     }
 
-    public void b(int animStyle) {
+    public void setAnimStyle(int animStyle) {
         this.animStyle = animStyle;
     }
 
-    public void a(int direction) {
+    public void setPreferredDirection(int direction) {
         this.direction = direction;
     }
 
-    public void a(View anchor) {
+    public void show(View anchor) {
         window.showAsDropDown(anchor);
     }
 
-    public void g() {
+    public void dismiss() {
         window.dismiss();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for QMUIAlignMiddleImageSpan under its shrunk name span.a_2: an image span centred on the text line (-100 = middle).
+// Stand-in for QMUI's QMUIAlignMiddleImageSpan: an image span centred on the text line (ALIGN_MIDDLE, -100).
 package com.qmuiteam.qmui.span;
 
 import android.graphics.Canvas;
@@ -6,13 +6,13 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-public class a_2 extends ImageSpan {
+public class QMUIAlignMiddleImageSpan extends ImageSpan {
 
     public static final int ALIGN_MIDDLE = -100;
 
     private final int align;
 
-    public a_2(Drawable drawable, int verticalAlignment, float fontWidthMultiple) {
+    public QMUIAlignMiddleImageSpan(Drawable drawable, int verticalAlignment, float fontWidthMultiple) {
         super(drawable, verticalAlignment == ALIGN_MIDDLE ? ALIGN_BOTTOM : verticalAlignment);
         align = verticalAlignment;
     }

@@ -1,11 +1,11 @@
-// Stand-in for QMUIDisplayHelper under its shrunk name util.d: dp to pixels.
+// Stand-in for QMUI's QMUIDisplayHelper: dp to pixels.
 package com.qmuiteam.qmui.util;
 
 import android.content.Context;
 
-public class d {
+public class QMUIDisplayHelper {
 
-    public static int a(Context context, int dp) {
+    public static int dp2px(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
