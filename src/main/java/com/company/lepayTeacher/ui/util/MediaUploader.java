@@ -24,8 +24,12 @@ import com.hjq.toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.callback.ConfigButton;
+import com.mylhyl.circledialog.callback.ConfigDialog;
 import com.mylhyl.circledialog.params.ButtonParams;
 import com.mylhyl.circledialog.params.DialogParams;
+import com.mylhyl.circledialog.view.listener.OnLvItemClickListener;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -272,17 +276,17 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
      */
     public void showAttachmentDialog(int maxImage, int maxVideo, int yetImage, int yetVideo) {
         final String[] selection = {"图片", "视频"};
-        new com.mylhyl.circledialog.c.a_2()
-                .a(new com.mylhyl.circledialog.a.d() {
+        new CircleDialog.Builder()
+                .configDialog(new ConfigDialog() {
                     @Override
-                    public void a(DialogParams params) {
+                    public void onConfig(DialogParams params) {
                     }
                 })
-                .a("添加附件")
-                .a(0xFF000000)
-                .a(selection, new com.mylhyl.circledialog.view.a.s() {
+                .setTitle("添加附件")
+                .setTitleColor(Color.BLACK)
+                .setItems(selection, new OnLvItemClickListener() {
             @Override
-            public boolean a(AdapterView<?> parent, View view, int position, long id) {
+            public boolean onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 if (position == 0) {
                     if (yetImage >= maxImage) {
@@ -316,14 +320,14 @@ public class MediaUploader implements TakePhoto.TakeResultListener, InvokeListen
                 }
                 return true;
             }
-        }).a("取消", (View.OnClickListener) null)
-                .a(new com.mylhyl.circledialog.a.c() {
+        }).setNegative("取消", (View.OnClickListener) null)
+                .configNegative(new ConfigButton() {
                     @Override
-                    public void a(ButtonParams params) {
-                        params.b_3 = Color.RED;
+                    public void onConfig(ButtonParams params) {
+                        params.textColor = Color.RED;
                     }
                 })
-                .a(((FragmentActivity) activity).getSupportFragmentManager());
+                .show(((FragmentActivity) activity).getSupportFragmentManager());
     }
 
     /**

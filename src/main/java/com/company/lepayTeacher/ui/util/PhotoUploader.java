@@ -24,10 +24,13 @@ import com.company.lepayTeacher.ui.dialog.ProgressDialog;
 import com.company.lepayTeacher.util.RomUtil;
 import com.company.lepayTeacher.util.StorageUtils;
 import com.hjq.toast.ToastUtils;
-import com.mylhyl.circledialog.b_2;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.callback.ConfigButton;
+import com.mylhyl.circledialog.callback.ConfigDialog;
 import com.mylhyl.circledialog.params.ButtonParams;
 import com.mylhyl.circledialog.params.DialogParams;
-import com.mylhyl.circledialog.view.a.s;
+import com.mylhyl.circledialog.view.listener.OnLvItemClickListener;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -234,17 +237,17 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
 
    public void showPickDialog() {
       String[] items = {"拍照", "从相册选择"};
-      new com.mylhyl.circledialog.c.a_2()
-         .a(new com.mylhyl.circledialog.a.d() {
+      new CircleDialog.Builder()
+         .configDialog(new ConfigDialog() {
             @Override
-            public void a(DialogParams params) {
+            public void onConfig(DialogParams params) {
             }
          })
-         .a("添加图片")
-         .a(Color.BLACK)
-         .a(items, new s() {
+         .setTitle("添加图片")
+         .setTitleColor(Color.BLACK)
+         .setItems(items, new OnLvItemClickListener() {
             @Override
-            public boolean a(AdapterView<?> parent, View view, int position, long id) {
+            public boolean onItemClick(AdapterView<?> parent, View view, int position, long id) {
                if (position == 0) {
                   takePhotoFromCamera();
                } else {
@@ -253,29 +256,29 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
                return true;
             }
          })
-         .a("取消", (View.OnClickListener) null)
-         .a(new com.mylhyl.circledialog.a.c() {
+         .setNegative("取消", (View.OnClickListener) null)
+         .configNegative(new ConfigButton() {
             @Override
-            public void a(ButtonParams params) {
-               params.b_3 = Color.RED;
+            public void onConfig(ButtonParams params) {
+               params.textColor = Color.RED;
             }
          })
-         .a(((FragmentActivity) activity).getSupportFragmentManager());
+         .show(((FragmentActivity) activity).getSupportFragmentManager());
    }
 
    public void showCropPickDialog() {
       String[] items = {"拍照", "从相册选择"};
-      new com.mylhyl.circledialog.c.a_2()
-         .a(new com.mylhyl.circledialog.a.d() {
+      new CircleDialog.Builder()
+         .configDialog(new ConfigDialog() {
             @Override
-            public void a(DialogParams params) {
+            public void onConfig(DialogParams params) {
             }
          })
-         .a("添加图片")
-         .a(Color.BLACK)
-         .a(items, new s() {
+         .setTitle("添加图片")
+         .setTitleColor(Color.BLACK)
+         .setItems(items, new OnLvItemClickListener() {
             @Override
-            public boolean a(AdapterView<?> parent, View view, int position, long id) {
+            public boolean onItemClick(AdapterView<?> parent, View view, int position, long id) {
                if (position == 0) {
                   takeCroppedPhoto();
                } else {
@@ -284,14 +287,14 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
                return true;
             }
          })
-         .a("取消", (View.OnClickListener) null)
-         .a(new com.mylhyl.circledialog.a.c() {
+         .setNegative("取消", (View.OnClickListener) null)
+         .configNegative(new ConfigButton() {
             @Override
-            public void a(ButtonParams params) {
-               params.b_3 = Color.RED;
+            public void onConfig(ButtonParams params) {
+               params.textColor = Color.RED;
             }
          })
-         .a(((FragmentActivity) activity).getSupportFragmentManager());
+         .show(((FragmentActivity) activity).getSupportFragmentManager());
    }
 
    /**
@@ -299,17 +302,17 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
     */
    public void showMultiPickDialog(int limit,int maxSize) {
       String[] items = {"拍照", "从相册选择"};
-      b_2 dialg=   new com.mylhyl.circledialog.c.a_2()
-         .a(new com.mylhyl.circledialog.a.d() {
+      BaseCircleDialog dialg=   new CircleDialog.Builder()
+         .configDialog(new ConfigDialog() {
             @Override
-            public void a(DialogParams params) {
+            public void onConfig(DialogParams params) {
             }
          })
-         .a("添加图片")
-         .a(Color.BLACK)
-         .a(items, new s() {
+         .setTitle("添加图片")
+         .setTitleColor(Color.BLACK)
+         .setItems(items, new OnLvItemClickListener() {
             @Override
-            public boolean a(AdapterView<?> parent, View view, int position, long id) {
+            public boolean onItemClick(AdapterView<?> parent, View view, int position, long id) {
                if (position == 0) {
                   takePhotoFromCamera();
                } else {
@@ -318,30 +321,30 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
                return true;
             }
          })
-         .a("取消", (View.OnClickListener) null)
-         .a(new com.mylhyl.circledialog.a.c() {
+         .setNegative("取消", (View.OnClickListener) null)
+         .configNegative(new ConfigButton() {
             @Override
-            public void a(ButtonParams params) {
-               params.b_3 = Color.RED;
+            public void onConfig(ButtonParams params) {
+               params.textColor = Color.RED;
             }
          })
-         .a(((FragmentActivity) activity).getSupportFragmentManager());
+         .show(((FragmentActivity) activity).getSupportFragmentManager());
       dialg.dismissAllowingStateLoss();
-      dialg.a(((FragmentActivity) activity).getSupportFragmentManager());
+      dialg.show(((FragmentActivity) activity).getSupportFragmentManager());
    }
    public void showMultiPickDialogHighRes(int limit,int maxSize) {
       String[] items = {"拍照", "从相册选择"};
-      new com.mylhyl.circledialog.c.a_2()
-         .a(new com.mylhyl.circledialog.a.d() {
+      new CircleDialog.Builder()
+         .configDialog(new ConfigDialog() {
             @Override
-            public void a(DialogParams params) {
+            public void onConfig(DialogParams params) {
             }
          })
-         .a("添加图片")
-         .a(Color.BLACK)
-         .a(items, new s() {
+         .setTitle("添加图片")
+         .setTitleColor(Color.BLACK)
+         .setItems(items, new OnLvItemClickListener() {
             @Override
-            public boolean a(AdapterView<?> parent, View view, int position, long id) {
+            public boolean onItemClick(AdapterView<?> parent, View view, int position, long id) {
                if (position == 0) {
                   takePhotoHighRes();
                } else {
@@ -350,14 +353,14 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
                return true;
             }
          })
-         .a("取消", (View.OnClickListener) null)
-         .a(new com.mylhyl.circledialog.a.c() {
+         .setNegative("取消", (View.OnClickListener) null)
+         .configNegative(new ConfigButton() {
             @Override
-            public void a(ButtonParams params) {
-               params.b_3 = Color.RED;
+            public void onConfig(ButtonParams params) {
+               params.textColor = Color.RED;
             }
          })
-         .a(((FragmentActivity) activity).getSupportFragmentManager());
+         .show(((FragmentActivity) activity).getSupportFragmentManager());
    }
 
    public void takePhotoFromCamera() {

@@ -1,4 +1,4 @@
-// Stand-in for CircleDialog's BaseCircleDialog under its shrunk name b_2: a dialog with a title, a list of items and a cancel button.
+// Stand-in for CircleDialog's BaseCircleDialog: a dialog with a title, a list of items and a cancel button.
 package com.mylhyl.circledialog;
 
 import android.app.Dialog;
@@ -20,20 +20,20 @@ import androidx.fragment.app.FragmentManager;
 
 import com.mylhyl.circledialog.params.ButtonParams;
 import com.mylhyl.circledialog.params.DialogParams;
-import com.mylhyl.circledialog.view.a.s;
+import com.mylhyl.circledialog.view.listener.OnLvItemClickListener;
 
-public class b_2 extends DialogFragment {
+public class BaseCircleDialog extends DialogFragment {
 
     public final DialogParams dialogParams = new DialogParams();
     public final ButtonParams buttonParams = new ButtonParams();
     public String title;
     public int titleColor = Color.BLACK;
     public String[] items;
-    public s itemListener;
+    public OnLvItemClickListener itemListener;
     public String negativeText;
     public View.OnClickListener negativeListener;
 
-    public void a(FragmentManager manager) {
+    public void show(FragmentManager manager) {
         show(manager, "circleDialog");
     }
 
@@ -53,7 +53,7 @@ public class b_2 extends DialogFragment {
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if (itemListener == null || itemListener.a(parent, view, position, id)) {
+                    if (itemListener == null || itemListener.onItemClick(parent, view, position, id)) {
                         dismissAllowingStateLoss();
                     }
                 }
@@ -61,7 +61,7 @@ public class b_2 extends DialogFragment {
             content.addView(list);
         }
         if (negativeText != null) {
-            TextView negative = text(negativeText, buttonParams.b_3);
+            TextView negative = text(negativeText, buttonParams.textColor);
             negative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
