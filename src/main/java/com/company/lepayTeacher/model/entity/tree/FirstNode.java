@@ -1,6 +1,6 @@
 package com.company.lepayTeacher.model.entity.tree;
 
-import com.chad.library.adapter.base.d.a.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 
 import java.util.List;
@@ -10,12 +10,12 @@ import java.util.List;
  * and its child rows.
  */
 public class FirstNode extends BaseExpandNode {
-    private List<b> childNode;
+    private List<BaseNode> childNode;
     private String title;
     private int allDataNum;
     private int selectDataNum;
 
-    public FirstNode(List<b> childNode, String title, int allDataNum, int selectDataNum) {
+    public FirstNode(List<BaseNode> childNode, String title, int allDataNum, int selectDataNum) {
         this.childNode = childNode;
         this.title = title;
         this.allDataNum = allDataNum;
@@ -23,7 +23,7 @@ public class FirstNode extends BaseExpandNode {
     }
 
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 

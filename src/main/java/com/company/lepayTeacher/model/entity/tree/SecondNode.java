@@ -1,13 +1,13 @@
 package com.company.lepayTeacher.model.entity.tree;
 
-import com.chad.library.adapter.base.d.a.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
 /**
  * A level-two row of a notice tree: a title and the entity it stands for.
  */
-public class SecondNode extends b {
+public class SecondNode extends BaseNode {
     private String title;
     private Object data;
 
@@ -17,7 +17,7 @@ public class SecondNode extends b {
     }
 
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

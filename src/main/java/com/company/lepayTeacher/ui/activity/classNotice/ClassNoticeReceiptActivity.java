@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.d.a.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.base.BaseBackActivity;
 import com.company.lepayTeacher.model.entity.NoticeV2;
@@ -77,7 +77,7 @@ public class ClassNoticeReceiptActivity extends BaseBackActivity<NoticeDetailPre
      */
     @Override
     public void showDetail(ClassNoticeDetailEntity entity) {
-        List<b> classNodes = new ArrayList<>();
+        List<BaseNode> classNodes = new ArrayList<>();
         List<ClassNoticeDetailEntity.ClassesEntity> classes = entity.getClasses();
         if (classes != null) {
             for (int i = 0; i < classes.size(); i++) {
@@ -85,7 +85,7 @@ public class ClassNoticeReceiptActivity extends BaseBackActivity<NoticeDetailPre
                 if (classEntity.getSelectedClassPersonNum() <= 0) {
                     continue;
                 }
-                List<b> studentNodes = new ArrayList<>();
+                List<BaseNode> studentNodes = new ArrayList<>();
                 int readCount = 0;
                 List<CnStudentEntity> students = classEntity.getStudents();
                 if (students != null) {

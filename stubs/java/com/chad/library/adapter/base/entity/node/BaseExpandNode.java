@@ -1,9 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper: a tree node whose children show only while it is expanded.
 package com.chad.library.adapter.base.entity.node;
 
-import com.chad.library.adapter.base.d.a.b;
-
-public abstract class BaseExpandNode extends b {
+public abstract class BaseExpandNode extends BaseNode {
     private boolean expanded = true;
 
     public boolean isExpanded() {

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.view.ViewCompat;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.tree.FirstNode;
@@ -14,23 +16,23 @@ import com.company.lepayTeacher.ui.util.Logger;
 
 import java.util.List;
 
-public class FirstNodeProvider extends com.chad.library.adapter.base.provider.b {
+public class FirstNodeProvider extends BaseNodeProvider {
 
     /**
      * Must equal the value ClassNoticeNodeAdapter returns for FirstNode, 1.
      */
     @Override
-    public int b() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int c() {
+    public int getLayoutId() {
         return R.layout.cn_choose_item_node_first;
     }
 
     @Override
-    public void a(BaseViewHolder helper, com.chad.library.adapter.base.d.a.b data) {
+    public void convert(BaseViewHolder helper, BaseNode data) {
         // Fresh binds set rotation directly without animating, so recycled views always match the
         // node state.
         FirstNode entity = (FirstNode) data;
@@ -44,7 +46,7 @@ public class FirstNodeProvider extends com.chad.library.adapter.base.provider.b 
     }
 
     @Override
-    public void a(BaseViewHolder holder, com.chad.library.adapter.base.d.a.b data, List<?> payloads) {
+    public void convert(BaseViewHolder holder, BaseNode data, List<?> payloads) {
         // Only the 110 payload, sent by the click handler, animates the arrow; other payloads
         // leave the row unchanged.
         for (Object checkAll : payloads) {
@@ -58,7 +60,7 @@ public class FirstNodeProvider extends com.chad.library.adapter.base.provider.b 
      * Expanded rows point the arrow at 0 degrees, collapsed rows at 90; stateChange animates over
      * 100 ms instead of snapping.
      */
-    private void rotateArrow(BaseViewHolder helper, com.chad.library.adapter.base.d.a.b data, boolean stateChange) {
+    private void rotateArrow(BaseViewHolder helper, BaseNode data, boolean stateChange) {
         FirstNode entity = (FirstNode) data;
         ImageView imageView = helper.getView(R.id.iv);
         if (entity.isExpanded()) {
@@ -77,8 +79,8 @@ public class FirstNodeProvider extends com.chad.library.adapter.base.provider.b 
     }
 
     @Override
-    public void a(BaseViewHolder helper, View view, com.chad.library.adapter.base.d.a.b data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         // 展开或收起，110 作为刷新箭头的标记
-        f().a(position, true, true, 110);
+        getAdapter().expandOrCollapse(position, true, true, 110);
     }
 }

@@ -1,27 +1,29 @@
 package com.company.lepayTeacher.ui.activity.classNotice.adapter.provider;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.cn.CnStudentEntity;
 import com.company.lepayTeacher.model.entity.tree.SecondNode;
 
-public class SecondNodeProvider extends com.chad.library.adapter.base.provider.b {
+public class SecondNodeProvider extends BaseNodeProvider {
 
     /**
      * Must equal the value ClassNoticeNodeAdapter returns for SecondNode, 2.
      */
     @Override
-    public int b() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int c() {
+    public int getLayoutId() {
         return R.layout.cn_receipt_node_second;
     }
 
     @Override
-    public void a(BaseViewHolder helper, com.chad.library.adapter.base.d.a.b data) {
+    public void convert(BaseViewHolder helper, BaseNode data) {
         SecondNode entity = (SecondNode) data;
         helper.setText(R.id.title, entity.getTitle());
 

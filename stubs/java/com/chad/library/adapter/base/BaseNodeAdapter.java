@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper: a tree adapter (BaseNodeAdapter) that shows nodes through their providers and expands or collapses them.
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseNodeAdapter: a tree adapter that shows nodes through their providers and expands or collapses them.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -8,37 +8,38 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.d.a.b;
 import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class b_2 extends RecyclerView.Adapter<BaseViewHolder> {
-    private final SparseArray<com.chad.library.adapter.base.provider.b> providers = new SparseArray<>();
-    private final List<b> data = new ArrayList<>();
+public abstract class BaseNodeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    private final SparseArray<BaseNodeProvider> providers = new SparseArray<>();
+    private final List<BaseNode> data = new ArrayList<>();
 
-    protected abstract int a(List<? extends b> data, int position);
+    protected abstract int getItemType(List<? extends BaseNode> data, int position);
 
-    public void a(com.chad.library.adapter.base.provider.b provider) {
+    public void addNodeProvider(BaseNodeProvider provider) {
         provider.setAdapter(this);
-        providers.put(provider.b(), provider);
+        providers.put(provider.getItemViewType(), provider);
     }
 
-    public void setList(Collection<? extends b> list) {
+    public void setList(Collection<? extends BaseNode> list) {
         data.clear();
         data.addAll(flatten(list));
         notifyDataSetChanged();
     }
 
-    public int a(int position, boolean animate, boolean notify, Object payload) {
+    public int expandOrCollapse(int position, boolean animate, boolean notify, Object payload) {
         if (!(data.get(position) instanceof BaseExpandNode)) {
             return 0;
         }
         BaseExpandNode node = (BaseExpandNode) data.get(position);
-        List<b> children = flatten(node.getChildNode());
+        List<BaseNode> children = flatten(node.getChildNode());
         node.setExpanded(!node.isExpanded());
         if (node.isExpanded()) {
             data.addAll(position + 1, children);
@@ -56,10 +57,10 @@ public abstract class b_2 extends RecyclerView.Adapter<BaseViewHolder> {
         return children.size();
     }
 
-    private static List<b> flatten(Collection<? extends b> nodes) {
-        List<b> flat = new ArrayList<>();
+    private static List<BaseNode> flatten(Collection<? extends BaseNode> nodes) {
+        List<BaseNode> flat = new ArrayList<>();
         if (nodes != null) {
-            for (b node : nodes) {
+            for (BaseNode node : nodes) {
                 flat.add(node);
                 if (!(node instanceof BaseExpandNode) || ((BaseExpandNode) node).isExpanded()) {
                     flat.addAll(flatten(node.getChildNode()));
@@ -71,7 +72,7 @@ public abstract class b_2 extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return a(data, position);
+        return getItemType(data, position);
     }
 
     @Override
@@ -81,14 +82,14 @@ public abstract class b_2 extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final com.chad.library.adapter.base.provider.b provider = providers.get(viewType);
-        final BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(provider.c(), parent, false));
+        final BaseNodeProvider provider = providers.get(viewType);
+        final BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(provider.getLayoutId(), parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    provider.a(holder, view, data.get(position), position);
+                    provider.onClick(holder, view, data.get(position), position);
                 }
             }
         });
@@ -97,7 +98,7 @@ public abstract class b_2 extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        providers.get(holder.getItemViewType()).a(holder, data.get(position));
+        providers.get(holder.getItemViewType()).convert(holder, data.get(position));
     }
 
     @Override
@@ -105,7 +106,7 @@ public abstract class b_2 extends RecyclerView.Adapter<BaseViewHolder> {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            providers.get(holder.getItemViewType()).a(holder, data.get(position), payloads);
+            providers.get(holder.getItemViewType()).convert(holder, data.get(position), payloads);
         }
     }
 }
