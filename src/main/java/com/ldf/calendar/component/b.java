@@ -61,9 +61,9 @@ public class b extends PagerAdapter {
         shownPositions[position % calendars.size()] = position;
         java.util.Calendar month = java.util.Calendar.getInstance();
         month.clear();
-        month.set(seedDate.a(), seedDate.b() - 1, 1);
+        month.set(seedDate.getYear(), seedDate.getMonth() - 1, 1);
         month.add(java.util.Calendar.MONTH, position - MonthPager.a);
-        int day = Math.min(seedDate.c(), month.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+        int day = Math.min(seedDate.getDay(), month.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
         calendar.showMonth(new CalendarDate(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH) + 1, day));
         if (calendar.getParent() != null) {
             ((ViewGroup) calendar.getParent()).removeView(calendar);

@@ -8,39 +8,39 @@ public class CalendarDate implements Serializable {
 
     private int year;
     private int month;
-    public int c;
+    public int day;
 
     public CalendarDate() {
         Calendar now = Calendar.getInstance();
         year = now.get(Calendar.YEAR);
         month = now.get(Calendar.MONTH) + 1;
-        c = now.get(Calendar.DAY_OF_MONTH);
+        day = now.get(Calendar.DAY_OF_MONTH);
     }
 
     public CalendarDate(int year, int month, int day) {
         this.year = year;
         this.month = month;
-        this.c = day;
+        this.day = day;
     }
 
-    public int a() {
+    public int getYear() {
         return year;
     }
 
-    public int b() {
+    public int getMonth() {
         return month;
     }
 
-    public int c() {
-        return c;
+    public int getDay() {
+        return day;
     }
 
-    public boolean a(CalendarDate other) {
-        return other != null && year == other.year && month == other.month && c == other.c;
+    public boolean equals(CalendarDate other) {
+        return other != null && year == other.year && month == other.month && day == other.day;
     }
 
     @Override
     public String toString() {
-        return year + "-" + month + "-" + c;
+        return year + "-" + month + "-" + day;
     }
 }

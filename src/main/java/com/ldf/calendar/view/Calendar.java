@@ -50,7 +50,7 @@ public class Calendar extends View {
     private void fillDays() {
         java.util.Calendar first = java.util.Calendar.getInstance();
         first.clear();
-        first.set(seedDate.a(), seedDate.b() - 1, 1);
+        first.set(seedDate.getYear(), seedDate.getMonth() - 1, 1);
         int lead = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY;
         if (weekArrayType == CalendarAttr.WeekArrayType.Monday) {
             lead = (lead + 6) % 7;
@@ -60,11 +60,11 @@ public class Calendar extends View {
             CalendarDate date = new CalendarDate(first.get(java.util.Calendar.YEAR),
                     first.get(java.util.Calendar.MONTH) + 1, first.get(java.util.Calendar.DAY_OF_MONTH));
             State state;
-            if (date.a(selectedDate)) {
+            if (date.equals(selectedDate)) {
                 state = State.SELECT;
-            } else if (date.a() * 12 + date.b() < seedDate.a() * 12 + seedDate.b()) {
+            } else if (date.getYear() * 12 + date.getMonth() < seedDate.getYear() * 12 + seedDate.getMonth()) {
                 state = State.PAST_MONTH;
-            } else if (date.a() * 12 + date.b() > seedDate.a() * 12 + seedDate.b()) {
+            } else if (date.getYear() * 12 + date.getMonth() > seedDate.getYear() * 12 + seedDate.getMonth()) {
                 state = State.NEXT_MONTH;
             } else {
                 state = State.CURRENT_MONTH;
@@ -101,7 +101,7 @@ public class Calendar extends View {
                     int col = Math.min(6, (int) (event.getX() * 7 / getWidth()));
                     int row = Math.min(5, (int) (event.getY() * 6 / getHeight()));
                     if (listener != null) {
-                        listener.a(days[row * 7 + col].b());
+                        listener.a(days[row * 7 + col].getDate());
                     }
                 }
                 return true;

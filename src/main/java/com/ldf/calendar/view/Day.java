@@ -18,11 +18,11 @@ public class Day {
         this.col = col;
     }
 
-    public State a() {
+    public State getState() {
         return state;
     }
 
-    public CalendarDate b() {
+    public CalendarDate getDate() {
         return date;
     }
 }

@@ -81,15 +81,15 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
         calendarListener = new com.ldf.calendar.a.c() {
             @Override
             public void a(CalendarDate date) {
-                // Reloads only when selectedDate.a(date) returns false, so a callback for which it
+                // Reloads only when selectedDate.equals(date) returns false, so a callback for which it
                 // returns true sends no request.
-                if (!selectedDate.a(date)) {
+                if (!selectedDate.equals(date)) {
                     selectedDate = date;
-                    mToolbar.setTitleText(date.a() + "年" + date.b() + "月");
+                    mToolbar.setTitleText(date.getYear() + "年" + date.getMonth() + "月");
                     // Parts are joined with "-" and not padded, e.g. parts 1, 2, 3 give "1-2-3".
                     // This string goes to the presenter and, through the "more" link, to the next
                     // screen.
-                    selectedDateString = date.a() + "-" + date.b() + "-" + date.c();
+                    selectedDateString = date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
                     initData();
                 }
             }
@@ -121,10 +121,10 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
                 // The pager index is wrapped into the adapter's calendar list, e.g. index 7 with 3
                 // calendars reads entry 1.
                 CalendarDate currCalendarDate = ((Calendar) calendarAdapter.b().get(index % calendarAdapter.b().size())).getSeedDate();
-                mToolbar.setTitleText(currCalendarDate.a() + "年" + currCalendarDate.b() + "月");
+                mToolbar.setTitleText(currCalendarDate.getYear() + "年" + currCalendarDate.getMonth() + "月");
                 // Paging updates only the title and the date string and sends no request. The
                 // "more" link then uses this page's seed date.
-                selectedDateString = currCalendarDate.a() + "-" + currCalendarDate.b() + "-" + currCalendarDate.c();
+                selectedDateString = currCalendarDate.getYear() + "-" + currCalendarDate.getMonth() + "-" + currCalendarDate.getDay();
             }
         });
         teacher_attendancea_monthpager.setAllowedtoexpire(false);
@@ -139,7 +139,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
     protected void initData() {
         // The string is rebuilt from selectedDate, so any value left by paging or selectToday is
         // replaced before loading.
-        selectedDateString = selectedDate.a() + "-" + selectedDate.b() + "-" + selectedDate.c();
+        selectedDateString = selectedDate.getYear() + "-" + selectedDate.getMonth() + "-" + selectedDate.getDay();
         mPresenter.loadAttendance(this, selectedDateString);
     }
 
@@ -190,7 +190,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
         // Only the calendar, title and string change here. selectedDate is untouched, and initData
         // builds its string from selectedDate.
         calendarAdapter.b(date);
-        mToolbar.setTitleText(date.a() + "年" + date.b() + "月");
-        selectedDateString = date.a() + "-" + date.b() + "-" + date.c();
+        mToolbar.setTitleText(date.getYear() + "年" + date.getMonth() + "月");
+        selectedDateString = date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
     }
 }

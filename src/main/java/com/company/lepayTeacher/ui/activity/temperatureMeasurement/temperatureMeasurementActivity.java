@@ -94,11 +94,11 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
             {
                 // Reloads only when a different date is picked, so tapping the selected day again
                 // sends no new request.
-                if (!selectedDate.a(date))
+                if (!selectedDate.equals(date))
                 {
                     selectedDate = date;
-                    mToolbar.setTitleText(date.a()+"年"+date.b()+"月");
-                    selectedDateText=date.a()+"-"+date.b()+"-"+date.c();
+                    mToolbar.setTitleText(date.getYear()+"年"+date.getMonth()+"月");
+                    selectedDateText=date.getYear()+"-"+date.getMonth()+"-"+date.getDay();
                     initData();
                 }
 
@@ -134,8 +134,8 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
                         int p2 = currentPositon%calendarAdapter.b().size();
                         Calendar calendar = (Calendar) calendarAdapter.b().get(p2);
                         CalendarDate seedDate=calendar.getSeedDate();
-                        mToolbar.setTitleText(seedDate.a()+"年"+seedDate.b()+"月");
-                        selectedDateText=seedDate.a()+"-"+seedDate.b()+"-"+seedDate.c();
+                        mToolbar.setTitleText(seedDate.getYear()+"年"+seedDate.getMonth()+"月");
+                        selectedDateText=seedDate.getYear()+"-"+seedDate.getMonth()+"-"+seedDate.getDay();
                     }
         });
         temperature_measurement_monthpager.setAllowedtoexpire(false);
@@ -159,8 +159,8 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
     {
         CalendarDate dateNow = new CalendarDate();
         calendarAdapter.b(dateNow);
-        mToolbar.setTitleText(dateNow.a() + "年" + dateNow.b() + "月");
-        selectedDateText=dateNow.a() + "-" + dateNow.b() + "-" + dateNow.c() ;
+        mToolbar.setTitleText(dateNow.getYear() + "年" + dateNow.getMonth() + "月");
+        selectedDateText=dateNow.getYear() + "-" + dateNow.getMonth() + "-" + dateNow.getDay() ;
     }
 
     @Override
@@ -176,7 +176,7 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
     protected void initData() {
            temperature_measurement_error_layout.setErrorType(2);
            // Rebuilt from selectedDate, which overrides any month text set by swiping.
-           selectedDateText=selectedDate.a()+"-"+selectedDate.b()+"-"+selectedDate.c();
+           selectedDateText=selectedDate.getYear()+"-"+selectedDate.getMonth()+"-"+selectedDate.getDay();
            mPresenter.loadTemperatureList(this,selectedDateText);
     }
 

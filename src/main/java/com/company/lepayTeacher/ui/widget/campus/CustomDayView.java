@@ -34,11 +34,11 @@ public class CustomDayView extends DayView {
     public void refreshContent() {
         // The render order matters: each later step may overwrite the text colour set by an
         // earlier one, so renderWeekDay has the final say for weekend days in the current month.
-        renderToday(day.b());
-        renderCustomDay(day.b(), day.a());
+        renderToday(day.getDate());
+        renderCustomDay(day.getDate(), day.getState());
         renderSelect(day);
-        renderMarker(day.b(), day.a());
-        renderWeekDay(day.b(), day.a());
+        renderMarker(day.getDate(), day.getState());
+        renderWeekDay(day.getDate(), day.getState());
         super.refreshContent();
     }
 
@@ -62,10 +62,10 @@ public class CustomDayView extends DayView {
         }
         // The date string is built without zero padding, so a date like year-3-5 is passed rather
         // than year-03-05.
-        if (DateUtils2.isWeekend(date.a() + "-" + date.b() + "-" + date.c()) && state == State.CURRENT_MONTH) {
+        if (DateUtils2.isWeekend(date.getYear() + "-" + date.getMonth() + "-" + date.getDay()) && state == State.CURRENT_MONTH) {
             // A weekend later in the current month gets the grey colour instead of the weekend
             // red.
-            if (today.a() == date.a() && today.b() == date.b() && today.c() < date.c()) {
+            if (today.getYear() == date.getYear() && today.getMonth() == date.getMonth() && today.getDay() < date.getDay()) {
                 dateTv.setTextColor(Color.parseColor("#ffdcdcdc"));
             } else {
                 dateTv.setTextColor(Color.parseColor("#fa5460"));
@@ -99,7 +99,7 @@ public class CustomDayView extends DayView {
     }
 
     private void renderSelect(Day day) {
-        State state = day.a();
+        State state = day.getState();
         if (state == State.SELECT) {
             selectedBackground.setVisibility(VISIBLE);
             dateTv.setTextColor(Color.WHITE);
@@ -110,7 +110,7 @@ public class CustomDayView extends DayView {
             selectedBackground.setVisibility(GONE);
             // Only days later in today's month and year get grey text; earlier days and other
             // months use the darker colour.
-            if (today.a() == day.b().a() && today.b() == day.b().b() && today.c() < day.b().c()) {
+            if (today.getYear() == day.getDate().getYear() && today.getMonth() == day.getDate().getMonth() && today.getDay() < day.getDate().getDay()) {
                 dateTv.setTextColor(Color.parseColor("#ffdcdcdc"));
             } else {
                 dateTv.setTextColor(Color.parseColor("#626262"));
@@ -121,15 +121,15 @@ public class CustomDayView extends DayView {
     private void renderToday(CalendarDate date) {
         if (date != null) {
             // Today shows a fixed label in place of its day number.
-            if (date.a(today)) {
+            if (date.equals(today)) {
                 dateTv.setText("今");
                 todayBackground.setVisibility(VISIBLE);
                 dateTv.setTextColor(Color.parseColor("#ffffff"));
             } else {
-                if (today.a() == day.b().a() && today.b() == date.b() && today.c() < date.c()) {
+                if (today.getYear() == day.getDate().getYear() && today.getMonth() == date.getMonth() && today.getDay() < date.getDay()) {
                     dateTv.setTextColor(Color.parseColor("#ff626262"));
                 }
-                dateTv.setText(date.c + "");
+                dateTv.setText(date.day + "");
                 todayBackground.setVisibility(GONE);
             }
         }
