@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.util.DateUtils2;
-import com.ldf.calendar.a_2;
+import com.ldf.calendar.Utils;
 import com.ldf.calendar.component.State;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Day;
@@ -78,7 +78,7 @@ public class CustomDayView extends DayView {
      */
     private void renderMarker(CalendarDate date, State state) {
         // Lookup is keyed by the date's toString form; a day with no entry never shows a marker.
-        if (a_2.d().containsKey(date.toString())) {
+        if (Utils.loadMarkData().containsKey(date.toString())) {
             // The selected day and today hide the marker because their own backgrounds take that
             // spot.
             if (state == State.SELECT || date.toString().equals(today.toString())) {
@@ -87,7 +87,7 @@ public class CustomDayView extends DayView {
                 marker.setVisibility(VISIBLE);
                 // The marker is enabled only when the stored value is exactly "0"; any other value
                 // disables it.
-                if (((String) a_2.d().get(date.toString())).equals("0")) {
+                if (((String) Utils.loadMarkData().get(date.toString())).equals("0")) {
                     marker.setEnabled(true);
                 } else {
                     marker.setEnabled(false);

@@ -3,11 +3,11 @@ package com.ldf.calendar;
 
 import java.util.HashMap;
 
-public class a_2 {
+public class Utils {
 
     private static final HashMap<String, String> markData = new HashMap<>();
 
-    public static HashMap<String, String> d() {
+    public static HashMap<String, String> loadMarkData() {
         return markData;
     }
 }
