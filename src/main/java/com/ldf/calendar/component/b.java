@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.ldf.calendar.interf.IDayRenderer;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -19,14 +21,14 @@ public class b extends PagerAdapter {
     private final CalendarDate seedDate = new CalendarDate();
     private final int[] shownPositions = new int[]{-1, -1, -1};
 
-    public b(Context context, final com.ldf.calendar.a.c listener, CalendarAttr.WeekArrayType weekArrayType,
-             com.ldf.calendar.a.a_2 dayRenderer) {
-        com.ldf.calendar.a.c onSelect = new com.ldf.calendar.a.c() {
+    public b(Context context, final OnSelectDateListener listener, CalendarAttr.WeekArrayType weekArrayType,
+             IDayRenderer dayRenderer) {
+        OnSelectDateListener onSelect = new OnSelectDateListener() {
             @Override
-            public void a(CalendarDate date) {
+            public void onSelectDate(CalendarDate date) {
                 b(date);
                 if (listener != null) {
-                    listener.a(date);
+                    listener.onSelectDate(date);
                 }
             }
         };

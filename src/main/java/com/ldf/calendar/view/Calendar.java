@@ -9,12 +9,14 @@ import android.view.ViewConfiguration;
 
 import com.ldf.calendar.component.CalendarAttr;
 import com.ldf.calendar.component.State;
+import com.ldf.calendar.interf.IDayRenderer;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
 
 public class Calendar extends View {
 
-    private final com.ldf.calendar.a.c listener;
-    private final com.ldf.calendar.a.a_2 renderer;
+    private final OnSelectDateListener listener;
+    private final IDayRenderer renderer;
     private final CalendarAttr.WeekArrayType weekArrayType;
     private CalendarDate seedDate = new CalendarDate();
     private CalendarDate selectedDate;
@@ -22,7 +24,7 @@ public class Calendar extends View {
     private float downX;
     private float downY;
 
-    public Calendar(Context context, com.ldf.calendar.a.c listener, com.ldf.calendar.a.a_2 renderer,
+    public Calendar(Context context, OnSelectDateListener listener, IDayRenderer renderer,
                     CalendarAttr.WeekArrayType weekArrayType) {
         super(context);
         this.listener = listener;
@@ -101,7 +103,7 @@ public class Calendar extends View {
                     int col = Math.min(6, (int) (event.getX() * 7 / getWidth()));
                     int row = Math.min(5, (int) (event.getY() * 6 / getHeight()));
                     if (listener != null) {
-                        listener.a(days[row * 7 + col].getDate());
+                        listener.onSelectDate(days[row * 7 + col].getDate());
                     }
                 }
                 return true;

@@ -6,7 +6,9 @@ import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-public abstract class DayView extends RelativeLayout implements com.ldf.calendar.a.a_2 {
+import com.ldf.calendar.interf.IDayRenderer;
+
+public abstract class DayView extends RelativeLayout implements IDayRenderer {
 
     protected Day day;
     protected Context context;

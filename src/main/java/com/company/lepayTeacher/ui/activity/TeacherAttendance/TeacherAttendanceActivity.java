@@ -24,6 +24,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.ui.widget.campus.CustomDayView;
 import com.hjq.toast.ToastUtils;
 import com.ldf.calendar.component.CalendarAttr;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -44,7 +45,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
     @BindView(R.id.teacher_attendancea_moredata)
     TextView teacher_attendancea_moredata;
     private Activity activity = this;
-    private com.ldf.calendar.a.c calendarListener;
+    private OnSelectDateListener calendarListener;
     private com.ldf.calendar.component.b calendarAdapter;
     private TeacherAttendanceListAdapter listAdapter;
     private CalendarDate selectedDate = new CalendarDate();
@@ -78,9 +79,9 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
     }
 
     private void initCalendar() {
-        calendarListener = new com.ldf.calendar.a.c() {
+        calendarListener = new OnSelectDateListener() {
             @Override
-            public void a(CalendarDate date) {
+            public void onSelectDate(CalendarDate date) {
                 // Reloads only when selectedDate.equals(date) returns false, so a callback for which it
                 // returns true sends no request.
                 if (!selectedDate.equals(date)) {

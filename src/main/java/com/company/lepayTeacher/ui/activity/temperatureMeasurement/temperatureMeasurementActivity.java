@@ -19,7 +19,7 @@ import com.company.lepayTeacher.ui.activity.temperatureMeasurement.contract.Temp
 import com.company.lepayTeacher.ui.activity.temperatureMeasurement.presenter.TemperatureListPresenter;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.ui.widget.campus.CustomDayView;
-import com.ldf.calendar.draw.c;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.component.CalendarAttr;
 import com.ldf.calendar.component.b;
 import com.ldf.calendar.model.CalendarDate;
@@ -43,7 +43,7 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
     com.company.lepayTeacher.ui.widget.EmptyLayout temperature_measurement_error_layout;
 
 
-    private c calendarListener;
+    private OnSelectDateListener calendarListener;
     private b calendarAdapter;
     private CalendarDate selectedDate=new CalendarDate();
 
@@ -87,10 +87,10 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
     }
     private void initCalendar()
     {
-        calendarListener = new c()
+        calendarListener = new OnSelectDateListener()
         {
             @Override
-            public void a(CalendarDate date)
+            public void onSelectDate(CalendarDate date)
             {
                 // Reloads only when a different date is picked, so tapping the selected day again
                 // sends no new request.

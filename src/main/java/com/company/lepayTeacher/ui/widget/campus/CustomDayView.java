@@ -10,6 +10,7 @@ import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.util.DateUtils2;
 import com.ldf.calendar.Utils;
 import com.ldf.calendar.component.State;
+import com.ldf.calendar.interf.IDayRenderer;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Day;
 import com.ldf.calendar.view.DayView;
@@ -136,7 +137,7 @@ public class CustomDayView extends DayView {
     }
 
     @Override
-    public com.ldf.calendar.a.a_2 copy() {
+    public IDayRenderer copy() {
         return new CustomDayView(context, layoutResource);
     }
 }

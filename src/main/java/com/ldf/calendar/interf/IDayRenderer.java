@@ -1,15 +1,15 @@
 // Stand-in for the ldf calendar's day renderer: draws one day cell of a month.
-package com.ldf.calendar.a;
+package com.ldf.calendar.interf;
 
 import android.graphics.Canvas;
 
 import com.ldf.calendar.view.Day;
 
-public interface a_2 {
+public interface IDayRenderer {
 
     void refreshContent();
 
     void drawDay(Canvas canvas, Day day, int width, int height);
 
-    a_2 copy();
+    IDayRenderer copy();
 }
