@@ -24,6 +24,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.ui.widget.campus.CustomDayView;
 import com.hjq.toast.ToastUtils;
 import com.ldf.calendar.component.CalendarAttr;
+import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
@@ -46,7 +47,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
     TextView teacher_attendancea_moredata;
     private Activity activity = this;
     private OnSelectDateListener calendarListener;
-    private com.ldf.calendar.component.b calendarAdapter;
+    private CalendarViewAdapter calendarAdapter;
     private TeacherAttendanceListAdapter listAdapter;
     private CalendarDate selectedDate = new CalendarDate();
     /**
@@ -96,7 +97,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
             }
         };
         selectedDate = new CalendarDate();
-        calendarAdapter = new com.ldf.calendar.component.b(this, calendarListener, CalendarAttr.WeekArrayType.Sunday, new CustomDayView(this,R.layout.custom_day));
+        calendarAdapter = new CalendarViewAdapter(this, calendarListener, CalendarAttr.WeekArrayType.Sunday, new CustomDayView(this,R.layout.custom_day));
         teacher_attendancea_monthpager.setAdapter(calendarAdapter);
         teacher_attendancea_monthpager.setCurrentItem(MonthPager.a);
         teacher_attendancea_monthpager.setPageTransformer(false, new ViewPager.PageTransformer() {
@@ -121,7 +122,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
             public void a(int index) {
                 // The pager index is wrapped into the adapter's calendar list, e.g. index 7 with 3
                 // calendars reads entry 1.
-                CalendarDate currCalendarDate = ((Calendar) calendarAdapter.b().get(index % calendarAdapter.b().size())).getSeedDate();
+                CalendarDate currCalendarDate = ((Calendar) calendarAdapter.getPagers().get(index % calendarAdapter.getPagers().size())).getSeedDate();
                 mToolbar.setTitleText(currCalendarDate.getYear() + "年" + currCalendarDate.getMonth() + "月");
                 // Paging updates only the title and the date string and sends no request. The
                 // "more" link then uses this page's seed date.
@@ -190,7 +191,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
         CalendarDate date = new CalendarDate();
         // Only the calendar, title and string change here. selectedDate is untouched, and initData
         // builds its string from selectedDate.
-        calendarAdapter.b(date);
+        calendarAdapter.notifyDataChanged(date);
         mToolbar.setTitleText(date.getYear() + "年" + date.getMonth() + "月");
         selectedDateString = date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
     }

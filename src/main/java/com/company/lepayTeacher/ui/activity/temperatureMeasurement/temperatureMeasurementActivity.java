@@ -21,7 +21,7 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.ui.widget.campus.CustomDayView;
 import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.component.CalendarAttr;
-import com.ldf.calendar.component.b;
+import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -44,7 +44,7 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
 
 
     private OnSelectDateListener calendarListener;
-    private b calendarAdapter;
+    private CalendarViewAdapter calendarAdapter;
     private CalendarDate selectedDate=new CalendarDate();
 
     @Override
@@ -105,7 +105,7 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
             }
         };
         selectedDate = new CalendarDate();
-        calendarAdapter = new b(this, calendarListener, CalendarAttr.WeekArrayType.Sunday,new CustomDayView(this, R.layout.custom_day));
+        calendarAdapter = new CalendarViewAdapter(this, calendarListener, CalendarAttr.WeekArrayType.Sunday,new CustomDayView(this, R.layout.custom_day));
         temperature_measurement_monthpager.setAdapter(calendarAdapter);
         // Starts on the pager's own middle page constant, leaving room to swipe to both earlier
         // and later months.
@@ -131,8 +131,8 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
                     @Override
                     public void a(int currentPositon)
                     {
-                        int p2 = currentPositon%calendarAdapter.b().size();
-                        Calendar calendar = (Calendar) calendarAdapter.b().get(p2);
+                        int p2 = currentPositon%calendarAdapter.getPagers().size();
+                        Calendar calendar = (Calendar) calendarAdapter.getPagers().get(p2);
                         CalendarDate seedDate=calendar.getSeedDate();
                         mToolbar.setTitleText(seedDate.getYear()+"年"+seedDate.getMonth()+"月");
                         selectedDateText=seedDate.getYear()+"-"+seedDate.getMonth()+"-"+seedDate.getDay();
@@ -158,7 +158,7 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
     private void selectToday()
     {
         CalendarDate dateNow = new CalendarDate();
-        calendarAdapter.b(dateNow);
+        calendarAdapter.notifyDataChanged(dateNow);
         mToolbar.setTitleText(dateNow.getYear() + "年" + dateNow.getMonth() + "月");
         selectedDateText=dateNow.getYear() + "-" + dateNow.getMonth() + "-" + dateNow.getDay() ;
     }

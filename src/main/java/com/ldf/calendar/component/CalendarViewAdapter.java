@@ -15,18 +15,18 @@ import com.ldf.calendar.view.MonthPager;
 
 import java.util.ArrayList;
 
-public class b extends PagerAdapter {
+public class CalendarViewAdapter extends PagerAdapter {
 
     private final ArrayList<Calendar> calendars = new ArrayList<>();
     private final CalendarDate seedDate = new CalendarDate();
     private final int[] shownPositions = new int[]{-1, -1, -1};
 
-    public b(Context context, final OnSelectDateListener listener, CalendarAttr.WeekArrayType weekArrayType,
+    public CalendarViewAdapter(Context context, final OnSelectDateListener listener, CalendarAttr.WeekArrayType weekArrayType,
              IDayRenderer dayRenderer) {
         OnSelectDateListener onSelect = new OnSelectDateListener() {
             @Override
             public void onSelectDate(CalendarDate date) {
-                b(date);
+                notifyDataChanged(date);
                 if (listener != null) {
                     listener.onSelectDate(date);
                 }
@@ -37,11 +37,11 @@ public class b extends PagerAdapter {
         }
     }
 
-    public ArrayList<Calendar> b() {
+    public ArrayList<Calendar> getPagers() {
         return calendars;
     }
 
-    public void b(CalendarDate date) {
+    public void notifyDataChanged(CalendarDate date) {
         for (Calendar calendar : calendars) {
             calendar.setSelectedDate(date);
         }
