@@ -1,4 +1,4 @@
-// Stand-in for the ldf calendar's pager adapter: the page at MonthPager.a shows this month, each page aside one month more or less.
+// Stand-in for the ldf calendar's pager adapter: the page at MonthPager.CURRENT_DAY_INDEX shows this month, each page aside one month more or less.
 package com.ldf.calendar.component;
 
 import android.content.Context;
@@ -64,7 +64,7 @@ public class CalendarViewAdapter extends PagerAdapter {
         java.util.Calendar month = java.util.Calendar.getInstance();
         month.clear();
         month.set(seedDate.getYear(), seedDate.getMonth() - 1, 1);
-        month.add(java.util.Calendar.MONTH, position - MonthPager.a);
+        month.add(java.util.Calendar.MONTH, position - MonthPager.CURRENT_DAY_INDEX);
         int day = Math.min(seedDate.getDay(), month.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
         calendar.showMonth(new CalendarDate(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH) + 1, day));
         if (calendar.getParent() != null) {

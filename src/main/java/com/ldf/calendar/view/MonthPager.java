@@ -1,4 +1,4 @@
-// Stand-in for the ldf calendar's month pager: pages through months around the page at index a.
+// Stand-in for the ldf calendar's month pager: pages through months around the page at index CURRENT_DAY_INDEX.
 package com.ldf.calendar.view;
 
 import android.content.Context;
@@ -8,14 +8,14 @@ import androidx.viewpager.widget.ViewPager;
 
 public class MonthPager extends ViewPager {
 
-    public static int a = 1000;
-    private b listener;
+    public static int CURRENT_DAY_INDEX = 1000;
+    private OnCanScrollToRightListener listener;
     private boolean allowedToExpire = true;
 
-    public interface b {
-        void a(boolean canScrollToRight);
+    public interface OnCanScrollToRightListener {
+        void onCanScrollToRight(boolean canScrollToRight);
 
-        void a(int position);
+        void onPageSelected(int position);
     }
 
     public MonthPager(Context context) {
@@ -27,21 +27,21 @@ public class MonthPager extends ViewPager {
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (!allowedToExpire && position > a) {
-                    setCurrentItem(a);
+                if (!allowedToExpire && position > CURRENT_DAY_INDEX) {
+                    setCurrentItem(CURRENT_DAY_INDEX);
                     if (listener != null) {
-                        listener.a(false);
+                        listener.onCanScrollToRight(false);
                     }
                     return;
                 }
                 if (listener != null) {
-                    listener.a(position);
+                    listener.onPageSelected(position);
                 }
             }
         });
     }
 
-    public void setOnCanScrollToRightListener(b listener) {
+    public void setOnCanScrollToRightListener(OnCanScrollToRightListener listener) {
         this.listener = listener;
     }
 

@@ -99,7 +99,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
         selectedDate = new CalendarDate();
         calendarAdapter = new CalendarViewAdapter(this, calendarListener, CalendarAttr.WeekArrayType.Sunday, new CustomDayView(this,R.layout.custom_day));
         teacher_attendancea_monthpager.setAdapter(calendarAdapter);
-        teacher_attendancea_monthpager.setCurrentItem(MonthPager.a);
+        teacher_attendancea_monthpager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
         teacher_attendancea_monthpager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
             public void transformPage(View page, float position) {
@@ -108,9 +108,9 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
                 page.setAlpha((float) Math.sqrt(1 - Math.abs(position)));
             }
         });
-        teacher_attendancea_monthpager.setOnCanScrollToRightListener(new MonthPager.b() {
+        teacher_attendancea_monthpager.setOnCanScrollToRightListener(new MonthPager.OnCanScrollToRightListener() {
             @Override
-            public void a(boolean status) {
+            public void onCanScrollToRight(boolean status) {
                 if (!status) {
                     // The toast sits at the bottom, lifted by 100dp.
                     ToastUtils.setGravity(Gravity.BOTTOM, 0, DensityUtil.dpToPx(activity,100));
@@ -119,7 +119,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
             }
 
             @Override
-            public void a(int index) {
+            public void onPageSelected(int index) {
                 // The pager index is wrapped into the adapter's calendar list, e.g. index 7 with 3
                 // calendars reads entry 1.
                 CalendarDate currCalendarDate = ((Calendar) calendarAdapter.getPagers().get(index % calendarAdapter.getPagers().size())).getSeedDate();

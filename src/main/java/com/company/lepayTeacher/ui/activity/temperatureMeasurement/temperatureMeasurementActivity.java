@@ -109,7 +109,7 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
         temperature_measurement_monthpager.setAdapter(calendarAdapter);
         // Starts on the pager's own middle page constant, leaving room to swipe to both earlier
         // and later months.
-        temperature_measurement_monthpager.setCurrentItem(MonthPager.a);
+        temperature_measurement_monthpager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
         temperature_measurement_monthpager.setPageTransformer(false, new ViewPager.PageTransformer()
         {
             @Override
@@ -121,15 +121,15 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
             }
         });
         temperature_measurement_monthpager.setOnCanScrollToRightListener(
-                new MonthPager.b()
+                new MonthPager.OnCanScrollToRightListener()
                 {
                     @Override
-                    public void a(boolean a) {
+                    public void onCanScrollToRight(boolean canScrollToRight) {
 
                     }
 
                     @Override
-                    public void a(int currentPositon)
+                    public void onPageSelected(int currentPositon)
                     {
                         int p2 = currentPositon%calendarAdapter.getPagers().size();
                         Calendar calendar = (Calendar) calendarAdapter.getPagers().get(p2);
