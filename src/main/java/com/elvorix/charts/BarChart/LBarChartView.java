@@ -25,7 +25,7 @@ public class LBarChartView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF barRect = new RectF();
-    private a_2 dragListener;
+    private DragInerfaces dragListener;
     private float scrollOffset = 0;
     private float lastX;
     private float progress = 1f;
@@ -60,7 +60,7 @@ public class LBarChartView extends View {
     /**
      * Sets the bar values and their labels. With animate the bars grow from the axis.
      */
-    public void a(List<Double> datas, List<String> descriptions, boolean animate) {
+    public void setDatas(List<Double> datas, List<String> descriptions, boolean animate) {
         values.clear();
         labels.clear();
         if (datas != null) {
@@ -88,7 +88,7 @@ public class LBarChartView extends View {
         invalidate();
     }
 
-    public void setDragInerfaces(a_2 listener) {
+    public void setDragInerfaces(DragInerfaces listener) {
         this.dragListener = listener;
     }
 
@@ -131,9 +131,9 @@ public class LBarChartView extends View {
                     invalidate();
                 }
                 if (dragListener != null && dx > 0 && old > 0 && scrollOffset == 0) {
-                    dragListener.a();
+                    dragListener.onDragToFirst();
                 } else if (dragListener != null && dx < 0 && old < maxOffset() && scrollOffset == maxOffset()) {
-                    dragListener.b();
+                    dragListener.onDragToLast();
                 }
                 return true;
             case MotionEvent.ACTION_UP:

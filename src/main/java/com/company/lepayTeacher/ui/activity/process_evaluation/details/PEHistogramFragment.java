@@ -30,6 +30,7 @@ import com.company.lepayTeacher.ui.activity.process_evaluation.adapter.PESemeste
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.util.DividerItemDecoration;
 import com.company.lepayTeacher.util.ScreenUtils;
+import com.elvorix.charts.BarChart.DragInerfaces;
 import com.elvorix.charts.BarChart.LBarChartView;
 
 import java.util.ArrayList;
@@ -106,15 +107,15 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
 
         // The drag callbacks are given empty bodies, so dragging the chart triggers nothing in
         // this fragment.
-        barChart.a(scores, labels, false);
-        barChart.setDragInerfaces(new com.elvorix.charts.BarChart.a_2() {
+        barChart.setDatas(scores, labels, false);
+        barChart.setDragInerfaces(new DragInerfaces() {
             @Override
-            public void a() {
+            public void onDragToFirst() {
 
             }
 
             @Override
-            public void b() {
+            public void onDragToLast() {
 
             }
         });

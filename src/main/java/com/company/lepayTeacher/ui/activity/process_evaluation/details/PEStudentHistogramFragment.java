@@ -31,6 +31,7 @@ import com.company.lepayTeacher.ui.activity.process_evaluation.adapter.PESemeste
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.util.DividerItemDecoration;
 import com.company.lepayTeacher.util.ScreenUtils;
+import com.elvorix.charts.BarChart.DragInerfaces;
 import com.elvorix.charts.BarChart.LBarChartView;
 
 import java.util.ArrayList;
@@ -213,15 +214,15 @@ public class PEStudentHistogramFragment extends BaseFragment implements View.OnC
         }
 
         // 柱状图：数据集，数据标签
-        barChart.a(data_list, title_list, false);
+        barChart.setDatas(data_list, title_list, false);
         // Both drag callbacks are left empty, so dragging the chart triggers no extra loading.
-        barChart.setDragInerfaces(new com.elvorix.charts.BarChart.a_2() {
+        barChart.setDragInerfaces(new DragInerfaces() {
             @Override
-            public void a() {
+            public void onDragToFirst() {
             }
 
             @Override
-            public void b() {
+            public void onDragToLast() {
             }
         });
     }
