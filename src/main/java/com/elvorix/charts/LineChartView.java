@@ -21,39 +21,39 @@ public class LineChartView extends FramBase {
 
     private void drawChart(Canvas canvas) {
         Path path = new Path();
-        // The path starts at the first point's x, so lineTo at index 0 repeats it; throws if i is
+        // The path starts at the first point's x, so lineTo at index 0 repeats it; throws if values is
         // empty.
-        path.moveTo(a * 0.5f / k, (float) ((b * 0.95f) / (double) m * i.get(0).doubleValue()));
-        // Only min(k, i.size()) points are drawn, so a show count above the data size is safe.
-        for (int i = 0; i < (k > this.i.size() ? this.i.size() : k); i++) {
-            // Each point sits in the middle of its slot: with a = 400 and k = 4, x is 50, 150,
+        path.moveTo(viewWidth * 0.5f / showNum, (float) ((viewHeight * 0.95f) / (double) maxValue * values.get(0).doubleValue()));
+        // Only min(showNum, values.size()) points are drawn, so a show count above the data size is safe.
+        for (int i = 0; i < (showNum > this.values.size() ? this.values.size() : showNum); i++) {
+            // Each point sits in the middle of its slot: with viewWidth = 400 and showNum = 4, x is 50, 150,
             // 250, 350.
-            float x = (i + 0.5f) * a / k;
-            // y grows with the value (b * 0.95 / m per unit), so larger values are drawn lower.
-            path.lineTo(x, (float) ((b * 0.95f) / (double) m * this.i.get(i).doubleValue()));
-            if (j.get(i)!=null){
-                canvas.drawText(j.get(i),x-f.measureText(j.get(i))/2,c+f.measureText("0"),f);
+            float x = (i + 0.5f) * viewWidth / showNum;
+            // y grows with the value (viewHeight * 0.95 / maxValue per unit), so larger values are drawn lower.
+            path.lineTo(x, (float) ((viewHeight * 0.95f) / (double) maxValue * this.values.get(i).doubleValue()));
+            if (labels.get(i)!=null){
+                canvas.drawText(labels.get(i),x-textPaint.measureText(labels.get(i))/2,labelBaseline+textPaint.measureText("0"),textPaint);
             }
 
         }
-        canvas.drawPath(path, e);
+        canvas.drawPath(path, linePaint);
 
         // Points are drawn after the path so the circles cover the line ends.
-        for (int i = 0; i < (k > this.i.size() ? this.i.size() : k); i++) {
+        for (int i = 0; i < (showNum > this.values.size() ? this.values.size() : showNum); i++) {
             PointF point = getPoint(i);
             pointPaint.setColor(pointColor);
             pointPaint.setStyle(Paint.Style.STROKE);
-            canvas.drawCircle(point.x, point.y, a(4), pointPaint);
+            canvas.drawCircle(point.x, point.y, dpToPx(4), pointPaint);
             // The white fill is drawn over the stroke with the same radius.
             pointPaint.setColor(Color.WHITE);
             pointPaint.setStyle(Paint.Style.FILL);
-            canvas.drawCircle(point.x, point.y, a(4), pointPaint);
-            String content = String.valueOf(this.i.get(i));
+            canvas.drawCircle(point.x, point.y, dpToPx(4), pointPaint);
+            String content = String.valueOf(this.values.get(i));
             // value label goes below the point when the previous point lies above it, otherwise above
             if (i > 0 && getPoint(i - 1).y <= point.y) {
-                canvas.drawText(content, point.x - f.measureText(content) / 2, point.y + a(14), f);
+                canvas.drawText(content, point.x - textPaint.measureText(content) / 2, point.y + dpToPx(14), textPaint);
             } else {
-                canvas.drawText(content, point.x - f.measureText(content) / 2, point.y - a(10), f);
+                canvas.drawText(content, point.x - textPaint.measureText(content) / 2, point.y - dpToPx(10), textPaint);
             }
         }
 
@@ -63,8 +63,8 @@ public class LineChartView extends FramBase {
      * Uses the same x and y formulas as drawChart; both must change together.
      */
     private PointF getPoint(int index) {
-        float x = (index + 0.5f) * a / k;
-        float y = (float) ((b * 0.95f) / (double) m * i.get(index).doubleValue());
+        float x = (index + 0.5f) * viewWidth / showNum;
+        float y = (float) ((viewHeight * 0.95f) / (double) maxValue * values.get(index).doubleValue());
         return new PointF(x, y);
     }
 
@@ -73,6 +73,6 @@ public class LineChartView extends FramBase {
      */
     @Override
     public void setShowNum(int num) {
-        this.k = num;
+        this.showNum = num;
     }
 }

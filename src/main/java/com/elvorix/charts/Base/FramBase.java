@@ -13,20 +13,18 @@ import java.util.List;
 
 /**
  * Base of the line charts: holds the values and their labels and the paints, and draws the axis
- * frame. Field names: a and b are the view width and height, c the baseline of the label row,
- * e the line paint, f the text paint, i the values, j the labels, k how many values are shown and
- * m the largest value.
+ * frame.
  */
 public class FramBase extends View {
-    protected float a;
-    protected float b;
-    protected float c;
-    protected Paint e;
-    protected Paint f;
-    protected List<Double> i = new ArrayList<>();
-    protected List<String> j = new ArrayList<>();
-    protected int k = 7;
-    protected double m = 1;
+    protected float viewWidth;
+    protected float viewHeight;
+    protected float labelBaseline;
+    protected Paint linePaint;
+    protected Paint textPaint;
+    protected List<Double> values = new ArrayList<>();
+    protected List<String> labels = new ArrayList<>();
+    protected int showNum = 7;
+    protected double maxValue = 1;
     private Paint framePaint;
 
     public FramBase() {
@@ -50,13 +48,13 @@ public class FramBase extends View {
     }
 
     private void init() {
-        e = new Paint(Paint.ANTI_ALIAS_FLAG);
-        e.setStyle(Paint.Style.STROKE);
-        e.setStrokeWidth(a(2));
-        e.setColor(Color.rgb(52, 146, 233));
-        f = new Paint(Paint.ANTI_ALIAS_FLAG);
-        f.setColor(Color.DKGRAY);
-        f.setTextSize(a(12));
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setStrokeWidth(dpToPx(2));
+        linePaint.setColor(Color.rgb(52, 146, 233));
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.DKGRAY);
+        textPaint.setTextSize(dpToPx(12));
         framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         framePaint.setColor(Color.LTGRAY);
         framePaint.setStrokeWidth(1);
@@ -65,7 +63,7 @@ public class FramBase extends View {
     /**
      * dp to px.
      */
-    protected float a(int dp) {
+    protected float dpToPx(int dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
@@ -73,44 +71,44 @@ public class FramBase extends View {
      * Sets the values and their labels (the labels may be shorter than the values) and redraws.
      */
     public void setData(List<Double> values, List<String> labels) {
-        i.clear();
-        j.clear();
+        this.values.clear();
+        this.labels.clear();
         if (values != null) {
-            i.addAll(values);
+            this.values.addAll(values);
         }
         if (labels != null) {
-            j.addAll(labels);
+            this.labels.addAll(labels);
         }
-        while (j.size() < i.size()) {
-            j.add(null);
+        while (this.labels.size() < this.values.size()) {
+            this.labels.add(null);
         }
         double max = 0;
-        for (Double value : i) {
+        for (Double value : this.values) {
             if (value != null && value > max) {
                 max = value;
             }
         }
-        m = max > 0 ? max : 1;
+        maxValue = max > 0 ? max : 1;
         invalidate();
     }
 
     public void setShowNum(int num) {
-        k = num;
+        showNum = num;
         invalidate();
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        a = w;
-        b = h;
-        c = h - a(4);
+        viewWidth = w;
+        viewHeight = h;
+        labelBaseline = h - dpToPx(4);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawLine(0, 0, 0, b, framePaint);
-        canvas.drawLine(0, b - 1, a, b - 1, framePaint);
+        canvas.drawLine(0, 0, 0, viewHeight, framePaint);
+        canvas.drawLine(0, viewHeight - 1, viewWidth, viewHeight - 1, framePaint);
     }
 }
