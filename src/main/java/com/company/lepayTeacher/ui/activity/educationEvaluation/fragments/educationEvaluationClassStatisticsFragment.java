@@ -215,8 +215,8 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
                 if (weekBuilder == null) {
                     break;
                 }
-                weekBuilder.g(weekIndex);
-                weekDialog = weekBuilder.a();
+                weekBuilder.setCurrentValue(weekIndex);
+                weekDialog = weekBuilder.build();
                 weekDialog.show(activity.getSupportFragmentManager(), "week");
                 break;
             case R.id.educationevaluationclassstatistics_month:
@@ -434,11 +434,11 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
             }
         }
         weekBuilder = new WeekPickerDialog.Builder()
-                .a("").a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14).a(false).c("第").b("周").f(1).e(weekInfos.size())
-                .a(new OnDateSetListener() {
+                .setTitle("").setThemeColor(getResources().getColor(R.color.color_accent))
+                .setNormalTextColor(getResources().getColor(R.color.TextB_777777))
+                .setSelectedTextColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14).setCyclic(false).setPrefix("第").setSuffix("周").setMinValue(1).setMaxValue(weekInfos.size())
+                .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
                         // The picker's value arrives in the millisecond field and is cast to an

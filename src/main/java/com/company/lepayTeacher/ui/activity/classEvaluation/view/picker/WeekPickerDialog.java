@@ -80,20 +80,12 @@ public class WeekPickerDialog extends DialogFragment {
             return this;
         }
 
-        public Builder a(String title) {
-            return setTitle(title);
-        }
-
         public Builder setThemeColor(int color) {
             this.themeColor = color;
             return this;
         }
 
         public Builder setTitleColor(int color) {
-            return setThemeColor(color);
-        }
-
-        public Builder a(int color) {
             return setThemeColor(color);
         }
 
@@ -110,10 +102,6 @@ public class WeekPickerDialog extends DialogFragment {
             return setNormalTextColor(color);
         }
 
-        public Builder b(int color) {
-            return setNormalTextColor(color);
-        }
-
         public Builder setSelectedTextColor(int color) {
             this.selectedColor = color;
             return this;
@@ -127,10 +115,6 @@ public class WeekPickerDialog extends DialogFragment {
             return setSelectedTextColor(color);
         }
 
-        public Builder c(int color) {
-            return setSelectedTextColor(color);
-        }
-
         public Builder setTextSize(int size) {
             this.textSize = size;
             return this;
@@ -140,17 +124,9 @@ public class WeekPickerDialog extends DialogFragment {
             return setTextSize(size);
         }
 
-        public Builder d(int size) {
-            return setTextSize(size);
-        }
-
         public Builder setCyclic(boolean cyclic) {
             this.cyclic = cyclic;
             return this;
-        }
-
-        public Builder a(boolean cyclic) {
-            return setCyclic(cyclic);
         }
 
         public Builder setPrefix(String prefix) {
@@ -158,17 +134,9 @@ public class WeekPickerDialog extends DialogFragment {
             return this;
         }
 
-        public Builder c(String prefix) {
-            return setPrefix(prefix);
-        }
-
         public Builder setSuffix(String suffix) {
             this.suffix = suffix == null ? "" : suffix;
             return this;
-        }
-
-        public Builder b(String suffix) {
-            return setSuffix(suffix);
         }
 
         public Builder setMinValue(int min) {
@@ -184,20 +152,12 @@ public class WeekPickerDialog extends DialogFragment {
             return setMinValue(min);
         }
 
-        public Builder f(int min) {
-            return setMinValue(min);
-        }
-
         public Builder setMaxValue(int max) {
             this.maxIndex = max;
             return this;
         }
 
         public Builder setMaxIndex(int max) {
-            return setMaxValue(max);
-        }
-
-        public Builder e(int max) {
             return setMaxValue(max);
         }
 
@@ -222,10 +182,6 @@ public class WeekPickerDialog extends DialogFragment {
             return setCurrentValue(index);
         }
 
-        public Builder g(int index) {
-            return setCurrentValue(index);
-        }
-
         public Builder setLabelProvider(PickerLabels.LabelProvider labelProvider) {
             this.labelProvider = labelProvider;
             return this;
@@ -244,18 +200,10 @@ public class WeekPickerDialog extends DialogFragment {
             return setCallBack(listener);
         }
 
-        public Builder a(OnDateSetListener listener) {
-            return setCallBack(listener);
-        }
-
         public WeekPickerDialog build() {
             WeekPickerDialog dialog = new WeekPickerDialog();
             dialog.builder = this;
             return dialog;
-        }
-
-        public WeekPickerDialog a() {
-            return build();
         }
     }
 }
