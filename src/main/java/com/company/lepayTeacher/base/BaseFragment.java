@@ -119,7 +119,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = (Context) context;
+        this.context = context;
     }
 
     @Override

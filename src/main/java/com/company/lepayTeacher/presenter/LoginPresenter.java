@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.api.RetrofitClients;
-import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.model.entity.Result;
 import com.company.lepayTeacher.model.entity.User;
 import com.company.lepayTeacher.model.session.UserStore;
@@ -78,7 +77,7 @@ public class LoginPresenter implements com.company.lepayTeacher.mvp.contract.Log
                         if(user==null) return false;
                         if(user.getCards() != null && user.getCards().size()>0){
                             // Only the first card is shown.
-                            loginView.showCard((Card) UserStore.getInstance(activity).getUser().getCards().get(0));
+                            loginView.showCard(UserStore.getInstance(activity).getUser().getCards().get(0));
                         }else {
                             // With no cards, the login flag is cleared.
                             UserStore.getInstance(activity).updateLoginStatus(false);//修改是否登录

@@ -245,7 +245,7 @@ public class HomepageCardAdapter extends RecyclerView.Adapter implements Section
             tvViewCount.setText(card.getFormatClicksNum());
             // The creation time is in seconds and is widened to long before multiplying, so the
             // millisecond value cannot overflow int.
-            tvViewTime.setText(DateUtils2.formatDate((long) card.getCreateTime() * 1000));
+            tvViewTime.setText(DateUtils2.formatDate(card.getCreateTime() * 1000));
             if (card.getType() == 2) {
                 // The publisher line is shown only for type 2 cards with a non-empty name; the
                 // leading space separates it from its label or icon.
@@ -318,7 +318,7 @@ public class HomepageCardAdapter extends RecyclerView.Adapter implements Section
             // added, even for short or empty intros.
             appendIconToText(pic2, tvContent, 52, true);
             tvViewCount.setText(card.getFormatClicksNum());
-            tvViewTime.setText(DateUtils2.formatDate((long) card.getCreateTime() * 1000));
+            tvViewTime.setText(DateUtils2.formatDate(card.getCreateTime() * 1000));
             if (card.getType() == 2) {
                 tv_view_faburen.setVisibility(TextUtils.isEmpty(card.getPublisherName()) ? View.GONE : View.VISIBLE);
                 tv_view_faburen.setText(" " + card.getPublisherName());
@@ -389,7 +389,7 @@ public class HomepageCardAdapter extends RecyclerView.Adapter implements Section
             // before the icon is added.
             appendIconToText(pic2, tvIntro, 68, true);
             tvViewCount.setText(card.getFormatClicksNum());
-            tvViewTime.setText(DateUtils2.formatDate((long) card.getCreateTime() * 1000));
+            tvViewTime.setText(DateUtils2.formatDate(card.getCreateTime() * 1000));
             if (card.getType() == 2) {
                 tv_view_faburen.setVisibility(TextUtils.isEmpty(card.getPublisherName()) ? View.GONE : View.VISIBLE);
                 tv_view_faburen.setText(" " + card.getPublisherName());
@@ -457,7 +457,7 @@ public class HomepageCardAdapter extends RecyclerView.Adapter implements Section
             tvTitle.setText(card.getTitle());
             tvIntro.setText(card.getIntro());
             tvViewCount.setText(card.getFormatClicksNum());
-            tvViewTime.setText(DateUtils2.formatDate((long) card.getCreateTime() * 1000));
+            tvViewTime.setText(DateUtils2.formatDate(card.getCreateTime() * 1000));
         }
     }
 

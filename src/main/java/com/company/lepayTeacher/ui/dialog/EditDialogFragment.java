@@ -2,7 +2,6 @@ package com.company.lepayTeacher.ui.dialog;
 
 import android.app.DialogFragment;
 import android.app.FragmentManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -147,7 +146,7 @@ public class EditDialogFragment extends DialogFragment{
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.dimAmount = 0.6f;
         // Width is 80% of screen width, e.g. 1080 gives 864 pixels.
-        int width = (int) (DisplayUtil.getScreenWidth((Context) getActivity()) * 0.8f);
+        int width = (int) (DisplayUtil.getScreenWidth(getActivity()) * 0.8f);
         params.width = width;
         // Placed 120 dp from the top; gravity TOP makes y an offset from the top edge.
         params.y = DensityUtil.dip2px(getActivity(), 120.0f);

@@ -348,7 +348,7 @@ public class AccidentAddStudentActivity extends BaseBackActivity<StudentSelectPr
 		public void onItemClick(FlowTagLayout parent, View view, int position)
 		{
 			// A tap on a tag removes it; the tag area is hidden once the last one is gone.
-			adapter.remove((SelectableItem) adapter.getItem(position));
+			adapter.remove(adapter.getItem(position));
 
 			if (adapter.isEmpty())
 			{

@@ -337,7 +337,7 @@ public class AccidentAddTeacherActivity extends BaseBackActivity<TeacherSelectPr
         @Override
         public void onItemClick(FlowTagLayout parent, View view, int position) {
             // The tag is removed by identity from the adapter item at the clicked position.
-            adapter.remove((SelectableItem)adapter.getItem(position));
+            adapter.remove(adapter.getItem(position));
 
             if (adapter.isEmpty()) {
                 tagLayout.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package com.company.lepayTeacher.ui.activity.accidents;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -519,7 +518,7 @@ public class AccidentListActivity extends BaseRecyclerViewActivity<AccidentTypeP
         ok.requestFocus();
 
 
-        int widthPixels = DisplayUtil.getScreenWidth((Context) this);
+        int widthPixels = DisplayUtil.getScreenWidth(this);
         int heightPixels = DisplayUtil.getScreenHeight(this);
         int heightToolbar = mToolbar.getHeight();
         int[] location = new int[2];
@@ -532,7 +531,7 @@ public class AccidentListActivity extends BaseRecyclerViewActivity<AccidentTypeP
         filterPopup.setHeight(heightPixels - heightToolbar - topY - 2);
 
         // 78% of the screen width, truncated: 1080 px gives 842.
-        filterPopup.setWidth((int) ((double) widthPixels * 0.78));
+        filterPopup.setWidth((int) (widthPixels * 0.78));
 
 
         ok.setPressed(true);

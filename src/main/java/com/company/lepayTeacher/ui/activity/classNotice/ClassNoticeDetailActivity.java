@@ -202,7 +202,7 @@ public class ClassNoticeDetailActivity extends BaseBackActivity<NoticeDetailPres
           // Every student is cast to CnStudentEntity, and only those with hasRight 1 are kept. A
           // class can therefore be passed with an empty personIds list.
           for (int i1 = 0; i1 < classEntity.getStudents().size(); i1++) {
-            CnStudentEntity entity = (CnStudentEntity) classEntity.getStudents().get(i1);
+            CnStudentEntity entity = classEntity.getStudents().get(i1);
             CLassAndStudentItem.PersonId personId = new CLassAndStudentItem.PersonId();
             personId.setPersonId(entity.getPersonId());
             // 只加入 hasRight 为 1 的学生

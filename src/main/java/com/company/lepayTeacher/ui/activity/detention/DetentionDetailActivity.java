@@ -1,7 +1,6 @@
 package com.company.lepayTeacher.ui.activity.detention;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -186,7 +185,7 @@ public class DetentionDetailActivity extends BaseBackActivity<DetentionDetailPre
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
 
-        int screenWidth = DisplayUtil.getScreenWidth((Context) this);
+        int screenWidth = DisplayUtil.getScreenWidth(this);
         int screenHeight = DisplayUtil.getScreenHeight(this);
         // Fixed size in dp so the popup looks the same on any screen density; the screen sizes
         // read above are not used.

@@ -86,9 +86,9 @@ public class gAttendanceStatisticRecyclerActivity extends BaseRecyclerViewActivi
             classId = entity.getClassId();
         }
 
-        if (((AttendanceStatPresenter) mPresenter).statCall != null && (((AttendanceStatPresenter) mPresenter).statCall.isCanceled() == false)) {
-            ((AttendanceStatPresenter) mPresenter).statCall.cancel();
-            ((AttendanceStatPresenter) mPresenter).statCall = null;
+        if (mPresenter.statCall != null && (mPresenter.statCall.isCanceled() == false)) {
+            mPresenter.statCall.cancel();
+            mPresenter.statCall = null;
         }
 
         if (refreshing) {

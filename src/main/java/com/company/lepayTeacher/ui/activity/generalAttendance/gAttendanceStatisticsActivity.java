@@ -599,7 +599,7 @@ public class gAttendanceStatisticsActivity extends BaseBackActivity<AttendancePr
      */
     private void showEntityTitles(GeneralAttendanceEntity entity) {
         // The cast assumes getTitleShow returns a list of TitleShowBean.
-        List<GeneralAttendanceEntity.TitleShowBean> titleList = (List<GeneralAttendanceEntity.TitleShowBean>) entity.getTitleShow();
+        List<GeneralAttendanceEntity.TitleShowBean> titleList = entity.getTitleShow();
         // Rows are rebuilt from scratch on every call, so switching class or type never leaves
         // stale rows.
         student_signin_layout.removeAllViews();

@@ -129,7 +129,7 @@ public class HomeworkDetailActivity extends BaseBackActivity<HomeworkDetailPrese
             public void onItemClick(View view, int position) {
                 // Opens the read records for the tapped group, passing the group and the homework
                 // id.
-                HomeworkDetailRep.ReadShowBean items = (HomeworkDetailRep.ReadShowBean) readUnreadAdapter.getItems().get(position);
+                HomeworkDetailRep.ReadShowBean items = readUnreadAdapter.getItems().get(position);
                 Intent intent = new Intent();
                 intent.putExtra(HomeworkReadRecordsActivity.class.getSimpleName(), items);
                 intent.putExtra("homeworkId", homeworkId);

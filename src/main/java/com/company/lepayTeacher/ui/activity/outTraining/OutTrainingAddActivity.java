@@ -295,7 +295,7 @@ public class OutTrainingAddActivity extends BaseBackActivity<CommitFormPresenter
             // getRecordId must be a decimal integer string, or Integer.valueOf throws.
             recordId = Integer.valueOf(detail.getRecordId());
         }
-        ((CommitFormPresenter) mPresenter).commitForm(UserStore.getInstance(OutTrainingAddActivity.this).getCurrentCardId(),
+        mPresenter.commitForm(UserStore.getInstance(OutTrainingAddActivity.this).getCurrentCardId(),
                 DateUtils2.parseDateWithPattern(tvTime.getText().toString(), "yyyy-MM-dd") / 1000L,
                 TextUtils.isEmpty(levelCode) ? 0 : Integer.valueOf(levelCode),
                 etAddress.getText().toString(),

@@ -2,7 +2,6 @@ package com.company.lepayTeacher.ui.activity.process_evaluation;
 
 import android.app.DialogFragment;
 import android.app.FragmentManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -153,7 +152,7 @@ public class EditDialogFragment extends DialogFragment {
 			.getAttributes();
 		params.dimAmount = 0.6f;
 		// The dialog is 80% of screen width and is placed 120dp below the top.
-		params.width = (int) (DisplayUtil.getScreenWidth((Context) getActivity()) * 0.8f);
+		params.width = (int) (DisplayUtil.getScreenWidth(getActivity()) * 0.8f);
 		params.y = DensityUtil.dp2px(getActivity(), 120.0f);
 		params.gravity = Gravity.TOP;
 		getDialog().getWindow().setAttributes(params);

@@ -152,7 +152,7 @@ public class PERandomChoiceDialogFragment extends DialogFragment implements Hand
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = 0.8F;
-        layoutParams.width = (int) (DisplayUtil.getScreenWidth((Context) getActivity()) * 0.8f);
+        layoutParams.width = (int) (DisplayUtil.getScreenWidth(getActivity()) * 0.8f);
         layoutParams.gravity = Gravity.CENTER;
         getDialog().getWindow().setAttributes(layoutParams);
     }

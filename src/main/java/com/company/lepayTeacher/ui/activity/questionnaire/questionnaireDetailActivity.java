@@ -235,7 +235,7 @@ public class questionnaireDetailActivity extends BaseBackActivity<QuestionnaireD
     public void onAllUploaded() {
         if (imagePicker.getUploadIds() != null && imagePicker.getUploadIds().size() > 0) {
             // Only the first upload id becomes the answer, matching the one-picture limit.
-            currentModel.setAnswer((String) imagePicker.getUploadIds().get(0));
+            currentModel.setAnswer(imagePicker.getUploadIds().get(0));
             currentModel.setHasredtag(false);
             adapter.notifyDataSetChanged();
         }

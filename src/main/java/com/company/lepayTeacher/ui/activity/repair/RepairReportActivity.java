@@ -103,7 +103,7 @@ public class RepairReportActivity extends BaseRecyclerViewActivity<RepairReportP
         statusDialog = new CommonChooseDialog<String>(this, statusOptions, bt_repair_report_screen_status_arrow) {
             @Override
             protected void initviewIndialog(String object, CommonChooseAdapter.ViewHolder viewHolder) {
-                bindStatusItem((String) object, viewHolder);
+                bindStatusItem(object, viewHolder);
             }
 
             protected void bindStatusItem(String typeName, CommonChooseAdapter.ViewHolder viewHolder) {
@@ -184,7 +184,7 @@ public class RepairReportActivity extends BaseRecyclerViewActivity<RepairReportP
         typeDialog = new CommonChooseDialog<RepairReportType>(this, types, bt_repair_report_screen_type_arrow) {
             @Override
             protected void initviewIndialog(RepairReportType object, CommonChooseAdapter.ViewHolder viewHolder) {
-                bindStatusItem((RepairReportType) object, viewHolder);
+                bindStatusItem(object, viewHolder);
             }
 
             protected void bindStatusItem(RepairReportType typeName, CommonChooseAdapter.ViewHolder viewHolder) {

@@ -1,6 +1,5 @@
 package com.company.lepayTeacher.ui.activity.repair;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -127,7 +126,7 @@ public class RepairReportPublishActivity extends BaseBackActivity<RepairSubmitPr
             }
         });
 
-        mPresenter.loadRepairTypes((Activity) this);
+        mPresenter.loadRepairTypes(this);
     }
 
     @OnClick({R.id.select_class, R.id.select_course})
@@ -202,7 +201,7 @@ public class RepairReportPublishActivity extends BaseBackActivity<RepairSubmitPr
         if (imagePaths != null && imagePaths.size() > 0) {
             imagePicker.fetchUploadToken(UserStore.getInstance(this).getCurrentCardId());
         } else {
-            ((RepairSubmitPresenter) mPresenter).submitRepair(this, selectedTypeId, editReason.getText().toString(), tvCourseName.getText().toString(), imagePaths);
+            mPresenter.submitRepair(this, selectedTypeId, editReason.getText().toString(), tvCourseName.getText().toString(), imagePaths);
         }
     }
 
@@ -248,7 +247,7 @@ public class RepairReportPublishActivity extends BaseBackActivity<RepairSubmitPr
         List<String> images = imagePicker.getUploadIds();
         // If the upload yields no ids, nothing is submitted and no message is shown.
         if (images != null && images.size() > 0) {
-            ((RepairSubmitPresenter) mPresenter).submitRepair(this, selectedTypeId, editReason.getText().toString(), tvCourseName.getText().toString(), images);
+            mPresenter.submitRepair(this, selectedTypeId, editReason.getText().toString(), tvCourseName.getText().toString(), images);
 
         }
     }

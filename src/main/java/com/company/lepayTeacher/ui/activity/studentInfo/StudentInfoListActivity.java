@@ -1,6 +1,5 @@
 package com.company.lepayTeacher.ui.activity.studentInfo;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -105,7 +104,7 @@ public class StudentInfoListActivity extends BaseRecyclerViewActivity<MasterStud
             pageIndex++;
         }
         if (optionDialog == null) {
-            mPresenter.loadMasterClassTypes((Activity) this);
+            mPresenter.loadMasterClassTypes(this);
         } else {
             // With no class selected, -1 is sent as the class id.
             long classId = -1;

@@ -299,13 +299,13 @@ public class StudentPhotoAlbumReleasedActivity extends BaseBackActivity<StylePub
         if(ClickThrottle.isRepeatWithin(1000)){return;}
         // isBatch 1 sends to studentIds; any other value sends to the single studentId.
         if (isBatch == 1) {
-            ((StylePublishPresenter) mPresenter).publishToStudents(
+            mPresenter.publishToStudents(
                     studentIds,
                     uploadIds,
                     this.content);
 
         } else {
-            ((StylePublishPresenter) mPresenter).publishToClass(studentId,
+            mPresenter.publishToClass(studentId,
                     uploadIds,
                     this.content);
         }

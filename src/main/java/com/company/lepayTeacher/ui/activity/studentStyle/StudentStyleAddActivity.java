@@ -142,7 +142,7 @@ public class StudentStyleAddActivity extends BaseBackActivity<AuthPresenter> imp
         tvComment.setText(String.format("\u8bc4\u8bba\u6743\u9650 %s",styleAuth.getCommentAuth()==0?"\u4e0d\u9650\u5236":"\u9650\u5236"));
         tvShare.setText(String.format("\u5206\u4eab\u6743\u9650 %s",styleAuth.getForwardAuth()==0?"\u4e0d\u9650\u5236":"\u9650\u5236"));
         tvLike.setText(String.format("\u70b9\u8d5e\u6743\u9650 %s",styleAuth.getThumbAuth()==0?"\u4e0d\u9650\u5236":"\u9650\u5236"));
-        ((AuthPresenter)mPresenter).loadClassNames(UserStore.getInstance(this).getCurrentCardId());
+        mPresenter.loadClassNames(UserStore.getInstance(this).getCurrentCardId());
     }
 
     @Override
@@ -224,7 +224,7 @@ public class StudentStyleAddActivity extends BaseBackActivity<AuthPresenter> imp
         // The post is committed only when at least one upload id exists; with none, nothing is
         // committed.
         if (uploadIds!=null&&uploadIds.size()>0){
-            ((AuthPresenter)mPresenter).commitAuth(UserStore.getInstance(StudentStyleAddActivity.this).getCurrentCardId(),classIds,etComment.getText().toString(),uploadIds,styleAuth);
+            mPresenter.commitAuth(UserStore.getInstance(StudentStyleAddActivity.this).getCurrentCardId(),classIds,etComment.getText().toString(),uploadIds,styleAuth);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.company.lepayTeacher.ui.activity.studentfeedback;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -219,7 +218,7 @@ FeedbackContract.FeedbackListPresenter,OnDateSetListener{
 
         filterPopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // Covers 78 percent of the screen width; for example 1080 px gives 842 px.
-        filterPopup.setWidth((int) (DisplayUtil.getScreenWidth((Context) this)*0.78));
+        filterPopup.setWidth((int) (DisplayUtil.getScreenWidth(this)*0.78));
         leaveFilterOk.setPressed(true);
         leaveFilterOk.setFocusable(true);
 

@@ -352,7 +352,7 @@ public class SpaceImageDetailActivity extends AppCompatActivity {
         boolean readyForTesting = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
         if (readyForTesting || permissions.length == 0) return;
         // Request code 1 is the one onRequestPermissionsResult handles.
-        ActivityCompat.requestPermissions((Activity) activity, permissions, 1);
+        ActivityCompat.requestPermissions(activity, permissions, 1);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class SpaceImageDetailActivity extends AppCompatActivity {
                         // must stay parallel to storagePermissions.
                         TipInfo tipInfo = TipInfo.createTipInfo("重要提示", String.format("请开启【%s】权限", storagePermissionLabels[i]));
                         tipInfo.setSureBtnText("去设置");
-                        androidx.appcompat.app.AlertDialog dialog = ActivityStack.createTipDialog((Activity) activity, tipInfo,
+                        androidx.appcompat.app.AlertDialog dialog = ActivityStack.createTipDialog(activity, tipInfo,
                                 new DialogClickListener() {
                                     @Override
                                     protected void onDialogClick(DialogInterface dialog, int which) {

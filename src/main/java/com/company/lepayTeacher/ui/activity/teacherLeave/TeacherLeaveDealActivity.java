@@ -1,7 +1,6 @@
 package com.company.lepayTeacher.ui.activity.teacherLeave;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -346,7 +345,7 @@ public class TeacherLeaveDealActivity extends BaseBackActivity<LeavePresenter> i
             loadc.setBackgroundResource(R.drawable.leave_approve_tip_pop_bg);
             popupWindow.setHeight(ScreenUtils.dpToPx(this, 200));
         }
-        DisplayUtil.getScreenWidth((Context) this);
+        DisplayUtil.getScreenWidth(this);
         popupWindow.setWidth(ScreenUtils.dpToPx(this, 254));
         reasonInput.addTextChangedListener(this);
         tvPopOk.setPressed(true);

@@ -358,7 +358,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
             @Override
             public void onItemClick(View v, int position) {
                 // position indexes the adapter's current list, so it must match the rows shown.
-                final StyleItem item = (StyleItem) adapter.getStyleItems().get(position);
+                final StyleItem item = adapter.getStyleItems().get(position);
                 if (item == null)
                     return;
 

@@ -172,7 +172,7 @@ public class CampusRechargeActivity extends BaseBackActivity<RechargePresenter> 
         } else {
             // The update time is in seconds; multiplying by 1000 gives the milliseconds the
             // formatter takes, cast to long first so it cannot overflow int.
-            tvAcrPatchAccountTime.setText(DateUtils2.formatDate((long) money.getToBeActivatedMoneyUpdateTime() * 1000, "yyyy-MM-dd HH:mm:ss"));
+            tvAcrPatchAccountTime.setText(DateUtils2.formatDate(money.getToBeActivatedMoneyUpdateTime() * 1000, "yyyy-MM-dd HH:mm:ss"));
         }
         tvAcrPatchAccount.setText("待激活金额￥" + patchAccountText);
         tvAcrCardBalance.setText(balanceText);

@@ -96,7 +96,7 @@ public class ClassScoreDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        rootView = (View)getActivity().getLayoutInflater().inflate(R.layout.classevaluationclass_score_dialog, container);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.classevaluationclass_score_dialog, container);
 
         // The window gets a transparent background so only the layout's own background shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));

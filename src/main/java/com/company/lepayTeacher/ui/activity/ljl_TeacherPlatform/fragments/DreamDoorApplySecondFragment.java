@@ -97,7 +97,7 @@ public class DreamDoorApplySecondFragment extends BaseMvpFragment<AssessmentQuot
             public void onItemClick(int position, long id) {
                 // The cast and isHeader call assume every adapter entry is an AssessmentQuotaItem
                 // built by showQuotaItems; header rows do not open the form.
-                AssessmentQuotaItem item = (AssessmentQuotaItem) adapter.getItem(position);
+                AssessmentQuotaItem item = adapter.getItem(position);
                 if (!item.isHeader()) {
                     Intent intent = new Intent(getActivity(), DreamDoorApplyFormActivity.class);
                     intent.putExtra("item", item);

@@ -233,17 +233,17 @@ public class SedentaryActivity extends BaseSportsSettingActivity<DefaultPresente
                 public void onSelect(int pickerIdx, CharSequence result) {
                     // The index is range-checked so a stray selection cannot go past the lists.
                     if (pickerIdx >= 0 && pickerIdx < values.size()) {
-                        tv.setText((String) entries.get(pickerIdx));
+                        tv.setText(entries.get(pickerIdx));
                         // 1: start hour, 2: end hour, 3: reminder interval
                         switch (pickType) {
                             case 1:
-                                SedentaryActivity.this.startHour = ((Integer) values.get(pickerIdx)).intValue();
+                                SedentaryActivity.this.startHour = values.get(pickerIdx).intValue();
                                 break;
                             case 2:
-                                SedentaryActivity.this.endHour = ((Integer) values.get(pickerIdx)).intValue();
+                                SedentaryActivity.this.endHour = values.get(pickerIdx).intValue();
                                 break;
                             case 3:
-                                SedentaryActivity.this.intervalMinutes = ((Integer) values.get(pickerIdx)).intValue();
+                                SedentaryActivity.this.intervalMinutes = values.get(pickerIdx).intValue();
                                 break;
                         }
                     }

@@ -40,7 +40,7 @@ public class PEStudentHistogramFragment_ViewBinding implements Unbinder {
     target.statistic_see_way_name = Utils.findRequiredViewAsType(source, R.id.statistic_see_way_name, "field 'statistic_see_way_name'", TextView.class);
     // statistic_see_way is wired only for clicks and not stored on the fragment.
     statisticSeeWayView = Utils.findRequiredView(source, R.id.statistic_see_way, "method 'onClick'");
-    ((View) statisticSeeWayView).setOnClickListener(new DebouncingOnClickListener() {
+    statisticSeeWayView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -61,7 +61,7 @@ public class PEStudentHistogramFragment_ViewBinding implements Unbinder {
     target.no_data_layout = null;
     target.statistic_see_way_name = null;
 
-    ((View) statisticSeeWayView).setOnClickListener(null);
+    statisticSeeWayView.setOnClickListener(null);
     statisticSeeWayView = null;
   }
 }

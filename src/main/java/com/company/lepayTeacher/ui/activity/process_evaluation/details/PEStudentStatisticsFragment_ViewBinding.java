@@ -54,7 +54,7 @@ public class PEStudentStatisticsFragment_ViewBinding implements Unbinder {
     statisticSeeWayView = Utils.findRequiredView(source, R.id.statistic_see_way, "field 'statistic_see_way' and method 'onClick'");
     // castView checks that the view is a LinearLayout and throws on a different type.
     target.statistic_see_way = Utils.castView(statisticSeeWayView, R.id.statistic_see_way, "field 'statistic_see_way'", LinearLayout.class);
-    ((View) statisticSeeWayView).setOnClickListener(new DebouncingOnClickListener() {
+    statisticSeeWayView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -75,7 +75,7 @@ public class PEStudentStatisticsFragment_ViewBinding implements Unbinder {
     // so onClick tells them apart by view id.
     slideRightView = Utils.findRequiredView(source, R.id.viewpager_attendance_slide_right, "field 'viewpager_attendance_slide_right' and method 'onClick'");
     target.viewpager_attendance_slide_right = Utils.castView(slideRightView, R.id.viewpager_attendance_slide_right, "field 'viewpager_attendance_slide_right'", ImageView.class);
-    ((View) slideRightView).setOnClickListener(new DebouncingOnClickListener() {
+    slideRightView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -83,7 +83,7 @@ public class PEStudentStatisticsFragment_ViewBinding implements Unbinder {
     });
     slideLeftView = Utils.findRequiredView(source, R.id.viewpager_attendance_slide_left, "field 'viewpager_attendance_slide_left' and method 'onClick'");
     target.viewpager_attendance_slide_left = Utils.castView(slideLeftView, R.id.viewpager_attendance_slide_left, "field 'viewpager_attendance_slide_left'", ImageView.class);
-    ((View) slideLeftView).setOnClickListener(new DebouncingOnClickListener() {
+    slideLeftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -134,11 +134,11 @@ public class PEStudentStatisticsFragment_ViewBinding implements Unbinder {
     target.showself_check = null;
     target.best_student_star = null;
 
-    ((View) statisticSeeWayView).setOnClickListener(null);
+    statisticSeeWayView.setOnClickListener(null);
     statisticSeeWayView = null;
-    ((View) slideRightView).setOnClickListener(null);
+    slideRightView.setOnClickListener(null);
     slideRightView = null;
-    ((View) slideLeftView).setOnClickListener(null);
+    slideLeftView.setOnClickListener(null);
     slideLeftView = null;
   }
 }

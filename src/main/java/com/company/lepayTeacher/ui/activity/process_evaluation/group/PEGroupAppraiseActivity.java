@@ -772,7 +772,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
             popup.setWidth(getWindowManager().getDefaultDisplay().getWidth());
 
             if (quotaTabs.size() > 5) {
-                height = (int) (ScreenUtils.dpToPx(this, 200));
+                height = ScreenUtils.dpToPx(this, 200);
                 popup.setHeight(height);
             }
             background_mask.setVisibility(View.VISIBLE);

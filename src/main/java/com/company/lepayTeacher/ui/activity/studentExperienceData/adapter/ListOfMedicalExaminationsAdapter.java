@@ -123,7 +123,7 @@ public class ListOfMedicalExaminationsAdapter extends RecyclerView.Adapter {
 
         public void bind(final BodyExaminationListEntity entity) {
             Glide
-                    .with((Activity) activity)
+                    .with(activity)
                     .load(entity.getPortrait())
                     .apply(new RequestOptions()
                             .error(R.drawable.mine_default_portrait)

@@ -190,7 +190,7 @@ public class technologyMuseumDetailAdapter extends BaseRecyclerAdapter<technolog
                 technologymuseum_detail_moreanswer.setText("查看全部" + bean.getCommentCounts() + "条回答＞");
                 final technologyMuseumDetailModel.contentsBean.answersBean answersBean = bean.getAnswers().get(0);
                 //头像
-                Glide.with((Activity) activity)
+                Glide.with(activity)
                         .load(answersBean.getPortrait())
                         .apply(new RequestOptions()
                                 .error(R.drawable.studenthonour_default_portrait)
