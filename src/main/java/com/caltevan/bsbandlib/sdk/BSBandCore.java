@@ -673,7 +673,7 @@ public class BSBandCore {
         int size = list.size();
         byte[] retBytes = new byte[size];
         for (int i = 0; i < size; ++i) {
-            retBytes[i] = (Byte) list.get(i);
+            retBytes[i] = list.get(i);
         }
         return retBytes;
     }
