@@ -95,8 +95,7 @@ public class DecimalMath {
         BigDecimal b1 = new BigDecimal(Double.toString(key));
         BigDecimal b2 = new BigDecimal("1");
         // 任何一个精确的数除以1都等于本身
-        float result = b1.divide(b2, scal, BigDecimal.ROUND_HALF_UP).floatValue();
-        return result;
+        return b1.divide(b2, scal, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
 }

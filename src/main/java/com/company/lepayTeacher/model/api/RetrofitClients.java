@@ -142,8 +142,7 @@ public final class RetrofitClients {
                         // 其他请求体保持不变
                     }
                 }
-                Response originalResponse = chain.proceed(builder.build());
-                return originalResponse;
+                return chain.proceed(builder.build());
             }
         };
     }

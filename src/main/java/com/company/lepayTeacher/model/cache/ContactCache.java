@@ -62,7 +62,6 @@ public class ContactCache {
      */
     public List<ContactBaseInfo> loadAll() {
         ContactBaseInfoDao contactBaseInfoDao = new DaoMaster(dbManager.readDatabase()).newSession().getContactBaseInfoDao();
-        List<ContactBaseInfo> contactBaseInfoList = contactBaseInfoDao.queryBuilder().list();
-        return contactBaseInfoList;
+        return contactBaseInfoDao.queryBuilder().list();
     }
 }

@@ -239,8 +239,7 @@ public class ClassSelectorSearchActivity extends BaseRecyclerViewActivity<PEStud
     private int getScreenHeight() {
         DisplayMetrics outMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        int heightPixels = outMetrics.heightPixels;
-        return heightPixels;
+        return outMetrics.heightPixels;
     }
 
     @Override

@@ -169,8 +169,7 @@ public class ManualScoreDialog extends DialogFragment {
                         ManualScoreDialog.this.dismiss();
                         return;
                     }
-                    ManualScoreDialog manualScoreDialog = ManualScoreDialog.this;
-                    manualScoreDialog.uploader = PhotoUploader.getOrCreateInstance(manualScoreDialog.getActivity());
+                    ManualScoreDialog.this.uploader = PhotoUploader.getOrCreateInstance(ManualScoreDialog.this.getActivity());
                     ManualScoreDialog.this.uploader.fetchUploadToken(UserStore.getInstance(ManualScoreDialog.this.getActivity()).getCurrentCardId());
                     ManualScoreDialog.this.uploader.setUploadListener(new PhotoUploader.UploadResultListener() {
                         @Override

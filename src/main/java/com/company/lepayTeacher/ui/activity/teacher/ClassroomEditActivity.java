@@ -414,8 +414,7 @@ public class ClassroomEditActivity extends BasicActivity implements OnDateSetLis
      */
     public String formatTime(long milSecond) {
         Date date = new Date(milSecond);
-        String format = dateFormat.format(date);
-        return format;
+        return dateFormat.format(date);
     }
 
     private void showTimePicker() {

@@ -311,8 +311,7 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
 
         @JavascriptInterface
         public String getBaseUrl() {
-            String baseUrl = ServerIpStore.getInstance(AppController.getInstance().getApplicationContext()).getBaseUrl();
-            return baseUrl;
+            return ServerIpStore.getInstance(AppController.getInstance().getApplicationContext()).getBaseUrl();
         }
 
         @JavascriptInterface

@@ -38,8 +38,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_attchment, parent,
                 false);
 
-        ViewHolder viewHolder = new ViewHolder(layout);
-        return viewHolder;
+        return new ViewHolder(layout);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class HomeworkRecordAdapter extends RecyclerView.Adapter {
         recyclerView = (RecyclerView) parent;
         View layout = LayoutInflater.from(context).inflate(R.layout.item_read_record, parent,
                 false);
-        ViewHolder viewHolder = new ViewHolder(layout);
-        return viewHolder;
+        return new ViewHolder(layout);
     }
 
     @Override

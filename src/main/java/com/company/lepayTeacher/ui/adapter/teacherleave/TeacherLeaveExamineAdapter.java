@@ -54,8 +54,7 @@ public class TeacherLeaveExamineAdapter extends RecyclerView.Adapter<TeacherLeav
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_teacher_leave_exmine_show, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

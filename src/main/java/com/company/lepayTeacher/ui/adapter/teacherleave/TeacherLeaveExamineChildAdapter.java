@@ -36,8 +36,7 @@ public class TeacherLeaveExamineChildAdapter extends RecyclerView.Adapter<Teache
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_teacher_leave_exmine_child_show, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class AccidentDetailStudentListAdapter extends BaseRecyclerAdapter<studen
 
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.accident_detail_studentchooselist_item_layout, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.accident_detail_studentchooselist_item_layout, parent, false));
     }
 
     @Override

@@ -24,8 +24,7 @@ public class AccidentEventListAdapter extends BaseRecyclerAdapter<AccidentTypeEn
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.daily_record_detail_listitem, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.daily_record_detail_listitem, parent, false));
     }
 
     @Override

@@ -27,8 +27,7 @@ public class AccidentListAdapter extends BaseRecyclerAdapter<AccidentListEntity>
     }
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.accident_apply_listitem, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.accident_apply_listitem, parent, false));
     }
 
     @Override

@@ -35,8 +35,7 @@ public class AccidentStudentListAdapter extends BaseRecyclerAdapter<studentListM
 
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.accident_studentchooselist_item_layout, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.accident_studentchooselist_item_layout, parent, false));
     }
 
     @Override

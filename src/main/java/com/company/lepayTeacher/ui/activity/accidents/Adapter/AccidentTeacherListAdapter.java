@@ -37,8 +37,7 @@ public class AccidentTeacherListAdapter extends BaseRecyclerAdapter<teacherListM
 
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.accident_teacherchooselist_item_layout, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.accident_teacherchooselist_item_layout, parent, false));
     }
 
     @Override

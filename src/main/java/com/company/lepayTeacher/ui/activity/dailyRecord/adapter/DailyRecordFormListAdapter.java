@@ -403,8 +403,7 @@ public class DailyRecordFormListAdapter extends BaseRecyclerAdapter<ActivityTemp
 
                 @Override
                 public int getInputType() {
-                    int num = InputType.TYPE_CLASS_PHONE;
-                    return num;
+                    return InputType.TYPE_CLASS_PHONE;
                 }
             });
 

@@ -35,8 +35,7 @@ public class DreamDoorFormResourceListAdapter extends BaseRecyclerAdapter<teache
         // Inflating with the parent but attachToRoot false lets the row's layout params resolve
         // against the RecyclerView without adding it to the view twice.
         View contentView = LayoutInflater.from(activity).inflate(R.layout.ljl_dream_door_form_resource_listitem, parent, false);
-        ViewHolder viewHolder = new ViewHolder(contentView);
-        return viewHolder;
+        return new ViewHolder(contentView);
     }
 
     @Override

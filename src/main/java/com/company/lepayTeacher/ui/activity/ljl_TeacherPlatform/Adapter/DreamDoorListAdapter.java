@@ -40,8 +40,7 @@ public class DreamDoorListAdapter extends BaseRecyclerAdapter<AssessmentItem> {
         // This inflates with no parent, so the root's layout params from the XML are not applied
         // to the row.
         View contentView = View.inflate(activity, R.layout.ljl_dream_door_listitem, null);
-        ViewHolder viewHolder = new ViewHolder(contentView);
-        return viewHolder;
+        return new ViewHolder(contentView);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class DreamDoorResourceListAdapter extends BaseRecyclerAdapter<teacherPla
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.ljl_dream_door_resource_listitem, parent, false);
-        ViewHolder viewHolder = new ViewHolder(contentView);
-        return viewHolder;
+        return new ViewHolder(contentView);
     }
 
     @Override

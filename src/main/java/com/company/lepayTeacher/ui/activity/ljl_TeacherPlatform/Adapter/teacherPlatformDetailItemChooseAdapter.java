@@ -44,8 +44,7 @@ public class teacherPlatformDetailItemChooseAdapter extends BaseRecyclerAdapter<
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View convertView = View.inflate(context, R.layout.questionnairedetailitemchooseadapter_item_layout, null);
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
     @Override

@@ -111,8 +111,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        int type = 1;
-        return type;
+        return 1;
     }
 
     @Override

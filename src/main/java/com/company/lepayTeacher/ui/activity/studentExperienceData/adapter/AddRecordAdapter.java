@@ -50,12 +50,10 @@ public class AddRecordAdapter extends BaseRecyclerAdapter<TeacherBodyExamination
         // never reached for this adapter's own rows.
         if (viewType == 0) {
             View view = View.inflate(activity, R.layout.item_add_record_edittext, null);
-            EditTextViewHolder myHolder = new EditTextViewHolder(view);
-            return myHolder;
+            return new EditTextViewHolder(view);
         } else if (viewType == 1) {
             View view = View.inflate(activity, R.layout.item_add_record_choose, null);
-            ChooseViewHolder myHolder = new ChooseViewHolder(view);
-            return myHolder;
+            return new ChooseViewHolder(view);
         }
         return null;
     }

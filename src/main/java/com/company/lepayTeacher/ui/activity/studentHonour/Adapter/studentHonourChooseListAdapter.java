@@ -43,8 +43,7 @@ public class studentHonourChooseListAdapter extends BaseRecyclerAdapter<UserClas
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so layout params from the item's root are not applied
         // against the RecyclerView.
-        ViewHolder holder = new ViewHolder(View.inflate(activity, R.layout.studenthonour_chooselist_item_layout, null));
-        return holder;
+        return new ViewHolder(View.inflate(activity, R.layout.studenthonour_chooselist_item_layout, null));
     }
 
     @Override

@@ -41,8 +41,7 @@ public class studentHonourHomeListAdapter extends BaseRecyclerAdapter<studentHon
 
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(View.inflate(activity, R.layout.studenthonourhome_item_layout, null));
-        return holder;
+        return new ViewHolder(View.inflate(activity, R.layout.studenthonourhome_item_layout, null));
     }
 
     @Override
