@@ -497,8 +497,7 @@ public class BSBandCore {
         } else {
             cmdFrame.buildFrame(deviceInfo != null ? deviceInfo.reservedByte : 0);
         }
-        CmdFrame receivedFrame = sendAndReceive(cmdFrame.getFrame(), true, timeOut);
-        return receivedFrame;
+        return sendAndReceive(cmdFrame.getFrame(), true, timeOut);
         }
     }
 
@@ -639,8 +638,7 @@ public class BSBandCore {
             // stayed set, that loop would return this same frame at once.
             receivedData = null;
             recvCache = null;
-            CmdFrame cmdFrame = CmdFrame.parseFrame(resBytes);
-            return cmdFrame;
+            return CmdFrame.parseFrame(resBytes);
         }
     }
 

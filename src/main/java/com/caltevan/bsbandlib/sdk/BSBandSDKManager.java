@@ -122,8 +122,7 @@ public class BSBandSDKManager {
         // This path always connects with the second flag set and the first flag clear.
         int _flags = ConnectOptions.FLAG_SECOND;
         connectOptions = new ConnectOptions(listener, _flags);
-        boolean ret = bandCore.connect(device);
-        return ret;
+        return bandCore.connect(device);
     }
 
     /**
@@ -143,8 +142,7 @@ public class BSBandSDKManager {
         if (firstTime)
             _flags |= ConnectOptions.FLAG_FIRST;
         connectOptions = new ConnectOptions(listener, _flags);
-        boolean ret = bandCore.connect(device);
-        return ret;
+        return bandCore.connect(device);
     }
 
     /**
