@@ -123,7 +123,7 @@ public abstract class BaseRecyclerViewActivity<T extends BasePresenter, M> exten
         // The footer state is set again after the listeners are attached further down, so both
         // calls leave the same state.
         this.adapter.setState(5, false);
-        this.mRecyclerView.setOverScrollMode(2);
+        this.mRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         if (this.showDivider) {
             this.mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 0, 2, getResources().getColor(R.color.list_divide_line)));
         }

@@ -111,7 +111,7 @@ public abstract class BaseSwipeRecyclerViewActivity<T extends BasePresenter, M> 
             this.adapter = createAdapter();
         }
         this.adapter.setState(5, false);
-        this.mRecyclerView.setOverScrollMode(2);
+        this.mRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         if (this.showDivider) {
             this.mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 0, 2, getResources().getColor(R.color.list_divide_line)));
         }

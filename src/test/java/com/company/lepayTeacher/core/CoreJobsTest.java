@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -212,7 +213,7 @@ public class CoreJobsTest {
     public void savingAPictureTheServerDoesNotHaveFailsAndTheNextSaveTriesAgain() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        String base = RuntimeEnvironment.getApplication().getSharedPreferences("SERVER_IP_SHARED", 0).getString("TAG_API_BASEURL", "");
+        String base = RuntimeEnvironment.getApplication().getSharedPreferences("SERVER_IP_SHARED", Context.MODE_PRIVATE).getString("TAG_API_BASEURL", "");
         ArrayList<String> images = new ArrayList<>(Collections.singletonList(base + "pictures/gone.jpg"));
         Activity viewer = Robolectric.buildActivity(SpaceImageDetailActivity.class,
                 new Intent().putExtra("images", images).putExtra("position", 0)).setup().get();

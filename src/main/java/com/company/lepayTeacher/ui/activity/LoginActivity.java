@@ -145,8 +145,8 @@ public class LoginActivity extends StatusBarActivity implements View.OnClickList
 
     @Override
     public void hideLoading() {
-        // -1 is Activity.RESULT_OK, which the caller reads as a successful login.
-        setResult(-1);
+        // The caller reads RESULT_OK as a successful login.
+        setResult(RESULT_OK);
         finish();
     }
 

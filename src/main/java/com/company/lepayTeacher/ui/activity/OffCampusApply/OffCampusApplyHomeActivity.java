@@ -99,7 +99,7 @@ public class OffCampusApplyHomeActivity extends BaseBackActivity<DefaultPresente
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setYOffset(5F);
                 indicator.setRoundRadius(5F);
                 indicator.setColors(0xff3492e9);

@@ -103,7 +103,7 @@ public class SpecialHomeActivity extends BaseBackActivity<DefaultPresenter> impl
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator pagerIndicator = new LinePagerIndicator(context);
-                pagerIndicator.setMode(1);
+                pagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 pagerIndicator.setYOffset(5.0F);
                 pagerIndicator.setRoundRadius(5.0F);
                 pagerIndicator.setColors(-13331735);

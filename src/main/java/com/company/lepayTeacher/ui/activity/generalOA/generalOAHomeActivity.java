@@ -115,7 +115,7 @@ public class generalOAHomeActivity extends BaseBackActivity<HomeListPresenterImp
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setYOffset(5);
                 indicator.setRoundRadius(5);
                 indicator.setColors(0xff3492e9);

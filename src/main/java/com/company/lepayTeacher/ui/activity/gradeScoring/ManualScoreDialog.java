@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -97,7 +98,7 @@ public class ManualScoreDialog extends DialogFragment {
         this.cancelIcon = (ImageView) this.rootView.findViewById(R.id.score_icon_cancel);
         // 8194 is TYPE_CLASS_NUMBER combined with TYPE_NUMBER_FLAG_DECIMAL, so the keyboard shows
         // digits and a decimal point.
-        this.scoreEdit.setInputType(8194);
+        this.scoreEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         this.remarksEdit = (ContentEditBoxLayout) this.rootView.findViewById(R.id.manual_mark_remarks);
         // The photo box holds at most three pictures.
         this.picBox.setMaxPics(3);

@@ -134,7 +134,7 @@ public class RemoteDoorListActivity extends BaseRecyclerViewActivity<RemoteDoorP
 
                 }
             });
-            alertFragment.setStyle(1, 0);
+            alertFragment.setStyle(AlertDialogFragment.STYLE_NO_TITLE, 0);
             alertFragment.show(getSupportFragmentManager(), "Alert");
         }
     }

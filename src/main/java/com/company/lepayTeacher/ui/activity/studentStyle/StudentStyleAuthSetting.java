@@ -130,8 +130,7 @@ public class StudentStyleAuthSetting extends BaseBackActivity<DefaultPresenter> 
         styleAuth.setCommentAuth(!rbCommentNoLimit.isChecked() ? 1 : 0);
         styleAuth.setForwardAuth(!rbShareNoLimit.isChecked() ? 1 : 0);
         styleAuth.setThumbAuth(!rbLikeNoLimit.isChecked()?1:0);
-        // -1 is the value of Activity.RESULT_OK.
-        setResult(-1, new Intent().putExtra("data", styleAuth));
+        setResult(RESULT_OK, new Intent().putExtra("data", styleAuth));
         navigateFinish(this);
     }
 

@@ -110,7 +110,7 @@ public class technologyMuseumResourceActivity extends BaseBackActivity<Technolog
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setYOffset(5);
                 indicator.setRoundRadius(5);
                 indicator.setColors(0xFF3492E9);

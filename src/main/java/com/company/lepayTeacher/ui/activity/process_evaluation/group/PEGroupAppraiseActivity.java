@@ -753,7 +753,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
             RecyclerView recyclerView = popWindow.findViewById(R.id.select);
 
             LinearLayoutManager layoutmanager = new LinearLayoutManager(MobSDK.getContext());
-            layoutmanager.setOrientation(1);
+            layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
 
             recyclerView.setLayoutManager(layoutmanager);
             recyclerView.addItemDecoration(new DividerItemDecoration(this, 0, ScreenUtils.dpToPx(this, 1), getResources().getColor(R.color.list_divide_line)));
