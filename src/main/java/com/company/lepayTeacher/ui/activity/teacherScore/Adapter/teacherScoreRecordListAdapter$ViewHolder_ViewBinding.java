@@ -14,10 +14,10 @@ import com.company.lepayTeacher.R;
  * them in unbind.
  */
 public class teacherScoreRecordListAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private teacherScoreRecordListAdapter.ViewHolder b;
+    private teacherScoreRecordListAdapter.ViewHolder target;
 
     public teacherScoreRecordListAdapter$ViewHolder_ViewBinding(teacherScoreRecordListAdapter.ViewHolder viewHolder, View view) {
-        this.b = viewHolder;
+        this.target = viewHolder;
         // The first three fields belong to the month header, which is only visible on head rows.
         // They are still bound for every row.
         viewHolder.classevaluationhome_score_item_titlelayout = Utils.findRequiredViewAsType(view, R.id.classevaluationhome_score_item_titlelayout, "field 'classevaluationhome_score_item_titlelayout'", RelativeLayout.class);
@@ -30,14 +30,14 @@ public class teacherScoreRecordListAdapter$ViewHolder_ViewBinding implements Unb
 
     @Override
     public void unbind() {
-        teacherScoreRecordListAdapter.ViewHolder viewHolder = this.b;
+        teacherScoreRecordListAdapter.ViewHolder viewHolder = this.target;
         if (viewHolder == null) {
             // A second unbind call is rejected instead of passing silently.
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             // The holder reference and all six view fields are cleared so the holder no longer
             // keeps the item views.
-            this.b = null;
+            this.target = null;
             viewHolder.classevaluationhome_score_item_titlelayout = null;
             viewHolder.classevaluationhome_score_item_month = null;
             viewHolder.classevaluationhome_score_item_useinfo = null;
