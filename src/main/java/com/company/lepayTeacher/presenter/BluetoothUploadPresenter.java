@@ -24,13 +24,13 @@ public class BluetoothUploadPresenter extends BasePresenter2<BluetoothDataContra
      */
     private Call<Result<Object>> uploadHeartRateCall;
     private Activity activity;
-    private BluetoothDataContract.BluetoothDataView view5;
+    private BluetoothDataContract.BluetoothDataView view;
     private Call<Result<Object>> uploadSleepAndSportsCall;
 
 
-    public BluetoothUploadPresenter(Activity activity2,BluetoothDataContract.BluetoothDataView view5) {
-        this.activity = activity2;
-        this.view5 = view5;
+    public BluetoothUploadPresenter(Activity activity,BluetoothDataContract.BluetoothDataView view) {
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override
@@ -46,19 +46,19 @@ public class BluetoothUploadPresenter extends BasePresenter2<BluetoothDataContra
         uploadSleepAndSportsCall.enqueue(new ErrorCallback<Result<Object>>(activity){
             @Override
             public boolean onResultSuccess(int code, Headers headers, Result<Object> body) {
-                view5.showSyncProgress();
+                view.showSyncProgress();
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view5.showSyncing();
+                view.showSyncing();
                 return super.handleGeneralError(code, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view5.showSyncing();
+                view.showSyncing();
                 return super.onRequestFailed(t, error);
             }
 
@@ -67,7 +67,7 @@ public class BluetoothUploadPresenter extends BasePresenter2<BluetoothDataContra
                 // The base handling runs before the final view update, as in the other callbacks
                 // here.
                 super.onUnhandled();
-                view5.showSyncDone();
+                view.showSyncDone();
             }
         });
     }
@@ -86,19 +86,19 @@ public class BluetoothUploadPresenter extends BasePresenter2<BluetoothDataContra
         uploadHeartRateCall.enqueue(new ErrorCallback<Result<Object>>(activity){
             @Override
             public boolean onResultSuccess(int code, Headers headers, Result<Object> body) {
-                view5.showSyncFailed();
+                view.showSyncFailed();
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view5.showNoDevice();
+                view.showNoDevice();
                 return super.handleGeneralError(code, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view5.showNoDevice();
+                view.showNoDevice();
                 return super.onRequestFailed(t, error);
             }
 
@@ -107,7 +107,7 @@ public class BluetoothUploadPresenter extends BasePresenter2<BluetoothDataContra
                 // After the base handling, showDeviceConnected is called on every path that
                 // reaches onUnhandled.
                 super.onUnhandled();
-                view5.showDeviceConnected();
+                view.showDeviceConnected();
             }
         });
     }

@@ -25,12 +25,12 @@ public class SleepDataPresenter extends BasePresenter2<SleepDataContract.SleepDa
     private Call<Result<List<SleepDayItem>>> dayCall;
     private Call<Result<SleepMonAndWeekItem>> monthWeekCall;
     private Activity activity;
-    private SleepDataContract.SleepDataView view2;
+    private SleepDataContract.SleepDataView view;
     private String userId;
 
-    public SleepDataPresenter(Activity activity, String userId, SleepDataContract.SleepDataView view2) {
+    public SleepDataPresenter(Activity activity, String userId, SleepDataContract.SleepDataView view) {
         this.activity = activity;
-        this.view2 = view2;
+        this.view = view;
         this.userId = userId;
     }
 
@@ -45,24 +45,24 @@ public class SleepDataPresenter extends BasePresenter2<SleepDataContract.SleepDa
         // During pull-to-refresh the swipe spinner already shows progress, so the dialog is
         // skipped to avoid two indicators.
         if(!refresh.isRefreshing()){
-            view2.showLoading(activity.getString(R.string.common_loading));
+            view.showLoading(activity.getString(R.string.common_loading));
         }
         dayCall.enqueue(new ErrorCallback<Result<List<SleepDayItem>>>(activity){
             @Override
             public boolean onResultSuccess(int code, Headers headers, Result<List<SleepDayItem>> body) {
-                view2.showSleepDays(body.getDetail());
+                view.showSleepDays(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view2.showRefreshing();
+                view.showRefreshing();
                 return super.handleGeneralError(code, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view2.showRefreshing();
+                view.showRefreshing();
                 return super.onRequestFailed(t, error);
             }
 
@@ -74,7 +74,7 @@ public class SleepDataPresenter extends BasePresenter2<SleepDataContract.SleepDa
                 if(refresh.isRefreshing()){
                     refresh.setRefreshing(false);
                 }
-                view2.hideLoading();
+                view.hideLoading();
             }
         });
     }
@@ -94,30 +94,30 @@ public class SleepDataPresenter extends BasePresenter2<SleepDataContract.SleepDa
         }
         // Unlike the day list, this always shows the loading dialog, since it takes no refresh
         // layout.
-        view2.showLoading(activity.getString(R.string.common_loading));
+        view.showLoading(activity.getString(R.string.common_loading));
         monthWeekCall.enqueue(new ErrorCallback<Result<SleepMonAndWeekItem>>(activity){
             @Override
             public boolean onResultSuccess(int code, Headers headers, Result<SleepMonAndWeekItem> body) {
-                view2.showSleepSummary(body.getDetail());
+                view.showSleepSummary(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view2.hideRefreshing();
+                view.hideRefreshing();
                 return super.handleGeneralError(code, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view2.hideRefreshing();
+                view.hideRefreshing();
                 return super.onRequestFailed(t, error);
             }
 
             @Override
             public void onUnhandled() {
                 super.onUnhandled();
-                view2.hideLoading();
+                view.hideLoading();
             }
         });
     }

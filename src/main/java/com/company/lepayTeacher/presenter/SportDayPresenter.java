@@ -23,11 +23,11 @@ import retrofit2.Call;
 public class SportDayPresenter extends BasePresenter2<SportsDayContract.SportsDayView> implements SportsDayContract.SportsDayPresenter {
     private Call<Result<List<SpoDayItem>>> dayCall;
     private Activity activity;
-    private SportsDayContract.SportsDayView view3;
+    private SportsDayContract.SportsDayView view;
 
-    public SportDayPresenter(Activity activity, SportsDayContract.SportsDayView view3) {
+    public SportDayPresenter(Activity activity, SportsDayContract.SportsDayView view) {
         this.activity = activity;
-        this.view3 = view3;
+        this.view = view;
     }
 
     @Override
@@ -39,24 +39,24 @@ public class SportDayPresenter extends BasePresenter2<SportsDayContract.SportsDa
         dayCall = RetrofitClients.authService.getSportsDayList(userId,page,pageSize);
         // The dialog is shown only when pull-to-refresh is not already showing progress.
         if(!refresh.isRefreshing()){
-            view3.showLoading(activity.getString(R.string.common_loading));
+            view.showLoading(activity.getString(R.string.common_loading));
         }
         dayCall.enqueue(new ErrorCallback<Result<List<SpoDayItem>>>(activity){
             @Override
             public boolean onResultSuccess(int code, Headers headers, Result<List<SpoDayItem>> body) {
-                view3.showSportsDays(body.getDetail());
+                view.showSportsDays(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view3.showSportsRefreshing();
+                view.showSportsRefreshing();
                 return super.handleGeneralError(code, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view3.showSportsRefreshing();
+                view.showSportsRefreshing();
                 return super.onRequestFailed(t, error);
             }
 
@@ -68,7 +68,7 @@ public class SportDayPresenter extends BasePresenter2<SportsDayContract.SportsDa
                 if(refresh.isRefreshing()){
                     refresh.setRefreshing(false);
                 }
-                view3.hideLoading();
+                view.hideLoading();
             }
         });
     }

@@ -20,11 +20,11 @@ import retrofit2.Call;
 public class SportMonthWeekPresenter extends BasePresenter2<SportsMonthContract.SportsMonthView> implements SportsMonthContract.SportsMonthPresenter {
     private Call<Result<SpoMonAndWeekItem>> monthWeekCall;
     private Activity activity;
-    private SportsMonthContract.SportsMonthView view4;
+    private SportsMonthContract.SportsMonthView view;
 
-    public SportMonthWeekPresenter(Activity activity, SportsMonthContract.SportsMonthView view4) {
+    public SportMonthWeekPresenter(Activity activity, SportsMonthContract.SportsMonthView view) {
         this.activity = activity;
-        this.view4 = view4;
+        this.view = view;
     }
 
     @Override
@@ -41,23 +41,23 @@ public class SportMonthWeekPresenter extends BasePresenter2<SportsMonthContract.
         } else {
             monthWeekCall = RetrofitClients.authService.getSportsMonthData(userId,timestamp);
         }
-        view4.showLoading(activity.getString(R.string.common_loading));
+        view.showLoading(activity.getString(R.string.common_loading));
         monthWeekCall.enqueue(new ErrorCallback<Result<SpoMonAndWeekItem>>(activity){
             @Override
             public boolean onResultSuccess(int code, Headers headers, Result<SpoMonAndWeekItem> body) {
-                view4.showSportsMonth(body.getDetail());
+                view.showSportsMonth(body.getDetail());
                 return super.onResultSuccess(code, headers, body);
             }
 
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view4.resetState();
+                view.resetState();
                 return super.handleGeneralError(code, headers, error);
             }
 
             @Override
             public boolean onRequestFailed(Throwable t, Result.Error error) {
-                view4.resetState();
+                view.resetState();
                 return super.onRequestFailed(t, error);
             }
 
@@ -66,7 +66,7 @@ public class SportMonthWeekPresenter extends BasePresenter2<SportsMonthContract.
                 // The base handling runs first, then the loading dialog is hidden on every path
                 // that reaches here.
                 super.onUnhandled();
-                view4.hideLoading();
+                view.hideLoading();
             }
         });
     }

@@ -32,7 +32,7 @@ public class AccidentDetailActivity
      * Kept separately from the base adapter so the concrete adapter type is available, though only
      * creation sets it.
      */
-    private DreamDoorApplyListAdapter adapter3;
+    private DreamDoorApplyListAdapter listAdapter;
 
     private String title;
 
@@ -83,8 +83,8 @@ public class AccidentDetailActivity
     }
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        adapter3 = new DreamDoorApplyListAdapter(this);
-        return adapter3;
+        listAdapter = new DreamDoorApplyListAdapter(this);
+        return listAdapter;
     }
     @Override
     protected void initData() {

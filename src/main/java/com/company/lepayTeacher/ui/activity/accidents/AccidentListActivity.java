@@ -50,7 +50,7 @@ public class AccidentListActivity extends BaseRecyclerViewActivity<AccidentTypeP
 
     @BindView(R.id.base_recycler_release)
     protected ImageView base_recycler_release;
-    private AccidentListAdapter adapter30;
+    private AccidentListAdapter listAdapter;
     @BindView(R.id.daily_top_mask)
     View daily_top_mask;
     private String title;
@@ -229,9 +229,9 @@ public class AccidentListActivity extends BaseRecyclerViewActivity<AccidentTypeP
     protected BaseRecyclerAdapter createAdapter() {
 
 
-        adapter30 = new AccidentListAdapter(this);
+        listAdapter = new AccidentListAdapter(this);
 
-        return adapter30;
+        return listAdapter;
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class applyForVisitorsMainactivity extends BaseRecyclerViewActivity<VisitorListPresenterImpl, applyForVisitorsListDataModel> implements VisitorListView {
 
-    private applyForVisitorsListAdapter adapter4;
+    private applyForVisitorsListAdapter listAdapter;
     private int pageIndex = 0;
 
     @Override
@@ -89,16 +89,16 @@ public class applyForVisitorsMainactivity extends BaseRecyclerViewActivity<Visit
         if(msg.getMsg().equals("visitors_undate_from_main")){
             // Updates the row at the reported position in place. This assumes the list has not
             // changed since the detail screen was opened.
-            adapter4.getItem(mobject.getPosition()).setStatus(mobject.getStatus());
-            adapter4.notifyDataSetChanged();//item发生变化
+            listAdapter.getItem(mobject.getPosition()).setStatus(mobject.getStatus());
+            listAdapter.notifyDataSetChanged();//item发生变化
         }
     }
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
         // The adapter is kept so event updates can reach the rows.
-        adapter4 = new applyForVisitorsListAdapter(this);
-        return adapter4;
+        listAdapter = new applyForVisitorsListAdapter(this);
+        return listAdapter;
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
 
 public class AttendanceDetailActivity extends BaseRecyclerViewActivity<PersonAttendancePresenter, TimeSlotAndLeave> implements AttendanceDetailView {
 
-    private AttentV2StudentInfoAdapter adapter5;
+    private AttentV2StudentInfoAdapter studentInfoAdapter;
 
     String day = "2021-05-31";
     long viewPersonId = -1;
@@ -68,8 +68,8 @@ public class AttendanceDetailActivity extends BaseRecyclerViewActivity<PersonAtt
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        adapter5  = new AttentV2StudentInfoAdapter(this);
-        return adapter5;
+        studentInfoAdapter  = new AttentV2StudentInfoAdapter(this);
+        return studentInfoAdapter;
     }
 
     @Override

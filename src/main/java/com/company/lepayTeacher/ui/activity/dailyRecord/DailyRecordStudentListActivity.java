@@ -71,7 +71,7 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
 
     private PopupWindow filterPopup;
 
-    private DailyRecordStudentListAdapter adapter11;
+    private DailyRecordStudentListAdapter studentAdapter;
 
     /**
      * Filled by showClasses2; the filter button opens the popup only while this list is non-empty.
@@ -204,8 +204,8 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        adapter11 = new DailyRecordStudentListAdapter(this);
-        return adapter11;
+        studentAdapter = new DailyRecordStudentListAdapter(this);
+        return studentAdapter;
     }
 
     @Override
@@ -258,9 +258,9 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
     protected void onItemClicked(DailyStudentListMode item, int position) {
         super.onItemClicked(item, position);
         // In batch mode a tap toggles selection instead of opening details.
-        if(adapter11.isShowCheckBox()){
+        if(studentAdapter.isShowCheckBox()){
             item.setChecked(!item.isChecked());
-            adapter11.setItem(position,item);
+            studentAdapter.setItem(position,item);
         }else{
             Intent intent = new Intent(this, DailyRecordDetailListActivity.class);
             intent.putExtra("item",item);
@@ -565,16 +565,16 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
             datePicker.show(getSupportFragmentManager(), "day");
         } else if (view.getId() == R.id.batch_text) {
 
-            List<DailyStudentListMode> list = adapter11.getItems();
+            List<DailyStudentListMode> list = studentAdapter.getItems();
             if(list != null && list.size() > 0){
 
                 // Pressing the button while checkboxes show acts as confirm: the checked students
                 // are sent on, and then the mode is toggled off.
-                if (adapter11.isShowCheckBox()) {
+                if (studentAdapter.isShowCheckBox()) {
                     List<DailyStudentListMode> checkedList = new ArrayList<>();
-                    for (int i = 0; i < adapter11.getItems().size(); i++) {
-                        if (adapter11.getItems().get(i).isChecked()) {
-                            checkedList.add(adapter11.getItems().get(i));
+                    for (int i = 0; i < studentAdapter.getItems().size(); i++) {
+                        if (studentAdapter.getItems().get(i).isChecked()) {
+                            checkedList.add(studentAdapter.getItems().get(i));
                         }
                     }
                     // With nothing checked, batch mode simply exits without navigating.
@@ -588,8 +588,8 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
                     }
                 }
 
-                adapter11.setShowCheckBox(!adapter11.isShowCheckBox());
-                if (adapter11.isShowCheckBox()) {
+                studentAdapter.setShowCheckBox(!studentAdapter.isShowCheckBox());
+                if (studentAdapter.isShowCheckBox()) {
                     batch_text.setText("确定");
                 } else {
                     batch_text.setText("批量添加");
@@ -597,12 +597,12 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
                 // Every item's check flag is cleared on each toggle, so a new batch starts empty.
                 // The objects are shared with the adapter's list.
                 List<DailyStudentListMode> oldList = new ArrayList<>();
-                oldList.addAll(adapter11.getItems());
+                oldList.addAll(studentAdapter.getItems());
                 for (int i = 0; i < oldList.size(); i++) {
                     oldList.get(i).setChecked(false);
                 }
-                adapter11.notifyDataChanged();
-                adapter11.setItems(oldList);
+                studentAdapter.notifyDataChanged();
+                studentAdapter.setItems(oldList);
             }else{
                 tips("该班级暂无数据");
             }

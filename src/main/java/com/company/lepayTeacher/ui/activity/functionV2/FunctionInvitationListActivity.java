@@ -22,7 +22,7 @@ public class FunctionInvitationListActivity extends BaseRecyclerViewActivity<Def
      * Shows the invitees of an application, passed in as the "items" extra; there is no paging or
      * refresh.
      */
-    private FunctionInvitationAdapter adapter13;
+    private FunctionInvitationAdapter invitationAdapter;
 
     private String title;
     List<FunctionV2ApplyDetailModel.Participants> participants=null;
@@ -66,8 +66,8 @@ public class FunctionInvitationListActivity extends BaseRecyclerViewActivity<Def
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        adapter13 = new FunctionInvitationAdapter(this);
-        return adapter13;
+        invitationAdapter = new FunctionInvitationAdapter(this);
+        return invitationAdapter;
     }
     @Override
     protected void initData() {

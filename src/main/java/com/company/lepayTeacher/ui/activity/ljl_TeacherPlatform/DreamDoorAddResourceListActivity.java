@@ -71,7 +71,7 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
     private com.jzxiang.pickerview.a_2 datePicker;
     private com.jzxiang.pickerview.a_2.a_3 datePickerBuilder;
     private WheelDialog optionPicker;
-    private DreamDoorResourceListAdapter adapter15;
+    private DreamDoorResourceListAdapter resourceAdapter;
     private int pageNo = 0;
     public int typeId = 0;
     public int nameId = 0;
@@ -145,10 +145,10 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
      */
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        adapter15 = new DreamDoorResourceListAdapter(this);
-        adapter15.setStartTime(startTime);
-        adapter15.setEndTime(endTime);
-        adapter15.setOnSelectListener(new DreamDoorResourceListAdapter.ResourceSelectListener() {
+        resourceAdapter = new DreamDoorResourceListAdapter(this);
+        resourceAdapter.setStartTime(startTime);
+        resourceAdapter.setEndTime(endTime);
+        resourceAdapter.setOnSelectListener(new DreamDoorResourceListAdapter.ResourceSelectListener() {
             @Override
             public void onSelect(teacherPlatformApplyListModel data) {
                 // A tap while the filter drawer is open is ignored. This keeps a touch through the
@@ -167,7 +167,7 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
                 finish();
             }
         });
-        return adapter15;
+        return resourceAdapter;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class StudentInfoSearchListActivity extends BaseRecyclerViewActivity<Mast
     @BindView(R.id.technologymuseumsearchlist_searchtext)
     EditText technologymuseumsearchlist_searchtext;
 
-    private MasterStudentRecyclerAdapter adapter20;
+    private MasterStudentRecyclerAdapter studentAdapter;
     private String keyword = "";
     /**
      * Paging starts at 1 on refresh and increments on load-more.
@@ -113,8 +113,8 @@ public class StudentInfoSearchListActivity extends BaseRecyclerViewActivity<Mast
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        adapter20 = new MasterStudentRecyclerAdapter(this);
-        return adapter20;
+        studentAdapter = new MasterStudentRecyclerAdapter(this);
+        return studentAdapter;
     }
 
 

@@ -21,7 +21,7 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 public class teacherScoreRecordActivity extends BaseRecyclerViewActivity<RecordListPresenter, teacherScoreRecordListItemModel.listBean>
         implements RecordListContract.View2, OnDateSetListener {
 
-    private teacherScoreRecordListAdapter adapter22;
+    private teacherScoreRecordListAdapter listAdapter;
     private Activity activity=this;
     private int pageIndex=0;
 
@@ -36,8 +36,8 @@ public class teacherScoreRecordActivity extends BaseRecyclerViewActivity<RecordL
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        adapter22 = new teacherScoreRecordListAdapter(this);
-        return adapter22;
+        listAdapter = new teacherScoreRecordListAdapter(this);
+        return listAdapter;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SpecialMatterListFragment extends BaseListFragment<SpecialMatterLis
         implements SpecialMatterListContract.MatterListPresenter {
 
     private SpecialMatterListPresenter presenter;
-    private SpecialItemListAdapter adapter2;
+    private SpecialItemListAdapter listAdapter;
     private int pageNo = 0;
     private int type = 0;
     private String typeId = "";
@@ -53,8 +53,8 @@ public class SpecialMatterListFragment extends BaseListFragment<SpecialMatterLis
     protected BaseRecyclerAdapter createAdapter() {
         // The adapter captures type at creation, so arguments must be read in onLazyInit before
         // this runs.
-        adapter2 = new SpecialItemListAdapter(getActivity(), type);
-        return adapter2;
+        listAdapter = new SpecialItemListAdapter(getActivity(), type);
+        return listAdapter;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SpecialMatterListFragment extends BaseListFragment<SpecialMatterLis
             loading = true;
             pageNo = 1;
             // Scrolling is skipped on an empty list, where there is no position 0.
-            if (adapter2.getDataSize() > 0) {
+            if (listAdapter.getDataSize() > 0) {
                 recyclerView.scrollToPosition(0);
                 ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }

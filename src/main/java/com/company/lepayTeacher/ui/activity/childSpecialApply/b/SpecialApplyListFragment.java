@@ -30,7 +30,7 @@ public class SpecialApplyListFragment extends BaseListFragment<ListPresenter, Sp
     private ListPresenter presenter;
     private int pageNum = 0;
     private int type = 0;
-    private SpecialItemListAdapter adapter10;
+    private SpecialItemListAdapter listAdapter;
 
     public static SpecialApplyListFragment newInstance(int type) {
         SpecialApplyListFragment eventBusFragment = new SpecialApplyListFragment();
@@ -55,8 +55,8 @@ public class SpecialApplyListFragment extends BaseListFragment<ListPresenter, Sp
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        adapter10 = new SpecialItemListAdapter(getActivity(), type);
-        return adapter10;
+        listAdapter = new SpecialItemListAdapter(getActivity(), type);
+        return listAdapter;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class SpecialApplyListFragment extends BaseListFragment<ListPresenter, Sp
                 loading = true;
                 pageNum = 1;
                 // Scrolling is skipped on an empty list.
-                if (adapter10.getDataSize() > 0) {
+                if (listAdapter.getDataSize() > 0) {
                     recyclerView.scrollToPosition(0);
                     ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 }

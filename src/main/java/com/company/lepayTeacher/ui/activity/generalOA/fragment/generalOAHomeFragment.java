@@ -38,7 +38,7 @@ public class generalOAHomeFragment extends BaseListFragment<HomeListPresenterImp
     @BindView(R.id.generaloahomeactivity_submit_layout)
     LinearLayout generaloahomeactivity_submit_layout;
     private HomeListPresenterImpl presenter;
-    private generalOAHomeListAdapter adapter34;
+    private generalOAHomeListAdapter listAdapter;
 
     @Override
     protected void onLazyInit() {
@@ -58,8 +58,8 @@ public class generalOAHomeFragment extends BaseListFragment<HomeListPresenterImp
     protected BaseRecyclerAdapter createAdapter() {
         // The adapter is given listType, so onLazyInit has to have read the arguments before this
         // runs.
-        adapter34 = new generalOAHomeListAdapter(getActivity(), listType);
-        return adapter34;
+        listAdapter = new generalOAHomeListAdapter(getActivity(), listType);
+        return listAdapter;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class generalOAHomeFragment extends BaseListFragment<HomeListPresenterImp
         super.afterViewInit();
         // Deletion by long press is offered only in mode 0; other modes ignore long presses.
         if (listType == 0) {
-            adapter34.setItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener2() {
+            listAdapter.setItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener2() {
                 @Override
                 public void onItemLongClick(int position, long itemId) {
                     showReviewDialog(position);
@@ -149,7 +149,7 @@ public class generalOAHomeFragment extends BaseListFragment<HomeListPresenterImp
                     protected void onDialogClick(DialogInterface dialog, int which) {
                         // The record id is sent as text. The position travels with the request so
                         // the matching row can be removed on success.
-                        presenter.submitReview(getActivity(), UserStore.getInstance(getActivity()).getCurrentCardId(), adapter34.getItem(position).getRecordId() + "", position);
+                        presenter.submitReview(getActivity(), UserStore.getInstance(getActivity()).getCurrentCardId(), listAdapter.getItem(position).getRecordId() + "", position);
                     }
 
                 })
@@ -161,7 +161,7 @@ public class generalOAHomeFragment extends BaseListFragment<HomeListPresenterImp
     public void showSubmitSuccess(int position) {
         // Removes the row only after the server accepts the deletion; a failure leaves the list
         // unchanged.
-        adapter34.removeItemAt(position);
+        listAdapter.removeItemAt(position);
     }
 
     @Override

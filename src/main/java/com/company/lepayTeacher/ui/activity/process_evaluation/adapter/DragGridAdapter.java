@@ -30,7 +30,7 @@ import java.util.List;
 public class DragGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements OnItemMoveListener {// 为拖动排序操作提供支持
 
     private List<ClassifyItem> items;
-    private LayoutInflater inflater2;
+    private LayoutInflater inflater;
     /**
      * Must be set through setViewClickListener before any label is clicked, since every click path
      * calls it with no null check.
@@ -68,7 +68,7 @@ public class DragGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public DragGridAdapter(Context context, ItemTouchHelper itemTouchHelper, List<ClassifyItem> items) {
-        inflater2 = LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
         this.itemTouchHelper = itemTouchHelper;
         this.items = items;
     }
@@ -90,7 +90,7 @@ public class DragGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private RecyclerView.ViewHolder initLabelViewHolder(final ViewGroup parent) {
 
         // 创建一个标签Item
-        View itemView = inflater2.inflate(R.layout.adapter_item_pe_text_label, parent, false);
+        View itemView = inflater.inflate(R.layout.adapter_item_pe_text_label, parent, false);
 
         // 使用一个标签ViewHolder来携带它
         final LabelViewHolder holder = new LabelViewHolder(itemView);

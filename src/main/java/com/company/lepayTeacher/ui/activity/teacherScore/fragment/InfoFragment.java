@@ -18,7 +18,7 @@ public class InfoFragment extends BaseListFragment<InfoFragmentPresenter, teache
 
     private InfoFragmentPresenter presenter;
     private int scoreType = 0;
-    private teacherScoreInfoListAdapter adapter21;
+    private teacherScoreInfoListAdapter listAdapter;
 
     @Override
     public int getLayoutId() {
@@ -41,8 +41,8 @@ public class InfoFragment extends BaseListFragment<InfoFragmentPresenter, teache
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        adapter21 = new teacherScoreInfoListAdapter(getActivity());
-        return adapter21;
+        listAdapter = new teacherScoreInfoListAdapter(getActivity());
+        return listAdapter;
     }
 
     @Override
