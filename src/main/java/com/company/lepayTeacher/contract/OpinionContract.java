@@ -14,6 +14,6 @@ public interface OpinionContract {
     }
 
     interface ActionContract extends BasePresenter<ActionView> {
-        void submitRequest(String str);
+        void submitRequest(String question);
     }
 }

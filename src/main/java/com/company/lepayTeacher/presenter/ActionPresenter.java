@@ -24,9 +24,9 @@ public class ActionPresenter extends BasePresenter2<OpinionContract.ActionView>
     }
 
     @Override
-    public void submitRequest(String str) {
+    public void submitRequest(String question) {
         // No call reference is kept, so repeated submits are never cancelled and can overlap.
-        RetrofitClients.authService.submitAction(UserStore.get(activity).getCurrentCardId(), str
+        RetrofitClients.authService.submitAction(UserStore.get(activity).getCurrentCardId(), question
                 ,UserStore.get(activity).getCurrentSchoolId()).enqueue(new ErrorCallback<Result<String>>(activity) {
             @Override
             @SuppressWarnings("unchecked")

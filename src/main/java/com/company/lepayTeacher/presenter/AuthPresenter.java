@@ -33,15 +33,15 @@ public class AuthPresenter extends BasePresenter2<StyleClassContract.StyleClassV
     /**
      * 班级名列表
      */
-    public void loadClassNames(String str) {
+    public void loadClassNames(String personId) {
         // Cancel the earlier lookup so only the newest class list reaches the view.
         if (classNameCall != null && !classNameCall.isCanceled()) {
             classNameCall.cancel();
             classNameCall = null;
         }
-        // str is passed straight to the service as the lookup key, without using the current card
+        // personId is passed straight to the service as the lookup key, without using the current card
         // id.
-        classNameCall = RetrofitClients.authService.fetchStyleClassNames(str);
+        classNameCall = RetrofitClients.authService.fetchStyleClassNames(personId);
         classNameCall.enqueue(new ErrorCallback<Result<List<ClassName>>>(activity) {
             @Override
             public boolean onResultSuccess(int code, okhttp3.Headers response, Result<List<ClassName>> data) {

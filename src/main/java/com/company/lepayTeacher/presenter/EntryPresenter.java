@@ -23,8 +23,8 @@ public class EntryPresenter extends BasePresenter2<ToolbarViewContract> implemen
     private String entryType = "";
     public Call<Result<List<EntryDetailEntity>>> entryCall = null;
 
-    public EntryPresenter(String str) {
-        entryType = str;
+    public EntryPresenter(String type) {
+        entryType = type;
     }
 
     public void loadEntries(ErrorCallback errorCallback, Activity activity, int id, String keyword, int type, int pageIndex) {

@@ -39,9 +39,9 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
     private Call<Result<TeacherLeaveRecord>> recordCall;
     private Call<Result<LeaveHourEntity>> hourCall;
 
-    public LeavePresenter(Activity activity, String str) {
+    public LeavePresenter(Activity activity, String teacherId) {
         this.activity = activity;
-        this.teacherId = str;
+        this.teacherId = teacherId;
     }
 
     public void loadLeaves(int pageIndex, int pageSize, int type,
@@ -121,12 +121,12 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
     }
 
     @Override
-    public void loadLeaveDetailInfo(String str, int id) {
+    public void loadLeaveDetailInfo(String personId, int id) {
         if (leaveDetailCall != null && !leaveDetailCall.isCanceled()) {
             leaveDetailCall.cancel();
             leaveDetailCall = null;
         }
-        leaveDetailCall = RetrofitClients.authService.fetchLeaveDetail(id, str);
+        leaveDetailCall = RetrofitClients.authService.fetchLeaveDetail(id, personId);
         view.showLoading(activity.getString(R.string.common_loading));
         leaveDetailCall.enqueue(new ErrorCallback<Result<TeacherLeaveDetailInfo>>(activity) {
             @Override
@@ -263,12 +263,12 @@ public class LeavePresenter extends BasePresenter2<TeacherLeaveContract.TeacherL
     /**
      * 审批记录
      */
-    public void loadRecord(String str, int id) {
+    public void loadRecord(String personId, int id) {
         if (recordCall != null && !recordCall.isCanceled()) {
             recordCall.cancel();
             recordCall = null;
         }
-        recordCall = RetrofitClients.authService.fetchLeaveRecord(str, id);
+        recordCall = RetrofitClients.authService.fetchLeaveRecord(personId, id);
         view.showLoading(activity.getString(R.string.common_loading));
         recordCall.enqueue(new ErrorCallback<Result<TeacherLeaveRecord>>(activity) {
             @Override

@@ -271,7 +271,7 @@ public class StylePresenter extends BasePresenter2<StyleContract.StyleView>
     /**
      * 样式授权信息，以 JSON 文本交给界面
      */
-    public void loadStyleText(String str) {
+    public void loadStyleText(String personId) {
         if (styleAuthCall != null && !styleAuthCall.isCanceled()) {
             styleAuthCall.cancel();
             styleAuthCall = null;

@@ -705,8 +705,8 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
       return uploadManager;
    }
 
-   private void showUploadProgress(int i) {
-      if (i == 0)
+   private void showUploadProgress(int index) {
+      if (index == 0)
          showProgress(activity.getString(R.string.uploading_picture));
    }
 
@@ -772,10 +772,10 @@ public class PhotoUploader implements TakePhoto.TakeResultListener, InvokeListen
    }
 
    // 最后一个文件上传结束时关闭进度框
-   private void onUploadItemFinished(int i, List<String> paths) {
+   private void onUploadItemFinished(int index, List<String> paths) {
       // Closes the dialog when the item at the last index finishes, whatever the outcome of the
       // others.
-      if (i == paths.size() - 1) {
+      if (index == paths.size() - 1) {
          dismissProgress();
       }
    }

@@ -61,7 +61,7 @@ public class HorizontalAlertDialog extends Dialog {
      * Variant whose content text opens the protocol page with id 11 when tapped. isShowImage
      * switches the header image between shown and GONE.
      */
-    public HorizontalAlertDialog(final Context context, Spanned content, String str, boolean isShowImage) {
+    public HorizontalAlertDialog(final Context context, Spanned content, String confirmText, boolean isShowImage) {
         super(context, R.style.CircleDialog);
         setContentView(R.layout.dialog_horizontal_alertdialog);
         horizontalalertdialog_img = (ImageView) findViewById(R.id.horizontalalertdialog_img);
@@ -75,7 +75,7 @@ public class HorizontalAlertDialog extends Dialog {
                 NavigationUtil.gotoProtocol(context, context.getResources().getString(R.string.common_url_name_11_title), 11);
             }
         });
-        horizontalalertdialog_confirm.setText(str);
+        horizontalalertdialog_confirm.setText(confirmText);
         horizontalalertdialog_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class HorizontalAlertDialog extends Dialog {
      * Two-button variant with no image lookup. The second button only closes the dialog and never
      * notifies mListener.
      */
-    public HorizontalAlertDialog(final Context context, String content, String str, String str2) {
+    public HorizontalAlertDialog(final Context context, String content, String confirmText, String secondText) {
         super(context, R.style.CircleDialog);
         setContentView(R.layout.dialog_horizontal_alertdialog);
         horizontalalertdialog_content = (TextView) findViewById(R.id.horizontalalertdialog_content);
@@ -106,8 +106,8 @@ public class HorizontalAlertDialog extends Dialog {
         horizontalalertdialog_confirm2 = (Button) findViewById(R.id.horizontalalertdialog_confirm2);
         // The second button is shown only in this variant.
         horizontalalertdialog_confirm2.setVisibility(View.VISIBLE);
-        horizontalalertdialog_confirm.setText(str);
-        horizontalalertdialog_confirm2.setText(str2);
+        horizontalalertdialog_confirm.setText(confirmText);
+        horizontalalertdialog_confirm2.setText(secondText);
         horizontalalertdialog_content.setText(content);
         horizontalalertdialog_confirm.setOnClickListener(new View.OnClickListener() {
             @Override

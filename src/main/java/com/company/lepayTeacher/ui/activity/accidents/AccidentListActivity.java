@@ -573,14 +573,14 @@ public class AccidentListActivity extends BaseRecyclerViewActivity<AccidentTypeP
      * Returns the types of the first entry whose category matches, or an empty list when none
      * does.
      */
-    private List<AccidentTypeEntity.TypesBean> getTypesByCategory(int i) {
+    private List<AccidentTypeEntity.TypesBean> getTypesByCategory(int category) {
 
         List<AccidentTypeEntity.TypesBean> result = new ArrayList<AccidentTypeEntity.TypesBean>();
 
         for (int m = 0; m < accidentTypes.size(); m++) {
 
             AccidentTypeEntity accidentTypeEntity = accidentTypes.get(m);
-            if (accidentTypeEntity.getCategory() == i) {
+            if (accidentTypeEntity.getCategory() == category) {
 
                 result = accidentTypeEntity.getTypes();
                 break;

@@ -240,28 +240,28 @@ public class classEvaluationGridtableActivity extends BaseBackActivity<ClassEval
 
     @Override
     public void showGridTable(classEvaluationGridtableModel gridtableModel) {
-        List<Float> ll = gridtableModel.getTotalScore();
-        List<classEvaluationGridtableModel.ListBean> l = gridtableModel.getList();
+        List<Float> totalScores = gridtableModel.getTotalScore();
+        List<classEvaluationGridtableModel.ListBean> rows = gridtableModel.getList();
         // Adds a "总计" row of totals to the end of the server's list, and only when the list has
         // rows.
-        if (l.size() > 0) {
-            l.add(new classEvaluationGridtableModel.ListBean("总计", ll));
+        if (rows.size() > 0) {
+            rows.add(new classEvaluationGridtableModel.ListBean("总计", totalScores));
         }
-        List<classEvaluationGridtableModel.HeaderBean> t = gridtableModel.getHeader();
-        List<List<Float>> ls = new ArrayList<>();
+        List<classEvaluationGridtableModel.HeaderBean> headers = gridtableModel.getHeader();
+        List<List<Float>> scoreRows = new ArrayList<>();
         // Builds one score row per list entry, including the totals row. A null entry or null
-        // scores gives an empty row, so the row count always matches l.
-        for (int i = 0; i < l.size(); i++) {
-            List<Float> lll = new ArrayList<>();
-            if (l.get(i) != null && l.get(i).getScore() != null) {
-                lll.addAll(l.get(i).getScore());
+        // scores gives an empty row, so the row count always matches rows.
+        for (int i = 0; i < rows.size(); i++) {
+            List<Float> rowScores = new ArrayList<>();
+            if (rows.get(i) != null && rows.get(i).getScore() != null) {
+                rowScores.addAll(rows.get(i).getScore());
             }
-            ls.add(lll);
+            scoreRows.add(rowScores);
         }
-        adapter.setData("", l, t, ls);
+        adapter.setData("", rows, headers, scoreRows);
         classevaluation_gridtable_scrollablepanel.notifyDataSetChanged();
         // Every row, including the totals row, counts here; an empty list gives type 5.
-        classevaluation_gridtable_emptylayout.setErrorType(ls.size() > 0 ? 4 : 5);
+        classevaluation_gridtable_emptylayout.setErrorType(scoreRows.size() > 0 ? 4 : 5);
     }
 
     @Override

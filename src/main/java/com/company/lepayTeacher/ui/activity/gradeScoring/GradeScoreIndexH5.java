@@ -91,7 +91,7 @@ public class GradeScoreIndexH5 extends BaseBackActivity<DefaultPresenter> implem
         }
 
         @JavascriptInterface
-        public void showEdit(boolean z) {
+        public void showEdit(boolean show) {
         }
 
         @JavascriptInterface
@@ -106,12 +106,12 @@ public class GradeScoreIndexH5 extends BaseBackActivity<DefaultPresenter> implem
         @JavascriptInterface
         public String publicParameters() {
             JsonObject obj = new JsonObject();
-            String valueOf = String.valueOf(System.currentTimeMillis() / 1000);
+            String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
             // Throws a NullPointerException if no user is stored.
             String id = UserStore.getInstance(AppController.getInstance().getApplicationContext()).getUser().getId();
             String token = UserStore.getInstance(AppController.getInstance().getApplicationContext()).getToken();
             obj.addProperty("uid", id);
-            obj.addProperty("timestamp", valueOf);
+            obj.addProperty("timestamp", timestamp);
             obj.addProperty("token", token);
             obj.addProperty("appIdentify", "10002");
             return obj.toString();
@@ -123,16 +123,16 @@ public class GradeScoreIndexH5 extends BaseBackActivity<DefaultPresenter> implem
         }
 
         @JavascriptInterface
-        public void goWebPage(int i, String str, String str2) {
+        public void goWebPage(int classId, String date, String title) {
             // Repeated taps arriving close together are dropped, so only one detail screen opens.
             if (ClickThrottle.isDoubleClick()) {
                 return;
             }
             Intent intent = new Intent(GradeScoreIndexH5.this, GradeScoreDetailRecyclerActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("classId", i);
-            bundle.putString("date", str);
-            bundle.putString("title", str2);
+            bundle.putInt("classId", classId);
+            bundle.putString("date", date);
+            bundle.putString("title", title);
             intent.putExtras(bundle);
             // Request code 1001 is shared with the statistics screen, so onActivityResult
             // refreshes the page after either one.
@@ -140,15 +140,15 @@ public class GradeScoreIndexH5 extends BaseBackActivity<DefaultPresenter> implem
         }
 
         @JavascriptInterface
-        public void goWebPageWithCourse(int i, String str, String str2) {
+        public void goWebPageWithCourse(int typeId, String date, String title) {
             if (ClickThrottle.isDoubleClick()) {
                 return;
             }
             Intent intent = new Intent(GradeScoreIndexH5.this, GradeScoreDetailRecyclerActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("typeId", i);
-            bundle.putString("date", str);
-            bundle.putString("title", str2);
+            bundle.putInt("typeId", typeId);
+            bundle.putString("date", date);
+            bundle.putString("title", title);
             intent.putExtras(bundle);
             GradeScoreIndexH5.this.startActivityForResult(intent, 1001);
         }
@@ -163,44 +163,44 @@ public class GradeScoreIndexH5 extends BaseBackActivity<DefaultPresenter> implem
          * 502 and 504. For any other code the page's own message is kept.
          */
         @JavascriptInterface
-        public void onResultError(int i, String str) {
+        public void onResultError(int code, String message) {
             ErrorCallback errorCallback = new ErrorCallback(GradeScoreIndexH5.this);
-            if (i != 400) {
-                if (i != 408) {
-                    if (i != 422) {
-                        if (i != 500) {
-                            if (i != 502) {
-                                if (i != 504) {
-                                    switch (i) {
+            if (code != 400) {
+                if (code != 408) {
+                    if (code != 422) {
+                        if (code != 500) {
+                            if (code != 502) {
+                                if (code != 504) {
+                                    switch (code) {
                                         case 403:
-                                            str = "请求被拒绝";
+                                            message = "请求被拒绝";
                                             break;
                                         case 404:
-                                            str = "资源未找到";
+                                            message = "资源未找到";
                                             break;
                                         case 405:
-                                            str = "请求方式不被允许";
+                                            message = "请求方式不被允许";
                                             break;
                                     }
                                 } else {
-                                    str = "服务器网关超时";
+                                    message = "服务器网关超时";
                                 }
                             } else {
-                                str = "服务器网关错误";
+                                message = "服务器网关错误";
                             }
                         } else {
-                            str = "服务器逻辑错误";
+                            message = "服务器逻辑错误";
                         }
                     } else {
-                        str = "请求语义错误";
+                        message = "请求语义错误";
                     }
                 } else {
-                    str = "请求超时";
+                    message = "请求超时";
                 }
             } else {
-                str = "请求参数有误";
+                message = "请求参数有误";
             }
-            errorCallback.onBusinessError(i, null, Result.buildError(str));
+            errorCallback.onBusinessError(code, null, Result.buildError(message));
         }
     }
 
@@ -217,11 +217,11 @@ public class GradeScoreIndexH5 extends BaseBackActivity<DefaultPresenter> implem
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only a RESULT_OK (-1) return reloads the page data through its refresh() script
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a RESULT_OK return reloads the page data through its refresh() script
         // function. Cancelled returns leave the page as it is.
-        if (i == 1001 && i2 == -1) {
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
             this.webView.loadUrl("javascript:refresh()");
         }
     }

@@ -133,20 +133,20 @@ public class ManualScoreDialog extends DialogFragment {
                     return;
                 }
                 // Empty or unparsable input is saved as score 0.
-                float f = 0.0f;
+                float enteredScore = 0.0f;
                 try {
                     if (!TextUtils.isEmpty(ManualScoreDialog.this.scoreEdit.getText().toString())) {
-                        f = Float.parseFloat(ManualScoreDialog.this.scoreEdit.getText().toString());
+                        enteredScore = Float.parseFloat(ManualScoreDialog.this.scoreEdit.getText().toString());
                     }
                 } catch (Exception unused) {
                 }
-                ManualScoreDialog.this.score.setScore(f);
+                ManualScoreDialog.this.score.setScore(enteredScore);
                 // Remarks are rejected with a toast only when they are non-empty and contain
                 // illegal characters, such as emoji.
                 if (TextUtils.isEmpty(ManualScoreDialog.this.remarksEdit.getContentValue()) || !NavigationUtil.containsIllegalChar(ManualScoreDialog.this.remarksEdit.getContentValue())) {
                     ManualScoreDialog.this.score.setMark(ManualScoreDialog.this.remarksEdit.getContentValue());
                     List<PictureBoxLayout.PicItem> picItems = ManualScoreDialog.this.picBox.getPicItems();
-                    final List arrayList = new ArrayList();
+                    final List picBeans = new ArrayList();
                     for (int i = 0; i < picItems.size(); i++) {
                         GradeScoreDetailEntity.ScoreBean.PicBean picBean = new GradeScoreDetailEntity.ScoreBean.PicBean();
                         // Type 0 marks a new local picture, whose id is set to "". Type 1 marks an
@@ -160,12 +160,12 @@ public class ManualScoreDialog extends DialogFragment {
                             picBean.setId(picItems.get(i).getId());
                             picBean.setUrl(picItems.get(i).getUrl());
                         }
-                        arrayList.add(picBean);
+                        picBeans.add(picBean);
                     }
                     // With no pictures, the score is returned straight away without requesting an
                     // upload token.
-                    if (arrayList.size() <= 0) {
-                        ManualScoreDialog.this.score.setPic(arrayList);
+                    if (picBeans.size() <= 0) {
+                        ManualScoreDialog.this.score.setPic(picBeans);
                         ManualScoreDialog.this.listener.onScoreSaved(ManualScoreDialog.this.score);
                         ManualScoreDialog.this.dismiss();
                         return;
@@ -175,52 +175,52 @@ public class ManualScoreDialog extends DialogFragment {
                     ManualScoreDialog.this.uploader.setUploadListener(new PhotoUploader.UploadResultListener() {
                         @Override
                         public void onTokenReceived(QiUpToken qiUpToken) {
-                            List<String> arrayList2 = new ArrayList<>();
-                            for (GradeScoreDetailEntity.ScoreBean.PicBean picBean2 : (List<GradeScoreDetailEntity.ScoreBean.PicBean>) arrayList) {
+                            List<String> uploadUrls = new ArrayList<>();
+                            for (GradeScoreDetailEntity.ScoreBean.PicBean picBean2 : (List<GradeScoreDetailEntity.ScoreBean.PicBean>) picBeans) {
                                 // Only pictures with an empty id are uploaded. Existing ones are
                                 // sent back as they are.
                                 if ("".equals(picBean2.getId())) {
-                                    arrayList2.add(picBean2.getUrl());
+                                    uploadUrls.add(picBean2.getUrl());
                                 }
                             }
                             // If every picture already has an id, no upload is needed, and the
                             // score is returned once the token arrives.
-                            if (arrayList2.size() <= 0) {
+                            if (uploadUrls.size() <= 0) {
                                 ManualScoreDialog.this.uploader.dismissProgress();
                                 List<String> prefixIds = ManualScoreDialog.this.uploader.getUploadIds();
-                                int i2 = 0;
-                                for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                                    if ("".equals(((GradeScoreDetailEntity.ScoreBean.PicBean) arrayList.get(i3)).getId())) {
-                                        ((GradeScoreDetailEntity.ScoreBean.PicBean) arrayList.get(i3)).setHashCodePic(prefixIds.get(i2));
-                                        i2++;
+                                int idIndex = 0;
+                                for (int j = 0; j < picBeans.size(); j++) {
+                                    if ("".equals(((GradeScoreDetailEntity.ScoreBean.PicBean) picBeans.get(j)).getId())) {
+                                        ((GradeScoreDetailEntity.ScoreBean.PicBean) picBeans.get(j)).setHashCodePic(prefixIds.get(idIndex));
+                                        idIndex++;
                                     }
                                 }
-                                ManualScoreDialog.this.score.setPic(arrayList);
+                                ManualScoreDialog.this.score.setPic(picBeans);
                                 ManualScoreDialog.this.listener.onScoreSaved(ManualScoreDialog.this.score);
                                 ManualScoreDialog.this.dismiss();
                                 return;
                             }
                             // The results come back through onAllUploaded or onUploadError.
-                            ManualScoreDialog.this.uploader.uploadImages(arrayList2, "", qiUpToken.getToken());
+                            ManualScoreDialog.this.uploader.uploadImages(uploadUrls, "", qiUpToken.getToken());
                         }
 
                         @Override
                         public void onAllUploaded() {
                             List<String> prefixIds = ManualScoreDialog.this.uploader.getUploadIds();
-                            int i2 = 0;
-                            for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                                if ("".equals(((GradeScoreDetailEntity.ScoreBean.PicBean) arrayList.get(i3)).getId())) {
-                                    ((GradeScoreDetailEntity.ScoreBean.PicBean) arrayList.get(i3)).setHashCodePic(prefixIds.get(i2));
-                                    i2++;
+                            int idIndex = 0;
+                            for (int j = 0; j < picBeans.size(); j++) {
+                                if ("".equals(((GradeScoreDetailEntity.ScoreBean.PicBean) picBeans.get(j)).getId())) {
+                                    ((GradeScoreDetailEntity.ScoreBean.PicBean) picBeans.get(j)).setHashCodePic(prefixIds.get(idIndex));
+                                    idIndex++;
                                 }
                             }
-                            ManualScoreDialog.this.score.setPic(arrayList);
+                            ManualScoreDialog.this.score.setPic(picBeans);
                             ManualScoreDialog.this.listener.onScoreSaved(ManualScoreDialog.this.score);
                             ManualScoreDialog.this.dismiss();
                         }
 
                         @Override
-                        public void onUploadError(String str) {
+                        public void onUploadError(String message) {
                             // On failure the dialog stays open and nothing is returned, so the
                             // user can try again.
                             ToastHelper.getInstance(ManualScoreDialog.this.getActivity()).showBottomToast("图片上传失败");
@@ -260,7 +260,7 @@ public class ManualScoreDialog extends DialogFragment {
             // Limits typed input to the item's total score, with two fraction digits.
             addDecimalFilter(this.score.getTotalScore(), 2);
             applyFilters(this.scoreEdit);
-            List<PictureBoxLayout.PicItem> arrayList = new ArrayList();
+            List<PictureBoxLayout.PicItem> picItems = new ArrayList();
             List<GradeScoreDetailEntity.ScoreBean.PicBean> pic = this.score.getPic();
             // getPic() must not be null here, or this loop throws.
             for (int i = 0; i < pic.size(); i++) {
@@ -275,9 +275,9 @@ public class ManualScoreDialog extends DialogFragment {
                 picItem.setId(pic.get(i).getId());
                 picItem.setUrl(pic.get(i).getUrl());
                 picItem.setBase64(pic.get(i).getBase64Pic());
-                arrayList.add(picItem);
+                picItems.add(picItem);
             }
-            this.picBox.setPicItems(arrayList);
+            this.picBox.setPicItems(picItems);
             return;
         }
         this.scoreEdit.setText("0");
@@ -285,12 +285,12 @@ public class ManualScoreDialog extends DialogFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Forwards camera and gallery results to the picture box, and ignores them if the view was
         // never created.
         PictureBoxLayout pictureBoxLayout = this.picBox;
         if (pictureBoxLayout != null) {
-            pictureBoxLayout.onActivityResult(i, i2, intent);
+            pictureBoxLayout.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -298,8 +298,8 @@ public class ManualScoreDialog extends DialogFragment {
         this.listener = scoreCallback;
     }
 
-    public void addDecimalFilter(double d, int i) {
-        this.inputFilters.add(new DecimalInputFilter(-1, d, i));
+    public void addDecimalFilter(double maxValue, int fractionDigits) {
+        this.inputFilters.add(new DecimalInputFilter(-1, maxValue, fractionDigits));
     }
 
     public void applyFilters(AppCompatEditText appCompatEditText) {
@@ -325,33 +325,33 @@ public class ManualScoreDialog extends DialogFragment {
         private final Pattern pattern;
 
         @Override // android.text.InputFilter
-        public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // A point is rejected at the start of the text, or when it does not directly follow a
             // digit.
-            if (charSequence.equals(".")) {
-                if (i3 == 0) {
+            if (source.equals(".")) {
+                if (dstart == 0) {
                     return "";
                 }
-                int i5 = i3 - 1;
-                if (spanned.charAt(i5) < '0' || spanned.charAt(i5) > '9') {
+                int previous = dstart - 1;
+                if (dest.charAt(previous) < '0' || dest.charAt(previous) > '9') {
                     return "";
                 }
             }
             // A leading 0 cannot be placed in front of text that already contains a point.
-            if (charSequence.equals("0") && spanned.toString().contains(".") && i3 == 0) {
+            if (source.equals("0") && dest.toString().contains(".") && dstart == 0) {
                 return "";
             }
             // Builds the full text the edit would produce, so the whole value can be checked
             // rather than just the inserted characters.
-            StringBuilder sb = new StringBuilder(spanned);
-            sb.delete(i3, i4);
-            sb.insert(i3, charSequence);
+            StringBuilder sb = new StringBuilder(dest);
+            sb.delete(dstart, dend);
+            sb.insert(dstart, source);
             if (!this.pattern.matcher(sb.toString()).matches()) {
                 return "";
             }
             // An empty result, or a lone minus sign, is allowed before any number can be parsed.
             if (TextUtils.isEmpty(sb) || sb.toString().equals("-")) {
-                return charSequence;
+                return source;
             }
             if (TextUtils.isEmpty(sb.toString())) {
                 return "0";
@@ -359,13 +359,13 @@ public class ManualScoreDialog extends DialogFragment {
             // For example, with maxValue 10, typing 1 after "9." gives 9.1 and is accepted, while
             // typing 5 after "9" gives 95 and is rejected.
             if (Double.parseDouble(sb.toString()) <= this.maxValue) {
-                return charSequence;
+                return source;
             }
             try {
                 // When the edit replaces a range that starts at an existing point, a point is
                 // returned in place of the rejected input. If charAt throws, the catch rejects the
                 // edit.
-                if (i4 > i3 && spanned.charAt(i3) == '.') {
+                if (dend > dstart && dest.charAt(dstart) == '.') {
                     return ".";
                 }
                 return "";
@@ -375,17 +375,17 @@ public class ManualScoreDialog extends DialogFragment {
         }
 
         /**
-         * A negative first argument allows a leading minus sign. For example, (-1, d, 2) builds
+         * A negative first argument allows a leading minus sign. For example, (-1, maxValue, 2) builds
          * ^-?[0-9]*\.?[0-9]{0,2}$, which allows at most two fraction digits.
          */
-        DecimalInputFilter(int i, double d, int i2) {
+        DecimalInputFilter(int sign, double maxValue, int fractionDigits) {
             StringBuilder sb = new StringBuilder();
             sb.append("^");
-            sb.append(i < 0 ? "-?" : "");
+            sb.append(sign < 0 ? "-?" : "");
             sb.append("[0-9]*\\.?[0-9]");
-            sb.append(i2 > 0 ? "{0," + i2 + "}$" : "*");
+            sb.append(fractionDigits > 0 ? "{0," + fractionDigits + "}$" : "*");
             this.pattern = Pattern.compile(sb.toString());
-            this.maxValue = d;
+            this.maxValue = maxValue;
         }
     }
 }

@@ -307,18 +307,18 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
      * used.
      */
     @Override
-    public void showHonorTypes(List<teacherHonorTypeListModel> d) {
+    public void showHonorTypes(List<teacherHonorTypeListModel> honorTypes) {
         // types keeps its own copy of the list passed in. The other lists are filled directly from
-        // d.
-        types = new ArrayList<>(d);
+        // honorTypes.
+        types = new ArrayList<>(honorTypes);
         typeNames = new ArrayList<>();
         typeNames.add("全部");
         typeIds.add(0);
         honorLists = new ArrayList<>();
-        for (int i = 0; i < d.size(); i++) {
-            typeNames.add(d.get(i).getCateName());
-            typeIds.add(d.get(i).getCate());
-            honorLists.add(d.get(i).getList());
+        for (int i = 0; i < honorTypes.size(); i++) {
+            typeNames.add(honorTypes.get(i).getCateName());
+            typeIds.add(honorTypes.get(i).getCate());
+            honorLists.add(honorTypes.get(i).getList());
         }
         teacherplatform_main_drawerLayout.setDrawerLockMode(0);
     }

@@ -530,14 +530,14 @@ public class NewNotificationMainActivity extends
      * Applies to the current tab's counter; the badge is updated before the field with the same
      * decremented value.
      */
-    private void updateUnreadCount(int i) {
+    private void updateUnreadCount(int readCount) {
             if (noticeType == 1) {
-                updateBadge(unreadAnnouncementCount-i, tvAnnouncementCount);
-                unreadAnnouncementCount -= i;
+                updateBadge(unreadAnnouncementCount-readCount, tvAnnouncementCount);
+                unreadAnnouncementCount -= readCount;
 
             } else if (noticeType == 2) {
-                updateBadge(unreadMessageCount - i, tvMessageCount);
-                unreadMessageCount -= i;
+                updateBadge(unreadMessageCount - readCount, tvMessageCount);
+                unreadMessageCount -= readCount;
 
             }
 

@@ -249,9 +249,9 @@ public class ContactTreeAdapter extends ListTreeAdapter {
 
         private String name;
 
-        public ContactItem(String str, Object obj) {
-            this.name = str;
-            this.data = obj;
+        public ContactItem(String name, Object data) {
+            this.name = name;
+            this.data = data;
         }
 
         private Object data;

@@ -104,17 +104,17 @@ public class AddSubLabelLayout extends LinearLayout {
         return addSubView;
     }
 
-    public void setShowNumberBg(boolean d){
-        addSubView.setShowNumberBg(d);
+    public void setShowNumberBg(boolean show){
+        addSubView.setShowNumberBg(show);
     }
 
-    public void setThreshold(float d){
-        addSubView.setThreshold(d);
+    public void setThreshold(float threshold){
+        addSubView.setThreshold(threshold);
     }
 
-    public void setNumberPadding(int p){
-        // Vertical padding is fixed at 5 pixels; only the horizontal padding follows p.
-        addSubView.setPadding(p,5,p,5);
+    public void setNumberPadding(int padding){
+        // Vertical padding is fixed at 5 pixels; only the horizontal padding follows the argument.
+        addSubView.setPadding(padding,5,padding,5);
     }
 
     public void enableIntegerInput(){
