@@ -120,8 +120,8 @@ public class BSBandSDKManager {
         if (listener == null)
             return false;
         // This path always connects with the second flag set and the first flag clear.
-        int _flags = ConnectOptions.FLAG_SECOND;
-        connectOptions = new ConnectOptions(listener, _flags);
+        int flags = ConnectOptions.FLAG_SECOND;
+        connectOptions = new ConnectOptions(listener, flags);
         return bandCore.connect(device);
     }
 
@@ -138,10 +138,10 @@ public class BSBandSDKManager {
         if (listener == null)
             return false;
         // Without firstTime, no flags are set, so both the first and second flags stay clear.
-        int _flags = 0;
+        int flags = 0;
         if (firstTime)
-            _flags |= ConnectOptions.FLAG_FIRST;
-        connectOptions = new ConnectOptions(listener, _flags);
+            flags |= ConnectOptions.FLAG_FIRST;
+        connectOptions = new ConnectOptions(listener, flags);
         return bandCore.connect(device);
     }
 
@@ -565,7 +565,7 @@ public class BSBandSDKManager {
             if (bandCore.deviceInfo.alarmExtended) {
                 bandCore.getWearConfig(index, new BSBandCore.AlarmResultCallback() {
                     @Override
-                    public void onResult(EnumCmdStatus code, int i, AlarmSetting setting) {
+                    public void onResult(EnumCmdStatus code, int alarmIndex, AlarmSetting setting) {
                         if (listener != null)
                             listener.onSportsRecord(code, index, setting);
                     }
@@ -581,7 +581,7 @@ public class BSBandSDKManager {
             int startIndex = index - (bandCore.deviceInfo.extraFlag ? 1 : 0);
             bandCore.getWearConfig(startIndex, new BSBandCore.AlarmResultCallback() {
                 @Override
-                public void onResult(EnumCmdStatus code, int i, AlarmSetting setting) {
+                public void onResult(EnumCmdStatus code, int alarmIndex, AlarmSetting setting) {
                     if (listener != null)
                         listener.onSportsRecord(code, index, setting);
                 }
@@ -849,9 +849,9 @@ public class BSBandSDKManager {
 
         bandCore.getShowingSportData(new BSBandCore.CountersResultCallback() {
             @Override
-            public void onResult(EnumCmdStatus code, int i, int i1, int i2) {
+            public void onResult(EnumCmdStatus code, int step, int dist, int cal) {
                 if (listener != null)
-                    listener.onCmdStatusInts(code, i, i1, i2);
+                    listener.onCmdStatusInts(code, step, dist, cal);
             }
         });
     }

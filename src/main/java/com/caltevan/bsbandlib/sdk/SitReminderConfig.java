@@ -32,8 +32,8 @@ public class SitReminderConfig {
      * Rounds to the nearest 10 minutes, then clamps to 10..120: 34 becomes 30, 35 becomes 40, 3
      * becomes 10 and 500 becomes 120.
      */
-    private int normalizeInterval(int i) {
-        int newInterval = Math.round(i / 10f);
+    private int normalizeInterval(int minutes) {
+        int newInterval = Math.round(minutes / 10f);
         newInterval = Math.max(10, Math.min(newInterval * 10, 120));
         return newInterval;
     }

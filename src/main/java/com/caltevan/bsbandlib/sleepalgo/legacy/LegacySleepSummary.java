@@ -12,24 +12,24 @@ public class LegacySleepSummary extends SleepRecordBase {
 
     private final String className = getClass().getSimpleName();
 
-    protected void setSleepStart(long j) {
-        this.sleepStart = j;
+    protected void setSleepStart(long sleepStart) {
+        this.sleepStart = sleepStart;
     }
 
-    protected void setWakeTime(long j) {
-        this.wakeTime = j;
+    protected void setWakeTime(long wakeTime) {
+        this.wakeTime = wakeTime;
     }
 
-    protected void setLightSleepTime(long j) {
-        this.lightSleepTime = j;
+    protected void setLightSleepTime(long lightSleepTime) {
+        this.lightSleepTime = lightSleepTime;
     }
 
-    protected void setDeepSleepTime(long j) {
-        this.deepSleepTime = j;
+    protected void setDeepSleepTime(long deepSleepTime) {
+        this.deepSleepTime = deepSleepTime;
     }
 
-    protected void setNightMoveTime(long j) {
-        this.nightMoveTime = j;
+    protected void setNightMoveTime(long nightMoveTime) {
+        this.nightMoveTime = nightMoveTime;
     }
 
     protected void setRecords(List<BSSleepAlgoOriData> records) {
