@@ -96,8 +96,7 @@ public class ManualScoreDialog extends DialogFragment {
         this.toolbar = (FamiliarToolbar) this.rootView.findViewById(R.id.base_toolbar);
         this.scoreEdit = (AppCompatEditText) this.rootView.findViewById(R.id.manual_mark_value);
         this.cancelIcon = (ImageView) this.rootView.findViewById(R.id.score_icon_cancel);
-        // 8194 is TYPE_CLASS_NUMBER combined with TYPE_NUMBER_FLAG_DECIMAL, so the keyboard shows
-        // digits and a decimal point.
+        // The keyboard shows digits and a decimal point.
         this.scoreEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         this.remarksEdit = (ContentEditBoxLayout) this.rootView.findViewById(R.id.manual_mark_remarks);
         // The photo box holds at most three pictures.

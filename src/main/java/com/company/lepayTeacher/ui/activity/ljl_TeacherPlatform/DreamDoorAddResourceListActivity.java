@@ -3,6 +3,7 @@ package com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -126,7 +127,7 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
     @Override
     protected void onClickRight() {
         super.onClickRight();
-        teacherplatform_main_drawerLayout.openDrawer(8388613);
+        teacherplatform_main_drawerLayout.openDrawer(Gravity.END);
     }
 
     @Override
@@ -153,7 +154,7 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
             public void onSelect(teacherPlatformApplyListModel data) {
                 // A tap while the filter drawer is open is ignored. This keeps a touch through the
                 // drawer from selecting a record and closing the screen.
-                boolean drawerOpen = teacherplatform_main_drawerLayout.isDrawerOpen(8388613);
+                boolean drawerOpen = teacherplatform_main_drawerLayout.isDrawerOpen(Gravity.END);
                 Logger.logError("drawerOpen=========" + drawerOpen);
                 if (drawerOpen) {
                     return;
@@ -320,7 +321,7 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
             typeIds.add(honorTypes.get(i).getCate());
             honorLists.add(honorTypes.get(i).getList());
         }
-        teacherplatform_main_drawerLayout.setDrawerLockMode(0);
+        teacherplatform_main_drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
     @Override
@@ -394,7 +395,7 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
                 datePicker.show(getSupportFragmentManager(), "day");
                 break;
             case R.id.teacherplatform_main_screenback:
-                teacherplatform_main_drawerLayout.closeDrawer(8388613);
+                teacherplatform_main_drawerLayout.closeDrawer(Gravity.END);
                 break;
             case R.id.teacherplatform_main_clear:
                 // Resets every filter to its empty value and reloads from page 1. status becomes
@@ -411,14 +412,14 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
                 pageNo = 1;
                 refreshing = true;
                 loadData();
-                teacherplatform_main_drawerLayout.closeDrawer(8388613);
+                teacherplatform_main_drawerLayout.closeDrawer(Gravity.END);
                 break;
             // Applies the filters as they stand and reloads from page 1.
             case R.id.teacherplatform_main_submit:
                 pageNo = 1;
                 refreshing = true;
                 loadData();
-                teacherplatform_main_drawerLayout.closeDrawer(8388613);
+                teacherplatform_main_drawerLayout.closeDrawer(Gravity.END);
                 break;
         }
     }

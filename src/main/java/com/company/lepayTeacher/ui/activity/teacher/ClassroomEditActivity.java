@@ -442,9 +442,9 @@ public class ClassroomEditActivity extends BasicActivity implements OnDateSetLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled chooser changes nothing.
+        // A cancelled chooser changes nothing.
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 switch (requestCode) {
                     case 3:
                         handleClassRoomResult(data);
