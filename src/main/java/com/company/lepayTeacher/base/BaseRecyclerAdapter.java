@@ -106,7 +106,7 @@ public abstract class BaseRecyclerAdapter<T>
     }
 
     /**
-     * View types -1, -2 and -3 are reserved. getItemViewType2 must not return them.
+     * View types -1, -2 and -3 are reserved. getDataItemViewType must not return them.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -234,7 +234,7 @@ public abstract class BaseRecyclerAdapter<T>
         if (position + 1 == getItemCount() && (mode == 2 || mode == 4)) {
             return -3;
         }
-        return getItemViewType2(position);
+        return getDataItemViewType(position);
     }
 
     /**
@@ -476,7 +476,7 @@ public abstract class BaseRecyclerAdapter<T>
     /**
      * Default type for data rows. Override it to return other non-negative types.
      */
-    protected int getItemViewType2(int position) {
+    protected int getDataItemViewType(int position) {
         return 0;
     }
 

@@ -30,7 +30,7 @@ public class NotificationMainRecyclerAdapter extends BaseRecyclerAdapter<Notific
     private final int TYPE_FOOTER = 102;
 
     @Override
-    protected int getItemViewType2(int pos) {
+    protected int getDataItemViewType(int pos) {
         // Reads data directly, so pos must be within the data list.
         if (data.get(pos).getSectionStatus() == -1)
             return TYPE_MAIN_INDEX;

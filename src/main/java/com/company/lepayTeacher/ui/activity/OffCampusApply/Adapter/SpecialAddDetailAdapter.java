@@ -81,7 +81,7 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
         }
         // Unknown types fall back to the base adapter's default view type, which
         // createItemViewHolder does not build here.
-        return getItemViewType2(position);
+        return getDataItemViewType(position);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class AchieveDetailListAdapter extends BaseRecyclerAdapter<AchieveDetailI
     }
 
     @Override
-    protected int getItemViewType2(int position) {
+    protected int getDataItemViewType(int position) {
         Log.e("getItemViewTypeFrom", "getItemViewTypeFrom=====" + position + "===isHeader====" + data.get(position).isHeader());
         // position must be a valid index into data, or data.get throws.
         if (data.get(position).isHeader()) {

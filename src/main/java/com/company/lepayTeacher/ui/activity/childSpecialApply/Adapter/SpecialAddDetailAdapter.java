@@ -88,7 +88,7 @@ public class SpecialAddDetailAdapter extends BaseRecyclerAdapter<SpecialDetailMo
         }
 
         //正常的加载Item
-        return getItemViewType2(position);
+        return getDataItemViewType(position);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class DelayStudentRecyclerAdapter extends BaseRecyclerAdapter<DelayStuden
     }
 
     @Override
-    protected int getItemViewType2(int position) {
+    protected int getDataItemViewType(int position) {
 
         Log.e("getItemViewTypeFrom", "getItemViewTypeFrom=====" + position + "===isHeader====" + data.get(position).isHeader());
 

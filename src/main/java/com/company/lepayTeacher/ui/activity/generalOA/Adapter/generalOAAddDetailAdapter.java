@@ -103,7 +103,7 @@ public class generalOAAddDetailAdapter extends BaseRecyclerAdapter<generalDeatil
         }
 
         // A question type not listed here falls through to the base adapter's default view type.
-        return getItemViewType2(position);
+        return getDataItemViewType(position);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class DreanDoorApplyDetailQuotaRecyclerAdapter extends BaseRecyclerAdapte
      * 判断当前item是否为header
      */
     @Override
-    protected int getItemViewType2(int position) {
+    protected int getDataItemViewType(int position) {
         Log.e("getItemViewTypeFrom", "getItemViewTypeFrom=====" + position + "===isHeader====");
         // Assumes position indexes straight into data, so a header or footer offset in the base
         // adapter would break this lookup.

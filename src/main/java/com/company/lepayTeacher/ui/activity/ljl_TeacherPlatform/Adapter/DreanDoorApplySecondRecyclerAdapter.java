@@ -65,7 +65,7 @@ public class DreanDoorApplySecondRecyclerAdapter extends BaseRecyclerAdapter<Ass
     }
 
     @Override
-    protected int getItemViewType2(int position) {
+    protected int getDataItemViewType(int position) {
         Log.e("getItemViewTypeFrom", "getItemViewTypeFrom=====" + position + "===isHeader====");
         // Reads the item at this position, so position must be inside items or the list lookup
         // throws.

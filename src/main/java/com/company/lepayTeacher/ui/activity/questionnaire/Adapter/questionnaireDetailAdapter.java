@@ -88,7 +88,7 @@ public class questionnaireDetailAdapter extends BaseRecyclerAdapter<questionnair
             return 6;
         }
         // A question type outside 1 to 6 falls back to the base adapter's default type.
-        return getItemViewType2(position);
+        return getDataItemViewType(position);
 
     }
 
