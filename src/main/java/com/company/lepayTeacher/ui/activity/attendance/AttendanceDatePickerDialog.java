@@ -11,9 +11,9 @@ import com.company.lepayTeacher.ui.activity.classbrand.SublimePickerDialogFragme
 public class AttendanceDatePickerDialog extends SublimePickerDialogFragment {
 
     public interface PickerCallback {
-        void onCancelled2();
+        void onCancelled();
 
-        void onDateTimeRecurrenceSet2(SelectedDate selectedDate, int hourOfDay, int minute,
+        void onDateTimeRecurrenceSet(SelectedDate selectedDate, int hourOfDay, int minute,
                                       SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule);
     }
 
@@ -21,13 +21,13 @@ public class AttendanceDatePickerDialog extends SublimePickerDialogFragment {
         setCallback(callback == null ? null : new Callback2() {
             @Override
             public void onCancel() {
-                callback.onCancelled2();
+                callback.onCancelled();
             }
 
             @Override
-            public void onDateTimeRecurrenceSet3(SelectedDate selectedDate, int hourOfDay, int minute,
+            public void onDateTimeRecurrenceSet(SelectedDate selectedDate, int hourOfDay, int minute,
                                                  SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) {
-                callback.onDateTimeRecurrenceSet2(selectedDate, hourOfDay, minute, recurrenceOption, recurrenceRule);
+                callback.onDateTimeRecurrenceSet(selectedDate, hourOfDay, minute, recurrenceOption, recurrenceRule);
             }
         });
     }

@@ -506,7 +506,7 @@ public class EAttendanceStatisticsActivity extends BaseBackActivity<EntryPresent
         // Picking a date replaces selectedTime with the picked day. initData then reloads, and the
         // next arrow is re-evaluated against the new date.
         @Override
-        public void onDateTimeRecurrenceSet3(SelectedDate selectedDate,
+        public void onDateTimeRecurrenceSet(SelectedDate selectedDate,
                                              int hourOfDay, int minute,
                                              SublimeRecurrencePicker.RecurrenceOption recurrenceOption,
                                              String recurrenceRule) {

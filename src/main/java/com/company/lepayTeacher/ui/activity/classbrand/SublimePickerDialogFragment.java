@@ -23,7 +23,7 @@ public class SublimePickerDialogFragment extends DialogFragment {
     public interface Callback2 {
         void onCancel();
 
-        void onDateTimeRecurrenceSet3(SelectedDate selectedDate, int hourOfDay, int minute,
+        void onDateTimeRecurrenceSet(SelectedDate selectedDate, int hourOfDay, int minute,
                                       SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule);
     }
 
@@ -44,7 +44,7 @@ public class SublimePickerDialogFragment extends DialogFragment {
                                             SublimeRecurrencePicker.RecurrenceOption recurrenceOption,
                                             String recurrenceRule) {
             if (callback != null) {
-                callback.onDateTimeRecurrenceSet3(selectedDate, hourOfDay, minute, recurrenceOption, recurrenceRule);
+                callback.onDateTimeRecurrenceSet(selectedDate, hourOfDay, minute, recurrenceOption, recurrenceRule);
             }
             dismiss();
         }

@@ -199,7 +199,7 @@ public class temperatureMeasurementClassActivity extends BaseBackActivity<ClassL
         datePicker = new SublimePickerDialogFragment();
         datePicker.setCallback(new SublimePickerDialogFragment.Callback2() {
             @Override
-            public void onDateTimeRecurrenceSet3(SelectedDate selectedDate, int hourOfDay, int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) {
+            public void onDateTimeRecurrenceSet(SelectedDate selectedDate, int hourOfDay, int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) {
                 // The picked date replaces the selection and triggers a full reload, so a
                 // different date means the next showClassPage uses the default class again.
                 selectedDateMillis = selectedDate.d().getTimeInMillis();

@@ -188,12 +188,12 @@ public class EmployeeAttendanceDepartmentListActivity extends BaseRecyclerViewAc
     AttendanceDatePickerDialog.PickerCallback dateSelectedListener =
             new AttendanceDatePickerDialog.PickerCallback() {
                 @Override
-                public void onCancelled2() {
+                public void onCancelled() {
 
                 }
 
                 @Override
-                public void onDateTimeRecurrenceSet2(SelectedDate selectedDate, int hourOfDay, int minute, SublimeRecurrencePicker.RecurrenceOption option
+                public void onDateTimeRecurrenceSet(SelectedDate selectedDate, int hourOfDay, int minute, SublimeRecurrencePicker.RecurrenceOption option
                         , String recurrenceRule) {
                     // The picked date replaces selectedTime, so later arrow steps start from it.
                     selectedTime = selectedDate.d().getTimeInMillis();

@@ -223,11 +223,11 @@ public class StudentAttendanceClassListActivity extends BaseRecyclerViewActivity
     AttendanceDatePickerDialog.PickerCallback dateSelectListener = new AttendanceDatePickerDialog.PickerCallback() {
 
         @Override
-        public void onCancelled2() {
+        public void onCancelled() {
         }
 
         @Override
-        public void onDateTimeRecurrenceSet2(SelectedDate selectedDate,
+        public void onDateTimeRecurrenceSet(SelectedDate selectedDate,
                                              int hourOfDay, int minute,
                                              SublimeRecurrencePicker.RecurrenceOption recurrenceOption,
                                              String recurrenceRule) {
