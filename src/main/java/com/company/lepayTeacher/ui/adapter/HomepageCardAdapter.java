@@ -219,7 +219,7 @@ public class HomepageCardAdapter extends RecyclerView.Adapter implements Section
             // Skips clicks while the row has no adapter position, for example during removal
             // animations, so cards.get never receives -1.
             if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick6(view, cards.get(getAdapterPosition()));
+                onItemClickListener.onItemClick(view, cards.get(getAdapterPosition()));
             }
         }
 
@@ -295,7 +295,7 @@ public class HomepageCardAdapter extends RecyclerView.Adapter implements Section
         @OnClick({R.id.tv_more, R.id.layout_item})
         public void onItemClick(View view) {
             if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick6(view, cards.get(getAdapterPosition()));
+                onItemClickListener.onItemClick(view, cards.get(getAdapterPosition()));
             }
         }
 
@@ -366,7 +366,7 @@ public class HomepageCardAdapter extends RecyclerView.Adapter implements Section
         @OnClick({R.id.tv_more, R.id.layout_card})
         public void onItemClick(View view) {
             if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick6(view, cards.get(getAdapterPosition()));
+                onItemClickListener.onItemClick(view, cards.get(getAdapterPosition()));
             }
         }
 
@@ -434,7 +434,7 @@ public class HomepageCardAdapter extends RecyclerView.Adapter implements Section
         @OnClick({R.id.tv_more, R.id.layout_card})
         public void onItemClick(View view) {
             if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick6(view, cards.get(getAdapterPosition()));
+                onItemClickListener.onItemClick(view, cards.get(getAdapterPosition()));
             }
         }
 
@@ -465,7 +465,7 @@ public class HomepageCardAdapter extends RecyclerView.Adapter implements Section
      * 窗口点击事件
      */
     public interface OnItemClickListener {
-        void onItemClick6(View view, HomepageCard card);
+        void onItemClick(View view, HomepageCard card);
     }
 
     /**

@@ -220,12 +220,12 @@ public class LeaveListAdapter extends RecyclerView.Adapter {
             // finished; such clicks are dropped.
             int position = getAdapterPosition();
             if (listener != null && (position != RecyclerView.NO_POSITION)) {
-                listener.onItemClick7(view, position);
+                listener.onItemClick(view, position);
             }
         }
     }
 
     public interface OnItemClickListener {
-        void onItemClick7(View view, int position);
+        void onItemClick(View view, int position);
     }
 }

@@ -227,7 +227,7 @@ public class OpinionsAdapter extends RecyclerView.Adapter {
     /**
      * Marks the opinion answered with status 2, which hides the reply button on rebind.
      */
-    public void setAnswer2(int position, String answer) {
+    public void setAnswer(int position, String answer) {
         opinions.get(position).setAnswer(answer);
         opinions.get(position).setStatus(2);
         notifyItemChanged(position);

@@ -460,14 +460,14 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{}, 100);
             } else {
-                dialPhone2(phone);
+                placeCall(phone);
             }
         } else {
-            dialPhone2(phone);
+            placeCall(phone);
         }
     }
 
-    private void dialPhone2(String phone) {
+    private void placeCall(String phone) {
         if (TextUtils.isEmpty(phone)) {
             ToastHelper.getInstance(dfProjectActivity.this).showBottomToast(this.getString(R.string.no_user_info));
         } else {
@@ -483,7 +483,7 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
         switch (requestCode) {
             case 100:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) { //回调成功
-                    dialPhone2(pendingPhone);
+                    placeCall(pendingPhone);
                 } else {
                     Toast.makeText(this, "请您开启打电话的权限，才能使用拨号功能哦！", Toast.LENGTH_SHORT).show();
                 }

@@ -290,7 +290,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
                         if (ClickThrottle.isDoubleClick()) {
                             return;
                         }
-                        startPrivateChat3(mData.getDealPerson(), mData.getDealPortrait(), mData.getDealRUserId());
+                        startPrivateChat(mData.getDealPerson(), mData.getDealPortrait(), mData.getDealRUserId());
                     }
                 });
 
@@ -755,25 +755,25 @@ public class RepairPersonDetailActivity extends BasicActivity {
                 if (ClickThrottle.isDoubleClick()) {
                     return;
                 }
-                startPrivateChat3(applyPerson, applyPortrait, applyRUserId);
+                startPrivateChat(applyPerson, applyPortrait, applyRUserId);
                 break;
             case R.id.repair_message2:
                 if (ClickThrottle.isDoubleClick()) {
                     return;
                 }
-                startPrivateChat3(dealPerson, dealPortrait, dealRUserId);
+                startPrivateChat(dealPerson, dealPortrait, dealRUserId);
                 break;
             case R.id.repair_message3:
                 if (ClickThrottle.isDoubleClick()) {
                     return;
                 }
-                startPrivateChat3(applyPerson, applyPortrait, applyRUserId);
+                startPrivateChat(applyPerson, applyPortrait, applyRUserId);
                 break;
             case R.id.repair_message4:
                 if (ClickThrottle.isDoubleClick()) {
                     return;
                 }
-                startPrivateChat3(responsePerson, responsePortrait, responseRUserId);
+                startPrivateChat(responsePerson, responsePortrait, responseRUserId);
                 break;
             case R.id.tv_title_right:
                 if (ClickThrottle.isDoubleClick()) {
@@ -800,7 +800,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
         }
     }
 
-    private void startPrivateChat3(String name, String portrait, String rUserId) {
+    private void startPrivateChat(String name, String portrait, String rUserId) {
         if (!TextUtils.isEmpty(rUserId)) {
             try {
                 if (contactManager != null && contactManager.findByKey(rUserId) != null) {

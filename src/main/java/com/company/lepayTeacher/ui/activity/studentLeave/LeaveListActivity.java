@@ -551,7 +551,7 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
     private void setupAdapterClick() {
         adapter.setOnItemClickListener(new LeaveListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick7(View view, int position) {
+            public void onItemClick(View view, int position) {
                 List<LeaveItem> data = adapter.getItems();
                 if (data != null && data.size() > 0) {
                     // The position is assumed to be inside the item list. Any header or footer row

@@ -88,7 +88,7 @@ public class technologyMuseumStudentSearchActivity extends BaseBackActivity<Stud
             public void onClick(View view) {
                 // Tapping the empty layout retries the search with the last keyword, then shows
                 // error type 2.
-                loadStudents2();
+                searchStudents();
                 tehnologymuseum_studentsearch_emptyLayout.setErrorType(2);
             }
         });
@@ -102,7 +102,7 @@ public class technologyMuseumStudentSearchActivity extends BaseBackActivity<Stud
                 }
                 // The keyword is trimmed before it is sent to the presenter.
                 keyword = TextValidator.create(v).getTrimmedText();
-                loadStudents2();
+                searchStudents();
                 tehnologymuseum_studentsearch_emptyLayout.setErrorType(2);
                 hideInputWindow(v);
                 return true;
@@ -115,14 +115,14 @@ public class technologyMuseumStudentSearchActivity extends BaseBackActivity<Stud
                     return;
                 }
                 keyword = TextValidator.create(tehnologymuseum_studentsearch_searchtext).getTrimmedText();
-                loadStudents2();
+                searchStudents();
                 tehnologymuseum_studentsearch_emptyLayout.setErrorType(2);
                 hideInputWindow(view);
             }
         });
     }
 
-    private void loadStudents2(){
+    private void searchStudents(){
         mPresenter.loadStudents(this, UserStore.getInstance(activity).getCurrentCardId(), keyword);
     }
 

@@ -91,7 +91,7 @@ public class TeacherLeaveExamineAdapter extends RecyclerView.Adapter<TeacherLeav
     }
 
     public interface OnUrgeClickListener {
-        void onUrgeClick2(View view, int pos);
+        void onUrgeClick(View view, int pos);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -176,7 +176,7 @@ public class TeacherLeaveExamineAdapter extends RecyclerView.Adapter<TeacherLeav
                 if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                urgeListener.onUrgeClick2(view, getAdapterPosition());
+                urgeListener.onUrgeClick(view, getAdapterPosition());
             }
         }
     }

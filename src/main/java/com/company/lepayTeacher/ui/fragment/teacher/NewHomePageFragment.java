@@ -747,7 +747,7 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
     }
 
     @Override
-    public void onItemClick6(View view, HomepageCard item) {
+    public void onItemClick(View view, HomepageCard item) {
         Notice notice = new Notice(String.valueOf(item.getId()), item.getType(),
                 item.getTitle(), item.getIntro(), item.getFormatClicksNum(), item.getImg(),
                 DateUtils2.formatDateTime(item.getCreateTime() * 1000L), item.getUrl());

@@ -24,7 +24,7 @@ public class MovementWristbandsAdapter extends RecyclerView.Adapter<MovementWris
     private OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick2(View view, int position, BSBluetoothDevice device);
+        void onItemClick(View view, int position, BSBluetoothDevice device);
     }
 
     public MovementWristbandsAdapter(Context context) {
@@ -57,7 +57,7 @@ public class MovementWristbandsAdapter extends RecyclerView.Adapter<MovementWris
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick2(v, holder.getAdapterPosition(), device);
+                    onItemClickListener.onItemClick(v, holder.getAdapterPosition(), device);
                 }
             }
         });

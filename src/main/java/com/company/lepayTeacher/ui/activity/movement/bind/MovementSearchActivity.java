@@ -130,7 +130,7 @@ public class MovementSearchActivity extends BaseBackActivity<BasePresenterImpl> 
     private void setupAdapterListener() {
         adapter.setOnItemClickListener(new MovementWristbandsAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick2(View view, int position, BSBluetoothDevice device) {
+                    public void onItemClick(View view, int position, BSBluetoothDevice device) {
                         // The position check runs under the lock because the refresh thread may be
                         // replacing the list at the same moment.
                         lock.lock();
