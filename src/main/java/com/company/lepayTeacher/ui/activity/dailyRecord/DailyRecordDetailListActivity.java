@@ -372,7 +372,7 @@ public class DailyRecordDetailListActivity extends BaseBackActivity<DailyRecordD
     }
 
     @Override
-    public void showLoading2() {
+    public void onDetailLoadFinished() {
 
     }
 

@@ -438,7 +438,7 @@ public class DailyRecordFormActivity extends BaseBackActivity<ActivityTemplatePr
     }
 
     @Override
-    public void showLoading4() {
+    public void showSubmitSuccess() {
         // This callback marks a successful create. It posts the refresh event before finish so the
         // list screens reload.
         tips("提交成功");

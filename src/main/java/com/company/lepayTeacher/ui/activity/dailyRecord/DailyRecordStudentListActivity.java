@@ -115,7 +115,7 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
 
     /**
      * Types of the selected class, passed on to the detail screen. Its emptiness also drives the
-     * error layout in hideLoading2.
+     * error layout in onDailyTypesLoadFinished.
      */
     private List<DailyType> selectedTypes = new ArrayList<>();
 
@@ -295,7 +295,7 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
     }
 
     @Override
-    public void showLoading3() {
+    public void onClassesLoadFinished() {
         // Shows error type 3 when there are no classes.
         if (classList == null || classList.size() <= 0) {
             mErrorLayout.setErrorType(3);
@@ -303,7 +303,7 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
     }
 
     @Override
-    public void hideLoading2() {
+    public void onDailyTypesLoadFinished() {
         // Shows error type 3 when the selected class has no activity types.
         if (selectedTypes == null || selectedTypes.size() <= 0) {
             mErrorLayout.setErrorType(3);

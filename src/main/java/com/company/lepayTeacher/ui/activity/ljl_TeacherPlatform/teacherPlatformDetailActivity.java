@@ -549,7 +549,7 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
         processList.setAdapter(processAdapter);
         processTextView.setText((model.getProcess().size() <= 0) ? "流程进度:  暂无进度" : "流程进度:");
         processAdapter.setData(model.getProcess());
-        // setErrorType(4) ends the loading state shown by showLoading10, and setErrorType(2) is
+        // setErrorType(4) ends the loading state shown by showDetailFailed, and setErrorType(2) is
         // set on retry.
         teacherplatform_detailactivity_emptylayout.setErrorType(4);
     }
@@ -676,12 +676,12 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
     }
 
     @Override
-    public void showLoading10() {
+    public void showDetailFailed() {
         teacherplatform_detailactivity_emptylayout.setErrorType(1);
     }
 
     @Override
-    public void showLoading11() {
+    public void showContentsFailed() {
     }
 
     @Override

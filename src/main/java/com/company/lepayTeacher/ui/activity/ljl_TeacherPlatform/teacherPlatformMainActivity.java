@@ -138,7 +138,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
     protected void initData() {
         super.initData();
         // Filtering needs the honor type tree, so it is requested first. showHonorTypes or
-        // showLoading12 then sets up the toolbar and drawer.
+        // showHonorTypesFailed then sets up the toolbar and drawer.
         mPresenter.loadHonorTypes(this, UserStore.instance(this).getCurrentCardId());
     }
 
@@ -373,14 +373,14 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
      * The type request failed: the filter is locked closed and an error state is shown.
      */
     @Override
-    public void showLoading12() {
+    public void showHonorTypesFailed() {
         mToolbar.showRightNav(2);
         teacherplatform_main_drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         teacherplatform_main_emptylayout.setErrorType(1);
     }
 
     @Override
-    public void hideLoading11() {
+    public void onPageLoaded() {
     }
 
     @Override

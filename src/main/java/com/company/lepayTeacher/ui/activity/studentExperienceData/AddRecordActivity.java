@@ -396,12 +396,12 @@ public class AddRecordActivity extends BaseBackActivity<BodyExaminationDetailPre
     }
 
     @Override
-    public void showLoading13() {
+    public void showQuotasFailed() {
 
     }
 
     @Override
-    public void hideLoading13() {
+    public void showPersonalDetailFailed() {
 
     }
 

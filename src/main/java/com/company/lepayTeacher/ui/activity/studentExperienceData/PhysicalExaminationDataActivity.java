@@ -200,7 +200,7 @@ public class PhysicalExaminationDataActivity extends BaseBackActivity<BodyExamin
     }
 
     @Override
-    public void showLoading15() {
+    public void showQuotasFailed() {
 
     }
 
@@ -210,7 +210,7 @@ public class PhysicalExaminationDataActivity extends BaseBackActivity<BodyExamin
     }
 
     @Override
-    public void hideLoading15() {
+    public void showPersonSurveyFailed() {
 
     }
 

@@ -266,7 +266,7 @@ public class StudentPhotoAlbumListActivity extends BaseBackActivity<ClassStudent
 
 
     @Override
-    public void showLoading16() {
+    public void showClassListFailed() {
         elAspal.setErrorType(1);
     }
 
@@ -287,7 +287,7 @@ public class StudentPhotoAlbumListActivity extends BaseBackActivity<ClassStudent
 
 
     @Override
-    public void hideLoading16() {
+    public void showStudentListFailed() {
         elAspal.setErrorType(1);
     }
 

@@ -15,7 +15,7 @@ public interface ActivityDetailContract {
      * message.
      */
     interface ActivityDetailView extends LoadingView {
-        void showLoading2();
+        void onDetailLoadFinished();
         void showDetail(TodayActivitieDetail item);
         void showError(String showMsg);
     }

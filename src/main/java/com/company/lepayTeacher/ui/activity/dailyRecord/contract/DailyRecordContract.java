@@ -14,7 +14,7 @@ public interface DailyRecordContract {
      */
     interface DailyRecordView extends LoadingView {
         void showEmpty();
-        void showLoading4();
+        void showSubmitSuccess();
     }
 
     interface DailyRecordPresenter extends BasePresenter<DailyRecordView> {

@@ -34,7 +34,7 @@ public interface DailyTypeSelectContract {
         void showClasses2(List<UserClassListMode> data);
 
         void showDailyTypes(List<DailyType> data);
-        void showLoading3();
-        void hideLoading2();
+        void onClassesLoadFinished();
+        void onDailyTypesLoadFinished();
     }
 }

@@ -71,7 +71,7 @@ public class ActivityTemplatePresenter extends
         submitCall.enqueue(new ErrorCallback<Result<String>>(context) {
             @Override
             public boolean onResultSuccess(int resultCode, Headers headers, Result<String> response) {
-                view.showLoading4();
+                view.showSubmitSuccess();
                 // Success is delegated to the base callback after the view is notified, keeping
                 // the default handling.
                 return super.onResultSuccess(resultCode, headers, response);

@@ -55,7 +55,7 @@ public class DailyRecordDetailPresenter extends
 
             @Override
             public void onUnhandled() {
-                view.showLoading2();
+                view.onDetailLoadFinished();
                 view.hideLoading();
             }
         });

@@ -57,7 +57,7 @@ public class DailyRecordListPresenter extends
                 // Loading is hidden before the finish notice, whether the request succeeded or
                 // failed.
                 view.hideLoading();
-                view.showLoading3();
+                view.onClassesLoadFinished();
 
             }
         });
@@ -151,7 +151,7 @@ public class DailyRecordListPresenter extends
             @Override
             public void onUnhandled() {
                 // Only the finish notice is sent here. hideLoading is not called on this path.
-                view.hideLoading2();
+                view.onDailyTypesLoadFinished();
             }
         });
     }

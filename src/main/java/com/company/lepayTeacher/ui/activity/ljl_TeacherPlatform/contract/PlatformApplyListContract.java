@@ -28,7 +28,7 @@ public interface PlatformApplyListContract {
     }
 
     interface View2 extends LoadingView {
-        void showLoading12();
+        void showHonorTypesFailed();
 
         void showHonorTypes(List<teacherHonorTypeListModel> teacherHonorTypeListModels);
 
@@ -44,7 +44,7 @@ public interface PlatformApplyListContract {
 
         void showError();
 
-        void hideLoading11();
+        void onPageLoaded();
 
         void showRefresh();
     }

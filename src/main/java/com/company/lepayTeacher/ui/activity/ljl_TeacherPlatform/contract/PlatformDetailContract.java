@@ -23,13 +23,13 @@ public interface PlatformDetailContract {
     }
 
     interface View2 extends LoadingView {
-        void showLoading11();
+        void showContentsFailed();
 
         void showDetail(teacherPlatformDeatilModel detail);
 
         void showContents(List<teacherPlatformDeatilModel.ContentsBean> list);
 
-        void showLoading10();
+        void showDetailFailed();
 
         void showEmpty();
 

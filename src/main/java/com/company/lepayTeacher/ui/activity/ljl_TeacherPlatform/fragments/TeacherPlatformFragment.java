@@ -212,12 +212,12 @@ public class TeacherPlatformFragment extends BaseListFragment<TeacherPlatformApp
     }
 
     @Override
-    public void hideLoading11() {
+    public void onPageLoaded() {
 
     }
 
     @Override
-    public void showLoading12() {
+    public void showHonorTypesFailed() {
 
     }
 

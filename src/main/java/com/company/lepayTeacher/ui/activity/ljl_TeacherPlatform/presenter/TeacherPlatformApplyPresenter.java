@@ -71,7 +71,7 @@ public class TeacherPlatformApplyPresenter  extends BasePresenter2<PlatformApply
             }
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view.showLoading12();
+                view.showHonorTypesFailed();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -111,7 +111,7 @@ public class TeacherPlatformApplyPresenter  extends BasePresenter2<PlatformApply
                 cloneResult.setDetail(bean.getDetail());
                 callback.onResultSuccess(code, headers, cloneResult);
                 // The view is notified after the caller has received the page.
-                view.hideLoading11();
+                view.onPageLoaded();
                 return super.onResultSuccess(code, headers, bean);
             }
 

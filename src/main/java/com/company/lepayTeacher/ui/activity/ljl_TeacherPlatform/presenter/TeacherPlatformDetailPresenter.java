@@ -59,7 +59,7 @@ public class TeacherPlatformDetailPresenter  extends BasePresenter2<PlatformDeta
             }
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view.showLoading11();
+                view.showContentsFailed();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, error);
             }
@@ -99,7 +99,7 @@ public class TeacherPlatformDetailPresenter  extends BasePresenter2<PlatformDeta
 
             @Override
             public boolean handleGeneralError(int code, Headers headers, Result.Error error) {
-                view.showLoading10();
+                view.showDetailFailed();
                 view.hideLoading();
                 return super.handleGeneralError(code, headers, error);
             }

@@ -59,7 +59,7 @@ public class BodyExaminationDetailPresenter extends BasePresenter2<PersonalDetai
             public boolean handleGeneralError(int errorCode, Headers header, Result.Error error) {
                 // The empty state is shown first, then the base error handling runs and its result
                 // decides whether the error counts as handled.
-                view.showLoading13();
+                view.showQuotasFailed();
                 return super.handleGeneralError(errorCode, header, error);
             }
 
@@ -68,7 +68,7 @@ public class BodyExaminationDetailPresenter extends BasePresenter2<PersonalDetai
                 // A cancelled request still clears the quotas and the loading indicator, because
                 // the cancelled call's callback fires after a replacement may already be showing
                 // its own loading.
-                view.showLoading13();
+                view.showQuotasFailed();
                 view.hideLoading();
                 return super.onCancelled();
             }
@@ -103,13 +103,13 @@ public class BodyExaminationDetailPresenter extends BasePresenter2<PersonalDetai
 
             @Override
             public boolean handleGeneralError(int errorCode, Headers header, Result.Error error) {
-                view.hideLoading13();
+                view.showPersonalDetailFailed();
                 return super.handleGeneralError(errorCode, header, error);
             }
 
             @Override
             public boolean onCancelled() {
-                view.hideLoading13();
+                view.showPersonalDetailFailed();
                 view.hideLoading();
                 return super.onCancelled();
             }

@@ -51,13 +51,13 @@ public class BodyExaminationSurveyPresenter extends BasePresenter2<PersonSurveyC
 
             @Override
             public boolean handleGeneralError(int errorCode, Headers header, Result.Error error) {
-                view.showLoading15();
+                view.showQuotasFailed();
                 return super.handleGeneralError(errorCode, header, error);
             }
 
             @Override
             public boolean onCancelled() {
-                view.showLoading15();
+                view.showQuotasFailed();
                 view.hideLoading();
                 return super.onCancelled();
             }
@@ -90,13 +90,13 @@ public class BodyExaminationSurveyPresenter extends BasePresenter2<PersonSurveyC
 
             @Override
             public boolean handleGeneralError(int errorCode, Headers header, Result.Error error) {
-                view.hideLoading15();
+                view.showPersonSurveyFailed();
                 return super.handleGeneralError(errorCode, header, error);
             }
 
             @Override
             public boolean onCancelled() {
-                view.hideLoading15();
+                view.showPersonSurveyFailed();
                 view.hideLoading();
                 return super.onCancelled();
             }

@@ -28,9 +28,9 @@ public interface PersonSurveyContract {
          */
         void showQuotas(List<CommonBodyExaminationQuotasEntity> list);
 
-        void showLoading15();
+        void showQuotasFailed();
 
-        void hideLoading15();
+        void showPersonSurveyFailed();
 
         void showPersonSurveySaved(TeacherBodyExaminationPersonSurveyEntity teacherBodyExaminationPersonSurveyEntity);
 

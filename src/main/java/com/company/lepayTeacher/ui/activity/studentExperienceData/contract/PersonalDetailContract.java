@@ -24,13 +24,9 @@ public interface PersonalDetailContract {
     interface View2 extends LoadingView {
         void showQuotas(List<CommonBodyExaminationQuotasEntity> list);
 
-        /**
-         * The 13 suffix keeps this pair of loading hooks apart from the numbered pairs in the
-         * other contracts.
-         */
-        void showLoading13();
+        void showQuotasFailed();
 
-        void hideLoading13();
+        void showPersonalDetailFailed();
 
         void showEmpty();
 

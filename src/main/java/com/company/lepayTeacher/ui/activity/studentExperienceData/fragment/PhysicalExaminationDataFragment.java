@@ -171,12 +171,12 @@ public class PhysicalExaminationDataFragment extends BaseFragment implements Per
     }
 
     @Override
-    public void showLoading15() {
+    public void showQuotasFailed() {
 
     }
 
     @Override
-    public void hideLoading15() {
+    public void showPersonSurveyFailed() {
 
     }
 

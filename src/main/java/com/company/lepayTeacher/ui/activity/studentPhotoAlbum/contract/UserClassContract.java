@@ -16,8 +16,8 @@ public interface UserClassContract {
         void loadStudents(String classId);
     }
     interface View2 extends LoadingView {
-        void showLoading16();
-        void hideLoading16();
+        void showClassListFailed();
+        void showStudentListFailed();
         void showClassList(List<UserClassListMode> userClassListModels);
         /**
          * Called with the students of the chosen class, separately from the class list.

@@ -54,13 +54,13 @@ public class ClassStudentPresenter extends BasePresenter2<UserClassContract.View
 
             @Override
             public boolean handleGeneralError(int statusCode, Headers headers, Result.Error body) {
-                view.showLoading16();
+                view.showClassListFailed();
                 return super.handleGeneralError(statusCode,headers,body);
             }
 
             @Override
             public boolean onCancelled() {
-                view.showLoading16();
+                view.showClassListFailed();
                 view.hideLoading();
                 return super.onCancelled();
             }
@@ -92,13 +92,13 @@ public class ClassStudentPresenter extends BasePresenter2<UserClassContract.View
 
             @Override
             public boolean handleGeneralError(int statusCode, Headers headers, Result.Error body) {
-                view.hideLoading16();
+                view.showStudentListFailed();
                 return super.handleGeneralError(statusCode,headers,body);
             }
 
             @Override
             public boolean onCancelled() {
-                view.hideLoading16();
+                view.showStudentListFailed();
                 view.hideLoading();
                 return super.onCancelled();
             }
