@@ -203,7 +203,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
         if(mErrorLayout != null){
             // The dialog is shown only when the layout's error state is 4 or the layout is not
             // one-time; with a null layout nothing is shown.
-            if(mErrorLayout.getErrorState() == 4 || !mErrorLayout.isOneTime()){
+            if(mErrorLayout.getErrorState() == EmptyLayout.HIDE_LAYOUT || !mErrorLayout.isOneTime()){
                 if(mWaitDialog == null){
                     mWaitDialog = LoadingDialogs.createLoadingDialog(this,false);
                 }

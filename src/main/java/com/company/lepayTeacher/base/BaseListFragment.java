@@ -117,12 +117,12 @@ public abstract class BaseListFragment<T extends BasePresenter, M> extends BaseF
      */
     public void onSuperRefresh() {
         if (shouldShowError()) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             refreshLayout.setVisibility(View.GONE);
             refreshLayout.setRefreshing(true);
             onRefreshing();
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             refreshLayout.setVisibility(View.VISIBLE);
             refreshLayout.post(new Runnable() {
                 @Override public void run() {
@@ -136,7 +136,7 @@ public abstract class BaseListFragment<T extends BasePresenter, M> extends BaseF
 
     @Override
     public void onClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefreshing();
     }
 
@@ -185,7 +185,7 @@ public abstract class BaseListFragment<T extends BasePresenter, M> extends BaseF
         if (this.adapter.getItems().size() == 0) {
             this.adapter.setState(7, true);
             if (shouldShowError()) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } else {
             this.adapter.setState(1, true);
@@ -236,13 +236,13 @@ public abstract class BaseListFragment<T extends BasePresenter, M> extends BaseF
             this.adapter.setState(list == null || list.size() < pageSize ? 1 : 5, true);
         }
         if (this.adapter.getItems().size() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             refreshLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             // No items at all shows the empty state, or hides the overlay when shouldShowError is
             // false.
-            emptyLayout.setErrorType(this.shouldShowError() ? 3 : 4);
+            emptyLayout.setErrorType(this.shouldShowError() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
         }
     }
 

@@ -170,7 +170,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends Fragment 
         if (emptyLayout != null) {
             // Nothing is shown when emptyLayout is null, or when it is one-time and its error
             // state is not 4.
-            if (emptyLayout.getErrorState() != 4
+            if (emptyLayout.getErrorState() != EmptyLayout.HIDE_LAYOUT
                     && emptyLayout.isOneTime()) {
                 return;
             }

@@ -93,12 +93,12 @@ public abstract class BaseRecyclerNestViewActivity<T extends BasePresenter, M> e
     protected void initData() {
         super.initData();
         if (shouldShowLoading()) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             mRefreshLayout.setVisibility(View.GONE);
             mRefreshLayout.setRefreshing(true);
             onRefreshing();
         } else {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mRefreshLayout.setVisibility(View.VISIBLE);
             mRefreshLayout.post(new Runnable() {
                 @Override
@@ -117,7 +117,7 @@ public abstract class BaseRecyclerNestViewActivity<T extends BasePresenter, M> e
             if (ClickThrottle.isRepeatWithin(1000)) {
                 return;
             }
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             onRefreshing();
         }
     }
@@ -200,11 +200,11 @@ public abstract class BaseRecyclerNestViewActivity<T extends BasePresenter, M> e
         }
 
         if (adapter.getDataList().size() > 0) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mRefreshLayout.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.VISIBLE);
         } else {
-            mErrorLayout.setErrorType(shouldShowLoading() ? 3 : 4);
+            mErrorLayout.setErrorType(shouldShowLoading() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
         }
 
     }
@@ -240,7 +240,7 @@ public abstract class BaseRecyclerNestViewActivity<T extends BasePresenter, M> e
         if (adapter.getDataList().size() == 0) {
             adapter.setFooterState(7, true);
             if (shouldShowLoading()) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } else {
             adapter.setFooterState(1, true);

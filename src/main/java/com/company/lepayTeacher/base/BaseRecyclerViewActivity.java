@@ -153,13 +153,13 @@ public abstract class BaseRecyclerViewActivity<T extends BasePresenter, M> exten
         // With a loading screen the list stays hidden behind the error layout until data arrives;
         // otherwise the refresh spinner is started after layout through post.
         if (shouldShowLoadingOnStart()) {
-            this.mErrorLayout.setErrorType(2);
+            this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             this.mRefreshLayout.setVisibility(View.GONE);
             this.mRefreshLayout.setRefreshing(true);
             onRefreshing();
             return;
         }
-        this.mErrorLayout.setErrorType(4);
+        this.mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         this.mRefreshLayout.setVisibility(View.VISIBLE);
         this.mRefreshLayout.post(new Runnable() {
             @Override
@@ -173,7 +173,7 @@ public abstract class BaseRecyclerViewActivity<T extends BasePresenter, M> exten
     @Override
     public void onClick(View v) {
         // A tap on the error layout shows loading again and retries from the first page.
-        this.mErrorLayout.setErrorType(2);
+        this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefreshing();
     }
 
@@ -254,13 +254,13 @@ public abstract class BaseRecyclerViewActivity<T extends BasePresenter, M> exten
             this.adapter.setState(i, true);
         }
         if (this.adapter.getItems().size() > 0) {
-            this.mErrorLayout.setErrorType(4);
+            this.mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             this.mRefreshLayout.setVisibility(View.VISIBLE);
             this.mRecyclerView.setVisibility(View.VISIBLE);
         } else {
             // An empty list only gets the empty screen when the loading screen is used; otherwise
             // the error layout stays hidden.
-            this.mErrorLayout.setErrorType(shouldShowLoadingOnStart() ? 3 : 4);
+            this.mErrorLayout.setErrorType(shouldShowLoadingOnStart() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -269,7 +269,7 @@ public abstract class BaseRecyclerViewActivity<T extends BasePresenter, M> exten
 
     public void updateEmptyState() {
         if (this.adapter.getItems().size() <= 0) {
-            this.mErrorLayout.setErrorType(shouldShowLoadingOnStart() ? 3 : 4);
+            this.mErrorLayout.setErrorType(shouldShowLoadingOnStart() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -296,7 +296,7 @@ public abstract class BaseRecyclerViewActivity<T extends BasePresenter, M> exten
         if (this.adapter.getItems().size() == 0) {
             this.adapter.setState(7, true);
             if (shouldShowLoadingOnStart()) {
-                this.mErrorLayout.setErrorType(1);
+                this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } else {
             this.adapter.setState(1, true);

@@ -143,13 +143,13 @@ public abstract class BaseSwipeRecyclerViewActivity<T extends BasePresenter, M> 
         // With a loading screen the list is hidden and the refresh starts at once; otherwise it
         // starts after layout through post.
         if (shouldShowLoadingOnStart()) {
-            this.mErrorLayout.setErrorType(2);
+            this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             this.mRefreshLayout.setVisibility(View.GONE);
             this.mRefreshLayout.setRefreshing(true);
             onRefreshing();
             return;
         }
-        this.mErrorLayout.setErrorType(4);
+        this.mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         this.mRefreshLayout.setVisibility(View.VISIBLE);
         this.mRefreshLayout.post(new Runnable() {
             @Override
@@ -162,7 +162,7 @@ public abstract class BaseSwipeRecyclerViewActivity<T extends BasePresenter, M> 
 
     @Override
     public void onClick(View v) {
-        this.mErrorLayout.setErrorType(2);
+        this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefreshing();
     }
 
@@ -240,13 +240,13 @@ public abstract class BaseSwipeRecyclerViewActivity<T extends BasePresenter, M> 
             this.adapter.setState(i, true);
         }
         if (this.adapter.getItems().size() > 0) {
-            this.mErrorLayout.setErrorType(4);
+            this.mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             this.mRefreshLayout.setVisibility(View.VISIBLE);
             this.mRecyclerView.setVisibility(View.VISIBLE);
             // Returning early leaves the empty state settings below for an empty list only.
             return;
         }
-        this.mErrorLayout.setErrorType(shouldShowLoadingOnStart() ? 3 : 4);
+        this.mErrorLayout.setErrorType(shouldShowLoadingOnStart() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
     }
 
     protected void onItemClicked(M m, int position) {
@@ -277,7 +277,7 @@ public abstract class BaseSwipeRecyclerViewActivity<T extends BasePresenter, M> 
         if (this.adapter.getItems().size() == 0) {
             this.adapter.setState(7, true);
             if (shouldShowLoadingOnStart()) {
-                this.mErrorLayout.setErrorType(1);
+                this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } else {
             this.adapter.setState(1, true);

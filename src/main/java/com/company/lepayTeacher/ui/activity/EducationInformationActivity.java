@@ -89,7 +89,7 @@ public class EducationInformationActivity extends StatusBarActivity implements S
             @Override
             public void onClick(View view) {
                 // Switches the empty layout to its loading state before retrying the first page.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadNotices();
             }
         });
@@ -143,13 +143,13 @@ public class EducationInformationActivity extends StatusBarActivity implements S
         listAdapter.notifyDataSetChanged();
         if (listAdapter.getNotices().isEmpty()) {
             loadMoreFooter.setState(0);
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         } else if (listAdapter.getNotices().size() < 10) {
             loadMoreFooter.setState(2);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             loadMoreFooter.setState(3);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // The first page is loaded, so the next load-more asks for page 2.
         currentPage = 1;

@@ -68,7 +68,7 @@ public class NotificationActivity extends StatusBarActivity implements SwipeRefr
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadPage(1);
             }
         });
@@ -108,7 +108,7 @@ public class NotificationActivity extends StatusBarActivity implements SwipeRefr
 
             }
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         SwipeRefreshHelper.setup(refreshLayout, this);
         loadPage(1);
     }
@@ -146,7 +146,7 @@ public class NotificationActivity extends StatusBarActivity implements SwipeRefr
                 } else {
                     loadMoreFooter.setState(LoadMoreFooter.STATE_IDLE);
                 }
-                mErrorLayout.setErrorType(listAdapter.getMessages().isEmpty() ? 3 : 4);
+                mErrorLayout.setErrorType(listAdapter.getMessages().isEmpty() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
                 return false;
             }
 
@@ -172,7 +172,7 @@ public class NotificationActivity extends StatusBarActivity implements SwipeRefr
 
     private void showLoadError(int page) {
         if (page == 1 && listAdapter.getMessages().isEmpty()) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             loadMoreFooter.setState(LoadMoreFooter.STATE_ERROR);
         }
@@ -198,7 +198,7 @@ public class NotificationActivity extends StatusBarActivity implements SwipeRefr
                 listAdapter.removeMessage(messageId);
                 listAdapter.notifyDataSetChanged();
                 if (listAdapter.getMessages().isEmpty()) {
-                    mErrorLayout.setErrorType(3);
+                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                 }
                 EventBus.getDefault().post(new EventBusMsg("NotificationActivity", true));
                 return false;

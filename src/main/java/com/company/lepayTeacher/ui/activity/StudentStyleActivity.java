@@ -86,7 +86,7 @@ public class StudentStyleActivity extends StatusBarActivity implements SwipeRefr
         error_layout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                error_layout.setErrorType(2);
+                error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadStyles();
             }
         });
@@ -112,7 +112,7 @@ public class StudentStyleActivity extends StatusBarActivity implements SwipeRefr
 
             }
         });
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         SwipeRefreshHelper.setup(refreshLayout, this);
         loadStyles();
     }
@@ -140,13 +140,13 @@ public class StudentStyleActivity extends StatusBarActivity implements SwipeRefr
         listAdapter.notifyDataSetChanged();
         if (listAdapter.getNotices().isEmpty()) {
             loadMoreFooter.setState(0);
-            error_layout.setErrorType(3);
+            error_layout.setErrorType(EmptyLayout.NODATA);
         } else if (listAdapter.getNotices().size() < PAGE_SIZE) {
             loadMoreFooter.setState(2);
-            error_layout.setErrorType(4);
+            error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             loadMoreFooter.setState(3);
-            error_layout.setErrorType(4);
+            error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         currentPage = 1;
     }
@@ -166,7 +166,7 @@ public class StudentStyleActivity extends StatusBarActivity implements SwipeRefr
                 @Override
                 public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                     if (listAdapter.getNotices().isEmpty()) {
-                        error_layout.setErrorType(1);
+                        error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     return super.handleGeneralError(code, response, error);
                 }
@@ -174,7 +174,7 @@ public class StudentStyleActivity extends StatusBarActivity implements SwipeRefr
                 @Override
                 public boolean onRequestFailed(Throwable t, Result.Error error) {
                     if (listAdapter.getNotices().isEmpty()) {
-                        error_layout.setErrorType(1);
+                        error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     return super.onRequestFailed(t, error);
                 }

@@ -107,7 +107,7 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
         }
         // Error type 2 is shown while the first load runs; the error-layout click and the load
         // results switch it.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         listAdapter = new TeacherNotificationListAdapter(this);
         loadMoreFooter = new LoadMoreFooter(this, listView, this);
         listView.setAdapter(listAdapter);
@@ -170,13 +170,13 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
         if (listAdapter.getNotices().isEmpty()) {
             // 空数据
             setFooterState(0);
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         } else if (listAdapter.getNotices().size() < 10) {
             // 1-9条数据
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             setFooterState(3);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
         currentPage = 1;
@@ -192,7 +192,7 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
         if (listAdapter.getNotices().isEmpty()) {
             // 空数据
             setFooterState(0);
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         } else if (listAdapter.getNotices().size() < 10) {
             // With 8 or 9 items the footer takes state 2, and with 1 to 7 it takes state 0, the
             // same as an empty list.
@@ -201,10 +201,10 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
             } else {
                 setFooterState(2);
             }
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             setFooterState(3);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
     }
@@ -353,7 +353,7 @@ public class TeacherNotificationActivity extends StatusBarActivity implements Vi
         } else if (v.getId() == R.id.error_layout) {
             // The retry shows the loading state first; it does nothing more while a first-page
             // request is still in flight.
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadFirstPage();
         }
     }

@@ -90,7 +90,7 @@ public class UserCardsActivity extends BasicActivity implements CardListView {
 
     @Override
     public void showCards(List<Card> cardList) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         cardAdapter.setCards(cardList);
         // The listener closes over this list, so clicks read the last list shown and not the
         // adapter's contents.
@@ -147,9 +147,9 @@ public class UserCardsActivity extends BasicActivity implements CardListView {
         // Cards already shown stay visible (type 4); only an empty list switches to the error view
         // (type 5).
         if (cardAdapter.getItemCount() > 0) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -158,9 +158,9 @@ public class UserCardsActivity extends BasicActivity implements CardListView {
         ToastHelper.getInstance(this).showBottomToast("获取乐陪卡列表失败");
 
         if (cardAdapter.getItemCount() > 0) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -190,7 +190,7 @@ public class UserCardsActivity extends BasicActivity implements CardListView {
             @Override
             public void onClick(View view) {
                 // The layout switches to its loading state before the reload request.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadCards();
             }
         });

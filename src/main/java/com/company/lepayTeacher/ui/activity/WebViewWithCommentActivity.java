@@ -38,6 +38,7 @@ import com.company.lepayTeacher.ui.widget.CommentLayout;
 import com.company.lepayTeacher.ui.widget.ScrollviewNestedRecyclerview;
 import com.company.lepayTeacher.ui.widget.ShareDialog;
 import com.company.lepayTeacher.ui.widget.praise.PraiseView;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.List;
 
@@ -113,7 +114,7 @@ public class WebViewWithCommentActivity extends BaseRecyclerNestViewActivity<Com
         mToolbar.showRightNav(2);
         mToolbar.setNormalRightText("");
 
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setNestedScrollingEnabled(false);
 
@@ -286,7 +287,7 @@ public class WebViewWithCommentActivity extends BaseRecyclerNestViewActivity<Com
     protected void initData() {
         super.initData();
 
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         mPresenter.loadCommentDetail(this, noticeId);
 
@@ -648,14 +649,14 @@ public class WebViewWithCommentActivity extends BaseRecyclerNestViewActivity<Com
         super.onDataLoaded(data, isRefresh);
 
         if (mErrorLayout != null) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             // The error layout switches to type 4 after 500 ms; the null check covers the view
             // being released before then.
             mErrorLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (mErrorLayout != null)
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             }, 500);
         }

@@ -105,7 +105,7 @@ public class CardRecordFragment extends Fragment implements SwipeRefreshLayout.O
       @Override
       public void onClick(View v) {
         // Tapping the error layout switches its state and reloads the first page.
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefresh();
       }
     });
@@ -161,13 +161,13 @@ public class CardRecordFragment extends Fragment implements SwipeRefreshLayout.O
     // Ten or more gives 3. Both non-empty cases give error type 4.
     if (adapter.getItems().isEmpty()) {
       footer.setFooterState(0);
-      errorLayout.setErrorType(5);
+      errorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     } else if (adapter.getItems().size() < 10) {
       footer.setFooterState(2);
-      errorLayout.setErrorType(4);
+      errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     } else {
       footer.setFooterState(3);
-      errorLayout.setErrorType(4);
+      errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
     // The counter resets only after a fresh first page, so the next load-more asks for page 2.
     if (page == 1) {
@@ -183,11 +183,11 @@ public class CardRecordFragment extends Fragment implements SwipeRefreshLayout.O
     // The refresh indicator stops first. Only emptiness changes the error type, because both
     // non-empty branches set 4.
     if (adapter.getItems().isEmpty()) {
-      errorLayout.setErrorType(5);
+      errorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     } else if (adapter.getItems().size() < 10) {
-      errorLayout.setErrorType(4);
+      errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     } else {
-      errorLayout.setErrorType(4);
+      errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
   }
 

@@ -185,7 +185,7 @@ public class OffCampusAddDetailActivity
             @Override
             public void onClick(View v) {
                 initData();
-                generaloaadd_emptylayout.setErrorType(2);
+                generaloaadd_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
         adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
@@ -380,12 +380,12 @@ public class OffCampusAddDetailActivity
         generaloaadd_detailactivity_list.setAdapter(adapter);
         adapter.setData(data.getQuestionList());
 
-        generaloaadd_emptylayout.setErrorType(4);
+        generaloaadd_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showLoadError() {
-        generaloaadd_emptylayout.setErrorType(1);
+        generaloaadd_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

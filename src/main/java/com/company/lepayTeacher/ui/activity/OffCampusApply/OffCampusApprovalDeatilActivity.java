@@ -80,7 +80,7 @@ public class OffCampusApprovalDeatilActivity extends BaseBackActivity<SpecialApp
             @Override
             public void onClick(View view) {
                 initData();
-                generaloaapprovaldeatil_emptylayout.setErrorType(2);
+                generaloaapprovaldeatil_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
 
@@ -119,12 +119,12 @@ public class OffCampusApprovalDeatilActivity extends BaseBackActivity<SpecialApp
         });
         generaloaapprovaldeatil_applylist.setAdapter(adapter);
         adapter.setData(detail.getProcessRecords());
-        generaloaapprovaldeatil_emptylayout.setErrorType(4);
+        generaloaapprovaldeatil_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showLoadError() {
-        generaloaapprovaldeatil_emptylayout.setErrorType(1);
+        generaloaapprovaldeatil_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     //拨打电话

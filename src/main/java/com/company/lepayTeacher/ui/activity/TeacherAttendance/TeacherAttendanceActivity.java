@@ -150,11 +150,11 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
         // Null and empty lists are treated alike: error type 5 with the link hidden, the same as
         // showEmptyState.
         if (dataList != null && dataList.size() > 0) {
-            teacher_attendancea_error_layout.setErrorType(4);
+            teacher_attendancea_error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             teacher_attendancea_moredata.setVisibility(View.VISIBLE);
             listAdapter.setData(dataList);
         } else {
-            teacher_attendancea_error_layout.setErrorType(5);
+            teacher_attendancea_error_layout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             teacher_attendancea_moredata.setVisibility(View.GONE);
         }
     }
@@ -162,7 +162,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
     @Override
     public void showEmpty() {
         teacher_attendancea_moredata.setVisibility(View.GONE);
-        teacher_attendancea_error_layout.setErrorType(5);
+        teacher_attendancea_error_layout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @OnClick({R.id.teacher_attendancea_moredata})

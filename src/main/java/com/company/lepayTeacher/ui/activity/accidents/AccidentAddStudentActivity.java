@@ -252,7 +252,7 @@ public class AccidentAddStudentActivity extends BaseBackActivity<StudentSelectPr
 				loadStudents();
 				// Error type 2 is set right after the load starts; the response later replaces it
 				// with 4 (results found), 5 (no results) or 1 (empty).
-				tehnologymuseum_studentsearch_emptyLayout.setErrorType(2);
+				tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				hideInputWindow(v);
 				return true;
 			}
@@ -269,7 +269,7 @@ public class AccidentAddStudentActivity extends BaseBackActivity<StudentSelectPr
 				}
 				keyword = TextValidator.create(tehnologymuseum_studentsearch_searchtext).getTrimmedText();
 				loadStudents();
-				tehnologymuseum_studentsearch_emptyLayout.setErrorType(2);
+				tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				hideInputWindow(v);
 			}
 		});
@@ -285,7 +285,7 @@ public class AccidentAddStudentActivity extends BaseBackActivity<StudentSelectPr
 	{
 		super.initData();
 		// Before any search is made the empty layout starts in state 3.
-		tehnologymuseum_studentsearch_emptyLayout.setErrorType(3);
+		tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NODATA);
 	}
 
 	@Override
@@ -322,14 +322,14 @@ public class AccidentAddStudentActivity extends BaseBackActivity<StudentSelectPr
 		// The state is decided from the raw server list size, not the size after duplicates are
 		// removed.
 		if (studentListModelList.size() > 0)
-			tehnologymuseum_studentsearch_emptyLayout.setErrorType(4);
-		else tehnologymuseum_studentsearch_emptyLayout.setErrorType(5);
+			tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+		else tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
 	}
 
 	@Override
 	public void showEmpty()
 	{
-		tehnologymuseum_studentsearch_emptyLayout.setErrorType(1);
+		tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 	}
 
 	private static class SelectedTagClickListener implements FlowTagLayout.OnTagClickListener

@@ -244,7 +244,7 @@ public class AccidentAddTeacherActivity extends BaseBackActivity<TeacherSelectPr
                         searchTeachers();
                         // The loading state is set after the request is issued, so a fast
                         // synchronous result could be overwritten by it.
-                        tehnologymuseum_studentsearch_emptyLayout.setErrorType(2);
+                        tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         hideInputWindow(v);
                         return true;
                     }
@@ -258,7 +258,7 @@ public class AccidentAddTeacherActivity extends BaseBackActivity<TeacherSelectPr
                         searchKeyword = TextValidator.create(
                                 tehnologymuseum_studentsearch_searchtext).getTrimmedText();
                         searchTeachers();
-                        tehnologymuseum_studentsearch_emptyLayout.setErrorType(2);
+                        tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         hideInputWindow(v);
                     }
                 });
@@ -277,7 +277,7 @@ public class AccidentAddTeacherActivity extends BaseBackActivity<TeacherSelectPr
     protected void initData() {
         super.initData();
 
-        tehnologymuseum_studentsearch_emptyLayout.setErrorType(2);
+        tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // An empty keyword on first load asks for the unfiltered list.
         searchTeachers();
     }
@@ -307,13 +307,13 @@ public class AccidentAddTeacherActivity extends BaseBackActivity<TeacherSelectPr
 
         // State 4 means there are results and 5 means none. showEmpty uses state 1 instead.
         tehnologymuseum_studentsearch_emptyLayout.setErrorType(
-                students.size() > 0 ? 4 : 5
+                students.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK
         );
     }
 
     @Override
     public void showEmpty() {
-        tehnologymuseum_studentsearch_emptyLayout.setErrorType(1);
+        tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
 

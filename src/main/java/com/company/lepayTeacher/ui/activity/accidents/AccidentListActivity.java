@@ -32,6 +32,7 @@ import com.company.lepayTeacher.ui.util.TextValidator;
 import com.company.lepayTeacher.ui.widget.FlowTagLayout;
 import com.company.lepayTeacher.util.DisplayUtil;
 import com.company.lepayTeacher.util.ScreenUtils;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -272,7 +273,7 @@ public class AccidentListActivity extends BaseRecyclerViewActivity<AccidentTypeP
 
             hideLoading();
 
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
 
 
         }
@@ -298,10 +299,10 @@ public class AccidentListActivity extends BaseRecyclerViewActivity<AccidentTypeP
 
         // Type 3 when the adapter holds no rows, type 4 otherwise.
         if (adapter.getData() == null || adapter.getData().size() <= 0) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
 
         } else {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         }
 

@@ -188,13 +188,13 @@ public class ChargeDetailFragment extends Fragment implements SwipeRefreshLayout
         // fewer than 10 gives state 2, a full page of 10 gives state 3 so more can be loaded.
         if (adapter.getData().isEmpty()) {
             loadMoreFooter.setState(0);
-            errorLayout.setErrorType(5);
+            errorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         } else if (adapter.getData().size() < 10) {
             loadMoreFooter.setState(2);
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             loadMoreFooter.setState(3);
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // A refresh always resets paging to page 1, so the next onLoadMore asks for page 2.
         if(pageType == 1){
@@ -211,11 +211,11 @@ public class ChargeDetailFragment extends Fragment implements SwipeRefreshLayout
         // all.
         refreshLayout.setRefreshing(false);
         if (adapter.getData().isEmpty()) {
-            errorLayout.setErrorType(5);
+            errorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         } else if (adapter.getData().size() < 10) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

@@ -201,7 +201,7 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
             @Override
             public void onClick(View view) {
                 initData();
-                generaloaadd_emptylayout.setErrorType(2);
+                generaloaadd_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
 
@@ -393,13 +393,13 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
         adapter.setData(detailGeneralOaDependLevelListBean.getQuestionList());
         // Error type 4 moves the empty layout out of its loading or error state, because data is
         // now shown.
-        generaloaadd_emptylayout.setErrorType(4);
+        generaloaadd_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showError() {
         // Error type 1 is the state whose tap handler, set in initListener, reloads the data.
-        generaloaadd_emptylayout.setErrorType(1);
+        generaloaadd_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @OnClick({R.id.generaloaadd_leftsubmit, R.id.generaloaadd_rightsubmit})

@@ -82,7 +82,7 @@ public class ChildSpecialApprovalDeatilActivity extends BaseBackActivity<Special
             @Override
             public void onClick(View view) {
                 initData();
-                generaloaapprovaldeatil_emptylayout.setErrorType(2);
+                generaloaapprovaldeatil_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
 
@@ -121,12 +121,12 @@ public class ChildSpecialApprovalDeatilActivity extends BaseBackActivity<Special
         });
         generaloaapprovaldeatil_applylist.setAdapter(detailAdapter);
         detailAdapter.setData(detail.getProcessRecords());
-        generaloaapprovaldeatil_emptylayout.setErrorType(4);
+        generaloaapprovaldeatil_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showError() {
-        generaloaapprovaldeatil_emptylayout.setErrorType(1);
+        generaloaapprovaldeatil_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     private void callPhone(String phone) {

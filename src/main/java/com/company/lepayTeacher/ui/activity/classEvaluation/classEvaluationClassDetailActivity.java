@@ -109,7 +109,7 @@ public class classEvaluationClassDetailActivity extends BaseBackActivity<ClassDe
                 initData();
                 // Sets error type 2 after starting the reload, so the layout shows the loading
                 // state while the request runs.
-                classevaluationclassdetail_emptyview.setErrorType(2);
+                classevaluationclassdetail_emptyview.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
     }
@@ -184,12 +184,12 @@ public class classEvaluationClassDetailActivity extends BaseBackActivity<ClassDe
         adapter.setData(twoLevelList);
         // 4 when any data came back, 5 when the list is empty. The check uses the raw size, not
         // twoLevelList.
-        classevaluationclassdetail_emptyview.setErrorType(classDetailListModelList.size() > 0 ? 4 : 5);
+        classevaluationclassdetail_emptyview.setErrorType(classDetailListModelList.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override
     public void showLoadError() {
-        classevaluationclassdetail_emptyview.setErrorType(1);
+        classevaluationclassdetail_emptyview.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class classEvaluationGridtableActivity extends BaseBackActivity<ClassEval
             @Override
             public void onClick(View v) {
                 initData();
-                classevaluation_gridtable_emptylayout.setErrorType(2);
+                classevaluation_gridtable_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
     }
@@ -193,7 +193,7 @@ public class classEvaluationGridtableActivity extends BaseBackActivity<ClassEval
 
     @Override
     public void showWeekInfoError() {
-        classevaluation_gridtable_emptylayout.setErrorType(1);
+        classevaluation_gridtable_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class classEvaluationGridtableActivity extends BaseBackActivity<ClassEval
 
     @Override
     public void showSemesterInfoError() {
-        classevaluation_gridtable_emptylayout.setErrorType(1);
+        classevaluation_gridtable_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -261,11 +261,11 @@ public class classEvaluationGridtableActivity extends BaseBackActivity<ClassEval
         adapter.setData("", rows, headers, scoreRows);
         classevaluation_gridtable_scrollablepanel.notifyDataSetChanged();
         // Every row, including the totals row, counts here; an empty list gives type 5.
-        classevaluation_gridtable_emptylayout.setErrorType(scoreRows.size() > 0 ? 4 : 5);
+        classevaluation_gridtable_emptylayout.setErrorType(scoreRows.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override
     public void showGridTableError() {
-        classevaluation_gridtable_emptylayout.setErrorType(1);
+        classevaluation_gridtable_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -215,7 +215,7 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
                 // Tapping the error layout retries the request and sets error type 2 on the empty
                 // layout.
                 initData();
-                classevaluation_emptylayout.setErrorType(2);
+                classevaluation_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
 
@@ -342,7 +342,7 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
 
     @Override
     public void showLoadError() {
-        classevaluation_emptylayout.setErrorType(1);
+        classevaluation_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -397,14 +397,14 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
 
     @Override
     public void submitEvaluationError() {
-        classevaluation_emptylayout.setErrorType(1);
+        classevaluation_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void showWeekInfoLoadError() {
         classevaluation_list_nodata_layout.setVisibility(View.VISIBLE);
         classevaluation_list.setVisibility(View.GONE);
-        classevaluation_emptylayout.setErrorType(1);
+        classevaluation_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -415,14 +415,14 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
         classevaluation_list.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
         // Error type 4 is used when rows exist and 5 when the list is empty, together with the
         // no-data image.
-        classevaluation_emptylayout.setErrorType(list.size() > 0 ? 4 : 5);
+        classevaluation_emptylayout.setErrorType(list.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override
     public void showScoreLoadError() {
         classevaluation_list_nodata_layout.setVisibility(View.VISIBLE);
         classevaluation_list.setVisibility(View.GONE);
-        classevaluation_emptylayout.setErrorType(1);
+        classevaluation_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
         adapter.setData(list);
         classevaluation_list_nodata_layout.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
         classevaluation_list.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
-        classevaluation_emptylayout.setErrorType(list.size() > 0 ? 4 : 5);
+        classevaluation_emptylayout.setErrorType(list.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     /**

@@ -62,7 +62,7 @@ public class classEvaluationStatisticsActivity extends BaseBackActivity<ClassEva
             @Override
             public void onClick(View v) {
                 initData();
-                classevaluationstatistics_emptyview.setErrorType(2);
+                classevaluationstatistics_emptyview.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
         adapter.setItemClickListener(new classEvaluationStatisticsListAdapter.ItemClickListener() {
@@ -89,11 +89,11 @@ public class classEvaluationStatisticsActivity extends BaseBackActivity<ClassEva
     @Override
     public void showStatistics(classEvaluationStatisticsModel statistics) {
         adapter.setData(statistics.getClassTotalScore());
-        classevaluationstatistics_emptyview.setErrorType(adapter.getDataSize() > 0 ? 4 : 5);
+        classevaluationstatistics_emptyview.setErrorType(adapter.getDataSize() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override
     public void showLoadError() {
-        classevaluationstatistics_emptyview.setErrorType(1);
+        classevaluationstatistics_emptyview.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -76,7 +76,7 @@ public class classEvaluationTypeDetailActivity extends BaseBackActivity<ClassEva
             @Override
             public void onClick(View v) {
                 initData();
-                classevaluationtypedetail_emptyview.setErrorType(2);
+                classevaluationtypedetail_emptyview.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
     }
@@ -108,12 +108,12 @@ public class classEvaluationTypeDetailActivity extends BaseBackActivity<ClassEva
         mToolbar.showRightNav(canScore ? 1 : 2);
         mToolbar.setNormalRightText(canScore ? "提交" : "");
         adapter.setData(list);
-        classevaluationtypedetail_emptyview.setErrorType(list != null && list.size() > 0 ? 4 : 5);
+        classevaluationtypedetail_emptyview.setErrorType(list != null && list.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override
     public void showLoadError() {
-        classevaluationtypedetail_emptyview.setErrorType(1);
+        classevaluationtypedetail_emptyview.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

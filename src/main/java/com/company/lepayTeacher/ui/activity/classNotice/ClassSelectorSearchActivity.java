@@ -30,6 +30,7 @@ import com.company.lepayTeacher.ui.activity.classNotice.entity.ClassStudentGroup
 import com.company.lepayTeacher.ui.util.Logger;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.ui.util.KeyboardUtil;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +110,7 @@ public class ClassSelectorSearchActivity extends BaseRecyclerViewActivity<PEStud
         });
         mRefreshLayout.setEnabled(false);
         mRefreshLayout.setCanLoadMore(false);
-        mErrorLayout.setErrorType(3);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA);
         edit_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -195,7 +196,7 @@ public class ClassSelectorSearchActivity extends BaseRecyclerViewActivity<PEStud
         if(TextUtils.isEmpty(searchKeyword)){
             ToastHelper.getInstance(this).showBottomToast("请输入搜索关键字");
             adapter.clear();
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
         else {
             searchResults.clear();

@@ -279,7 +279,7 @@ public class EAttendanceStatisticsActivity extends BaseBackActivity<EntryPresent
         }
         mToolbar.showRightNav(2);
         mToolbar.setNormalRightText("");
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mViewPager.setNoScroll(true);
 
         // Swiping is disabled, so pages change only through the arrows or showPage. Each page
@@ -355,7 +355,7 @@ public class EAttendanceStatisticsActivity extends BaseBackActivity<EntryPresent
             public void onClick(View v) {
                 // Tapping the error layout switches it to type 2 and retries through initData. On
                 // the first load this repeats the index request.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -406,7 +406,7 @@ public class EAttendanceStatisticsActivity extends BaseBackActivity<EntryPresent
         if (firstLoad) {
             mPresenter.loadEntryIndex(this, UserStore.getInstance(this).getCurrentCardId());
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             mPresenter.loadEntryList(EAttendanceStatisticsActivity.this, attendType + "", queryDateFormat.format(new Date(selectedTime)));
         }
     }
@@ -433,9 +433,9 @@ public class EAttendanceStatisticsActivity extends BaseBackActivity<EntryPresent
         // Error type 4 is used when the list has items and 3 when it is empty. showEntryLoading
         // applies the same mapping.
         if (list.size() > 0) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
         mSwipeLayout.setRefreshing(false);
         entities.clear();
@@ -479,16 +479,16 @@ public class EAttendanceStatisticsActivity extends BaseBackActivity<EntryPresent
         mSwipeLayout.setRefreshing(false);
 
         if (entities.size() > 0) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
 
     }
 
     @Override
     public void hideEntryLoading() {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class ClassRoomListActivity extends BaseBackActivity<GradeListPresenter> 
 
     errorLayout = findViewById(R.id.error_layout);
     errorLayout.setVisibility(View.VISIBLE);
-    errorLayout.setErrorType(2);
+    errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     errorLayout.setOnLayoutClickListener(this);
 
     recyclerView = findViewById(R.id.base_recyclerView);
@@ -112,7 +112,7 @@ public class ClassRoomListActivity extends BaseBackActivity<GradeListPresenter> 
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.error_layout:
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefreshing();
         break;
     }
@@ -147,9 +147,9 @@ public class ClassRoomListActivity extends BaseBackActivity<GradeListPresenter> 
             List<ClassPersonBean> data = result.getDetail();
 
             if (data.size() <= 0) {
-              errorLayout.setErrorType(3);
+              errorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
-              errorLayout.setErrorType(4);
+              errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
 
             adapter.clear();
@@ -204,9 +204,9 @@ public class ClassRoomListActivity extends BaseBackActivity<GradeListPresenter> 
    */
   private void updateEmptyState() {
     if (adapter.getDataList() != null && adapter.getDataList().size() <= 0) {
-      errorLayout.setErrorType(3);
+      errorLayout.setErrorType(EmptyLayout.NODATA);
     } else {
-      errorLayout.setErrorType(4);
+      errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
     mRefreshLayout.onComplete();
   }

@@ -37,6 +37,7 @@ import com.company.lepayTeacher.util.DateUtils2;
 import com.company.lepayTeacher.util.DisplayUtil;
 import com.company.lepayTeacher.util.DividerItemDecoration;
 import com.company.lepayTeacher.util.ScreenUtils;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.hjq.toast.ToastUtils;
 import com.jzxiang.pickerview.data.Type;
 
@@ -298,7 +299,7 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
     public void onClassesLoadFinished() {
         // Shows error type 3 when there are no classes.
         if (classList == null || classList.size() <= 0) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -306,7 +307,7 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
     public void onDailyTypesLoadFinished() {
         // Shows error type 3 when the selected class has no activity types.
         if (selectedTypes == null || selectedTypes.size() <= 0) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

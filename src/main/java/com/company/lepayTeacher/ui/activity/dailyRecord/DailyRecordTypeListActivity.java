@@ -18,6 +18,7 @@ import com.company.lepayTeacher.ui.activity.dailyRecord.contract.DailyStudentCon
 import com.company.lepayTeacher.ui.activity.dailyRecord.presenter.DailyTypePresenter;
 import com.company.lepayTeacher.util.DateUtils2;
 import com.company.lepayTeacher.util.DividerItemDecoration;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +122,7 @@ public class DailyRecordTypeListActivity extends BaseRecyclerViewActivity<DailyT
         } else {
             // With neither students nor item there is nothing to query, so only the error layout
             // is shown.
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

@@ -112,7 +112,7 @@ public class DetentionListActivity extends BaseBackActivity<DetentionListPresent
             @Override
             public void onClick(View v) {
                 // Puts the error layout into state 2 before reloading.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -130,7 +130,7 @@ public class DetentionListActivity extends BaseBackActivity<DetentionListPresent
             mPresenter.loadDetentions(UserStore.getInstance(this).getCurrentCardId(), status, srl, page, 20);
         } else {
             srl.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -141,14 +141,14 @@ public class DetentionListActivity extends BaseBackActivity<DetentionListPresent
         if (list == null || list.size() <= 0) {
             if (page == 1) {
                 srl.setVisibility(View.GONE);
-                mErrorLayout.setErrorType(5);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setLoadState(2);
             }
         } else {
             srl.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setLoadState(1);
             //加载更多时追加，否则替换
             if (loadType == 0 || loadType == 1) {
@@ -171,7 +171,7 @@ public class DetentionListActivity extends BaseBackActivity<DetentionListPresent
     @Override
     public void showDetentionItemLoading() {
         srl.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
         syncCookies(dfProjectActivity.this, url, cookies);
         projectHost = url == null ? null : Uri.parse(url).getHost();
         webView.loadUrl(url);
-        empty_view.setErrorType(4);
+        empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     private boolean isProjectPage() {
@@ -209,7 +209,7 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
 
     @Override
     public void dialPhone(String phone) {
-        empty_view.setErrorType(1);
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
         ToastUtils.show(phone);
     }
 

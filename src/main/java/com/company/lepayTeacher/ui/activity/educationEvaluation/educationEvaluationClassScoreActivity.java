@@ -96,7 +96,7 @@ public class educationEvaluationClassScoreActivity extends BaseBackActivity<Clas
             public void onClick(View v) {
                 // Retry reloads, then shows the loading state (2) while the request runs.
                 initData();
-                educationevaluationclassscore_emptylayout.setErrorType(2);
+                educationevaluationclassscore_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
     }
@@ -147,7 +147,7 @@ public class educationEvaluationClassScoreActivity extends BaseBackActivity<Clas
             mToolbar.setNormalRightText("");
         }
         // 显示状态更改
-        educationevaluationclassscore_emptylayout.setErrorType(mData.size() > 0 ? 4 : 5);
+        educationevaluationclassscore_emptylayout.setErrorType(mData.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         educationevaluationclassscore_list.setLayoutManager(layoutManager);
         // A new adapter and layout manager are created on every load, so a retry replaces the
@@ -167,7 +167,7 @@ public class educationEvaluationClassScoreActivity extends BaseBackActivity<Clas
 
     @Override
     public void showError() {
-        educationevaluationclassscore_emptylayout.setErrorType(1);
+        educationevaluationclassscore_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class educationEvaluationItemScoreActivity extends BaseBackActivity<ItemS
             public void onClick(View v) {
                 // Retry reloads and switches the layout to its loading state (2).
                 initData();
-                educationevaluationitemscore_emptylayout.setErrorType(2);
+                educationevaluationitemscore_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
     }
@@ -126,7 +126,7 @@ public class educationEvaluationItemScoreActivity extends BaseBackActivity<ItemS
             mToolbar.setNormalRightText("");
         }
         // State 4 shows the list, 5 the empty view; mData must not be null.
-        educationevaluationitemscore_emptylayout.setErrorType(mData.size() > 0 ? 4 : 5);
+        educationevaluationitemscore_emptylayout.setErrorType(mData.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         educationevaluationitemscore_list.setLayoutManager(layoutManager);
         // The canScore flag is passed on so the adapter can decide whether rows are editable.
@@ -144,7 +144,7 @@ public class educationEvaluationItemScoreActivity extends BaseBackActivity<ItemS
 
     @Override
     public void showError() {
-        educationevaluationitemscore_emptylayout.setErrorType(1);
+        educationevaluationitemscore_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class FunctionRoomDistributionActivity extends BaseBackActivity<FunctionR
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -74,19 +74,19 @@ public class FunctionRoomDistributionActivity extends BaseBackActivity<FunctionR
     public void showRoomDis(List<FunctionRoomDis> datas) {
         if(datas != null && datas.size() > 0){
             recyclerView.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setItems(datas);
             assignSections(datas);
         }else{
             recyclerView.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
     @Override
     public void showRoomDisLoading() {
         recyclerView.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     // 同一天的条目归入同一分组

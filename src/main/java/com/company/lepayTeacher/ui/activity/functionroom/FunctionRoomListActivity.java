@@ -148,7 +148,7 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -191,7 +191,7 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
         if (UserStore.getInstance(this).getCurrentCardId() == null ||
                 UserStore.getInstance(this).getCurrentCardId() == null) {
             srl.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
 
@@ -205,7 +205,7 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
         // the first page.
         if (list != null && list.size() > 0) {
             srl.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setFooterState(1);
 
             if (loadMode == 0 || loadMode == 1) {
@@ -228,9 +228,9 @@ public class FunctionRoomListActivity extends BaseBackActivity<FunctionRoomPrese
             // keeps the rows already shown.
             if (page == 1) {
                 srl.setVisibility(View.GONE);
-                mErrorLayout.setErrorType(5);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setFooterState(2);
             }
         }

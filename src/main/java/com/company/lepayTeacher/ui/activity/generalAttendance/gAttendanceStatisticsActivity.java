@@ -239,7 +239,7 @@ public class gAttendanceStatisticsActivity extends BaseBackActivity<AttendancePr
         }
         mToolbar.showRightNav(2);
         mToolbar.setNormalRightText("");
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         //让viewpager不能滑动
         mViewPager.setNoScroll(true);
         mViewPager.addOnPageChangeListener(new VpPageChangeListener());
@@ -260,7 +260,7 @@ public class gAttendanceStatisticsActivity extends BaseBackActivity<AttendancePr
 
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // The error layout is reset to state 2 first so it changes state before the reload
                 // result arrives.
                 initData();
@@ -313,7 +313,7 @@ public class gAttendanceStatisticsActivity extends BaseBackActivity<AttendancePr
         if (firstLoad) {
             mPresenter.loadAttendance(this, attendType + "", requestDateFormat.format(new Date(selectedTime)));
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             mPresenter.loadAttendance(this, attendType + "", requestDateFormat.format(new Date(selectedTime)));
         }
 
@@ -330,9 +330,9 @@ public class gAttendanceStatisticsActivity extends BaseBackActivity<AttendancePr
         // A non-empty list and an empty list put the error layout in different states, 4 and 3.
         if (list.size() > 0) {
 
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
 
         mSwipeLayout.setRefreshing(false);
@@ -380,9 +380,9 @@ public class gAttendanceStatisticsActivity extends BaseBackActivity<AttendancePr
         // The layout state is chosen from the data already held, not from a new response.
         if(entityList.size() > 0) {
 
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

@@ -188,7 +188,7 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
                 // The retry tap reloads from the teacher list step. Error type 2 is set after the
                 // reload has started.
                 initData();
-                generaloaadd_emptylayout.setErrorType(2);
+                generaloaadd_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
         //标题
@@ -384,7 +384,7 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
 
     @Override
     public void showTeacherListError() {
-        generaloaadd_emptylayout.setErrorType(1);
+        generaloaadd_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -485,12 +485,12 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
         generaloaadd_detailactivity_list.setAdapter(adapter);
         adapter.setData(data.getContents());
         // Error type 4 is set only after the data has been bound.
-        generaloaadd_emptylayout.setErrorType(4);
+        generaloaadd_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showDetailError() {
-        generaloaadd_emptylayout.setErrorType(1);
+        generaloaadd_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

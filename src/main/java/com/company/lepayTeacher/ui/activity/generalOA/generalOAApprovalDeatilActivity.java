@@ -90,7 +90,7 @@ public class generalOAApprovalDeatilActivity extends BaseBackActivity<ApprovalDe
             @Override
             public void onClick(View view) {
                 initData();
-                generaloaapprovaldeatil_emptylayout.setErrorType(2);
+                generaloaapprovaldeatil_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
 
@@ -131,12 +131,12 @@ public class generalOAApprovalDeatilActivity extends BaseBackActivity<ApprovalDe
         });
         generaloaapprovaldeatil_applylist.setAdapter(adapter);
         adapter.setData(approbalDetailModel.getProcess());
-        generaloaapprovaldeatil_emptylayout.setErrorType(4);
+        generaloaapprovaldeatil_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showError() {
-        generaloaapprovaldeatil_emptylayout.setErrorType(1);
+        generaloaapprovaldeatil_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     private void callPhone(String tel) {

@@ -192,7 +192,7 @@ public class HomeworkDetailActivity extends BaseBackActivity<HomeworkDetailPrese
         homeworkDetail = item;
         scrollView.setVisibility(View.VISIBLE);
         // Error types 4 and 3 are EmptyLayout states used for loaded and failed.
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.teacher_homework_icon_other)
                 .error(R.drawable.teacher_homework_icon_other)
@@ -256,7 +256,7 @@ public class HomeworkDetailActivity extends BaseBackActivity<HomeworkDetailPrese
     @Override
     public void onDetailError() {
         scrollView.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(3);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA);
     }
 
     @Override

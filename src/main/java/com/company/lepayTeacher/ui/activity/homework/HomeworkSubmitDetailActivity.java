@@ -196,7 +196,7 @@ public class HomeworkSubmitDetailActivity extends BaseBackActivity<HomeworkSubmi
         // still shows the content layout, just unfilled.
         submitDetail = data;
         homeworksubmitdetail_layout.setVisibility(View.VISIBLE);
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (data == null) return;
         homeworksubmitdetail_check.setText(data.isHasComment() ? "修改批阅" : "批阅");
         Glide.with(this)
@@ -292,7 +292,7 @@ public class HomeworkSubmitDetailActivity extends BaseBackActivity<HomeworkSubmi
         homeworksubmitdetail_layout.setVisibility(View.GONE);
         // Hides the content and shows the error layout in type 3, the opposite of the type 4 used
         // on success.
-        mErrorLayout.setErrorType(3);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA);
     }
 
 

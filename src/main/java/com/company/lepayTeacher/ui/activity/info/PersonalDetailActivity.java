@@ -120,7 +120,7 @@ public class PersonalDetailActivity extends BaseBackActivity<PersonalInfoPresent
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -203,7 +203,7 @@ public class PersonalDetailActivity extends BaseBackActivity<PersonalInfoPresent
             mPresenter.loadPersonalDetail(userId);
         } else {
             layoutPersonalDetail.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -231,7 +231,7 @@ public class PersonalDetailActivity extends BaseBackActivity<PersonalInfoPresent
     @Override
     public void showPersonalDetail(PersonalDetail detail) {
         if (null != detail) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             layoutPersonalDetail.setVisibility(View.VISIBLE);
             if (null != detail.getAppInfo()) {
                 baseInfo = detail.getAppInfo();
@@ -275,14 +275,14 @@ public class PersonalDetailActivity extends BaseBackActivity<PersonalInfoPresent
             adapter.setData(detailItems);
         } else {
             layoutPersonalDetail.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
     @Override
     public void showEmptyState() {
         layoutPersonalDetail.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override

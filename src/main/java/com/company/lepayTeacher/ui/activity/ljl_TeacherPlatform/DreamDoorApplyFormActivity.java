@@ -26,6 +26,7 @@ import com.company.lepayTeacher.ui.adapter.style.StylePicAdapter;
 import com.company.lepayTeacher.ui.util.Logger;
 import com.company.lepayTeacher.ui.util.PhotoUploader;
 import com.company.lepayTeacher.ui.util.ToastHelper;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -237,7 +238,7 @@ public class DreamDoorApplyFormActivity extends BaseRecyclerViewActivity<DoorFor
                 mRefreshLayout.setCanLoadMore(false);
                 loaded = true;
             }
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

@@ -187,7 +187,7 @@ public class teacherInfoActivity extends BaseBackActivity<TeacherInfoPresenter> 
                 // while the request runs. A successful load sets state 4 and a failed one sets
                 // state 1.
                 initData();
-                teacher_info_empty.setErrorType(2);
+                teacher_info_empty.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
     }
@@ -495,7 +495,7 @@ public class teacherInfoActivity extends BaseBackActivity<TeacherInfoPresenter> 
         teacher_info_assessment.setText(teacherInfo.getYearlyExamines());
         // Returns to the top after each load, including the reload that follows a save.
         teacher_info_scrollview.scrollTo(0, 0);
-        teacher_info_empty.setErrorType(4);
+        teacher_info_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     /**
@@ -523,7 +523,7 @@ public class teacherInfoActivity extends BaseBackActivity<TeacherInfoPresenter> 
 
     @Override
     public void showLoadFailed() {
-        teacher_info_empty.setErrorType(1);
+        teacher_info_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

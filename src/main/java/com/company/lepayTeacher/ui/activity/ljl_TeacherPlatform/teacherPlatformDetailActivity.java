@@ -175,7 +175,7 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
             @Override
             public void onClick(View v) {
                 initData();
-                teacherplatform_detailactivity_emptylayout.setErrorType(2);
+                teacherplatform_detailactivity_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
         adapter.setHeaderProvider(new BaseRecyclerAdapter.TitleHolderFactory() {
@@ -549,9 +549,9 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
         processList.setAdapter(processAdapter);
         processTextView.setText((model.getProcess().size() <= 0) ? "流程进度:  暂无进度" : "流程进度:");
         processAdapter.setData(model.getProcess());
-        // setErrorType(4) ends the loading state shown by showDetailFailed, and setErrorType(2) is
+        // setErrorType(EmptyLayout.HIDE_LAYOUT) ends the loading state shown by showDetailFailed, and setErrorType(EmptyLayout.NETWORK_LOADING) is
         // set on retry.
-        teacherplatform_detailactivity_emptylayout.setErrorType(4);
+        teacherplatform_detailactivity_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -677,7 +677,7 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
 
     @Override
     public void showDetailFailed() {
-        teacherplatform_detailactivity_emptylayout.setErrorType(1);
+        teacherplatform_detailactivity_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

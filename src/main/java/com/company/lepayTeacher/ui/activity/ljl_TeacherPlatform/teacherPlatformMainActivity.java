@@ -376,7 +376,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
     public void showHonorTypesFailed() {
         mToolbar.showRightNav(2);
         teacherplatform_main_drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        teacherplatform_main_emptylayout.setErrorType(1);
+        teacherplatform_main_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
             typeChildLists.add(list.get(i).getList());
         }
         teacherplatform_main_drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        teacherplatform_main_emptylayout.setErrorType(4);
+        teacherplatform_main_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class LockersMainActivity extends BaseBackActivity<LockerRecordPresenter>
             public void onClick(View v) {
                 // Retry from the error layout switches its state, then repeats the same load as on
                 // first open.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -86,7 +86,7 @@ public class LockersMainActivity extends BaseBackActivity<LockerRecordPresenter>
             mPresenter.loadLockerRecords(UserStore.getInstance(this).getCurrentCardId());
         } else {
             recyclerView.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -96,10 +96,10 @@ public class LockersMainActivity extends BaseBackActivity<LockerRecordPresenter>
         // and passes records to the adapter.
         if (records == null || records.size() <= 0) {
             recyclerView.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             accessAdapter.setRecords(records);
         }
     }
@@ -107,7 +107,7 @@ public class LockersMainActivity extends BaseBackActivity<LockerRecordPresenter>
     @Override
     public void showEmpty() {
         recyclerView.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     /**

@@ -126,7 +126,7 @@ public class NewNotificationMainActivity extends
             @Override
             public void onClick(View v) {
                 // Switches the overlay to type 2 before fetching again.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -179,7 +179,7 @@ public class NewNotificationMainActivity extends
         if (results != null && results.size() > 0) {
             //如果还能加载更多，先恢复原始状态
             srl.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setState(1);
             //数据刷新（下拉刷新）或者加载更多
             if(loadMode == 0|| loadMode == 1) {
@@ -201,10 +201,10 @@ public class NewNotificationMainActivity extends
             // of the list.
             if (page == 1) {//刷新当前页，数据为空时
                 srl.setVisibility(View.GONE);
-                mErrorLayout.setErrorType(5);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 adapter.clear();
             } else {//加载更多
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setState(2);
             }
         }
@@ -237,7 +237,7 @@ public class NewNotificationMainActivity extends
         updateBadge(0, tvAnnouncementCount);
         updateBadge(0, tvMessageCount);
         srl.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_edit, R.id.ll_selected_all, R.id.ll_delete,R.id.ll_read, R.id.layout_announcement, R.id.layout_message,

@@ -89,7 +89,7 @@ public class NoticeActivity extends BaseRecyclerViewActivity<NoticeListPresenter
             @Override
             public void onClick(View v) {
                 // Switch the error layout to its loading state before retrying.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadData();
             }
         });

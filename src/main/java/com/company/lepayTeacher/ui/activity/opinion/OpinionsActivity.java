@@ -127,7 +127,7 @@ public class OpinionsActivity extends BasicActivity implements OpinionsListView 
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 refresh();
             }
         });
@@ -159,10 +159,10 @@ public class OpinionsActivity extends BasicActivity implements OpinionsListView 
         adapter.setLoadState(list.size() < PAGE_SIZE ? 2 : 1);
         if (opinions.isEmpty()) {
             srl.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         } else {
             srl.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -186,7 +186,7 @@ public class OpinionsActivity extends BasicActivity implements OpinionsListView 
         }
         if (opinions.isEmpty()) {
             srl.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

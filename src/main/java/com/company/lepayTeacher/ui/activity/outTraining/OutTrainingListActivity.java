@@ -84,7 +84,7 @@ public class OutTrainingListActivity extends BaseBackActivity<OutTrainingListPre
             public void onClick(View v) {
                 // Type 2 on the error layout is set before the reload starts from the current
                 // page.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -115,7 +115,7 @@ public class OutTrainingListActivity extends BaseBackActivity<OutTrainingListPre
                     UserStore.getInstance(this).getCurrentCardId(), srl.isRefreshing(), pageIndex, 20);
         } else {
             srl.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -128,7 +128,7 @@ public class OutTrainingListActivity extends BaseBackActivity<OutTrainingListPre
     public void onListLoaded(List<OutTrainingItem> list) {
         if (list != null && list.size() > 0) {
             srl.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setLoadState(1);
             switch (loadMode) {
                 case 0:
@@ -152,9 +152,9 @@ public class OutTrainingListActivity extends BaseBackActivity<OutTrainingListPre
             // more.
             if (pageIndex == 1) {
                 srl.setVisibility(View.GONE);
-                mErrorLayout.setErrorType(5);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setLoadState(2);
             }
         }
@@ -163,7 +163,7 @@ public class OutTrainingListActivity extends BaseBackActivity<OutTrainingListPre
     @Override
     public void onLoadFailed() {
         srl.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override

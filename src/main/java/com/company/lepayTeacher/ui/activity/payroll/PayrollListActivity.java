@@ -100,7 +100,7 @@ public class PayrollListActivity extends BaseBackActivity<PayrollPresenter>
   @Override public void showList(List<PayrollInfo> data) {
     if (data != null && data.size() > 0) {
       srl.setVisibility(View.VISIBLE);
-      mErrorLayout.setErrorType(4);
+      mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
       adapter.setLoadState(1);
       if (loadMode == 0 || loadMode == 1) {
         adapter.setItems(data);
@@ -119,9 +119,9 @@ public class PayrollListActivity extends BaseBackActivity<PayrollPresenter>
       // data.
       if (page == 1) {
         srl.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
       } else {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         adapter.setLoadState(2);
       }
     }
@@ -129,7 +129,7 @@ public class PayrollListActivity extends BaseBackActivity<PayrollPresenter>
 
   @Override public void showEmpty() {
     srl.setVisibility(View.GONE);
-    mErrorLayout.setErrorType(5);
+    mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
   }
 
   private void initListeners() {

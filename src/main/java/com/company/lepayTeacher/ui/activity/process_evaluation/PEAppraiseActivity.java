@@ -190,7 +190,7 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
             mToolbar.showRightNav(1);
             mToolbar.setNormalRightText("");
         }
-        no_data_layout.setErrorType(2);
+        no_data_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         photoUploader = PhotoUploader.getOrCreateInstance(this);
         photoUploader.setPickListener(this);
@@ -400,9 +400,9 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
                         PeConstants.defaultMode = appraisePage.getCommentType();
                         if (appraisePage != null && appraisePage.getPoints() != null
                                 && appraisePage.getPoints().size()>=0) {
-                            no_data_layout.setErrorType(4);
+                            no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else {
-                            no_data_layout.setErrorType(3);
+                            no_data_layout.setErrorType(EmptyLayout.NODATA);
                         }
                         int count = 0;
                         for (int i = 0;i<appraisePage.getPoints().size();i++){
@@ -445,9 +445,9 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
                         super.onUnhandled();
                         if (appraisePage != null && appraisePage.getPoints() != null
                                 && appraisePage.getPoints().size()>=0) {
-                            no_data_layout.setErrorType(4);
+                            no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else {
-                            no_data_layout.setErrorType(3);
+                            no_data_layout.setErrorType(EmptyLayout.NODATA);
                         }
                     }
                 }, this);

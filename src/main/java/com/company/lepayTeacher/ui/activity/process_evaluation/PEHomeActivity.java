@@ -56,6 +56,7 @@ import com.company.lepayTeacher.util.DisplayUtil;
 import com.company.lepayTeacher.util.DividerItemDecoration;
 import com.company.lepayTeacher.util.Pinyin4j;
 import com.company.lepayTeacher.util.ScreenUtils;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.popup.QMUIListPopup;
 
@@ -780,9 +781,9 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
         // A non-empty list always gets error type 4. An empty one gets type 3 only when loading is
         // shown on start.
         if (adapter.getDataCount() > 0) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(shouldShowLoadingOnStart() ? 3 : 4);
+            mErrorLayout.setErrorType(shouldShowLoadingOnStart() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
         }
         mRefreshLayout.setEnabled(false);
         mRefreshLayout.setCanLoadMore(false);
@@ -796,7 +797,7 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
         studentDetails = null;
         class_info_layout.setVisibility(View.GONE);
         adapter.clear();
-        mErrorLayout.setErrorType(3);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA);
         mRefreshLayout.setEnabled(false);
         mRefreshLayout.setCanLoadMore(false);
     }

@@ -17,6 +17,7 @@ import com.company.lepayTeacher.model.entity.PEHomeDetails;
 import com.company.lepayTeacher.model.entity.PEStudentBean;
 import com.company.lepayTeacher.presenter.appraise.PEStudentPresenter;
 import com.company.lepayTeacher.ui.activity.process_evaluation.adapter.PESearchRecyclerAdapter;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class PESearchContactActivity extends BaseRecyclerViewActivity<PEStudentP
             return;
         }
         hideInputWindow(searchEdit);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefreshing();
     }
 
@@ -81,7 +82,7 @@ public class PESearchContactActivity extends BaseRecyclerViewActivity<PEStudentP
         super.loadData();
         if (TextUtils.isEmpty(keyword)) {
             finishRequest();
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             return;
         }
         if (mPresenter.studentsCall != null) {
@@ -96,7 +97,7 @@ public class PESearchContactActivity extends BaseRecyclerViewActivity<PEStudentP
         super.onDataLoaded(list, isRefresh);
         mRefreshLayout.setCanLoadMore(false);
         if (adapter.getDataCount() <= 0) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

@@ -30,6 +30,7 @@ import com.company.lepayTeacher.ui.widget.CommonChooseDialog;
 import com.company.lepayTeacher.ui.widget.CustomTimeWidget.CustomTimeActivity;
 import com.company.lepayTeacher.ui.widget.CustomTimeWidget.CustomTimeModel;
 import com.company.lepayTeacher.util.DateUtils2;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +212,7 @@ public class RepairReportActivity extends BaseRecyclerViewActivity<RepairReportP
 
     @Override
     public void showEmptyState() {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

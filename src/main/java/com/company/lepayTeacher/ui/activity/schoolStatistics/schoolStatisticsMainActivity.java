@@ -129,7 +129,7 @@ public class schoolStatisticsMainActivity extends BaseBackActivity<StatisticsPre
             public void onClick(View view) {
                 // Switches the layout to error type 2 before reloading, starting the full chain
                 // again from the class list.
-                schoolstatisticsmain_class_emptyLayout.setErrorType(2);
+                schoolstatisticsmain_class_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -193,7 +193,7 @@ public class schoolStatisticsMainActivity extends BaseBackActivity<StatisticsPre
         // as it was.
         if (classListModes == null || classListModes.size() <= 0) {
             ToastUtils.show("暂无关联班级");
-            schoolstatisticsmain_class_emptyLayout.setErrorType(3);
+            schoolstatisticsmain_class_emptyLayout.setErrorType(EmptyLayout.NODATA);
             return;
         } else {
             classDialog = new CommonChooseDialog(this, classListModes, schoolstatisticsmain_class_icon, 0) {
@@ -230,7 +230,7 @@ public class schoolStatisticsMainActivity extends BaseBackActivity<StatisticsPre
 
     @Override
     public void showClassListError() {
-        schoolstatisticsmain_class_emptyLayout.setErrorType(1);
+        schoolstatisticsmain_class_emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class schoolStatisticsMainActivity extends BaseBackActivity<StatisticsPre
 
     @Override
     public void showStatisticsError() {
-        schoolstatisticsmain_class_emptyLayout.setErrorType(1);
+        schoolstatisticsmain_class_emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -280,12 +280,12 @@ public class schoolStatisticsMainActivity extends BaseBackActivity<StatisticsPre
         schoolstatisticsmain_updatetime.setText("更新时间: " +DateUtils2.formatDateMinute(System.currentTimeMillis()));
         adapter.setData(entities, type);
         // Error type 4 is set only after a list loads; every failure path sets type 1.
-        schoolstatisticsmain_class_emptyLayout.setErrorType(4);
+        schoolstatisticsmain_class_emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void showAttendListError() {
-        schoolstatisticsmain_class_emptyLayout.setErrorType(1);
+        schoolstatisticsmain_class_emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

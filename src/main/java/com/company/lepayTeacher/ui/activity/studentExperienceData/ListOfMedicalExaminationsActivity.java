@@ -116,7 +116,7 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
             public void onClick(View view) {
                 // Tapping the empty layout switches it to another state and requests the first
                 // page and the grade tree again.
-                elAlome.setErrorType(2);
+                elAlome.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -499,7 +499,7 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
     public void showBodyExaminationList(List<BodyExaminationListEntity> lists) {
         if (lists != null && lists.size() > 0) {
             srlAlome.setVisibility(View.VISIBLE);
-            elAlome.setErrorType(4);
+            elAlome.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setSelectedPosition(1);
             // loadType 0 (initial) and 1 (refresh) replace the adapter's items. Any other value
             // appends them.
@@ -521,9 +521,9 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
             // the rows already shown stay, and only the adapter's end state changes.
             if (pageIndex == 1) {
                 srlAlome.setVisibility(View.GONE);
-                elAlome.setErrorType(5);
+                elAlome.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                elAlome.setErrorType(4);
+                elAlome.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setSelectedPosition(2);
             }
         }
@@ -533,7 +533,7 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
     public void appendBodyExaminationList(List<BodyExaminationListEntity> lists) {
         if (lists != null && lists.size() > 0) {
             srlAlome.setVisibility(View.VISIBLE);
-            elAlome.setErrorType(4);
+            elAlome.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setSelectedPosition(1);
             if (loadType == 0 || loadType == 1) {
                 adapter.setItems(lists);
@@ -549,9 +549,9 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
         } else {
             if (pageIndex == 1) {
                 srlAlome.setVisibility(View.GONE);
-                elAlome.setErrorType(5);
+                elAlome.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                elAlome.setErrorType(4);
+                elAlome.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setSelectedPosition(2);
             }
         }
@@ -561,7 +561,7 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
     public void refreshBodyExaminationList(List<BodyExaminationListEntity> lists) {
         if (lists != null && lists.size() > 0) {
             srlAlome.setVisibility(View.VISIBLE);
-            elAlome.setErrorType(4);
+            elAlome.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setSelectedPosition(1);
             if (loadType == 0 || loadType == 1) {
                 adapter.setItems(lists);
@@ -577,9 +577,9 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
         } else {
             if (pageIndex == 1) {
                 srlAlome.setVisibility(View.GONE);
-                elAlome.setErrorType(5);
+                elAlome.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                elAlome.setErrorType(4);
+                elAlome.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setSelectedPosition(2);
             }
         }
@@ -589,7 +589,7 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
     public void showMoreBodyExaminationList(List<BodyExaminationListEntity> lists) {
         if (lists != null && lists.size() > 0) {
             srlAlome.setVisibility(View.VISIBLE);
-            elAlome.setErrorType(4);
+            elAlome.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setSelectedPosition(1);
             if (loadType == 0 || loadType == 1) {
                 adapter.setItems(lists);
@@ -607,9 +607,9 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
         } else {
             if (pageIndex == 1) {
                 srlAlome.setVisibility(View.GONE);
-                elAlome.setErrorType(5);
+                elAlome.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                elAlome.setErrorType(4);
+                elAlome.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setSelectedPosition(2);
             }
         }

@@ -94,7 +94,7 @@ public class PhysicalExaminationDataActivity extends BaseBackActivity<BodyExamin
         // With no date, the layout is set to error type 3 and quotas are never requested at
         // start-up.
         if (TextUtils.isEmpty(date)){
-            elAped.setErrorType(3);
+            elAped.setErrorType(EmptyLayout.NODATA);
         }else{
             mPresenter.loadSurveyQuotas();
         }
@@ -144,9 +144,9 @@ public class PhysicalExaminationDataActivity extends BaseBackActivity<BodyExamin
         // An empty list leaves the pager with no pages and sets error type 3, the same value used
         // when date is empty.
         if (list != null && list.size() > 0) {
-            elAped.setErrorType(4);
+            elAped.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            elAped.setErrorType(3);
+            elAped.setErrorType(EmptyLayout.NODATA);
         }
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -194,7 +194,7 @@ public class PhysicalExaminationDataActivity extends BaseBackActivity<BodyExamin
         // A refresh only reloads when no date was passed. getMsg() must not return null, or equals
         // throws.
         if (msg.getMsg().equals("event_bus_daily_record_refresh") && TextUtils.isEmpty(date)) {
-            elAped.setErrorType(3);
+            elAped.setErrorType(EmptyLayout.NODATA);
             mPresenter.loadSurveyQuotas();
         }
     }

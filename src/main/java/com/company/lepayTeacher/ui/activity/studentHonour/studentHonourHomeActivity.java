@@ -26,6 +26,7 @@ import com.company.lepayTeacher.ui.activity.studentHonour.contract.StudentHonour
 import com.company.lepayTeacher.ui.activity.studentHonour.presenter.StudentHonourHomePresenterImpl;
 import com.company.lepayTeacher.ui.dialog.AlertDialogFactory;
 import com.company.lepayTeacher.ui.dialog.WheelDialog;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -139,7 +140,7 @@ public class studentHonourHomeActivity extends BaseRecyclerViewActivity<StudentH
                 }
                 // Every filter change reloads the list with the new status and shows the loading
                 // state meanwhile.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mRefreshLayout.setRefreshing(true);
                 onRefreshing();
             }
@@ -148,7 +149,7 @@ public class studentHonourHomeActivity extends BaseRecyclerViewActivity<StudentH
 
     @Override
     protected void initData() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The list stays hidden until auth arrives. The first list request is made only from
         // showAuth, so if auth is null or has no classes, no list is loaded.
         mRefreshLayout.setVisibility(View.GONE);
@@ -241,7 +242,7 @@ public class studentHonourHomeActivity extends BaseRecyclerViewActivity<StudentH
                 if (index < 0 || index >= classNames.size()) return;
                 classId = text.equals("全部班级") ? "" : auth.getClassList().get(index - 1).getClassId();
                 studenthonourhome_screenclass_text.setText(text);
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mRefreshLayout.setRefreshing(true);
                 onRefreshing();
             }

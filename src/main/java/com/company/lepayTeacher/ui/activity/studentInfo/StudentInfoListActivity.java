@@ -22,6 +22,7 @@ import com.company.lepayTeacher.ui.activity.studentInfo.contract.MasterClassCont
 import com.company.lepayTeacher.ui.activity.studentInfo.presenter.MasterStudentPresenter;
 import com.company.lepayTeacher.ui.dialog.WheelDialog;
 import com.company.lepayTeacher.ui.util.ToastHelper;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +146,7 @@ public class StudentInfoListActivity extends BaseRecyclerViewActivity<MasterStud
             bt_repair_report_screen_type_root_layout.setVisibility(View.VISIBLE);
         }else{
             bt_repair_report_screen_type_root_layout.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
             return;
         }
         optionDialog = new WheelDialog(this, 0)
@@ -181,7 +182,7 @@ public class StudentInfoListActivity extends BaseRecyclerViewActivity<MasterStud
 
     @Override
     public void showError() {
-       mErrorLayout.setErrorType(1);
+       mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
 

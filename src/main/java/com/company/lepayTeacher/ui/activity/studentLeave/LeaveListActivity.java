@@ -172,7 +172,7 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -213,7 +213,7 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
                     startTime / 1000, endTime / 1000, pageIndex, 20, srl.isRefreshing(), currentType);
         else {
             srl.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -464,7 +464,7 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
         // end in state 3.
         if (data != null && data.size() > 0) {
             srl.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setFooterState(1);
             if (loadType == 0 || loadType == 1) {
                 adapter.setItems(data);
@@ -482,9 +482,9 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
             // stops further loading by setting the footer to state 2.
             if (pageIndex == 1) {
                 srl.setVisibility(View.GONE);
-                mErrorLayout.setErrorType(5);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setFooterState(2);
             }
         }
@@ -493,7 +493,7 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
     @Override
     public void showEmpty() {
         srl.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
 

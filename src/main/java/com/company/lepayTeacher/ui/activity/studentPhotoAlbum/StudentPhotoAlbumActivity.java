@@ -115,7 +115,7 @@ public class StudentPhotoAlbumActivity extends BaseBackActivity<StudentPersonnel
             @Override
             public void onClick(View v) {
                 // Switches the empty layout to state 2 before reloading.
-                elAspa.setErrorType(2);
+                elAspa.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -200,15 +200,15 @@ public class StudentPhotoAlbumActivity extends BaseBackActivity<StudentPersonnel
             // paging with load state 2.
             if (page == 1) {
                 srlAspa.setVisibility(View.GONE);
-                elAspa.setErrorType(5);
+                elAspa.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                elAspa.setErrorType(4);
+                elAspa.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 albumAdapter.setLoadState(2);
             }
             return;
         }
         srlAspa.setVisibility(View.VISIBLE);
-        elAspa.setErrorType(4);
+        elAspa.setErrorType(EmptyLayout.HIDE_LAYOUT);
         albumAdapter.setLoadState(1);
         // Load types 0 and 1 replace the list; any other value, such as 2 from scrolling, appends.
         if (loadType == 0 || loadType == 1 || loadType == 0) {
@@ -239,7 +239,7 @@ public class StudentPhotoAlbumActivity extends BaseBackActivity<StudentPersonnel
 
     @Override
     public void showErrorState() {
-        elAspa.setErrorType(1);
+        elAspa.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class StudentPhotoAlbumListActivity extends BaseBackActivity<ClassStudent
             @Override
             public void onClick(View v) {
                 //重新加载数据
-                elAspal.setErrorType(2);
+                elAspal.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -236,10 +236,10 @@ public class StudentPhotoAlbumListActivity extends BaseBackActivity<ClassStudent
         // A null or empty class list stops here, so classDialog stays null and tapping the class
         // label does nothing.
         if ((datas == null) || (datas.size() <= 0)) {
-            elAspal.setErrorType(5);
+            elAspal.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
-        elAspal.setErrorType(4);
+        elAspal.setErrorType(EmptyLayout.HIDE_LAYOUT);
         //请求第一个的学生列表
         mPresenter.loadStudents(String.valueOf(datas.get(0).getClassId()));
         tvAspalSelectClass.setText(datas.get(0).getClassName());
@@ -267,7 +267,7 @@ public class StudentPhotoAlbumListActivity extends BaseBackActivity<ClassStudent
 
     @Override
     public void showClassListFailed() {
-        elAspal.setErrorType(1);
+        elAspal.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -282,13 +282,13 @@ public class StudentPhotoAlbumListActivity extends BaseBackActivity<ClassStudent
         adapter.setSelectable(false);
         adapter.addData(studentListModes);
 
-        elAspal.setErrorType(4);
+        elAspal.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
 
     @Override
     public void showStudentListFailed() {
-        elAspal.setErrorType(1);
+        elAspal.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @OnClick(value = {R.id.tv_aspal_select_class})

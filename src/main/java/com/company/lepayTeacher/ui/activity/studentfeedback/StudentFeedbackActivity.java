@@ -126,7 +126,7 @@ FeedbackContract.FeedbackListPresenter,OnDateSetListener{
                     pageNo, 20, srl.isRefreshing(), this.dataType);
         }else {
             srl.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
 
         }
 
@@ -173,7 +173,7 @@ FeedbackContract.FeedbackListPresenter,OnDateSetListener{
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -392,7 +392,7 @@ FeedbackContract.FeedbackListPresenter,OnDateSetListener{
     @Override
     public void loadFeedbackList() {
         srl.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
 
     }
 
@@ -404,7 +404,7 @@ FeedbackContract.FeedbackListPresenter,OnDateSetListener{
     private void showFeedbackList(List<StudentFeedbackListResp.DetailBean.DataListBean> list) {
         if (list != null&&list.size()>0) {
             srl.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setLoadState(1);
 
             // Refresh and filter set loadType 0 and replace the items; loading more sets 2 and
@@ -427,9 +427,9 @@ FeedbackContract.FeedbackListPresenter,OnDateSetListener{
             // An empty first page shows the empty layout; an empty later page just ends paging.
             if (pageNo == 1) {
                 srl.setVisibility(View.GONE);
-                mErrorLayout.setErrorType(5);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setLoadState(2);
             }
         }

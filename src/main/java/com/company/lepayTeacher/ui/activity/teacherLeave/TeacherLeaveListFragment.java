@@ -121,7 +121,7 @@ public class TeacherLeaveListFragment extends BaseMvpFragment<LeavePresenter> im
     public void showLeaveList(List<LeaveEntity> leaveDetails) {
         if (leaveDetails != null && leaveDetails.size() > 0) {
             srl.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setFooterState(1);
             if(loadMode == 0 || loadMode == 1){
                 adapter.setLeaves(leaveDetails);
@@ -135,9 +135,9 @@ public class TeacherLeaveListFragment extends BaseMvpFragment<LeavePresenter> im
         } else {
             if(pageIndex == 1) {
                 srl.setVisibility(View.GONE);
-                mErrorLayout.setErrorType(5);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             }else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setFooterState(2);
             }
         }
@@ -146,7 +146,7 @@ public class TeacherLeaveListFragment extends BaseMvpFragment<LeavePresenter> im
     @Override
     public void showLeaveEmpty() {
         srl.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override

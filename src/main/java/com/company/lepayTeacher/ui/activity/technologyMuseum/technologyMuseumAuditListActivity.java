@@ -18,6 +18,7 @@ import com.company.lepayTeacher.ui.dialog.AlertDialogFactory;
 import com.company.lepayTeacher.ui.dialog.WheelDialog;
 import com.company.lepayTeacher.ui.listener.DialogClickListener;
 import com.company.lepayTeacher.ui.util.DensityUtil;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -131,7 +132,7 @@ public class technologyMuseumAuditListActivity extends BaseRecyclerViewActivity<
     public void showCommentType(int position) {
         adapter.removeItemAt(position);
         if (adapter.getItems().size() <= 0) {
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
         ToastUtils.show("删除成功");
     }
@@ -184,7 +185,7 @@ public class technologyMuseumAuditListActivity extends BaseRecyclerViewActivity<
     public void onEventMainThread(EventBusMsg msg) {
         switch (msg.getMsg()) {
             case "technologymesuem_edit_refresh":
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 mRefreshLayout.post(new Runnable() {
                     @Override

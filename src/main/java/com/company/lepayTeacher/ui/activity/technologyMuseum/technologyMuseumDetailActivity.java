@@ -150,7 +150,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
                 // Retry from the error state: starts the reload, then shows error type 2 while it
                 // runs.
                 initData();
-                technologymuseum_detail_emptylayout.setErrorType(2);
+                technologymuseum_detail_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
         adapter.setListener(new technologyMuseumDetailAdapter.AdapterListener() {
@@ -232,7 +232,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
     @Override
     public void loadDetail() {
         // Shows the loading state (type 1) until showDetail or an error replaces it.
-        technologymuseum_detail_emptylayout.setErrorType(1);
+        technologymuseum_detail_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class technologyMuseumDetailActivity extends BaseBackActivity<TechnologyM
         // wording.
         technologymuseum_detail_buttom_file.setText(model.getStatus() == 5 ? "已归档" : "归档");
         // Type 4 hides the empty/loading overlay once the data is in place.
-        technologymuseum_detail_emptylayout.setErrorType(4);
+        technologymuseum_detail_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override

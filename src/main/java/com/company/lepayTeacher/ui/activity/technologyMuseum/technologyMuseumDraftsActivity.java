@@ -15,6 +15,7 @@ import com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.technologyM
 import com.company.lepayTeacher.ui.activity.technologyMuseum.contract.TypeContract;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.presenter.TechnologyMuseumDraftsPresenter;
 import com.company.lepayTeacher.ui.dialog.AlertDialogFactory;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.hjq.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -142,7 +143,7 @@ public class technologyMuseumDraftsActivity extends BaseRecyclerViewActivity imp
         draftsAdapter.removeItemAt(position);
 
         if(draftsAdapter.getItems().size() <=0){
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
         ToastUtils.show("删除成功");
     }
@@ -154,7 +155,7 @@ public class technologyMuseumDraftsActivity extends BaseRecyclerViewActivity imp
             // The edit page posts this event. The layout is shown again first, so a list that had
             // emptied out is visible when the reload starts.
             case "technologymesuem_edit_refresh":
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 mRefreshLayout.setVisibility(View.VISIBLE);
 
                 // Posted so that the refresh spinner starts after the layout pass, and then a

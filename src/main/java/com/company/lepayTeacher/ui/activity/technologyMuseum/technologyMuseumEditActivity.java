@@ -175,7 +175,7 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
             @Override
             public void onClick(View v) {
                 initData();
-                technologymuseum_emptylayout.setErrorType(2);
+                technologymuseum_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
             }
         });
@@ -365,7 +365,7 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
             }
             editAdapter.clearData();
             editAdapter.addData(list);
-            technologymuseum_emptylayout.setErrorType(4);
+            technologymuseum_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mPresenter.loadDetail(activity, UserStore.getInstance(activity).getCurrentCardId(), activityId);
         }
@@ -374,7 +374,7 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
 
     @Override
     public void onCancel2() {
-        technologymuseum_emptylayout.setErrorType(1);
+        technologymuseum_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -476,12 +476,12 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
         technologymuseum_editlist.setAdapter(editAdapter);
         editAdapter.clearData();
         editAdapter.addData(list);
-        technologymuseum_emptylayout.setErrorType(4);
+        technologymuseum_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void onPublish() {
-        technologymuseum_emptylayout.setErrorType(1);
+        technologymuseum_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -490,12 +490,12 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
         EventBus.getDefault().post(new EventBusMsg("technologymesuem_edit_refresh"));
         ToastUtils.show("提交成功");
         finish();
-        technologymuseum_emptylayout.setErrorType(4);
+        technologymuseum_emptylayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void onSave() {
-        technologymuseum_emptylayout.setErrorType(1);
+        technologymuseum_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     // ==================== 图片选择-上传 ====================

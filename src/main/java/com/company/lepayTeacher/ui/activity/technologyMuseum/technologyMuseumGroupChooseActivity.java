@@ -101,7 +101,7 @@ public class technologyMuseumGroupChooseActivity extends BaseBackActivity<Techno
             public void onClick(View view) {
                 initData();
                 // The reload starts first, and then the layout shows type 2 while waiting.
-                technologymuseum_groupchoose_emptyLayout.setErrorType(2);
+                technologymuseum_groupchoose_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
     }
@@ -156,14 +156,14 @@ public class technologyMuseumGroupChooseActivity extends BaseBackActivity<Techno
 
         // Type 4 when there is data and type 5 when it is empty, based on the server list size.
         technologymuseum_groupchoose_emptyLayout.setErrorType(grades.size() > 0 ?
-                        4 : 5);
+                        EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     //获取年级数据失败
     @Override
     public void loadGrades() {
         // Load failed. Tapping the error layout retries.
-        technologymuseum_groupchoose_emptyLayout.setErrorType(1);
+        technologymuseum_groupchoose_emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -193,11 +193,11 @@ public class technologyMuseumGroupChooseActivity extends BaseBackActivity<Techno
 
         groupAdapter.setData(result.size() > 0 ? result : classes);
         technologymuseum_groupchoose_emptyLayout.setErrorType(classes.size() > 0 ?
-                4 : 5);
+                EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override
     public void loadClasses() {
-        technologymuseum_groupchoose_emptyLayout.setErrorType(1);
+        technologymuseum_groupchoose_emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -18,6 +18,7 @@ import com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.technologyM
 import com.company.lepayTeacher.ui.activity.technologyMuseum.contract.ResultContract;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.presenter.TechnologyMuseumHomePresenter;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.view.dragView;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -158,10 +159,10 @@ public class technologyMuseumHomeActivity extends BaseRecyclerViewActivity<Techn
     public void onEventMainThread(EventBusMsg event) {
         String msg = event.getMsg();
         switch (msg){
-            // Posted after an edit, so the list reloads when the user returns. setErrorType(4)
+            // Posted after an edit, so the list reloads when the user returns. setErrorType(EmptyLayout.HIDE_LAYOUT)
             // resets the error layout before the list is shown again.
             case "technologymesuem_edit_refresh":
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 // Posting defers the refresh until the layout has been laid out, so the spinner
                 // appears and onRefreshing runs on the next frame.

@@ -75,7 +75,7 @@ public class technologyMuseumStudentChooseActivity extends BaseBackActivity<Role
         // roleList stays null until showRoles runs, so this refresh is skipped before roles
         // arrive.
         if(roleList != null){
-            tehnologymuseum_studentchoose_emptylayout.setErrorType(studentAdapter.getItems().size() > 0 ? 4 : 3);
+            tehnologymuseum_studentchoose_emptylayout.setErrorType(studentAdapter.getItems().size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA);
         }
     }
 
@@ -217,7 +217,7 @@ public class technologyMuseumStudentChooseActivity extends BaseBackActivity<Role
         }
         // Error type 4 is used when the list has items and 3 when it is empty, the same rule as in
         // onResume.
-        tehnologymuseum_studentchoose_emptylayout.setErrorType(studentAdapter.getItems().size() > 0 ? 4 : 3);
+        tehnologymuseum_studentchoose_emptylayout.setErrorType(studentAdapter.getItems().size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class technologyMuseumStudentSearchActivity extends BaseBackActivity<Stud
                 // Tapping the empty layout retries the search with the last keyword, then shows
                 // error type 2.
                 searchStudents();
-                tehnologymuseum_studentsearch_emptyLayout.setErrorType(2);
+                tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
         tehnologymuseum_studentsearch_searchtext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -103,7 +103,7 @@ public class technologyMuseumStudentSearchActivity extends BaseBackActivity<Stud
                 // The keyword is trimmed before it is sent to the presenter.
                 keyword = TextValidator.create(v).getTrimmedText();
                 searchStudents();
-                tehnologymuseum_studentsearch_emptyLayout.setErrorType(2);
+                tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 hideInputWindow(v);
                 return true;
             }
@@ -116,7 +116,7 @@ public class technologyMuseumStudentSearchActivity extends BaseBackActivity<Stud
                 }
                 keyword = TextValidator.create(tehnologymuseum_studentsearch_searchtext).getTrimmedText();
                 searchStudents();
-                tehnologymuseum_studentsearch_emptyLayout.setErrorType(2);
+                tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 hideInputWindow(view);
             }
         });
@@ -131,7 +131,7 @@ public class technologyMuseumStudentSearchActivity extends BaseBackActivity<Stud
         super.initData();
         // Before any search, error type 5 is shown, the same type used when a search finds
         // nothing.
-        tehnologymuseum_studentsearch_emptyLayout.setErrorType(5);
+        tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @OnClick({R.id.tehnologymuseum_studentsearch_submit})
@@ -149,7 +149,7 @@ public class technologyMuseumStudentSearchActivity extends BaseBackActivity<Stud
 
     @Override
     public void loadStudents() {
-        tehnologymuseum_studentsearch_emptyLayout.setErrorType(1);
+        tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -173,6 +173,6 @@ public class technologyMuseumStudentSearchActivity extends BaseBackActivity<Stud
         studentAdapter.clear();
         studentAdapter.addAll(selectedList);
         // Error type 4 is used when there are results and 5 when there are none.
-        tehnologymuseum_studentsearch_emptyLayout.setErrorType(list.size() > 0 ? 4 : 5);
+        tehnologymuseum_studentsearch_emptyLayout.setErrorType(list.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
     }
 }

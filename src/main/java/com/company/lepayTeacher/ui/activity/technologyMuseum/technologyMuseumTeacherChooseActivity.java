@@ -64,7 +64,7 @@ public class technologyMuseumTeacherChooseActivity extends BaseBackActivity {
         super.onResume();
         // This guards against onResume running before initWidget has created the adapter.
         if(teacherAdapter == null) return;
-        tehnologymuseum_teacherchoose_emptylayout.setErrorType(teacherAdapter.getItems().size() > 0 ? 4 : 3);
+        tehnologymuseum_teacherchoose_emptylayout.setErrorType(teacherAdapter.getItems().size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA);
 
     }
 
@@ -83,7 +83,7 @@ public class technologyMuseumTeacherChooseActivity extends BaseBackActivity {
         if(selectedTeachers != null && selectedTeachers.size() > 0){
             teacherAdapter.addAll(selectedTeachers);
         }
-        tehnologymuseum_teacherchoose_emptylayout.setErrorType(teacherAdapter.getItems().size() > 0 ? 4 : 3);
+        tehnologymuseum_teacherchoose_emptylayout.setErrorType(teacherAdapter.getItems().size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA);
     }
 
     @Override

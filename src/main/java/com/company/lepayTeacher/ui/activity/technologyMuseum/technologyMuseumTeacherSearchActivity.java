@@ -92,7 +92,7 @@ public class technologyMuseumTeacherSearchActivity extends BaseBackActivity<Teac
             @Override
             public void onClick(View v) {
                 initData();
-                tehnologymuseum_teachersearch_emptyLayout.setErrorType(2);
+                tehnologymuseum_teachersearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
 
@@ -108,7 +108,7 @@ public class technologyMuseumTeacherSearchActivity extends BaseBackActivity<Teac
                 // The keyword is trimmed, and an empty keyword still starts a load.
                 searchKeyword = validator.getTrimmedText();
                 initData();
-                tehnologymuseum_teachersearch_emptyLayout.setErrorType(2);
+                tehnologymuseum_teachersearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 hideInputWindow(v);
                 return true;
             }
@@ -125,7 +125,7 @@ public class technologyMuseumTeacherSearchActivity extends BaseBackActivity<Teac
                 TextValidator validator = TextValidator.create(tehnologymuseum_teachersearch_searchtext);
                 searchKeyword = validator.getTrimmedText();
                 initData();
-                tehnologymuseum_teachersearch_emptyLayout.setErrorType(2);
+                tehnologymuseum_teachersearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 hideInputWindow(v);
             }
         });
@@ -141,7 +141,7 @@ public class technologyMuseumTeacherSearchActivity extends BaseBackActivity<Teac
 
     @Override
     public void loadTeachers() {
-        tehnologymuseum_teachersearch_emptyLayout.setErrorType(1);
+        tehnologymuseum_teachersearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class technologyMuseumTeacherSearchActivity extends BaseBackActivity<Teac
         adapter.clear();
         adapter.setData(list);
         // The state is chosen from the raw result count, before duplicates are removed.
-        tehnologymuseum_teachersearch_emptyLayout.setErrorType(teachersList.size() > 0 ? 4 : 5);
+        tehnologymuseum_teachersearch_emptyLayout.setErrorType(teachersList.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @OnClick({R.id.tehnologymuseum_teachersearch_submit})

@@ -174,7 +174,7 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
     private String selectedDateText="";
     @Override
     protected void initData() {
-           temperature_measurement_error_layout.setErrorType(2);
+           temperature_measurement_error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
            // Rebuilt from selectedDate, which overrides any month text set by swiping.
            selectedDateText=selectedDate.getYear()+"-"+selectedDate.getMonth()+"-"+selectedDate.getDay();
            mPresenter.loadTemperatureList(this,selectedDateText);
@@ -185,16 +185,16 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
            // A null or empty list shows the same state as a load error.
            if (_list!=null&&_list.size()>0)
            {
-                temperature_measurement_error_layout.setErrorType(4);
+                temperature_measurement_error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 listAdapter.setData(_list);
            }
            else {
-               temperature_measurement_error_layout.setErrorType(5);
+               temperature_measurement_error_layout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
            }
     }
 
     @Override
     public void showLoadError() {
-        temperature_measurement_error_layout.setErrorType(5);
+        temperature_measurement_error_layout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 }

@@ -192,7 +192,7 @@ public class temperatureMeasurementClassActivity extends BaseBackActivity<ClassL
             public void onClick(View v) {
                 // Retrying from the error layout reruns the whole initData path, including the
                 // next-day arrow check.
-                temperaturemeasurementstudent_error_layout.setErrorType(2);
+                temperaturemeasurementstudent_error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initData();
             }
         });
@@ -241,7 +241,7 @@ public class temperatureMeasurementClassActivity extends BaseBackActivity<ClassL
 
         // The layout state is set before the request is sent. showClassList later switches it to 4
         // or 3 depending on whether any classes came back.
-        temperaturemeasurementstudent_error_layout.setErrorType(2);
+        temperaturemeasurementstudent_error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mPresenter.loadClassList(activity, DateUtils2.formatDate(selectedDateMillis));
     }
 
@@ -374,9 +374,9 @@ public class temperatureMeasurementClassActivity extends BaseBackActivity<ClassL
         // pull-to-refresh and the loads started by initData.
         temperaturemeasurementstudent_swipe.setRefreshing(false);
         if (classModels.size() > 0) {
-            temperaturemeasurementstudent_error_layout.setErrorType(4);
+            temperaturemeasurementstudent_error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            temperaturemeasurementstudent_error_layout.setErrorType(3);
+            temperaturemeasurementstudent_error_layout.setErrorType(EmptyLayout.NODATA);
         }
 
         // The old pages are dropped and the adapter is notified before the list is rebuilt. This

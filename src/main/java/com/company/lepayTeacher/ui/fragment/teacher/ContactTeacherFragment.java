@@ -107,10 +107,10 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
                 if (result.getDetail() != null) {
                     List<ParentsBean> parents = result.getDetail();
                     if (parents.size() > 0) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     } else {
                         mErrorLayout.setErrorMessage(R.string.no_friends);
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                     for (ParentsBean pb : parents) {
                         String capitalName = Pinyin.toPinyin(pb.getName(), "");
@@ -195,7 +195,7 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
         CnCityDict dictionary = CnCityDict.getInstance(getActivity());
         Pinyin.init(Pinyin.newConfig().with(dictionary));
         mErrorLayout.setVisibility(View.VISIBLE);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mErrorLayout.setOnLayoutClickListener(this);
         mRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(
@@ -220,7 +220,7 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.error_layout:
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadContacts();
                 break;
         }
@@ -228,9 +228,9 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
 
     private void updateErrorState() {
         if (contactAdapter.getDataList() != null && contactAdapter.getDataList().size() <= 0) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (mRefreshLauout.isRefreshing()) {
             mRefreshLauout.setRefreshing(false);

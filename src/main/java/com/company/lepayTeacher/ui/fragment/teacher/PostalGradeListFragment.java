@@ -53,7 +53,7 @@ public class PostalGradeListFragment extends BaseFragment implements View.OnClic
         emptyLayout = (EmptyLayout) view.findViewById(R.id.error_layout);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnLayoutClickListener(this);
         refreshLayout = (RecyclerRefreshLayout) view.findViewById(R.id.refreshLayout);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -101,9 +101,9 @@ public class PostalGradeListFragment extends BaseFragment implements View.OnClic
                         // The result is fetched again on each call, so a null detail would fail
                         // here.
                         if (items.size() <= 0) {
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         } else {
-                            emptyLayout.setErrorType(4);
+                            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         }
                         for (int i = 0; i < items.size(); i++) {
                             ArrayList<Object> childs = new ArrayList<>();
@@ -163,9 +163,9 @@ public class PostalGradeListFragment extends BaseFragment implements View.OnClic
     private void updateLoadState(){
         // A null data list falls to type 4, so only a known empty list shows type 3.
         if (adapter.getDataList() != null && adapter.getDataList().size() <= 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         refreshLayout.onComplete();
     }
@@ -205,7 +205,7 @@ public class PostalGradeListFragment extends BaseFragment implements View.OnClic
         // Tapping the error layout sets type 2 and then reloads through the same path as
         // pull-to-refresh.
         if (v.getId() == R.id.error_layout) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             onRefreshing();
         }
     }

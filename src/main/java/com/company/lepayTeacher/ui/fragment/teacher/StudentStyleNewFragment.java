@@ -146,7 +146,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
             public void onClick(View view) {
                 // The error layout is switched to state 2 before reloading; showStyleItems and
                 // showStyleLoading later move it to 4 or 5.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageNum = 1;
                 loadType = 0;
                 loadData();
@@ -222,7 +222,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
                     // 保存用户当前班级，全校和具体的班级
                     UserStore.getInstance(getActivity()).saveStyleClass(data.get(position).getClass_id(), data.get(position).getClassName());
                     // 重新加载数据
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     pageNum = 1;
                     loadType = 0;
                     loadData();
@@ -299,7 +299,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
         // is the first page.
         if (styleItems != null && styleItems.size() > 0) {
             srl.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             // State 1 lets the scroll listener request the next page; it is overridden below when
             // this page is short.
@@ -322,9 +322,9 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
             // marks the end with state 2.
             if (pageNum == 1) {
                 srl.setVisibility(View.GONE);
-                mErrorLayout.setErrorType(5);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setLoadState(2);
             }
 
@@ -345,7 +345,7 @@ public class StudentStyleNewFragment extends BaseFragment implements StyleContra
     @Override
     public void showStyleLoading() {
         srl.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override

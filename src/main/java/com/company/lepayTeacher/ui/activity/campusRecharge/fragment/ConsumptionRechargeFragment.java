@@ -108,7 +108,7 @@ public class ConsumptionRechargeFragment extends BaseFragment implements Consump
             public void onClick(View v) {
                 // Put the empty layout into a loading state before retrying with the same page and
                 // loadMode.
-                elFrc.setErrorType(2);
+                elFrc.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadData();
             }
         });
@@ -176,7 +176,7 @@ public class ConsumptionRechargeFragment extends BaseFragment implements Consump
     public void showRecords(List<ConsumptionRechargeBean> list) {
         if (list != null && list.size() > 0) {
             srlFcr.setVisibility(View.VISIBLE);
-            elFrc.setErrorType(4);
+            elFrc.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setFooterState(1);
             // Modes 0 and 1 replace the list, and every other mode appends the new page to the
             // existing rows.
@@ -200,9 +200,9 @@ public class ConsumptionRechargeFragment extends BaseFragment implements Consump
             // only marks the footer as finished.
             if (page == 1) {
                 srlFcr.setVisibility(View.GONE);
-                elFrc.setErrorType(5);
+                elFrc.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                elFrc.setErrorType(4);
+                elFrc.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setFooterState(2);
             }
         }

@@ -85,7 +85,7 @@ public class GroupDutiesActivity extends BaseBackActivity<GroupMemberPresenter> 
                 // Retries the load and sets the empty layout to state 2 after the request has
                 // already started.
                 initData();
-                groupduties_emptylayout.setErrorType(2);
+                groupduties_emptylayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
     }
@@ -134,7 +134,7 @@ public class GroupDutiesActivity extends BaseBackActivity<GroupMemberPresenter> 
         dutiesAdapter = new GroupDutyListAdapter(data, list, getApplicationContext());
         groupduties_listview.setAdapter(dutiesAdapter);
         // State 4 is set when there are jobs and state 5 when the list is empty.
-        groupduties_emptylayout.setErrorType(data.size() > 0 ? 4 : 5);
+        groupduties_emptylayout.setErrorType(data.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
 
     }
 
@@ -145,7 +145,7 @@ public class GroupDutiesActivity extends BaseBackActivity<GroupMemberPresenter> 
 
     @Override
     public void onJobPersonsFailed() {
-        groupduties_emptylayout.setErrorType(1);
+        groupduties_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -244,7 +244,7 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
                 // Retry starts again from week info, because showWeekInfo is what triggers the
                 // list load.
                 presenter.loadWeekInfo(activity, UserStore.getInstance(activity).getCurrentCardId());
-                educationevaluationclass_empty.setErrorType(2);
+                educationevaluationclass_empty.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
 
@@ -359,14 +359,14 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
 
     @Override
     public void onWeekInfoError() {
-        educationevaluationclass_empty.setErrorType(1);
+        educationevaluationclass_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void showHomeList(List<classEvaluationHomeListModel> data) {
         // 4 when any grade came back, 5 when the list is empty. A grade with no classes still
         // counts as non-empty.
-        educationevaluationclass_empty.setErrorType(data.size() > 0 ? 4 : 5);
+        educationevaluationclass_empty.setErrorType(data.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
 
         // Flattens grades into one class list, for example grades [A: 3 classes, B: 2 classes]
         // give 5 rows.
@@ -389,7 +389,7 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
 
     @Override
     public void onHomeListError() {
-        educationevaluationclass_empty.setErrorType(1);
+        educationevaluationclass_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     //EventBus-------------------------------------------------------------------------------------------------------------------------------------------------------------------

@@ -168,7 +168,7 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
             public void onClick(View v) {
                 // Tapping the error layout puts it into state 2 and restarts from the grade list,
                 // which in turn reloads the weeks and all charts.
-                educationevaluationclassstatistics_empty.setErrorType(2);
+                educationevaluationclassstatistics_empty.setErrorType(EmptyLayout.NETWORK_LOADING);
                 presenter.loadGroupClasses(activity, UserStore.getInstance(activity).getCurrentCardId());
             }
         });
@@ -246,7 +246,7 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
             } else if (code == 2) {
                 presenter.loadClassStatistics(activity, UserStore.getInstance(activity).getCurrentCardId(), 2, gradeId, String.valueOf(classId), monthDate, "", 3);
             } else if (code == 3) {
-                educationevaluationclassstatistics_empty.setErrorType(4);
+                educationevaluationclassstatistics_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
             return;
         }
@@ -311,7 +311,7 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
             case 3:
                 hideLoading();
                 educationevaluationclassstatistics_aachart3.aa_drawChartWithChartOptions(aa_options);
-                educationevaluationclassstatistics_empty.setErrorType(4);
+                educationevaluationclassstatistics_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 break;
         }
     }
@@ -320,16 +320,16 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
     public void showError() {
         // Errors put the shared empty layout into state 1, and tapping it then reloads from the
         // grade list.
-        educationevaluationclassstatistics_empty.setErrorType(1);
+        educationevaluationclassstatistics_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     public void showWeekInfoError() {
-        educationevaluationclassstatistics_empty.setErrorType(1);
+        educationevaluationclassstatistics_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void showClassStatisticsError() {
-        educationevaluationclassstatistics_empty.setErrorType(1);
+        educationevaluationclassstatistics_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     public void showClassRecordError() {
@@ -350,7 +350,7 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
         // grade and class dialogs are then never built, so tapping the grade or class row would
         // dereference null.
         if (demosModel.size() <= 0 || demosModel.get(0).getClasses().size() <= 0) {
-            educationevaluationclassstatistics_empty.setErrorType(5);
+            educationevaluationclassstatistics_empty.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
         // The first grade and its first class are the default selection for every statistics
@@ -418,7 +418,7 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
     @Override
     public void showWeekInfo(List<classEvaluationWeekInfoModel> demosModel) {
         if (demosModel.size() <= 0) {
-            educationevaluationclassstatistics_empty.setErrorType(5);
+            educationevaluationclassstatistics_empty.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
         weekInfos = demosModel;

@@ -107,7 +107,7 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
             public void onClick(View v) {
                 // Tapping the empty or error layout switches its state and restarts the whole
                 // chain from the group list.
-                educationevaluationgradestatistics_empty.setErrorType(2);
+                educationevaluationgradestatistics_empty.setErrorType(EmptyLayout.NETWORK_LOADING);
                 presenter.loadGroups(activity, UserStore.getInstance(activity).getCurrentCardId());
             }
         });
@@ -175,7 +175,7 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
         // With an empty list, no dialog is built and groupId stays -1. The week list and
         // statistics are then not requested.
         if (data.size() <= 0) {
-            educationevaluationgradestatistics_empty.setErrorType(5);
+            educationevaluationgradestatistics_empty.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
         // The first group is selected by default, and the label at line 335 shows it, to match.
@@ -207,17 +207,17 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
     }
 
     public void showGroupsError() {
-        educationevaluationgradestatistics_empty.setErrorType(1);
+        educationevaluationgradestatistics_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     public void showWeekInfoError() {
-        educationevaluationgradestatistics_empty.setErrorType(1);
+        educationevaluationgradestatistics_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void showWeekInfo(List<classEvaluationWeekInfoModel> data) {
         if (data.size() <= 0) {
-            educationevaluationgradestatistics_empty.setErrorType(5);
+            educationevaluationgradestatistics_empty.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
         // If no week is marked current, index 0 is highlighted in the dialog, but startDate and
@@ -256,7 +256,7 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
 
     @Override
     public void showGradeStatisticsError() {
-        educationevaluationgradestatistics_empty.setErrorType(1);
+        educationevaluationgradestatistics_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -366,9 +366,9 @@ public class educationEvaluationGradeStatisticsFragment extends BaseFragment imp
         // The overall state is decided by the x and name lists, even if one chart was skipped
         // because its other list was empty.
         if (classScoreX.size() <= 0 && classRankname.size() <= 0) {
-            educationevaluationgradestatistics_empty.setErrorType(1);
+            educationevaluationgradestatistics_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            educationevaluationgradestatistics_empty.setErrorType(4);
+            educationevaluationgradestatistics_empty.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
     }

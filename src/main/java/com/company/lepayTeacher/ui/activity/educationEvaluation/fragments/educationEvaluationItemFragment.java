@@ -204,7 +204,7 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
                 // refreshes the items.
                 presenter.loadWeekInfo(activity, UserStore.getInstance(activity).getCurrentCardId());
                 // Switches the empty layout to state 2 while the reload runs.
-                educationevaluationitem_empty.setErrorType(2);
+                educationevaluationitem_empty.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
         adapter.setItemClickListener(new educationEvaluationItemListAdapter.ItemClickListener() {
@@ -237,7 +237,7 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
 
     @Override
     public void onWeekInfoError() {
-        educationevaluationitem_empty.setErrorType(1);
+        educationevaluationitem_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @OnClick({R.id.educationevaluationitem_cycle, R.id.educationevaluationitem_date})
@@ -292,13 +292,13 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
 
     @Override
     public void onItemListError() {
-        educationevaluationitem_empty.setErrorType(1);
+        educationevaluationitem_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void showItemList(List<educationEvaluationItemListModel> data) {
         // Item results pick state 4 when there is data and state 5 when the list is empty.
-        educationevaluationitem_empty.setErrorType(data.size() > 0 ? 4 : 5);
+        educationevaluationitem_empty.setErrorType(data.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
         adapter.setData(data);
     }
 

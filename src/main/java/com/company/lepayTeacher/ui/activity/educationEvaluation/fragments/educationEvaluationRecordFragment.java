@@ -135,7 +135,7 @@ public class educationEvaluationRecordFragment extends BaseFragment implements G
             public void onClick(View v) {
                 // Sets the loading state before requesting grades again, so a tap on the empty
                 // view retries from the first step.
-                educationevaluationrecord_empty.setErrorType(2);
+                educationevaluationrecord_empty.setErrorType(EmptyLayout.NETWORK_LOADING);
                 presenter.loadGroupClasses(
                         activity,
                         UserStore.getInstance(activity).getCurrentCardId()
@@ -204,7 +204,7 @@ public class educationEvaluationRecordFragment extends BaseFragment implements G
         // The defaults below read index 0 of the grade list and of its class list, so both must be
         // non-empty; only the first grade's classes are checked.
         if (groupClasses.size() <= 0 || groupClasses.get(0).getClasses().size() <= 0) {
-            educationevaluationrecord_empty.setErrorType(5);
+            educationevaluationrecord_empty.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
         //初始化年级和班级.默认为第一个
@@ -358,7 +358,7 @@ public class educationEvaluationRecordFragment extends BaseFragment implements G
 
         // An empty date list shows the same state (5) that showGroupClasses uses when there are no
         // grades.
-        educationevaluationrecord_empty.setErrorType(datesBeans.size() > 0 ? 4 : 5);
+        educationevaluationrecord_empty.setErrorType(datesBeans.size() > 0 ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     public void showLoading7() {
@@ -377,7 +377,7 @@ public class educationEvaluationRecordFragment extends BaseFragment implements G
     @Override
     public void refresh() {
         // Puts the empty layout into state 1 without requesting anything.
-        educationevaluationrecord_empty.setErrorType(1);
+        educationevaluationrecord_empty.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -256,7 +256,7 @@ public abstract class BaseMovementFragment extends Fragment {
             return;
         }
         // Returns early when the empty layout is not in state 4 and isOneTime is set.
-        if (emptyLayout.getErrorState() != 4 && emptyLayout.isOneTime()) {
+        if (emptyLayout.getErrorState() != EmptyLayout.HIDE_LAYOUT && emptyLayout.isOneTime()) {
             return;
         }
         if (loadingDialog == null) {

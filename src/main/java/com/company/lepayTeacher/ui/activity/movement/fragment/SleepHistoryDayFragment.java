@@ -76,7 +76,7 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
             @Override
             public void onClick(View v) {
                 // Retry sets error type 2 and loads the current page again.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 lazyLoad();
             }
         });
@@ -92,7 +92,7 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
             presenter.loadSleepDay(pageIndex, 20, srl);
         } else {
             srl.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -101,7 +101,7 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
         loadingMore = false;
         if (sleeps != null && sleeps.size() > 0) {
             srl.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setLoadState(1);
             if (loadType == 0 || loadType == 1) {
                 adapter.setData(sleeps);
@@ -121,9 +121,9 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
             // sets load state 2, which stops further loading.
             if (pageIndex == 1) {
                 srl.setVisibility(View.GONE);
-                mErrorLayout.setErrorType(5);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setLoadState(2);
             }
         }
@@ -137,7 +137,7 @@ public class SleepHistoryDayFragment extends BaseMovementFragment implements Sle
     @Override
     public void showRefreshing() {
         srl.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 lazyLoad();
             }
         });
@@ -103,7 +103,7 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
             presenter.loadSportsDay(UserStore.getInstance(getContext()).getCurrentCardId(), pageNum, pageSize, srl);
         }else{
             srl.setVisibility(View.GONE);
-            mErrorLayout.setErrorType(5);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -112,7 +112,7 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
         loadingMore = false;
         if(list != null && list.size() > 0){
             srl.setVisibility(View.VISIBLE);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.setFooterState(1);
 
             if((loadMode == PULL_DOWN || loadMode == INIT) ){
@@ -135,9 +135,9 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
             // stops load-more, while pageNum stays advanced.
             if(pageNum == 1){
                 srl.setVisibility(View.GONE);
-                mErrorLayout.setErrorType(5);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             }else {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.setFooterState(2);
             }
 
@@ -148,7 +148,7 @@ public class SpoHistoryDayFragment extends BaseMovementFragment implements Sport
     public void showSportsRefreshing() {
         loadingMore = false;
         srl.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     private void initListeners(){

@@ -34,6 +34,7 @@ import com.company.lepayTeacher.ui.activity.process_evaluation.adapter.PECumulat
 import com.company.lepayTeacher.ui.activity.process_evaluation.adapter.SortItemAdapter;
 import com.company.lepayTeacher.util.DividerItemDecoration;
 import com.company.lepayTeacher.util.ScreenUtils;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -256,9 +257,9 @@ public class PECumulativeFragment extends BaseListFragment<StatisticsPresenter, 
                 hideLoading();
                 //没有数据时显示空布局
                 if (adapter.getDataSize() <= 0){
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 } else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 refreshLayout.setCanLoadMore(false);
             }

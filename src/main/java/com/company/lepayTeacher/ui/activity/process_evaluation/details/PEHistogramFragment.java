@@ -81,7 +81,7 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
         super.initView(view);
         barChart = (LBarChartView) view.findViewById(R.id.frameNewBase);
 
-        error_layout.setErrorType(2);
+        error_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     /**
@@ -131,7 +131,7 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
         // With no class chosen nothing can be requested, so the error view is shown and loading
         // never starts.
         if(selectedClass==null){
-            error_layout.setErrorType(3);
+            error_layout.setErrorType(EmptyLayout.NODATA);
             return;
         }
         // The loading dialog is shown only when the fragment is visible, but semesters are always
@@ -178,9 +178,9 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
                 // With semesters already present the error view gets a different type from the one
                 // used when there are none.
                 if(semesters!=null&&semesters.size()>0) {
-                    error_layout.setErrorType(4);
+                    error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }else {
-                    error_layout.setErrorType(3);
+                    error_layout.setErrorType(EmptyLayout.NODATA);
                     hideLoading();
                 }
             }
@@ -205,7 +205,7 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
                     barGraphBeans = result.getDetail();
                     showBarGraph(result.getDetail());
 
-                            error_layout.setErrorType(4);
+                            error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     return super.onResultSuccess(code, response, result);
                 }
                 return super.onResultSuccess(code, response, result);
@@ -217,11 +217,11 @@ public class PEHistogramFragment extends BaseFragment implements View.OnClickLis
             public void onUnhandled() {
                 super.onUnhandled();
                 hideLoading();
-                error_layout.setErrorType(4);
+                error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if(barGraphBeans!=null&&barGraphBeans.size()>0) {
-                    no_data_layout.setErrorType(4);
+                    no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }else
-                    no_data_layout.setErrorType(3);
+                    no_data_layout.setErrorType(EmptyLayout.NODATA);
             }
         },getActivity());
 

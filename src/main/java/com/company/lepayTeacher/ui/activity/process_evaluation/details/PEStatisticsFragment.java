@@ -470,7 +470,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
             // Page 1 came from loadRecords, so the first call here requests page 2.
             page++;
             Log.e("onScrollChange", "onScrollChange=====loadData====page====" + page);
-            loadmore_data.setErrorType(2);
+            loadmore_data.setErrorType(EmptyLayout.NETWORK_LOADING);
             presenter.loadRecords(className.getClass_id(), statisticType, startDate, endDate, page, pageSize, showSelf ? 1 : 0, new ErrorCallback<Result<PERecordListBean>>(getActivity()) {
                 private boolean loaded = false;
 
@@ -486,7 +486,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void onUnhandled() {
                     super.onUnhandled();
-                    loadmore_data.setErrorType(4);
+                    loadmore_data.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     if (!loaded) {
                         page--;
                         mRefreshLayout.onComplete();
@@ -581,7 +581,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                 }
                 hideLoading();
                 if (buttons.size() > 0) {
-                    error_layout.setErrorType(4);
+                    error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                     selectedIndex = 0;
                     buttons.get(selectedIndex).setChecked(true);
@@ -618,7 +618,7 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
 
                     loadStatistics();
                 } else {
-                    error_layout.setErrorType(3);
+                    error_layout.setErrorType(EmptyLayout.NODATA);
                     viewpager_attendance_slide_right.setVisibility(View.GONE);
                     viewpager_attendance_slide_left.setVisibility(View.GONE);
                 }
@@ -634,9 +634,9 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                     hideLoading();
                 }
                 if (buttons.size() > 0) {
-                    error_layout.setErrorType(4);
+                    error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } else {
-                    error_layout.setErrorType(3);
+                    error_layout.setErrorType(EmptyLayout.NODATA);
                     hideLoading();
                 }
             }
@@ -716,14 +716,14 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                 endDate = classStatistic.getEndDate();
                 showStatistics(classStatistic);
                 showPieChart(classStatistic);
-                no_data_layout.setErrorType(4);
+                no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 return super.onResultSuccess(code, response, result);
             }
 
             @Override
             public boolean handleGeneralError(int code, Headers response, Result.Error error) {
                 classStatistic = null;
-                no_data_layout.setErrorType(3);
+                no_data_layout.setErrorType(EmptyLayout.NODATA);
                 return super.handleGeneralError(code, response, error);
             }
 
@@ -737,10 +737,10 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
                     hideLoading();
                 }
                 if (classStatistic == null) {
-                    no_data_layout.setErrorType(3);
+                    no_data_layout.setErrorType(EmptyLayout.NODATA);
                     hideLoading();
                 } else {
-                    no_data_layout.setErrorType(4);
+                    no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             }
         }, getActivity());

@@ -146,8 +146,8 @@ public class PEStudentHistogramFragment extends BaseFragment implements View.OnC
                 // When semesters were already loaded, the error view is set to type 4; otherwise
                 // it is set to type 3.
                 if (semesterList != null && semesterList.size() > 0) {
-                    error_layout.setErrorType(4);
-                } else error_layout.setErrorType(3);
+                    error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+                } else error_layout.setErrorType(EmptyLayout.NODATA);
             }
         }, getActivity());
     }
@@ -157,7 +157,7 @@ public class PEStudentHistogramFragment extends BaseFragment implements View.OnC
      */
     private void loadBarData() {
         // The no-data view is set to type 3 before each request and changed only by onUnhandled.
-        no_data_layout.setErrorType(3);
+        no_data_layout.setErrorType(EmptyLayout.NODATA);
         repository.loadBarGraphList(studentBean.getStudentId() + "", semesterId, new ErrorCallback<Result<List<PEBarGraphBean>>>(getActivity()) {
             @Override
             public boolean onResultSuccess(int status, Headers response, Result<List<PEBarGraphBean>> result) {
@@ -165,7 +165,7 @@ public class PEStudentHistogramFragment extends BaseFragment implements View.OnC
                 // leaves the dialog showing.
                 if (result != null && result.getDetail() != null) {
                     scoreList = result.getDetail();
-                    error_layout.setErrorType(4);
+                    error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     showBarData(result.getDetail());
                     PEStudentHistogramFragment.this.hideLoading();
                 }
@@ -176,13 +176,13 @@ public class PEStudentHistogramFragment extends BaseFragment implements View.OnC
             public void onUnhandled() {
                 super.onUnhandled();
                 PEStudentHistogramFragment.this.hideLoading();
-                error_layout.setErrorType(4);
+                error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 // scoreList still holds the last good response, so a failed reload after good data
                 // sets the no-data view to type 4 and not 3.
                 if (scoreList != null && scoreList.size() > 0) {
-                    no_data_layout.setErrorType(4);
+                    no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } else
-                    no_data_layout.setErrorType(3);
+                    no_data_layout.setErrorType(EmptyLayout.NODATA);
             }
         }, getActivity());
     }

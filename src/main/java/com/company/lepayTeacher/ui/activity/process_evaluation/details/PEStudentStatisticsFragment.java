@@ -196,7 +196,7 @@ public class PEStudentStatisticsFragment extends BaseFragment implements View.On
         student = ((PEStudentDetailsActivity) getActivity()).student;
         classInfo = ((PEStudentDetailsActivity) getActivity()).classInfo;
         if (student == null || classInfo == null) {
-            no_data_layout.setErrorType(3);
+            no_data_layout.setErrorType(EmptyLayout.NODATA);
             return;
         }
         showLoading(getString(R.string.common_loading));
@@ -222,7 +222,7 @@ public class PEStudentStatisticsFragment extends BaseFragment implements View.On
                     showSlideArrows();
                     loadStatistics();
                 } else {
-                    no_data_layout.setErrorType(3);
+                    no_data_layout.setErrorType(EmptyLayout.NODATA);
                 }
                 return super.onResultSuccess(code, response, result);
             }
@@ -232,7 +232,7 @@ public class PEStudentStatisticsFragment extends BaseFragment implements View.On
                 super.onUnhandled();
                 hideLoading();
                 if (buttons.size() <= 0) {
-                    no_data_layout.setErrorType(3);
+                    no_data_layout.setErrorType(EmptyLayout.NODATA);
                 }
             }
         }, getActivity());
@@ -306,9 +306,9 @@ public class PEStudentStatisticsFragment extends BaseFragment implements View.On
                 PEClassStatisticBean statistic = result.getDetail();
                 if (statistic != null) {
                     showStatistics(statistic);
-                    no_data_layout.setErrorType(4);
+                    no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } else {
-                    no_data_layout.setErrorType(3);
+                    no_data_layout.setErrorType(EmptyLayout.NODATA);
                 }
                 showSlideArrows();
                 return super.onResultSuccess(code, response, result);
@@ -374,7 +374,7 @@ public class PEStudentStatisticsFragment extends BaseFragment implements View.On
             public void onUnhandled() {
                 super.onUnhandled();
                 hideLoading();
-                loadmore_data.setErrorType(4);
+                loadmore_data.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (!loaded) {
                     page--;
                 }
@@ -455,7 +455,7 @@ public class PEStudentStatisticsFragment extends BaseFragment implements View.On
             return;
         }
         page++;
-        loadmore_data.setErrorType(2);
+        loadmore_data.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadRecords();
     }
 

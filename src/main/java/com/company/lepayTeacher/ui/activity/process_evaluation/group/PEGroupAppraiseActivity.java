@@ -172,7 +172,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
         //隐藏右上角菜单按钮
         mToolbar.showRightNav(2);
         mToolbar.setNormalRightText("");
-        no_data_layout.setErrorType(2);
+        no_data_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         uploadHelper = PhotoUploader.getOrCreateInstance(this);
         uploadHelper.setPickListener(this);
         uploadHelper.setUploadListener(this);
@@ -389,9 +389,9 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
                 PeConstants.defaultMode = appraisePage.getCommentType();
 
                 if (appraisePage == null || appraisePage.getPoints() == null || appraisePage.getPoints().size() < 0) {
-                    no_data_layout.setErrorType(3);
+                    no_data_layout.setErrorType(EmptyLayout.NODATA);
                 } else {
-                    no_data_layout.setErrorType(4);
+                    no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
 
                 int totalCount = 0;
@@ -443,9 +443,9 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
 
 
                 if (appraisePage == null || appraisePage.getPoints() == null || appraisePage.getPoints().size() < 0) {
-                    no_data_layout.setErrorType(3);
+                    no_data_layout.setErrorType(EmptyLayout.NODATA);
                 } else {
-                    no_data_layout.setErrorType(4);
+                    no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             }
         }, this);

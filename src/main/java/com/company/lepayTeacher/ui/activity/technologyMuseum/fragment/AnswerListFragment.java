@@ -16,6 +16,7 @@ import com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.technologyA
 import com.company.lepayTeacher.ui.activity.technologyMuseum.contract.DetailContract;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.presenter.TechnologyMuseumDetailPresenter;
 import com.company.lepayTeacher.ui.dialog.AlertDialogFactory;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.hjq.toast.ToastUtils;
 
 /**
@@ -204,7 +205,7 @@ public class AnswerListFragment extends BaseListFragment<TechnologyMuseumDetailP
         adapter.removeItem(answer);
         hideLoading();
         if (adapter.getData().size() <= 0) {
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 

@@ -14,6 +14,7 @@ import com.company.lepayTeacher.ui.activity.technologyMuseum.Adapter.technologyM
 import com.company.lepayTeacher.ui.activity.technologyMuseum.contract.ResourceContract;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.presenter.TechnologyMuseumResourcePresenter;
 import com.company.lepayTeacher.ui.activity.technologyMuseum.technologyMuseumDetailActivity;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.hjq.toast.ToastUtils;
 
 import java.util.List;
@@ -170,7 +171,7 @@ public class ResourceListFragment extends BaseListFragment<TechnologyMuseumResou
     public void showResources(technologyMuseumResourceListModel model) {
         adapter.removeItem(model);
         if (adapter.getData().size() <= 0) {
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
         ToastUtils.show("\u53d6\u6d88\u6536\u85cf\u6210\u529f");
     }
@@ -179,7 +180,7 @@ public class ResourceListFragment extends BaseListFragment<TechnologyMuseumResou
     public void showResourceDetail(technologyMuseumResourceListModel detailModel) {
         adapter.removeItem(detailModel);
         if (adapter.getData().size() <= 0) {
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
         ToastUtils.show("\u53d6\u6d88\u5f52\u6863\u6210\u529f");
     }

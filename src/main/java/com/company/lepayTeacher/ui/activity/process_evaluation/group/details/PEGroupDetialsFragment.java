@@ -278,7 +278,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
         // a retry asks for the same page again.
         page++;
         Log.e("onScrollChange", "onScrollChange=====loadData====page====" + page + "===" + pageSize);
-        loadmore_data.setErrorType(2);
+        loadmore_data.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The group is resolved the same way as in requestRecords. An out-of-range selectedIndex
         // leaves the previous selectedGroupId in use.
         if (selectedIndex == -1 && sortList.size() > 0) {
@@ -300,7 +300,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
             @Override
             public void onUnhandled() {
                 super.onUnhandled();
-                loadmore_data.setErrorType(4);
+                loadmore_data.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (!loaded) {
                     page--;
                     mRefreshLayout.onComplete();
@@ -457,7 +457,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
      * cleared.
      */
     private void refreshList() {
-        no_data_layout.setErrorType(2);
+        no_data_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
         classStatistic = null;
         refreshHandler.removeMessages(300);
         page = 1;
@@ -487,7 +487,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
                 // The order matters here. Records are rendered before the empty-layout state is
                 // set to 4 and the spinner is hidden.
                 hideLoading();
-                no_data_layout.setErrorType(4);
+                no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 return super.onResultSuccess(code, response, data);
             }
 
@@ -495,7 +495,7 @@ public class PEGroupDetialsFragment extends BaseFragment implements View.OnClick
             public void onUnhandled() {
                 super.onUnhandled();
                 hideLoading();
-                no_data_layout.setErrorType(4);
+                no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         }, getActivity());
     }
