@@ -142,13 +142,13 @@ public class EducationInformationActivity extends StatusBarActivity implements S
         listAdapter.getNotices().addAll(notices);
         listAdapter.notifyDataSetChanged();
         if (listAdapter.getNotices().isEmpty()) {
-            loadMoreFooter.setState(0);
+            loadMoreFooter.setState(LoadMoreFooter.STATE_HIDDEN);
             mErrorLayout.setErrorType(EmptyLayout.NODATA);
         } else if (listAdapter.getNotices().size() < 10) {
-            loadMoreFooter.setState(2);
+            loadMoreFooter.setState(LoadMoreFooter.STATE_NO_MORE);
             mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            loadMoreFooter.setState(3);
+            loadMoreFooter.setState(LoadMoreFooter.STATE_IDLE);
             mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // The first page is loaded, so the next load-more asks for page 2.

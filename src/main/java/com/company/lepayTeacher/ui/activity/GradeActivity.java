@@ -392,13 +392,13 @@ public class GradeActivity extends StatusBarActivity implements SwipeRefreshLayo
         adapter.getGrades().addAll(grades);
         adapter.notifyDataSetChanged();
         if (adapter.getGrades().isEmpty()) {
-            footer.setState(0);
+            footer.setState(LoadMoreFooter.STATE_HIDDEN);
             iconNoData.setVisibility(View.VISIBLE);
         } else if (adapter.getGrades().size() < 10) {
-            footer.setState(2);
+            footer.setState(LoadMoreFooter.STATE_NO_MORE);
             iconNoData.setVisibility(View.GONE);
         } else {
-            footer.setState(3);
+            footer.setState(LoadMoreFooter.STATE_IDLE);
             iconNoData.setVisibility(View.GONE);
         }
         // The first page is shown, so load-more asks for page 2 next.

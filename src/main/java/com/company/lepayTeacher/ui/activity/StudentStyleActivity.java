@@ -139,13 +139,13 @@ public class StudentStyleActivity extends StatusBarActivity implements SwipeRefr
         listAdapter.getNotices().addAll(notices);
         listAdapter.notifyDataSetChanged();
         if (listAdapter.getNotices().isEmpty()) {
-            loadMoreFooter.setState(0);
+            loadMoreFooter.setState(LoadMoreFooter.STATE_HIDDEN);
             error_layout.setErrorType(EmptyLayout.NODATA);
         } else if (listAdapter.getNotices().size() < PAGE_SIZE) {
-            loadMoreFooter.setState(2);
+            loadMoreFooter.setState(LoadMoreFooter.STATE_NO_MORE);
             error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            loadMoreFooter.setState(3);
+            loadMoreFooter.setState(LoadMoreFooter.STATE_IDLE);
             error_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         currentPage = 1;
@@ -215,20 +215,20 @@ public class StudentStyleActivity extends StatusBarActivity implements SwipeRefr
                         listAdapter.notifyDataSetChanged();
                         currentPage++;
                     }
-                    loadMoreFooter.setState(notices == null || notices.size() < PAGE_SIZE ? 2 : 3);
+                    loadMoreFooter.setState(notices == null || notices.size() < PAGE_SIZE ? LoadMoreFooter.STATE_NO_MORE : LoadMoreFooter.STATE_IDLE);
                     return false;
                 }
 
                 @Override
                 public boolean onBusinessError(int httpCode, Headers response, Result.Error error) {
-                    loadMoreFooter.setState(4);
+                    loadMoreFooter.setState(LoadMoreFooter.STATE_ERROR);
                     ToastHelper.getInstance(getActivity()).showBottomToast(error.getErrorMessage());
                     return false;
                 }
 
                 @Override
                 public boolean onRequestFailed(Throwable t, Result.Error error) {
-                    loadMoreFooter.setState(4);
+                    loadMoreFooter.setState(LoadMoreFooter.STATE_ERROR);
                     ToastHelper.getInstance(getActivity()).showBottomToast(error.getErrorMessage());
                     return false;
                 }
