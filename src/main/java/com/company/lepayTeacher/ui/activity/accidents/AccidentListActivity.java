@@ -409,12 +409,12 @@ public class AccidentListActivity extends BaseRecyclerViewActivity<AccidentTypeP
         FlowTagLayout accident_filter_outcome_flow = (FlowTagLayout) filterPopupView.findViewById(R.id.accident_filter_outcome_flow);
 
 
-        accident_filter_type_flow.setTagCheckedMode(0);
-        accident_filter_addr_flow.setTagCheckedMode(0);
-        accident_filter_active_flow.setTagCheckedMode(0);
-        accident_filter_participant_flow.setTagCheckedMode(0);
-        accident_filter_tread_method_flow.setTagCheckedMode(0);
-        accident_filter_outcome_flow.setTagCheckedMode(0);
+        accident_filter_type_flow.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
+        accident_filter_addr_flow.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
+        accident_filter_active_flow.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
+        accident_filter_participant_flow.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
+        accident_filter_tread_method_flow.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
+        accident_filter_outcome_flow.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
 
 
         AccidentTagAdapter adapter1 = new AccidentTagAdapter(this, 0, new ArrayList<SelectableItem>());

@@ -295,8 +295,8 @@ public class ListOfMedicalExaminationsActivity extends BaseBackActivity<BodyExam
             FlowTagLayout ftlLlfGrade = contentView.findViewById(R.id.ftl_llf_grade);
             FlowTagLayout ftlLlfClass = contentView.findViewById(R.id.ftl_llf_class);
 
-            ftlLlfGrade.setTagCheckedMode(0);
-            ftlLlfClass.setTagCheckedMode(0);
+            ftlLlfGrade.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
+            ftlLlfClass.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
 
             tvLlfReset.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -105,9 +105,9 @@ public class FunctionRoomListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         if (position == getItemCount() - 1) {
-            return 0;
+            return FOOTER;
         }
-        return 1;
+        return ITEM;
     }
 
     private String getFooterText() {

@@ -124,7 +124,7 @@ public class ClassScoreDialog extends DialogFragment {
 
         tagAdapter = new TagArrayAdapter(getActivity(), 0);
 
-        tagLayout.setTagCheckedMode(0);
+        tagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
 
         tagLayout.setAdapter(tagAdapter);
 

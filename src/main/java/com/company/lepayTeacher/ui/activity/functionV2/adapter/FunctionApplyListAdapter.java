@@ -52,7 +52,7 @@ public class FunctionApplyListAdapter extends BaseRecyclerAdapter<FunctionV2List
 
         // The tag layout gets a fresh, empty tag adapter on every bind, so a recycled row never
         // keeps tags from an earlier item.
-        holder.educationevaluationscoreextra_flowtag.setTagCheckedMode(0);
+        holder.educationevaluationscoreextra_flowtag.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
         EvaluationTagAdapter tagAdapter = new EvaluationTagAdapter(context, 0);
         holder.educationevaluationscoreextra_flowtag.setAdapter(tagAdapter);
 

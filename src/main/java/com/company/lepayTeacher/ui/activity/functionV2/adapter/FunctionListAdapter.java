@@ -43,7 +43,7 @@ public class FunctionListAdapter extends BaseRecyclerAdapter<FunctionV2RoomModel
     protected void convert(RecyclerView.ViewHolder viewHolder, FunctionV2RoomModel item, int position) {
         ViewHolder holder = (ViewHolder)viewHolder;
 
-        holder.educationevaluationscoreextra_flowtag.setTagCheckedMode(0);
+        holder.educationevaluationscoreextra_flowtag.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
         // A new tag adapter on each bind stops a recycled row from showing tags from an earlier
         // room.
         EvaluationTagAdapter tagAdapter = new EvaluationTagAdapter(context, 0);

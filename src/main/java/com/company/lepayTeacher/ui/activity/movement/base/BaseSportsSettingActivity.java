@@ -73,7 +73,7 @@ public abstract class BaseSportsSettingActivity<T extends BasePresenter> extends
         swipeBackLayout = getSwipeBackLayout();
         if (swipeBackLayout != null) {
             // Edge tracking is switched on only when the swipe-back layout is present.
-            swipeBackLayout.setEdgeTrackingEnabled(1);
+            swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
         }
     }
 
