@@ -194,7 +194,7 @@ public class ClassSelectorActivity extends BaseBackActivity<StudentListPresenter
   }
 
   @Override
-  public void loadStudents() {
+  public void showStudentsFailed() {
 
   }
 

@@ -16,7 +16,7 @@ public interface DfProjectContract {
     interface DfProjectView extends LoadingView {
         void loadUrl(List<Cookie> cookies, String url);
 
-        void dialPhone(String phone);
+        void showLoadFailed(String message);
 
     }
 }

@@ -72,7 +72,7 @@ public class DfProjectPresenterImpl extends BasePresenter2<DfProjectContract.DfP
             @Override
             public void onFailure(Call call, IOException e) {
                 Logger.logError("" + e);
-                view.dialPhone("");
+                view.showLoadFailed("");
                 view.hideLoading();
             }
 
@@ -91,10 +91,10 @@ public class DfProjectPresenterImpl extends BasePresenter2<DfProjectContract.DfP
                             if (code == 0) {
                                 view.loadUrl(responseCookies, data);
                             } else {
-                                view.dialPhone(message);
+                                view.showLoadFailed(message);
                             }
                         } else {
-                            view.dialPhone("");
+                            view.showLoadFailed("");
                         }
                         view.hideLoading();
                     }

@@ -208,9 +208,9 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
     }
 
     @Override
-    public void dialPhone(String phone) {
+    public void showLoadFailed(String message) {
         empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
-        ToastUtils.show(phone);
+        ToastUtils.show(message);
     }
 
     private class CustomViewChromeClient extends WebChromeClient {

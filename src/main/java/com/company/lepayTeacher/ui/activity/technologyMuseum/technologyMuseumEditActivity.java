@@ -373,7 +373,7 @@ public class technologyMuseumEditActivity extends BaseBackActivity<TechnologyMus
     }
 
     @Override
-    public void onCancel2() {
+    public void showAllTypesFailed() {
         technologymuseum_emptylayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 

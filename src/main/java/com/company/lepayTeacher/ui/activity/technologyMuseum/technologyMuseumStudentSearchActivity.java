@@ -148,7 +148,7 @@ public class technologyMuseumStudentSearchActivity extends BaseBackActivity<Stud
     }
 
     @Override
-    public void loadStudents() {
+    public void showStudentsFailed() {
         tehnologymuseum_studentsearch_emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 

@@ -18,7 +18,7 @@ public interface StudentListContract {
      * the fetched list.
      */
     interface StudentListPresenter extends LoadingView {
-        void loadStudents();
+        void showStudentsFailed();
 
         void showStudents(List<ClassStudentEntity> students);
     }

@@ -46,9 +46,9 @@ public class StudentListPresenter extends BasePresenter2<StudentListContract.Stu
 
             @Override
             public boolean handleGeneralError(int code, Headers response, Result.Error error) {
-                // On a general error the view's loadStudents is called, then the base callback
+                // On a general error the view's showStudentsFailed is called, then the base callback
                 // still reports the error.
-                view.loadStudents();
+                view.showStudentsFailed();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, error);
             }

@@ -24,7 +24,7 @@ public interface EditContract {
      * Adds the edit actions and type list on top of LoadingView.
      */
     interface Presenter extends LoadingView {
-        void onCancel2();
+        void showAllTypesFailed();
 
         void onSave();
 

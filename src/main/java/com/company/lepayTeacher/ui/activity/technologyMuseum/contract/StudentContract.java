@@ -20,7 +20,7 @@ public interface StudentContract {
      */
     interface Presenter extends LoadingView {
 
-        void loadStudents();
+        void showStudentsFailed();
 
         void showStudents(List<studentListModel> model);
 

@@ -47,9 +47,9 @@ public class StudentListPresenter extends BasePresenter2<StudentContract.Present
 
             @Override
             public boolean handleGeneralError(int code, Headers response, Result.Error error) {
-                // On a general error the view's loadStudents is called instead of showing anything
+                // On a general error the view's showStudentsFailed is called instead of showing anything
                 // from the reply.
-                view.loadStudents();
+                view.showStudentsFailed();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, error);
             }

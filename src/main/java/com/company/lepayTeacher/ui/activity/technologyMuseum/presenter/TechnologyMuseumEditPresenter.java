@@ -55,9 +55,9 @@ public class TechnologyMuseumEditPresenter extends BasePresenter2<EditContract.P
 
             @Override
             public boolean handleGeneralError(int code, Headers response, Result.Error error) {
-                // A general error goes to the view's onCancel2 before the spinner is hidden, then
+                // A general error goes to the view's showAllTypesFailed before the spinner is hidden, then
                 // still goes to the base handling.
-                view.onCancel2();
+                view.showAllTypesFailed();
                 view.hideLoading();
                 return super.handleGeneralError(code, response, error);
             }
