@@ -467,7 +467,7 @@ public class AttendanceStatisticsActivity extends BaseBackActivity<EntryIndexPre
     AttendanceDatePickerDialog.PickerCallback pickerListener = new AttendanceDatePickerDialog.PickerCallback() {
 
         @Override
-        public void onDateTimeRecurrenceSet(SelectedDate selectedDate, int i1, int i2, SublimeRecurrencePicker.RecurrenceOption option, String s) {
+        public void onDateTimeRecurrenceSet(SelectedDate selectedDate, int hourOfDay, int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) {
 
             // The picked date replaces the selected moment. The next-day button and the data are
             // then refreshed through initData.

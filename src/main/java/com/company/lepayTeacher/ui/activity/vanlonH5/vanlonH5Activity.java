@@ -486,14 +486,14 @@ public class vanlonH5Activity extends BaseActivity implements PhotoUploader.Pick
         }
 
         @JavascriptInterface
-        public void setRightToolBarContent(final String str) {
+        public void setRightToolBarContent(final String text) {
             mToolbar.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(text)) {
                         mToolbar.setNormalRightText("");
                     } else {
-                        mToolbar.setNormalRightText(str);
+                        mToolbar.setNormalRightText(text);
                     }
 
                 }

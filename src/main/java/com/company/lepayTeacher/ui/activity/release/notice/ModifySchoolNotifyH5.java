@@ -115,7 +115,7 @@ public class ModifySchoolNotifyH5 extends BaseBackActivity<ClassNoticePresenter>
         }
 
         @JavascriptInterface
-        public void onResultError(int code, String obj) {
+        public void onResultError(int code, String pageMessage) {
             ErrorCallback<Object> errorCallback = new ErrorCallback<>(ModifySchoolNotifyH5.this);
             String msg;
             switch (code) {
@@ -147,7 +147,7 @@ public class ModifySchoolNotifyH5 extends BaseBackActivity<ClassNoticePresenter>
                     msg = "服务器网关超时";
                     break;
                 default:
-                    msg = obj;
+                    msg = pageMessage;
                     break;
             }
             errorCallback.onBusinessError(code, null, Result.buildError(msg));

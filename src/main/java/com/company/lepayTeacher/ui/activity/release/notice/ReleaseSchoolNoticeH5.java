@@ -105,7 +105,7 @@ public class ReleaseSchoolNoticeH5 extends BaseBackActivity<ClassNoticePresenter
         }
 
         @JavascriptInterface
-        public void onResultError(int code, String obj) {
+        public void onResultError(int code, String pageMessage) {
             ErrorCallback<Object> errorCallback = new ErrorCallback<>(ReleaseSchoolNoticeH5.this);
             String msg;
             switch (code) {
@@ -137,7 +137,7 @@ public class ReleaseSchoolNoticeH5 extends BaseBackActivity<ClassNoticePresenter
                     msg = "服务器网关超时";
                     break;
                 default:
-                    msg = obj;
+                    msg = pageMessage;
                     break;
             }
             errorCallback.onBusinessError(code, null, Result.buildError(msg));
