@@ -110,98 +110,59 @@ public class TimePickerDialog extends DialogFragment {
         private boolean cyclic = true;
         private OnDateSetListener listener;
 
-        public Builder a(String title) {
+        public Builder setTitleStringId(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder setTitleStringId(String title) {
-            return a(title);
-        }
-
-        public Builder a(Type type) {
+        public Builder setType(Type type) {
             this.type = type;
             return this;
         }
 
-        public Builder setType(Type type) {
-            return a(type);
-        }
-
-        public Builder a(int themeColor) {
-            return this;
-        }
-
         public Builder setThemeColor(int themeColor) {
-            return a(themeColor);
-        }
-
-        public Builder b(int textColor) {
             return this;
         }
 
         public Builder setWheelItemTextNormalColor(int textColor) {
-            return b(textColor);
-        }
-
-        public Builder c(int selectedColor) {
             return this;
         }
 
         public Builder setWheelItemTextSelectorColor(int selectedColor) {
-            return c(selectedColor);
-        }
-
-        public Builder d(int textSize) {
             return this;
         }
 
         public Builder setWheelItemTextSize(int textSize) {
-            return d(textSize);
-        }
-
-        public Builder a(boolean cyclic) {
-            this.cyclic = cyclic;
             return this;
         }
 
         public Builder setCyclic(boolean cyclic) {
-            return a(cyclic);
+            this.cyclic = cyclic;
+            return this;
         }
 
-        public Builder a(long minMillseconds) {
+        public Builder setMinMillseconds(long minMillseconds) {
             this.minMillseconds = minMillseconds;
             return this;
         }
 
-        public Builder b(long maxMillseconds) {
+        public Builder setMaxMillseconds(long maxMillseconds) {
             this.maxMillseconds = maxMillseconds;
             return this;
         }
 
-        public Builder c(long currentMillseconds) {
+        public Builder setCurrentMillseconds(long currentMillseconds) {
             this.currentMillseconds = currentMillseconds;
             return this;
         }
 
-        public Builder a(OnDateSetListener listener) {
+        public Builder setCallBack(OnDateSetListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder setCallBack(OnDateSetListener listener) {
-            return a(listener);
-        }
-
-        public TimePickerDialog a() {
-            return fill(new TimePickerDialog());
-        }
-
         public TimePickerDialog build() {
-            return a();
-        }
-
-        TimePickerDialog fill(TimePickerDialog dialog) {
+            TimePickerDialog dialog = new TimePickerDialog();
             dialog.title = title;
             dialog.type = type;
             dialog.minMillseconds = minMillseconds;

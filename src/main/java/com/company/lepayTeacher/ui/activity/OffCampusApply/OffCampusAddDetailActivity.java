@@ -160,14 +160,14 @@ public class OffCampusAddDetailActivity
         // The picker is kept as a builder so each date-cell tap can set a fresh starting time and
         // build a new dialog.
         timePickerBuilder = new TimePickerDialog.Builder()
-                .a("")
+                .setTitleStringId("")
                 .setType(Type.ALL)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
                 .setCyclic(false)
-                .b(System.currentTimeMillis() + (long) (10 * 365 * 24) * 60 * 60 * 1000)
+                .setMaxMillseconds(System.currentTimeMillis() + (long) (10 * 365 * 24) * 60 * 60 * 1000)
                 .setCallBack(this);
     }
 
@@ -242,7 +242,7 @@ public class OffCampusAddDetailActivity
                 selectedBean = bean;
                 // The starting time is the last date chosen on this screen for any cell, not the
                 // value of the tapped cell; before any choice it is now.
-                timePickerBuilder.c(TextUtils.isEmpty(selectedTimeText) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(selectedTimeText, "yyyy-MM-dd HH:mm"));
+                timePickerBuilder.setCurrentMillseconds(TextUtils.isEmpty(selectedTimeText) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(selectedTimeText, "yyyy-MM-dd HH:mm"));
                 timePickerDialog = timePickerBuilder.build();
                 timePickerDialog.show(getSupportFragmentManager(), "ALL");
             }

@@ -15,7 +15,9 @@ import com.company.lepayTeacher.ui.activity.achievement.contract.AchieveListView
 import com.company.lepayTeacher.ui.activity.achievement.adapter.AchieveListAdapter;
 import com.company.lepayTeacher.ui.activity.achievement.presenter.AchieveListPresenter;
 import com.company.lepayTeacher.util.DateUtils2;
+import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 /**
  * Paged list of achievements filtered by month. Tapping a row opens the detail screen by template
@@ -36,8 +38,8 @@ public class AchievementListActivity extends BaseRecyclerViewActivity<AchieveLis
      * picked in the dialog changes it.
      */
     public String selectedMonth = "";
-    private com.jzxiang.pickerview.a_2 pickerDialog;
-    private com.jzxiang.pickerview.a_2.a_3 pickerBuilder;
+    private TimePickerDialog pickerDialog;
+    private TimePickerDialog.Builder pickerBuilder;
     private AchieveListAdapter listAdapter;
 
     @Override
@@ -64,19 +66,19 @@ public class AchievementListActivity extends BaseRecyclerViewActivity<AchieveLis
 
         // Set before the first load, so the initial request already filters by the current month.
         selectedMonth = DateUtils2.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM");
-        pickerBuilder = new com.jzxiang.pickerview.a_2.a_3()
-                .a("")
-                .a(Type.YEAR_MONTH)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
-                .a(false)
-                .b(System.currentTimeMillis())
-                .a(new com.jzxiang.pickerview.c.a_2() {
+        pickerBuilder = new TimePickerDialog.Builder()
+                .setTitleStringId("")
+                .setType(Type.YEAR_MONTH)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.a_2 dialog, long millseconds) {
+                    public void onDateSet(TimePickerDialog dialog, long millseconds) {
                         // Picking a month restarts paging: the rows are cleared, page goes back to
                         // 1, load-more is re-enabled, and the list reloads.
                         selectedMonth = DateUtils2.formatDateWithPattern(millseconds, "yyyy-MM");
@@ -101,9 +103,9 @@ public class AchievementListActivity extends BaseRecyclerViewActivity<AchieveLis
     protected void onClickRight() {
         super.onClickRight();
         // A blank selectedMonth falls back to the current time.
-        pickerBuilder.a(Type.YEAR_MONTH).c(TextUtils.isEmpty(selectedMonth) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(selectedMonth, "yyyy-MM"));
+        pickerBuilder.setType(Type.YEAR_MONTH).setCurrentMillseconds(TextUtils.isEmpty(selectedMonth) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(selectedMonth, "yyyy-MM"));
         // A new dialog is built from the shared builder on every tap.
-        pickerDialog = pickerBuilder.a();
+        pickerDialog = pickerBuilder.build();
         pickerDialog.show(getSupportFragmentManager(), "day");
     }
 

@@ -170,15 +170,15 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
         // The 315360000000L offset is 3650 days in milliseconds (3650 × 86400000), counted from
         // the current time.
         datePickerBuilder = new TimePickerDialog.Builder()
-                .a("")
-                .a(Type.ALL)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
-                .a(false)
-                .b(System.currentTimeMillis() + 315360000000L)
-                .a((OnDateSetListener) this);
+                .setTitleStringId("")
+                .setType(Type.ALL)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis() + 315360000000L)
+                .setCallBack((OnDateSetListener) this);
 
     }
 
@@ -258,9 +258,9 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
                 item.setPosition(position);
                 selectedBean = item;
                 //点击调时间
-                datePickerBuilder.c(TextUtils.isEmpty(selectedTimeText) ? System.currentTimeMillis() :
+                datePickerBuilder.setCurrentMillseconds(TextUtils.isEmpty(selectedTimeText) ? System.currentTimeMillis() :
                         DateUtils2.parseDateWithPattern(selectedTimeText, "yyyy-MM-dd HH:mm"));
-                datePickerDialog = datePickerBuilder.a();
+                datePickerDialog = datePickerBuilder.build();
                 datePickerDialog.show(getSupportFragmentManager(), "ALL");
             }
         });

@@ -20,6 +20,7 @@ import com.company.lepayTeacher.ui.activity.classEvaluation.view.picker.WeekPick
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.ui.widget.schedule.ScrollablePanel;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,9 +178,9 @@ public class classEvaluationGridtableActivity extends BaseBackActivity<ClassEval
                 .setMinIndex(1)
                 .setMaxIndex(weekList.size())
                 .setLabelProvider(null)
-                .setOnTimeSelectedListener(new com.jzxiang.pickerview.c.a_2() {
+                .setOnTimeSelectedListener(new OnDateSetListener() {
                     @Override
-                    public void a(TimePickerDialog timePickerView, long millseconds) {
+                    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         //获得选择的index
                         weekIndex = (int) millseconds;
                         //获得开始时间
@@ -219,9 +220,9 @@ public class classEvaluationGridtableActivity extends BaseBackActivity<ClassEval
                         return semesterList.get(position).getName();
                     }
                 })
-                .setOnTimeSelectedListener(new com.jzxiang.pickerview.c.a_2() {
+                .setOnTimeSelectedListener(new OnDateSetListener() {
                     @Override
-                    public void a(TimePickerDialog timePickerView, long millseconds) {
+                    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         //获得选择的index
                         semesterIndex = (int) millseconds;
                         //获得学期id

@@ -168,15 +168,15 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
         // Shared by day and month mode. The click handler changes the type and the start value
         // before each build().
         datePickerBuilder = new TimePickerDialog.Builder()
-                .a("")
+                .setTitleStringId("")
                 .setType(Type.YEAR_MONTH_DAY)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
                 .setCyclic(false)
-                .b(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis())
                 .setCallBack(this);
         // The default date is today. For example, a launch on the 5th of March 2024 shows
         // "2024-03-05".
@@ -315,7 +315,7 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
                 switch (type) {
                     case 1:
                         datePickerBuilder.setType(Type.YEAR_MONTH_DAY)
-                                .c(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString, "yyyy-MM-dd"));
+                                .setCurrentMillseconds(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString, "yyyy-MM-dd"));
                         datePicker = datePickerBuilder.build();
                         datePicker.show(getSupportFragmentManager(), "day");
                         break;
@@ -331,7 +331,7 @@ public class classEvaluationHomeActivity extends BaseBackActivity<ClassEvaluatio
                         break;
                     case 3:
                         datePickerBuilder.setType(Type.YEAR_MONTH)
-                                .c(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString, "yyyy-MM-dd"));
+                                .setCurrentMillseconds(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString, "yyyy-MM-dd"));
                         datePicker = datePickerBuilder.build();
                         datePicker.show(getSupportFragmentManager(), "month");
                         break;

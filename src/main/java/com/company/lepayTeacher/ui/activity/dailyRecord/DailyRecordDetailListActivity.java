@@ -191,15 +191,15 @@ public class DailyRecordDetailListActivity extends BaseBackActivity<DailyRecordD
         });
 
         datePickerBuilder = new TimePickerDialog.Builder()
-                .a("")
+                .setTitleStringId("")
                 .setType(Type.YEAR_MONTH_DAY)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
-                .a(false)
-                .b(System.currentTimeMillis())
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis())
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
@@ -246,7 +246,7 @@ public class DailyRecordDetailListActivity extends BaseBackActivity<DailyRecordD
             public void onClick(View v) {
                 // Reopens the picker on the currently selected day, or on now if none is set; a
                 // new dialog is built each time.
-                datePickerBuilder.setType(Type.YEAR_MONTH_DAY).c(TextUtils.isEmpty(selectedDate) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(selectedDate, "yyyy-MM-dd"));
+                datePickerBuilder.setType(Type.YEAR_MONTH_DAY).setCurrentMillseconds(TextUtils.isEmpty(selectedDate) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(selectedDate, "yyyy-MM-dd"));
                 datePickerDialog = datePickerBuilder.build();
                 datePickerDialog.show(getSupportFragmentManager(), "day");
             }

@@ -39,7 +39,9 @@ import com.company.lepayTeacher.util.DividerItemDecoration;
 import com.company.lepayTeacher.util.ScreenUtils;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.hjq.toast.ToastUtils;
+import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,8 +104,8 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
     private int checkedStatus = -1;
 
     private String selectedDate = "";
-    private com.jzxiang.pickerview.a_2.a_3 datePickerBuilder;
-    private com.jzxiang.pickerview.a_2 datePicker;
+    private TimePickerDialog.Builder datePickerBuilder;
+    private TimePickerDialog datePicker;
 
     private WheelDialog classPickerDialog;
     private WheelDialog activityPickerDialog;
@@ -154,19 +156,19 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
         EventBus.getDefault().register(this);
         selectedDate = DateUtils2.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd");
         // Built once and reused; onClick resets its start time to selectedDate before each show.
-        datePickerBuilder = new com.jzxiang.pickerview.a_2.a_3()
-                .a("")
-                .a(Type.YEAR_MONTH_DAY)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
-                .a(false)
-                .b(System.currentTimeMillis())
-                .a(new com.jzxiang.pickerview.c.a_2() {
+        datePickerBuilder = new TimePickerDialog.Builder()
+                .setTitleStringId("")
+                .setType(Type.YEAR_MONTH_DAY)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.a_2 timePickerView, long millis) {
+                    public void onDateSet(TimePickerDialog timePickerView, long millis) {
                         // Only the stored date and label change. The student list is not reloaded,
                         // and the date is passed on when navigating.
                         selectedDate = DateUtils2.formatDateWithPattern(millis, "yyyy-MM-dd");
@@ -561,8 +563,8 @@ public class DailyRecordStudentListActivity extends BaseRecyclerViewActivity<Dai
     public void onClick(View view) {
         if (view.getId() == R.id.screenclass_text) {//选择
             // Opens the picker on the previously chosen date, or on today if none is set.
-            datePickerBuilder.a(Type.YEAR_MONTH_DAY).c(TextUtils.isEmpty(selectedDate)?System.currentTimeMillis():DateUtils2.parseDateWithPattern(selectedDate,"yyyy-MM-dd"));
-            datePicker = datePickerBuilder.a();
+            datePickerBuilder.setType(Type.YEAR_MONTH_DAY).setCurrentMillseconds(TextUtils.isEmpty(selectedDate)?System.currentTimeMillis():DateUtils2.parseDateWithPattern(selectedDate,"yyyy-MM-dd"));
+            datePicker = datePickerBuilder.build();
             datePicker.show(getSupportFragmentManager(), "day");
         } else if (view.getId() == R.id.batch_text) {
 

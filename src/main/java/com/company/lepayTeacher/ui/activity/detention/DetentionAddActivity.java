@@ -135,17 +135,17 @@ public class DetentionAddActivity extends BaseBackActivity<DetentionListPresente
         // The maximum is one second before the next midnight, so no time after today can be
         // picked.
         timePicker = new TimePickerDialog.Builder()
-                .a("")
-                .a(Type.HOURS_MINS)//模式精确到分
-                .a(getResources().getColor(R.color.title_blue))
-                .a(System.currentTimeMillis())//初始化日期
-                .b(DateUtils2.nextMidnight() - 1000L)//时间最大为当日倒数1秒
-                .a(false)
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
-                .a(this)//设置监听
-                .a();
+                .setTitleStringId("")
+                .setType(Type.HOURS_MINS)//模式精确到分
+                .setThemeColor(getResources().getColor(R.color.title_blue))
+                .setMinMillseconds(System.currentTimeMillis())//初始化日期
+                .setMaxMillseconds(DateUtils2.nextMidnight() - 1000L)//时间最大为当日倒数1秒
+                .setCyclic(false)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
+                .setCallBack(this)//设置监听
+                .build();
         TextCounter.bindTextCounter(maxReasonLength, tvCount, editReason);
         GridLayoutManager manager = new GridLayoutManager(this, 5);
         studentAdapter = new DetentionAddStudentAdapter(this);

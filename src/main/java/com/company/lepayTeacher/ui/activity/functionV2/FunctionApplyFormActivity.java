@@ -172,15 +172,15 @@ public class FunctionApplyFormActivity extends BaseBackActivity<FunctionSubmitPr
         // The picker shows hours and minutes only and opens at the start time; the chosen value is
         // put back onto useDate in onDateSet.
         timePickerBuilder = new TimePickerDialog.Builder()
-                .a("")
-                .a(Type.HOURS_MINS)
-                .c(startTimeMillis)
-                .a(getResources().getColor(R.color.title_blue))
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
-                .a(false)
-                .a(this);
+                .setTitleStringId("")
+                .setType(Type.HOURS_MINS)
+                .setCurrentMillseconds(startTimeMillis)
+                .setThemeColor(getResources().getColor(R.color.title_blue))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
+                .setCyclic(false)
+                .setCallBack(this);
     }
 
     /**
@@ -197,14 +197,14 @@ public class FunctionApplyFormActivity extends BaseBackActivity<FunctionSubmitPr
                 isStartTimeSelected = true;
                 // The builder is shared by both buttons, so the initial time is reset before each
                 // dialog is built and the flag tells onDateSet which field to update.
-                timePickerBuilder.c(startTimeSec*1000);
-                timePicker = timePickerBuilder.a();
+                timePickerBuilder.setCurrentMillseconds(startTimeSec*1000);
+                timePicker = timePickerBuilder.build();
                 timePicker.show(getSupportFragmentManager(), "time_all");
                 break;
             case R.id.csi_end_time:
                 isStartTimeSelected = false;
-                timePickerBuilder.c(endTimeSec*1000);
-                timePicker = timePickerBuilder.a();
+                timePickerBuilder.setCurrentMillseconds(endTimeSec*1000);
+                timePicker = timePickerBuilder.build();
                 timePicker.show(getSupportFragmentManager(), "time_all");
                 break;
             case R.id.csi_invitation:

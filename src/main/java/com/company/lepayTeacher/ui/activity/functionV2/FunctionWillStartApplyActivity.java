@@ -73,7 +73,7 @@ public class FunctionWillStartApplyActivity extends BaseBackActivity<FunctionUse
         if (v.getId() == R.id.select_date_tx) {
             // Reopens the picker on the date already shown, parsed with the same pattern it was
             // written in, so a new dialog is built from the builder on each click.
-            timePickerBuilder.c(TextUtils.isEmpty(select_date_tx.getText().toString()) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(select_date_tx.getText().toString(), "yyyy年MM月dd日"));
+            timePickerBuilder.setCurrentMillseconds(TextUtils.isEmpty(select_date_tx.getText().toString()) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(select_date_tx.getText().toString(), "yyyy年MM月dd日"));
             timePickerDialog = timePickerBuilder.build();
             timePickerDialog.show(getSupportFragmentManager(), "time_all");
         } else if (v.getId() == R.id.start_into_form_apply) {
@@ -132,15 +132,15 @@ public class FunctionWillStartApplyActivity extends BaseBackActivity<FunctionUse
         selectedTime = System.currentTimeMillis();
 
         timePickerBuilder = new TimePickerDialog.Builder()
-                .a("")
-                .a(Type.YEAR_MONTH_DAY)
-                .c(selectedTime)
-                .a(getResources().getColor(R.color.title_blue))
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
-                .a(false)
-                .a(this);
+                .setTitleStringId("")
+                .setType(Type.YEAR_MONTH_DAY)
+                .setCurrentMillseconds(selectedTime)
+                .setThemeColor(getResources().getColor(R.color.title_blue))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
+                .setCyclic(false)
+                .setCallBack(this);
 
         String date = DateUtils2.formatDateWithPattern(selectedTime, "yyyy年MM月dd日");
         select_date_tx.setText(date);

@@ -105,12 +105,12 @@ public class FunctionRoomAddActivity extends BaseBackActivity<FunctionRoomPresen
         mToolbar.setNormalRightText(getString(R.string.commit));
 
         timePicker = new TimePickerDialog.Builder()
-                .a("").
+                .setTitleStringId("").
                 setType(Type.ALL)
-                .a(getResources().getColor(R.color.title_blue))
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
+                .setThemeColor(getResources().getColor(R.color.title_blue))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
                 .setCallBack(this)
                 .build();
 

@@ -35,7 +35,9 @@ import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.util.NavigationUtil;
 import com.company.lepayTeacher.util.DateUtils2;
 import com.hjq.toast.ToastUtils;
+import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetailPresenterImpl> implements GeneralOADetailContract.GeneralOADetailView
     , PhotoUploader.PickResultListener
     , PhotoUploader.UploadResultListener
-    , com.jzxiang.pickerview.c.a_2 {
+    , OnDateSetListener {
 
 
     private int recordId = -1;
@@ -77,8 +79,8 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
     private PhotoUploader photoHelper;
     private StylePicAdapter picAdapter;
     private generalDeatilModel.ContentsBean currentPicBean;
-    private com.jzxiang.pickerview.a_2 timePickerDialog;
-    private com.jzxiang.pickerview.a_2.a_3 timePickerBuilder;
+    private TimePickerDialog timePickerDialog;
+    private TimePickerDialog.Builder timePickerBuilder;
     private generalDeatilModel.ContentsBean currentTimeBean;
     private String selectedTime = "";
 
@@ -157,21 +159,21 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
                 break;
         }
         //时间选择器，最晚可选到十年后
-        timePickerBuilder = new com.jzxiang.pickerview.a_2.a_3()
-                .a("")
-                .a(Type.ALL)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
-                .a(false)
-                .b(System.currentTimeMillis() + 315360000000L)
-                .a(this);
+        timePickerBuilder = new TimePickerDialog.Builder()
+                .setTitleStringId("")
+                .setType(Type.ALL)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis() + 315360000000L)
+                .setCallBack(this);
     }
 
     @Override
-    public void a(com.jzxiang.pickerview.a_2 timePickerView, long millis) {
+    public void onDateSet(TimePickerDialog timePickerView, long millis) {
         // Time answers are stored as text in the "yyyy-MM-dd HH:mm" pattern. The picker is
         // reopened by parsing this same pattern.
         selectedTime = DateUtils2.formatDateWithPattern(millis, "yyyy-MM-dd HH:mm");
@@ -230,9 +232,9 @@ public class generalOAAddDetailActivity extends BaseBackActivity<GeneralOADetail
                 currentTimeBean = bean;
                 // The picker opens at the last chosen time, or at the current time when none has
                 // been chosen. selectedTime is shared by all date fields on the form.
-                timePickerBuilder.c(TextUtils.isEmpty(selectedTime) ? System.currentTimeMillis() :
+                timePickerBuilder.setCurrentMillseconds(TextUtils.isEmpty(selectedTime) ? System.currentTimeMillis() :
                         DateUtils2.parseDateWithPattern(selectedTime, "yyyy-MM-dd HH:mm"));
-                timePickerDialog = timePickerBuilder.a();
+                timePickerDialog = timePickerBuilder.build();
                 timePickerDialog.show(getSupportFragmentManager(), "ALL");
             }
         });

@@ -26,7 +26,9 @@ import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.presenter.HonorT
 import com.company.lepayTeacher.ui.dialog.WheelDialog;
 import com.company.lepayTeacher.ui.util.Logger;
 import com.company.lepayTeacher.util.DateUtils2;
+import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +71,8 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
     @BindView(R.id.teacherplatform_main_date)
     TextView teacherplatform_main_date;
 
-    private com.jzxiang.pickerview.a_2 datePicker;
-    private com.jzxiang.pickerview.a_2.a_3 datePickerBuilder;
+    private TimePickerDialog datePicker;
+    private TimePickerDialog.Builder datePickerBuilder;
     private WheelDialog optionPicker;
     private DreamDoorResourceListAdapter resourceAdapter;
     private int pageNo = 0;
@@ -219,19 +221,19 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
         super.initListener();
         // The builder is reused by the date row. The click handler resets its type and current
         // time before each build.
-        datePickerBuilder = new com.jzxiang.pickerview.a_2.a_3()
-                .a("")
-                .a(Type.YEAR_MONTH_DAY)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
-                .a(false)
-                .b(System.currentTimeMillis())
-                .a(new com.jzxiang.pickerview.c.a_2() {
+        datePickerBuilder = new TimePickerDialog.Builder()
+                .setTitleStringId("")
+                .setType(Type.YEAR_MONTH_DAY)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.a_2 timePickerView, long millSeconds) {
+                    public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
 
                         // The request date and the drawer label share the yyyy-MM-dd format. The
                         // date row parses the same format back when it reopens the picker.
@@ -390,8 +392,8 @@ public class DreamDoorAddResourceListActivity extends BaseRecyclerViewActivity<H
                 break;
             case R.id.teacherplatform_main_date:
                 // Reopens on the chosen date, or on today when no date is set.
-                datePickerBuilder.a(Type.YEAR_MONTH_DAY).c(TextUtils.isEmpty(date) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(date, "yyyy-MM-dd"));
-                datePicker = datePickerBuilder.a();
+                datePickerBuilder.setType(Type.YEAR_MONTH_DAY).setCurrentMillseconds(TextUtils.isEmpty(date) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(date, "yyyy-MM-dd"));
+                datePicker = datePickerBuilder.build();
                 datePicker.show(getSupportFragmentManager(), "day");
                 break;
             case R.id.teacherplatform_main_screenback:

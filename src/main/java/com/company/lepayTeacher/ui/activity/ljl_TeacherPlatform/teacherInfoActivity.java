@@ -166,15 +166,15 @@ public class teacherInfoActivity extends BaseBackActivity<TeacherInfoPresenter> 
 
         // earliest selectable date: 50 * 365 days back
         datePickerBuilder = new TimePickerDialog.Builder()
-                .a(Type.YEAR_MONTH_DAY)
-                .a("")
-                .b(System.currentTimeMillis())
-                .a(System.currentTimeMillis() - 1576800000000L)
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
-                .a(false);
+                .setType(Type.YEAR_MONTH_DAY)
+                .setTitleStringId("")
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setMinMillseconds(System.currentTimeMillis() - 1576800000000L)
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
+                .setCyclic(false);
     }
 
     @Override
@@ -383,8 +383,8 @@ public class teacherInfoActivity extends BaseBackActivity<TeacherInfoPresenter> 
      * string, for example "2020-09-01", in the field matching the type tag.
      */
     protected void showDatePicker(final int type, final TextView textView) {
-        datePickerBuilder.c(System.currentTimeMillis());
-        datePickerBuilder.a(new OnDateSetListener() {
+        datePickerBuilder.setCurrentMillseconds(System.currentTimeMillis());
+        datePickerBuilder.setCallBack(new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
                 String setDateString = DateUtils2.formatDateWithPattern(millseconds, "yyyy-MM-dd");
@@ -418,7 +418,7 @@ public class teacherInfoActivity extends BaseBackActivity<TeacherInfoPresenter> 
             }
         });
         // A new dialog is built each time so that it picks up the listener set just above.
-        datePickerDialog = datePickerBuilder.a();
+        datePickerDialog = datePickerBuilder.build();
         datePickerDialog.show(getSupportFragmentManager(), "年月日");
     }
 

@@ -159,13 +159,13 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                 break;
         }
         pickerBuilder = new TimePickerDialog.Builder()
-                .a("")
-                .b(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
-                .a(false);
+                .setTitleStringId("")
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
+                .setCyclic(false);
     }
 
     @Override
@@ -274,12 +274,12 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                         // Date and level pickers follow the adapter's editable flag, unlike
                         // category and name, which follow recordId.
                         if (!adapter.isEditable()) return;
-                        pickerBuilder.a(Type.YEAR_MONTH_DAY);
+                        pickerBuilder.setType(Type.YEAR_MONTH_DAY);
                         // The picker opens on the stored issueDate when there is one, parsed with
                         // the same "yyyy-MM-dd" pattern it is saved in. Otherwise it opens on the
                         // current time.
-                        pickerBuilder.c(TextUtils.isEmpty(issueDate) ? System.currentTimeMillis() : DateUtils2.toMillis(issueDate, "yyyy-MM-dd"));
-                        pickerBuilder.a(new OnDateSetListener() {
+                        pickerBuilder.setCurrentMillseconds(TextUtils.isEmpty(issueDate) ? System.currentTimeMillis() : DateUtils2.toMillis(issueDate, "yyyy-MM-dd"));
+                        pickerBuilder.setCallBack(new OnDateSetListener() {
                             @Override
                             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                                 // issueDate is stored as "yyyy-MM-dd" text, and submit checks only
@@ -288,7 +288,7 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                                 holder2.teacherplatform_detail_date.setText(DateUtils2.format(millseconds, "yyyy-MM-dd"));
                             }
                         });
-                        pickerDialog = pickerBuilder.a();
+                        pickerDialog = pickerBuilder.build();
                         pickerDialog.show(getSupportFragmentManager(), "年月日");
                     }
                 });
@@ -403,11 +403,11 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                 // row after the dialog closes.
                 bean.setPosition(position);
                 currentDateBean = bean;
-                pickerBuilder.a(Type.ALL);
+                pickerBuilder.setType(Type.ALL);
                 // Row date-times use "yyyy-MM-dd HH:mm". answerDateTime is one value shared by all
                 // rows, so the picker opens on the last date picked in any row.
-                pickerBuilder.c(TextUtils.isEmpty(answerDateTime) ? System.currentTimeMillis() : DateUtils2.toMillis(answerDateTime, "yyyy-MM-dd HH:mm"));
-                pickerBuilder.a(new OnDateSetListener() {
+                pickerBuilder.setCurrentMillseconds(TextUtils.isEmpty(answerDateTime) ? System.currentTimeMillis() : DateUtils2.toMillis(answerDateTime, "yyyy-MM-dd HH:mm"));
+                pickerBuilder.setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         answerDateTime = DateUtils2.format(millseconds, "yyyy-MM-dd HH:mm");
@@ -415,7 +415,7 @@ public class teacherPlatformDetailActivity extends BaseBackActivity<TeacherPlatf
                         adapter.notifyItemChanged(currentDateBean.getPosition());
                     }
                 });
-                pickerDialog = pickerBuilder.a();
+                pickerDialog = pickerBuilder.build();
                 pickerDialog.show(getSupportFragmentManager(), "ALL");
             }
         });

@@ -148,15 +148,15 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
         // The picker opens at today, and each chosen day is stored in both the field and the label
         // as "yyyy-MM-dd".
         datePickerBuilder = new TimePickerDialog.Builder()
-                .a("")
+                .setTitleStringId("")
                 .setType(Type.YEAR_MONTH_DAY)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
                 .setCyclic(false)
-                .b(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis())
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millis) {
@@ -313,7 +313,7 @@ public class teacherPlatformMainActivity extends BaseBackActivity<TeacherPlatfor
             case R.id.teacherplatform_main_date:
                 // The picker reopens on the current date filter, or on today when no date is set.
                 datePickerBuilder.setType(Type.YEAR_MONTH_DAY)
-                        .c(TextUtils.isEmpty(date) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(date, "yyyy-MM-dd"));
+                        .setCurrentMillseconds(TextUtils.isEmpty(date) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(date, "yyyy-MM-dd"));
                 datePicker = datePickerBuilder.build();
                 datePicker.show(getSupportFragmentManager(), "day");
                 break;

@@ -148,11 +148,11 @@ public class OutTrainingAddActivity extends BaseBackActivity<CommitFormPresenter
         initPicListener();
         // Date-only picker; onDateSet writes the chosen day into tvTime as yyyy-MM-dd.
         timePicker = new TimePickerDialog.Builder()
-                .a("").setType(Type.YEAR_MONTH_DAY)
-                .a(getResources().getColor(R.color.title_blue))
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
+                .setTitleStringId("").setType(Type.YEAR_MONTH_DAY)
+                .setThemeColor(getResources().getColor(R.color.title_blue))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
                 .setCallBack(this)
                 .build();
     }

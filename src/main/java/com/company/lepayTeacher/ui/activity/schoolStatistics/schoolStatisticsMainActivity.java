@@ -94,13 +94,13 @@ public class schoolStatisticsMainActivity extends BaseBackActivity<StatisticsPre
         // The builder is shared by every row click; each click overwrites its range, title and
         // callback before building a new dialog.
         timePickerBuilder = new TimePickerDialog.Builder()
-                .a("")
+                .setTitleStringId("")
                 .setType(Type.ALL)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.gray_999999))
-                .c(getResources().getColor(R.color.black_444444))
-                .d(13)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.gray_999999))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.black_444444))
+                .setWheelItemTextSize(13)
                 .setCyclic(false);
     }
 
@@ -138,14 +138,14 @@ public class schoolStatisticsMainActivity extends BaseBackActivity<StatisticsPre
             @Override
             public void onButtonClick(final SchoolStatisticsMainAttendListEntity entity, int type) {
                 //以该记录的时间配置时间选择器
-                timePickerBuilder.a(DateUtils2.parseDateTime(entity.getDatetime()));
+                timePickerBuilder.setMinMillseconds(DateUtils2.parseDateTime(entity.getDatetime()));
                 // The record's own time is used as both a bound and the starting value, and the
                 // current time is the other bound, so only times from the record up to now can be
                 // picked.
-                timePickerBuilder.c(DateUtils2.parseDateTime(entity.getDatetime()));
-                timePickerBuilder.b(System.currentTimeMillis());
+                timePickerBuilder.setCurrentMillseconds(DateUtils2.parseDateTime(entity.getDatetime()));
+                timePickerBuilder.setMaxMillseconds(System.currentTimeMillis());
 
-                timePickerBuilder.a(type == 1 ? "设置离校时间" : "设置到校时间");
+                timePickerBuilder.setTitleStringId(type == 1 ? "设置离校时间" : "设置到校时间");
 
                 timePickerBuilder.setCallBack(new OnDateSetListener() {
                     @Override

@@ -166,14 +166,14 @@ public class AddRecordActivity extends BaseBackActivity<BodyExaminationDetailPre
             tvAarDate.setText(DateUtils2.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd"));
         }
         datePicker = new TimePickerDialog.Builder()
-                .a("")
-                .a(Type.YEAR_MONTH_DAY)
-                .a(getResources().getColor(R.color.title_blue))
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
-                .a(this)
-                .a();
+                .setTitleStringId("")
+                .setType(Type.YEAR_MONTH_DAY)
+                .setThemeColor(getResources().getColor(R.color.title_blue))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
+                .setCallBack(this)
+                .build();
     }
 
     @Override

@@ -159,10 +159,10 @@ public class LeaveListActivity extends BaseBackActivity<LeaveListPresenter> impl
 
         // Built once and reused for both the start and end date. isStartTimeSelecting decides
         // which field the picked date goes into.
-        datePicker = new TimePickerDialog.Builder().a("")
-                .setType(Type.YEAR_MONTH_DAY).a(getResources().getColor(R.color.title_blue))
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg)).d(12).setCallBack(this).build();
+        datePicker = new TimePickerDialog.Builder().setTitleStringId("")
+                .setType(Type.YEAR_MONTH_DAY).setThemeColor(getResources().getColor(R.color.title_blue))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg)).setWheelItemTextSize(12).setCallBack(this).build();
 
         adapter = new LeaveListAdapter(this);
         layoutManager = new LinearLayoutManager(this);

@@ -167,14 +167,14 @@ public class ClassroomEditActivity extends BasicActivity implements OnDateSetLis
         // Picker for full date and time; onDateSet reads pickingStart to decide which field the
         // chosen value fills.
         datePicker = new TimePickerDialog.Builder()
-                .a("")
+                .setTitleStringId("")
                 .setType(Type.ALL)
-                .a(getResources().getColor(R.color.title_blue))
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
+                .setThemeColor(getResources().getColor(R.color.title_blue))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
                 .setCallBack(this)
-                .a();
+                .build();
         // Ties the reason field to tvCount with a limit of maxCount (100) characters.
         TextCounter.bindTextCounter(maxCount, tvCount, editReason);
     }

@@ -144,11 +144,11 @@ public class TeacherLeaveAddActivity extends BaseBackActivity<LeavePresenter>
         super.initWidget();
         mToolbar.setTitleText("请假申请");
         TextCounter.bindTextCounter(100,tvCount,editReason);
-        this.timePickerBuilder = (new TimePickerDialog.Builder()).a("").setType(Type.ALL)
-                .c(System.currentTimeMillis()).a(this.getResources().getColor(R.color.title_blue))
-                .b(this.getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(this.getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12).setCyclic(false).setCallBack(this);
+        this.timePickerBuilder = (new TimePickerDialog.Builder()).setTitleStringId("").setType(Type.ALL)
+                .setCurrentMillseconds(System.currentTimeMillis()).setThemeColor(this.getResources().getColor(R.color.title_blue))
+                .setWheelItemTextNormalColor(this.getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(this.getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12).setCyclic(false).setCallBack(this);
 
         // Hours are disabled until a date choice or a missing rule enables manual entry.
         csiHour.getLabelValueTx().setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -326,14 +326,14 @@ public class TeacherLeaveAddActivity extends BaseBackActivity<LeavePresenter>
             case R.id.csi_start_time:
                 this.pickingStartTime = true;
                 // The picker opens on the current field's time, or on now if the field is empty.
-                this.timePickerBuilder.c(TextUtils.isEmpty(this.csiStartTime.getContentText()) ? System.currentTimeMillis() :
+                this.timePickerBuilder.setCurrentMillseconds(TextUtils.isEmpty(this.csiStartTime.getContentText()) ? System.currentTimeMillis() :
                         DateUtils2.parseDateWithPattern(this.csiStartTime.getContentText(), "yyyy年MM月dd日 HH:mm"));
                 this.timePickerDialog = timePickerBuilder.build();
                 this.timePickerDialog.show(getSupportFragmentManager(), "time_all");
                 break;
             case R.id.csi_end_time:
                 this.pickingStartTime = false;
-                this.timePickerBuilder.c(TextUtils.isEmpty(this.csiEndTime.getContentText()) ? System.currentTimeMillis() :
+                this.timePickerBuilder.setCurrentMillseconds(TextUtils.isEmpty(this.csiEndTime.getContentText()) ? System.currentTimeMillis() :
                         DateUtils2.parseDateWithPattern(this.csiEndTime.getContentText(), "yyyy年MM月dd日 HH:mm"));
                 this.timePickerDialog = this.timePickerBuilder.build();
                 this.timePickerDialog.show(getSupportFragmentManager(), "time_all");

@@ -57,15 +57,15 @@ public class teacherScoreRecordActivity extends BaseRecyclerViewActivity<RecordL
         mToolbar.setRightNormalImage(R.drawable.dateicon, 1);
         mToolbar.setRightNormalImagePadding(5);
         pickerBuilder = new TimePickerDialog.Builder()
-                .a("")
+                .setTitleStringId("")
                 .setType(Type.YEAR_MONTH)//选择年月
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(14)
-                .a(false)
-                .b(System.currentTimeMillis())
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(14)
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis())
                 .setCallBack(this);
     }
 
@@ -76,8 +76,8 @@ public class teacherScoreRecordActivity extends BaseRecyclerViewActivity<RecordL
 
         // An empty right-hand label means no month chosen, so the picker opens at now; otherwise
         // seconds are turned back into milliseconds.
-        pickerBuilder.c(TextUtils.isEmpty(mToolbar.getTvTitleRight().getText().toString())?System.currentTimeMillis():selectedTime*1000);
-        timePicker = pickerBuilder.a();
+        pickerBuilder.setCurrentMillseconds(TextUtils.isEmpty(mToolbar.getTvTitleRight().getText().toString())?System.currentTimeMillis():selectedTime*1000);
+        timePicker = pickerBuilder.build();
         timePicker.show(getSupportFragmentManager(), "time_all");
 
     }

@@ -210,15 +210,15 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
 
 
         datePickerBuilder = new TimePickerDialog.Builder()
-                .a("")
+                .setTitleStringId("")
                 .setType(Type.YEAR_MONTH_DAY)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
-                .a(false)
-                .b(System.currentTimeMillis())
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis())
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millis) {
@@ -303,8 +303,8 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
                 switch (cycleType) {
                     case 1://日
                         datePickerBuilder.setType(Type.YEAR_MONTH_DAY)
-                                .c(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString, "yyyy-MM-dd"));
-                        datePickerDialog = datePickerBuilder.a();
+                                .setCurrentMillseconds(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString, "yyyy-MM-dd"));
+                        datePickerDialog = datePickerBuilder.build();
                         datePickerDialog.show(activity.getSupportFragmentManager(), "day");
                         break;
                     case 2://周
@@ -318,8 +318,8 @@ public class educationEvaluationClassFragment extends BaseFragment implements Ho
                         break;
                     case 3://月
                         datePickerBuilder.setType(Type.YEAR_MONTH)
-                                .c(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString, "yyyy-MM-dd"));
-                        datePickerDialog = datePickerBuilder.a();
+                                .setCurrentMillseconds(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString, "yyyy-MM-dd"));
+                        datePickerDialog = datePickerBuilder.build();
                         datePickerDialog.show(activity.getSupportFragmentManager(), "month");
                         break;
                 }

@@ -143,12 +143,12 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
         monthDate = DateUtils2.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd");
         educationevaluationclassstatistics_monthtext.setText(DateUtils2.formatDateWithPattern(System.currentTimeMillis(), "yyyy/MM"));
         monthBuilder = new TimePickerDialog.Builder()
-                .a("").a(Type.YEAR_MONTH)
-                .c(System.currentTimeMillis()).a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14).a(false).b(System.currentTimeMillis())
-                .a(new OnDateSetListener() {
+                .setTitleStringId("").setType(Type.YEAR_MONTH)
+                .setCurrentMillseconds(System.currentTimeMillis()).setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14).setCyclic(false).setMaxMillseconds(System.currentTimeMillis())
+                .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
                         monthDate = DateUtils2.formatDateWithPattern(millseconds, "yyyy-MM-dd");
@@ -222,8 +222,8 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
             case R.id.educationevaluationclassstatistics_month:
                 // Reopening the month picker starts at the last chosen month. It falls back to the
                 // current time when monthDate is empty.
-                monthBuilder.a(Type.YEAR_MONTH).c(TextUtils.isEmpty(monthDate) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(monthDate, "yyyy-MM-dd"));
-                monthDialog = monthBuilder.a();
+                monthBuilder.setType(Type.YEAR_MONTH).setCurrentMillseconds(TextUtils.isEmpty(monthDate) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(monthDate, "yyyy-MM-dd"));
+                monthDialog = monthBuilder.build();
                 monthDialog.show(activity.getSupportFragmentManager(), "day");
                 break;
         }

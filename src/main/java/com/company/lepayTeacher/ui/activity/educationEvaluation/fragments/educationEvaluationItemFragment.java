@@ -30,7 +30,9 @@ import com.company.lepayTeacher.ui.activity.educationEvaluation.presenter.Evalua
 import com.company.lepayTeacher.ui.widget.CommonChooseDialog;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.util.DateUtils2;
+import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +65,8 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
     private EvaluationItemPresenter presenter;
     private educationEvaluationItemListAdapter adapter;
     private CommonChooseDialog<String> chooseDialog;
-    private com.jzxiang.pickerview.a_2 pickerDialog;
-    private com.jzxiang.pickerview.a_2.a_3 pickerBuilder;
+    private TimePickerDialog pickerDialog;
+    private TimePickerDialog.Builder pickerBuilder;
     private WeekPickerDialog weekDialog;
     private WeekPickerDialog.Builder weekBuilder;
 
@@ -168,19 +170,19 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
             }
         });
         //初始化日月时间选择器
-        pickerBuilder = new com.jzxiang.pickerview.a_2.a_3()
-                .a("")
-                .a(Type.YEAR_MONTH_DAY)
-                .c(System.currentTimeMillis())
-                .a(getResources().getColor(R.color.color_accent))
-                .b(getResources().getColor(R.color.TextB_777777))
-                .c(getResources().getColor(R.color.color_accent))
-                .d(14)
-                .a(false)
-                .b(System.currentTimeMillis())
-                .a(new com.jzxiang.pickerview.c.a_2() {
+        pickerBuilder = new TimePickerDialog.Builder()
+                .setTitleStringId("")
+                .setType(Type.YEAR_MONTH_DAY)
+                .setCurrentMillseconds(System.currentTimeMillis())
+                .setThemeColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.TextB_777777))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.color_accent))
+                .setWheelItemTextSize(14)
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.a_2 timePickerDialog, long millseconds) {
+                    public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
                         // The full day is always stored, even in month mode, so the server still
                         // gets a yyyy-MM-dd value.
                         dateString = DateUtils2.formatDateWithPattern(millseconds,"yyyy-MM-dd");
@@ -252,9 +254,9 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
                             // The builder is reused, so the type and start time must be set again
                             // before each build.
                             pickerBuilder
-                                    .a(Type.YEAR_MONTH_DAY)
-                                    .c(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString,"yyyy-MM-dd"));
-                            pickerDialog = pickerBuilder.a();
+                                    .setType(Type.YEAR_MONTH_DAY)
+                                    .setCurrentMillseconds(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString,"yyyy-MM-dd"));
+                            pickerDialog = pickerBuilder.build();
                             pickerDialog.show(activity.getSupportFragmentManager(), "day");
                             break;
                         case 2:
@@ -269,9 +271,9 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
                             break;
                         case 3:
                             pickerBuilder
-                                    .a(Type.YEAR_MONTH)
-                                    .c(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString,"yyyy-MM-dd"));
-                            pickerDialog = pickerBuilder.a();
+                                    .setType(Type.YEAR_MONTH)
+                                    .setCurrentMillseconds(TextUtils.isEmpty(dateString) ? System.currentTimeMillis() : DateUtils2.parseDateWithPattern(dateString,"yyyy-MM-dd"));
+                            pickerDialog = pickerBuilder.build();
                             pickerDialog.show(activity.getSupportFragmentManager(), "month");
                             break;
                     }
@@ -316,9 +318,9 @@ public class educationEvaluationItemFragment extends BaseFragment implements Ite
                 .setSuffix("周")
                 .setMinIndex(1)
                 .setMaxIndex(weekInfos.size())
-                .setOnTimeSelectedListener(new com.jzxiang.pickerview.c.a_2() {
+                .setOnTimeSelectedListener(new OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.a_2 timePickerDialog, long millseconds) {
+                    public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
                         // The listener is reused from the time picker, so the chosen week arrives
                         // as the millisecond argument and is cast back to an int index.
                         weekIndex = (int) millseconds;

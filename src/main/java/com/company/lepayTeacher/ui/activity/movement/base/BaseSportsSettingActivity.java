@@ -10,7 +10,7 @@ import com.company.lepayTeacher.base.BaseActivity;
 import com.company.lepayTeacher.base.BasePresenter;
 import com.company.lepayTeacher.base.swipe.SwipeBackLayout;
 import com.company.lepayTeacher.ui.widget.LoadingDialog;
-import com.jzxiang.pickerview.a_2;
+import com.jzxiang.pickerview.TimePickerDialog;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ public abstract class BaseSportsSettingActivity<T extends BasePresenter> extends
     /**
      * 时间选择器
      */
-    protected a_2 timePicker;
-    protected a_2.a_3 timePickerBuilder;
+    protected TimePickerDialog timePicker;
+    protected TimePickerDialog.Builder timePickerBuilder;
     /**
      * 身高
      */
@@ -81,13 +81,13 @@ public abstract class BaseSportsSettingActivity<T extends BasePresenter> extends
     protected void initWidget() {
         super.initWidget();
         bandSdkManager = BSBandSDKManager.getInstance();
-        timePickerBuilder = new a_2.a_3()
-                .a("")
-                .a(getResources().getColor(R.color.title_blue))
-                .a(false)
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12);
+        timePickerBuilder = new TimePickerDialog.Builder()
+                .setTitleStringId("")
+                .setThemeColor(getResources().getColor(R.color.title_blue))
+                .setCyclic(false)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12);
         // Each range includes both ends: heights 120 to 200 give 81 entries, intervals 10 to 120
         // step 10 give 12, step goals 1000 to 50000 step 1000 give 50.
         heightValues = fillRange(heightValues, 120, 200, 1);
@@ -131,7 +131,7 @@ public abstract class BaseSportsSettingActivity<T extends BasePresenter> extends
     public void showTimePicker() {
         // A new picker is built from the shared builder on each call, so settings changed on the
         // builder apply to the next one shown.
-        timePicker = timePickerBuilder.a();
+        timePicker = timePickerBuilder.build();
         timePicker.show(getSupportFragmentManager(), "month_day_hour_minute");
     }
 

@@ -121,15 +121,15 @@ public class MovementInitializationActivity extends BaseSportsSettingActivity<Bl
         mToolbar.showLeftNav(3);
         /****年月日选择器*/
         timePickerBuilder2 = new TimePickerDialog.Builder();
-        timePickerBuilder2.a("")
+        timePickerBuilder2.setTitleStringId("")
                 .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY)
-                .a(getResources().getColor(R.color.title_blue))
-                .b(System.currentTimeMillis())
-                .a(20699L)
+                .setThemeColor(getResources().getColor(R.color.title_blue))
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setMinMillseconds(20699L)
                 .setCyclic(false)
-                .b(getResources().getColor(R.color.timetimepicker_default_text_color))
-                .c(getResources().getColor(R.color.timepicker_toolbar_bg))
-                .d(12)
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.timepicker_toolbar_bg))
+                .setWheelItemTextSize(12)
                 .setCallBack(this);
     }
 
@@ -330,7 +330,7 @@ public class MovementInitializationActivity extends BaseSportsSettingActivity<Bl
     public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
         age = DateUtils2.getAgeFromMillis(millseconds);
         // Keeps the chosen date in the builder, so the picker reopens on it next time.
-        timePickerBuilder2.c(millseconds);
+        timePickerBuilder2.setCurrentMillseconds(millseconds);
         String dateString = DateUtils2.formatDateWithPattern(millseconds, "yyyy-MM-dd");
         tvChildBirthday.setText(dateString);
     }
@@ -396,7 +396,7 @@ public class MovementInitializationActivity extends BaseSportsSettingActivity<Bl
         // Assumes birth is in "yyyy-MM-dd"; age is derived from the parsed time.
         long time = DateUtils2.parseDateWithPattern(info.getBirth(),"yyyy-MM-dd");
         age = DateUtils2.getAgeFromMillis(time);
-        timePickerBuilder2.c(time);
+        timePickerBuilder2.setCurrentMillseconds(time);
         stepTarget=info.getStepTarget();
         sleepTarget=info.getSleepTarget();
     }

@@ -87,7 +87,7 @@ public class LiftWristActivity extends BaseSportsSettingActivity<DefaultPresente
         }
         this.cbNotifySwitch.setOnCheckedChangeListener(this);
         // Sets the picker to hours and minutes only and routes its result to onDateSet.
-        this.timePickerBuilder.a(Type.HOURS_MINS).a(this);
+        this.timePickerBuilder.setType(Type.HOURS_MINS).setCallBack(this);
     }
 
     @Override
@@ -147,13 +147,13 @@ public class LiftWristActivity extends BaseSportsSettingActivity<DefaultPresente
             // The picker opens on the currently shown time when there is one; otherwise it keeps
             // its previous or default time.
             if (!TextUtils.isEmpty(this.tvEndTime.getText().toString())) {
-                this.timePickerBuilder.c(DateUtils2.parseDateWithPattern(this.tvEndTime.getText().toString(), "HH:mm"));
+                this.timePickerBuilder.setCurrentMillseconds(DateUtils2.parseDateWithPattern(this.tvEndTime.getText().toString(), "HH:mm"));
             }
             showTimePicker();
         } else if (id == R.id.layout_start_time) {
             this.pickingStartTime = true;
             if (!TextUtils.isEmpty(this.tvStartTime.getText().toString())) {
-                this.timePickerBuilder.c(DateUtils2.parseDateWithPattern(this.tvStartTime.getText().toString(), "HH:mm"));
+                this.timePickerBuilder.setCurrentMillseconds(DateUtils2.parseDateWithPattern(this.tvStartTime.getText().toString(), "HH:mm"));
             }
             showTimePicker();
         }

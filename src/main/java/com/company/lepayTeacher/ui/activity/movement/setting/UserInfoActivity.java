@@ -24,7 +24,9 @@ import com.company.lepayTeacher.ui.dialog.WheelDialog;
 import com.company.lepayTeacher.ui.util.Logger;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.company.lepayTeacher.util.DateUtils2;
+import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +34,7 @@ import java.util.List;
 /**
  * 体动记录-设置-用户信息
  */
-public class UserInfoActivity extends BaseSportsSettingActivity<BluetoothPersonalPresenter> implements BluetoothPersonalContract.BluetoothPersonalView, com.jzxiang.pickerview.c.a_2 {
+public class UserInfoActivity extends BaseSportsSettingActivity<BluetoothPersonalPresenter> implements BluetoothPersonalContract.BluetoothPersonalView, OnDateSetListener {
     /**
      * Widgets below are bound by UserInfoActivity_ViewBinding, so they are null before binding and
      * after unbind.
@@ -112,9 +114,9 @@ public class UserInfoActivity extends BaseSportsSettingActivity<BluetoothPersona
         mToolbar.showRightNav(1);
         tvName.setText(UserStore.getInstance(this).getCurrentCard().getName());
         //初始化时间选择器
-        timePickerBuilder.a(Type.YEAR_MONTH_DAY)
-                .b(System.currentTimeMillis())
-                .a(20699L).a(this);
+        timePickerBuilder.setType(Type.YEAR_MONTH_DAY)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setMinMillseconds(20699L).setCallBack(this);
 
         // Fills wristband asynchronously; until this callback arrives, saveUserInfo refuses to
         // write and shows a toast.
@@ -166,7 +168,7 @@ public class UserInfoActivity extends BaseSportsSettingActivity<BluetoothPersona
                 // its prior position.
                 if (!TextUtils.isEmpty(tvChildBirthday.getText().toString())) {
                     long childBirth = DateUtils2.parseDateWithPattern(tvChildBirthday.getText().toString(), "yyyy-MM-dd");
-                    timePickerBuilder.c(childBirth);
+                    timePickerBuilder.setCurrentMillseconds(childBirth);
                 }
                 showTimePicker();
                 break;
@@ -224,11 +226,11 @@ public class UserInfoActivity extends BaseSportsSettingActivity<BluetoothPersona
     }
 
     @Override
-    public void a(com.jzxiang.pickerview.a_2 timePickerDialog, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
         // Stores age rather than the millis; the label gets the date, and the commit reads the
         // date from the label.
         birthDate = DateUtils2.getAgeFromMillis(millseconds);
-        timePickerBuilder.c(millseconds);
+        timePickerBuilder.setCurrentMillseconds(millseconds);
         String dateString = DateUtils2.formatDateWithPattern(millseconds, "yyyy-MM-dd");
         tvChildBirthday.setText(dateString);
     }
@@ -349,7 +351,7 @@ public class UserInfoActivity extends BaseSportsSettingActivity<BluetoothPersona
         // Assumes the server date is "yyyy-MM-dd", the same pattern the picker writes back.
         long birth = DateUtils2.parseDateWithPattern(info.getBirth(), "yyyy-MM-dd");
         birthDate = DateUtils2.getAgeFromMillis(birth);
-        timePickerBuilder.c(birth);
+        timePickerBuilder.setCurrentMillseconds(birth);
         sleepTarget = info.getSleepTarget();
         stepTarget = info.getStepTarget();
         macId = info.getMacId();
