@@ -61,10 +61,6 @@ public class SublimePicker extends LinearLayout {
         addView(buttons, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void a(SublimeOptions options, SublimeListenerAdapter listener) {
-        initializePicker(options, listener);
-    }
-
     public void initializePicker(SublimeOptions options, SublimeListenerAdapter listener) {
         this.listener = listener;
         if (options == null) {

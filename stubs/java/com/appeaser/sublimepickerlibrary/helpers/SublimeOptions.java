@@ -29,10 +29,6 @@ public class SublimeOptions implements Parcelable {
         return this;
     }
 
-    public SublimeOptions a(Picker picker) {
-        return setPickerToShow(picker);
-    }
-
     public SublimeOptions setDateParams(int year, int month, int day) {
         this.year = year;
         this.month = month;
@@ -40,17 +36,9 @@ public class SublimeOptions implements Parcelable {
         return this;
     }
 
-    public SublimeOptions a(int year, int month, int day) {
-        return setDateParams(year, month, day);
-    }
-
     public SublimeOptions setDisplayOptions(int displayOptions) {
         this.displayOptions = displayOptions;
         return this;
-    }
-
-    public SublimeOptions a(int displayOptions) {
-        return setDisplayOptions(displayOptions);
     }
 
     public SublimeOptions setDateRange(long minDate, long maxDate) {
@@ -59,11 +47,7 @@ public class SublimeOptions implements Parcelable {
         return this;
     }
 
-    public SublimeOptions a(long minDate, long maxDate) {
-        return setDateRange(minDate, maxDate);
-    }
-
-    public SublimeOptions a(boolean canPickDateRange) {
+    public SublimeOptions setCanPickDateRange(boolean canPickDateRange) {
         this.canPickDateRange = canPickDateRange;
         return this;
     }

@@ -492,16 +492,16 @@ public class AttendanceStatisticsActivity extends BaseBackActivity<EntryIndexPre
     Pair<Boolean, SublimeOptions> buildPickerOptions() {
         SublimeOptions options = new SublimeOptions();
 
-        options.a(SublimeOptions.Picker.DATE_PICKER);
+        options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(selectedTimeMillis);
         // Calendar.MONTH is zero-based, which matches what the picker options expect for the
         // preset date.
-        options.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        options.a(1);
+        options.setDateParams(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        options.setDisplayOptions(1);
         //只能选择今天或者今天以前的时间
-        options.a(-1L, System.currentTimeMillis());
-        options.a(false);
+        options.setDateRange(-1L, System.currentTimeMillis());
+        options.setCanPickDateRange(false);
 
 
         return new Pair<>(true, options);

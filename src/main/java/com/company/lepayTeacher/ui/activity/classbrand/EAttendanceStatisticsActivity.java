@@ -532,20 +532,20 @@ public class EAttendanceStatisticsActivity extends BaseBackActivity<EntryPresent
 
         SublimeOptions options = new SublimeOptions();
 
-        options.a(SublimeOptions.Picker.DATE_PICKER);
+        options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
 
         Calendar currentDate = Calendar.getInstance();
         currentDate.setTimeInMillis(selectedTime);
 
         // Set current date
-        options.a(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH),
+        options.setDateParams(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH),
                 currentDate.get(Calendar.DAY_OF_MONTH));
 
-        options.a(SublimeOptions.ACTIVATE_DATE_PICKER);
+        options.setDisplayOptions(SublimeOptions.ACTIVATE_DATE_PICKER);
         // The upper bound is now, which keeps future days out of the picker as well.
-        options.a(-1L, System.currentTimeMillis());
+        options.setDateRange(-1L, System.currentTimeMillis());
         // Enable/disable parameters
-        options.a(false);
+        options.setCanPickDateRange(false);
 
         return new Pair<>(Boolean.TRUE, options);
     }

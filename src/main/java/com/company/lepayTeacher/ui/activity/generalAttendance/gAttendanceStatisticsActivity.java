@@ -391,18 +391,18 @@ public class gAttendanceStatisticsActivity extends BaseBackActivity<AttendancePr
      */
     Pair<Boolean, SublimeOptions> buildPickerOptions() {
         SublimeOptions options = new SublimeOptions();
-        options.a(SublimeOptions.Picker.DATE_PICKER);
+        options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
 
         Calendar initDate = Calendar.getInstance();
         // The picker opens on the currently selected day.
         initDate.setTimeInMillis(selectedTime);
-        options.a(initDate.get(Calendar.YEAR),
+        options.setDateParams(initDate.get(Calendar.YEAR),
                 initDate.get(Calendar.MONTH), initDate.get(Calendar.DAY_OF_MONTH));
-        options.a(1);
+        options.setDisplayOptions(1);
 
-        options.a(-1L, System.currentTimeMillis());
+        options.setDateRange(-1L, System.currentTimeMillis());
 
-        options.a(false);
+        options.setCanPickDateRange(false);
 
         return new Pair<>(true, options);
     }

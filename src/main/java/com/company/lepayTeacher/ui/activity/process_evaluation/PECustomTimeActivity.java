@@ -107,7 +107,7 @@ public class PECustomTimeActivity extends BaseBackActivity<DefaultPresenter> imp
         SublimeOptions options = new SublimeOptions();
 
         SublimeOptions.Picker displayPicker = SublimeOptions.Picker.DATE_PICKER;
-        options.a(displayPicker);
+        options.setPickerToShow(displayPicker);
 
         // 默认时间
         final Calendar dateCalendar = Calendar.getInstance();
@@ -117,15 +117,15 @@ public class PECustomTimeActivity extends BaseBackActivity<DefaultPresenter> imp
         final int year = dateCalendar.get(Calendar.YEAR);
         final int month = dateCalendar.get(Calendar.MONTH);
         final int day = dateCalendar.get(Calendar.DAY_OF_MONTH);
-        options.a(year, month, day);
+        options.setDateParams(year, month, day);
 
-        options.a(1);
+        options.setDisplayOptions(1);
 
         // 设置可选日期范围，最晚到当前时间
-        options.a(
+        options.setDateRange(
                 -1L,
                 System.currentTimeMillis());
-        options.a(false);
+        options.setCanPickDateRange(false);
         result = new Pair<>(displayPicker != null, options);
         return result;
     }

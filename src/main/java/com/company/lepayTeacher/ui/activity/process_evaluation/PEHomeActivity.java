@@ -577,20 +577,20 @@ public class PEHomeActivity extends BaseRecyclerViewActivity<ClassNamePresenter,
         SublimeOptions options = new SublimeOptions();
 
         // Only the date picker is enabled. Time and recurrence are not shown.
-        options.a(SublimeOptions.Picker.DATE_PICKER);
+        options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(selectedTime);
 
         // Initially selected date
-        options.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        options.setDateParams(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
 
-        options.a(1);
+        options.setDisplayOptions(1);
         // Dates after today can't be selected
-        options.a(-1L, System.currentTimeMillis());
+        options.setDateRange(-1L, System.currentTimeMillis());
 
-        options.a(false);
+        options.setCanPickDateRange(false);
         return new Pair<>(true, options);
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.appeaser.sublimepickerlibrary.SublimePicker;
 import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate;
+import com.appeaser.sublimepickerlibrary.helpers.SublimeListenerAdapter;
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
 import com.appeaser.sublimepickerlibrary.recurrencepicker.SublimeRecurrencePicker;
 import com.company.lepayTeacher.R;
@@ -38,11 +39,11 @@ public class SublimePickerDialogFragment extends androidx.fragment.app.DialogFra
 			// on to the picker.
 			options = arguments.getParcelable("SUBLIME_OPTIONS");
 		}
-		picker.a(options, pickerCallback);
+		picker.initializePicker(options, pickerCallback);
 		return picker;
 	}
 
-	com.appeaser.sublimepickerlibrary.helpers.a_2 pickerCallback = new com.appeaser.sublimepickerlibrary.helpers.a_2() {
+	SublimeListenerAdapter pickerCallback = new SublimeListenerAdapter() {
 		@Override
 		public void onCancelled() {
 			// The listener is optional; the dialog still closes without one.

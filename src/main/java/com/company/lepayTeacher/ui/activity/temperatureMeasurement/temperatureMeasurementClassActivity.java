@@ -361,7 +361,7 @@ public class temperatureMeasurementClassActivity extends BaseBackActivity<ClassL
         options.setDateRange(-1, System.currentTimeMillis());
         boolean hasRegionSelection = false;
 
-        options.a(hasRegionSelection);
+        options.setCanPickDateRange(hasRegionSelection);
 
         return new Pair<>(Boolean.TRUE, options);
     }

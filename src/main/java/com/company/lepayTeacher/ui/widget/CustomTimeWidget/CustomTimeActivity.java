@@ -107,16 +107,16 @@ public class CustomTimeActivity extends BaseBackActivity<DefaultPresenter> imple
 
     Pair<Boolean, SublimeOptions> getOptions() {
         SublimeOptions options = new SublimeOptions();
-        options.a(SublimeOptions.Picker.DATE_PICKER);
+        options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(mSelectTime);
         // Calendar.MONTH is zero-based, the same base the picker receives here.
-        options.a(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        options.a(1);
+        options.setDateParams(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        options.setDisplayOptions(1);
         // The second bound is the current time, so the picker appears to stop at today and future
         // days cannot be chosen.
-        options.a(-1L, System.currentTimeMillis());
-        options.a(false);
+        options.setDateRange(-1L, System.currentTimeMillis());
+        options.setCanPickDateRange(false);
 
         boolean displayOptions = true;
 

@@ -210,18 +210,18 @@ public class EmployeeAttendanceDepartmentListActivity extends BaseRecyclerViewAc
     Pair<Boolean, SublimeOptions> buildPickerOptions() {
 
         SublimeOptions options = new SublimeOptions();
-        options.a(SublimeOptions.Picker.DATE_PICKER);
+        options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTimeInMillis(selectedTime);
 
         // Calendar.MONTH is zero-based and is passed through unchanged.
-        options.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+        options.setDateParams(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
 
-        options.a(1);
+        options.setDisplayOptions(1);
 
-        options.a(-1, System.currentTimeMillis());
-        options.a(false);
+        options.setDateRange(-1, System.currentTimeMillis());
+        options.setCanPickDateRange(false);
 
         // The first value is always true, so the "No pickers activated" branch never runs.
         return new Pair<>(true, options);

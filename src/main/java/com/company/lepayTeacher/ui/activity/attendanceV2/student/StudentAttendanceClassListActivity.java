@@ -198,21 +198,21 @@ public class StudentAttendanceClassListActivity extends BaseRecyclerViewActivity
         // Options
         final SublimeOptions options = new SublimeOptions();
 
-        options.a(SublimeOptions.Picker.DATE_PICKER);
+        options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
 
         // Set Date params
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTimeInMillis(selectedMillis);
         // Calendar.MONTH is zero-based, and it is passed through as is.
-        options.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        options.setDateParams(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
 
-        options.a(1);
+        options.setDisplayOptions(1);
         // The picker's upper bound is now, so the calendar cannot select a future day either.
-        options.a(-1L, System.currentTimeMillis());
+        options.setDateRange(-1L, System.currentTimeMillis());
 
-        options.a(false);
+        options.setCanPickDateRange(false);
 
         // The flag is always true, so the "No pickers activated" branch in slideDate never runs.
         return new Pair<>(true, options);
