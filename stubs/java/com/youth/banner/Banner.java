@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
-    private com.youth.banner.a.b listener;
+    private OnBannerListener listener;
     private boolean autoPlay = true;
     private int delayTime = 2000;
 
@@ -54,31 +55,27 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner a(ImageLoader imageLoader) {
-        return setImageLoader(imageLoader);
-    }
-
-    public Banner a(ViewPager.PageTransformer transformer) {
+    public Banner setBannerAnimation(ViewPager.PageTransformer transformer) {
         viewPager.setPageTransformer(true, transformer);
         return this;
     }
 
-    public Banner a(boolean autoPlay) {
+    public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
 
-    public Banner a(int delayTime) {
+    public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
         return this;
     }
 
-    public Banner a(com.youth.banner.a.b listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public Banner a(List<?> imageUrls) {
+    public Banner setImages(List<?> imageUrls) {
         images.clear();
         if (imageUrls != null) {
             images.addAll(imageUrls);
@@ -86,31 +83,31 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner a() {
+    public Banner start() {
         viewPager.setAdapter(new ImagePagerAdapter());
         if (autoPlay) {
-            b();
+            startAutoPlay();
         }
         return this;
     }
 
-    public void b(List<?> imageUrls) {
-        a(imageUrls);
-        a();
+    public void update(List<?> imageUrls) {
+        setImages(imageUrls);
+        start();
     }
 
-    public void b() {
+    public void startAutoPlay() {
         handler.removeCallbacks(next);
         if (autoPlay) {
             handler.postDelayed(next, delayTime);
         }
     }
 
-    public void c() {
+    public void stopAutoPlay() {
         handler.removeCallbacks(next);
     }
 
-    public void d() {
+    public void releaseBanner() {
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -136,7 +133,7 @@ public class Banner extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(position);
+                        listener.OnBannerClick(position);
                     }
                 }
             });

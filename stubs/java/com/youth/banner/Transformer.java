@@ -1,4 +1,4 @@
-// Stand-in for Banner's Transformer: the page change effect (a plain slide).
+// Stand-in for Banner's Transformer: one page change effect under its shrunk field name g (which of the library's effects it is, the code does not show); here a plain slide.
 package com.youth.banner;
 
 import android.view.View;

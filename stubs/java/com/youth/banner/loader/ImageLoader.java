@@ -6,12 +6,7 @@ import android.widget.ImageView;
 
 public abstract class ImageLoader {
 
-    public void displayImage(Context context, Object path, ImageView imageView) {
-        a(context, path, imageView);
-    }
-
-    public void a(Context context, Object path, ImageView imageView) {
-    }
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
 
     public ImageView createImageView(Context context) {
         ImageView imageView = new ImageView(context);

@@ -14,7 +14,8 @@ import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.contract.Assessm
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.presenter.AssessmentItemPresenter;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.loader.DreamDoorBannerImageLoader;
 import com.youth.banner.Banner;
-import com.youth.banner.b_2;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,13 +56,13 @@ public class DreamDoorDetailActivity extends BaseBackActivity<AssessmentItemPres
             return;
         }
         // Configures the banner with a 5000 ms interval and a page callback that does nothing.
-        banner.a(new DreamDoorBannerImageLoader());
-        banner.a(b_2.g);
-        banner.a(true);
-        banner.a(5000);
-        banner.a(new com.youth.banner.a.b() {
+        banner.setImageLoader(new DreamDoorBannerImageLoader());
+        banner.setBannerAnimation(Transformer.g);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
 
             }
         });
@@ -81,8 +82,8 @@ public class DreamDoorDetailActivity extends BaseBackActivity<AssessmentItemPres
         if(assessmentItem.getPics()!=null&&assessmentItem.getPics().size()>0){
             images.addAll(assessmentItem.getPics());
         }
-        banner.a(images);
-        banner.a();
+        banner.setImages(images);
+        banner.start();
     }
 
     /**
@@ -92,20 +93,20 @@ public class DreamDoorDetailActivity extends BaseBackActivity<AssessmentItemPres
     @Override
     protected void onResume() {
         super.onResume();
-        banner.b();
+        banner.startAutoPlay();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (banner != null) {
-            banner.d();
+            banner.releaseBanner();
         }
     }
 
@@ -144,7 +145,7 @@ public class DreamDoorDetailActivity extends BaseBackActivity<AssessmentItemPres
         if(item.getPics()!=null&&item.getPics().size()>0){
             images.addAll(item.getPics());
         }
-        banner.b(images);
+        banner.update(images);
         if(item.getIsAllow()==0){
             findViewById(R.id.start_apply).setEnabled(false);
         }else{

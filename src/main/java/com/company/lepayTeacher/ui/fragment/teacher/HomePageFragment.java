@@ -79,7 +79,8 @@ import com.company.lepayTeacher.ui.dialog.ProgressDialog;
 import com.company.lepayTeacher.ui.util.DensityUtil;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 import com.youth.banner.Banner;
-import com.youth.banner.b_2;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,12 +210,12 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
             banner.setVisibility(View.GONE);
             ivBanner.setVisibility(View.VISIBLE);
         }
-        banner.a(new BannerImageLoader());
-        banner.a(b_2.g);
-        banner.a(3000);
-        banner.a(new com.youth.banner.a.b() {
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setBannerAnimation(Transformer.g);
+        banner.setDelayTime(3000);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position is used as an index into bannerAds, the ads from showAds that have a
                 // picture.
                 Ad ad = bannerAds.get(position);
@@ -1125,8 +1126,8 @@ public class HomePageFragment extends Fragment implements MainTitleAdapter.MainT
         if (picUrls != null && picUrls.size() > 0) {
             banner.setVisibility(View.VISIBLE);
             ivBanner.setVisibility(View.GONE);
-            banner.a(picUrls);
-            banner.a();
+            banner.setImages(picUrls);
+            banner.start();
         } else {
             banner.setVisibility(View.GONE);
             ivBanner.setVisibility(View.VISIBLE);

@@ -114,6 +114,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -282,15 +283,15 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
             ivBanner.setVisibility(View.VISIBLE);
         }
         //设置图片加载器
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //设置banner动画效果
-        banner.a(Transformer.g);
+        banner.setBannerAnimation(Transformer.g);
         //设置轮播间隔时间
-        banner.a(3000);
+        banner.setDelayTime(3000);
         //设置点击事件
-        banner.a(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Positions index adList, which holds only the ads with a picture, as the banner
                 // shows them.
                 Ad ad = adList.get(position);
@@ -963,8 +964,8 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
         if (this.picUrls != null && this.picUrls.size() > 0) {
             banner.setVisibility(View.VISIBLE);
             ivBanner.setVisibility(View.GONE);
-            banner.a(picUrls);
-            banner.a();
+            banner.setImages(picUrls);
+            banner.start();
         } else {
             banner.setVisibility(View.GONE);
             ivBanner.setVisibility(View.VISIBLE);
@@ -1189,20 +1190,20 @@ public class NewHomePageFragment extends BaseFragment implements HomePageIconAda
                 banner.setVisibility(View.VISIBLE);
                 ivBanner.setVisibility(View.GONE);
                 //设置图片加载器
-                banner.a(new BannerImageLoader());
+                banner.setImageLoader(new BannerImageLoader());
                 //设置banner动画效果
-                banner.a(Transformer.g);
+                banner.setBannerAnimation(Transformer.g);
                 //设置轮播间隔时间
-                banner.a(3000);
+                banner.setDelayTime(3000);
                 //缓存数据下点击只提示网络异常
-                banner.a(new com.youth.banner.a.b() {
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void a(int position) {
+                    public void OnBannerClick(int position) {
                         ToastHelper.getInstance(getActivity()).showBottomToast("网络开小差");
                     }
                 });
-                banner.a(picUrls);
-                banner.a();
+                banner.setImages(picUrls);
+                banner.start();
             } else {
                 banner.setVisibility(View.GONE);
                 ivBanner.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.company.lepayTeacher.ui.util.ListUtils;
 import com.company.lepayTeacher.ui.util.Logger;
 import com.company.lepayTeacher.ui.widget.FlowTagLayout;
 import com.youth.banner.Banner;
-import com.youth.banner.b_2;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public class FunctionListAdapter extends BaseRecyclerAdapter<FunctionV2RoomModel
         }
 
         holder.banner.setVisibility(View.VISIBLE);
-        holder.banner.a(new FunctionV2BannerImageLoader());
-        holder.banner.a(b_2.g);
-        holder.banner.a(false);
+        holder.banner.setImageLoader(new FunctionV2BannerImageLoader());
+        holder.banner.setBannerAnimation(Transformer.g);
+        holder.banner.isAutoPlay(false);
 
         // The image list is copied, so the banner never holds the model's own list; null or empty
         // image lists give an empty copy.
@@ -88,8 +88,8 @@ public class FunctionListAdapter extends BaseRecyclerAdapter<FunctionV2RoomModel
                 list.add("");
             }
             // The images are set before the banner is started.
-            holder.banner.a(list);
-            holder.banner.a();
+            holder.banner.setImages(list);
+            holder.banner.start();
         }catch (Exception e){
 
         }

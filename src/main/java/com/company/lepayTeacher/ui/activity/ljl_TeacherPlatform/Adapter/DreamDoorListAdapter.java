@@ -17,7 +17,8 @@ import com.company.lepayTeacher.model.entity.dream.AssessmentItem;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.DreamDoorDetailActivity;
 import com.company.lepayTeacher.ui.activity.ljl_TeacherPlatform.loader.DreamDoorBannerImageLoader;
 import com.youth.banner.Banner;
-import com.youth.banner.BannerConfig;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,13 +53,13 @@ public class DreamDoorListAdapter extends BaseRecyclerAdapter<AssessmentItem> {
         holder.dream_door_apply_year.setText("考核年度：" + item.getCheckYear());
         holder.banner.setVisibility(View.VISIBLE);
         holder.banner.setImageLoader(new DreamDoorBannerImageLoader());
-        holder.banner.a(BannerConfig.g);
-        holder.banner.a(false);
+        holder.banner.setBannerAnimation(Transformer.g);
+        holder.banner.isAutoPlay(false);
 
         //设置图片点击事件
-        holder.banner.a(new com.youth.banner.a.b() {
+        holder.banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 Intent intent = new Intent(activity, DreamDoorDetailActivity.class);
                 // The item goes into the Intent as an extra, so AssessmentItem has to be
                 // Parcelable or Serializable for putExtra to accept it.
@@ -73,8 +74,8 @@ public class DreamDoorListAdapter extends BaseRecyclerAdapter<AssessmentItem> {
         if (resultUrlList != null && resultUrlList.size() > 0) {
             bannerUrlList.addAll(resultUrlList);
         }
-        holder.banner.a(bannerUrlList);
-        holder.banner.a();
+        holder.banner.setImages(bannerUrlList);
+        holder.banner.start();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ import com.youth.banner.loader.ImageLoader;
  */
 public class DreamDoorBannerImageLoader extends ImageLoader{
     @Override
-    public void a(Context context, Object path, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         Glide.with(context)
                 .load((String)path)
                 .apply((new RequestOptions()).placeholder(R.drawable.dream_banner_image_banner).error(R.drawable.dream_banner_image_banner))
