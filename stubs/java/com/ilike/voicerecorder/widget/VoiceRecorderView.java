@@ -41,7 +41,7 @@ public class VoiceRecorderView extends LinearLayout {
         releaseToCancelHint = hint;
     }
 
-    public boolean a(View v, MotionEvent event, a callback) {
+    public boolean onPressToSpeakBtnTouch(View v, MotionEvent event, EaseVoiceRecorderCallback callback) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.setPressed(true);
@@ -59,7 +59,7 @@ public class VoiceRecorderView extends LinearLayout {
                     discard();
                     Toast.makeText(getContext(), "录音时间太短", Toast.LENGTH_SHORT).show();
                 } else if (callback != null) {
-                    callback.a(voiceFile.getPath(), seconds);
+                    callback.onVoiceRecordComplete(voiceFile.getPath(), seconds);
                 }
                 return true;
             default:
@@ -116,10 +116,7 @@ public class VoiceRecorderView extends LinearLayout {
         }
     }
 
-    public interface a {
-        void a(String voiceFilePath, int voiceTimeLength);
-    }
-
-    public interface a_2 extends a {
+    public interface EaseVoiceRecorderCallback {
+        void onVoiceRecordComplete(String voiceFilePath, int voiceTimeLength);
     }
 }

@@ -219,9 +219,9 @@ public class HomeworkEditActivity extends BaseBackActivity<EditHomeworkPresenter
                 homework_audio_label.reset();
                 voiceDuration = 0L;
                 Log.e("voiceFilePath=","hasPermission=====  time = ");
-                return homework_voice_recorder.a(v, event, new VoiceRecorderView.a_2() {
+                return homework_voice_recorder.onPressToSpeakBtnTouch(v, event, new VoiceRecorderView.EaseVoiceRecorderCallback() {
                     @Override
-                    public void a(String voiceFilePath, int time) {
+                    public void onVoiceRecordComplete(String voiceFilePath, int time) {
                         Log.e("voiceFilePath=","voiceFilePath==="+voiceFilePath+"  time = "+time);
                         voicePath = voiceFilePath;
                         voiceDuration = time;

@@ -302,9 +302,9 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
                 if (!hasRecordPermission)
                     return true;
                 Log.e("voiceFilePath=", "hasPermission=====  time = ");
-                return voiceRecorderView.a(v, event, new VoiceRecorderView.a_2() {
+                return voiceRecorderView.onPressToSpeakBtnTouch(v, event, new VoiceRecorderView.EaseVoiceRecorderCallback() {
                     @Override
-                    public void a(String voiceFilePath, int voiceTime) {
+                    public void onVoiceRecordComplete(String voiceFilePath, int voiceTime) {
                         Log.e("voiceFilePath=", "hasPermission===" + voiceFilePath + "  time = " + voiceTime);
                         mAudioPath = voiceFilePath;
                         audioDuration = voiceTime;

@@ -277,9 +277,9 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
                 }
                 if (hasAudioPermission) {
                     Log.e("voiceFilePath=", "hasPermission=====  time = ");
-                    return voiceRecorderView.a(view, event, new VoiceRecorderView.a() {
+                    return voiceRecorderView.onPressToSpeakBtnTouch(view, event, new VoiceRecorderView.EaseVoiceRecorderCallback() {
                         @Override
-                        public void a(String voiceFilePath, int voiceTimeLength) {
+                        public void onVoiceRecordComplete(String voiceFilePath, int voiceTimeLength) {
                             Log.e("voiceFilePath=", "hasPermission===" + voiceFilePath + "  time = " + voiceTimeLength);
                             audioPath = voiceFilePath;
                             audioDuration = voiceTimeLength;
