@@ -49,9 +49,7 @@ public class WeekPickerDialog extends DialogFragment {
 
     private void onConfirm(int position) {
         OnDateSetListener listener = builder.listener;
-        if (listener instanceof com.jzxiang.pickerview.c.a_2) {
-            ((com.jzxiang.pickerview.c.a_2) listener).a((com.jzxiang.pickerview.a_2) null, position);
-        } else if (listener != null) {
+        if (listener != null) {
             listener.onDateSet(null, position);
         }
     }
