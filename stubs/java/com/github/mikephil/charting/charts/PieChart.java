@@ -23,14 +23,14 @@ import java.util.List;
 public class PieChart extends Chart<PieData> {
 
     /** Told where the chart was tapped and whether the tap fell on the pie. */
-    public interface a_2 {
+    public interface OnPieClickListener {
 
-        void a(float x, float y, boolean inPieCircle);
+        void onPieClick(float x, float y, boolean inPieCircle);
     }
 
     private final RectF circle = new RectF();
     private final TextPaint centerTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    private a_2 clickListener;
+    private OnPieClickListener clickListener;
     private boolean usePercentValues;
     private CharSequence centerText;
     private boolean drawCenterText = true;
@@ -54,7 +54,7 @@ public class PieChart extends Chart<PieData> {
         centerTextPaint.setTextSize(12 * density);
     }
 
-    public void setOnClickListener(a_2 listener) {
+    public void setOnClickListener(OnPieClickListener listener) {
         clickListener = listener;
     }
 
@@ -238,7 +238,7 @@ public class PieChart extends Chart<PieData> {
         float dy = y - circle.centerY();
         boolean inPieCircle = Math.hypot(dx, dy) <= circle.width() / 2;
         if (clickListener != null) {
-            clickListener.a(x, y, inPieCircle);
+            clickListener.onPieClick(x, y, inPieCircle);
         }
         if (!inPieCircle) {
             select(null, 0);

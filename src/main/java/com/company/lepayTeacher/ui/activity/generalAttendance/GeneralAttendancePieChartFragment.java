@@ -84,9 +84,9 @@ public class GeneralAttendancePieChartFragment extends BaseFragment {
         pieChart.setHighlightPerTapEnabled(false); //选中扇区是否突出
         pieChart.getLegend().setEnabled(false); //隐藏图例
         pieChart.setDrawEntryLabels(false); //隐藏扇区文字
-        pieChart.setOnClickListener(new PieChart.a_2() {
+        pieChart.setOnClickListener(new PieChart.OnPieClickListener() {
             @Override
-            public void a(float v, float v1, boolean fromUser) {
+            public void onPieClick(float v, float v1, boolean fromUser) {
                 if (fromUser) {
                     Intent intent = new Intent(getActivity(), gAttendanceStatisticRecyclerActivity.class);
                     intent.putExtra("entity", entity);

@@ -272,9 +272,9 @@ public class PEStatisticsFragment extends BaseFragment implements View.OnClickLi
         // entry label styling
         pieChart.setDrawEntryLabels(false);
 
-        pieChart.setOnClickListener(new PieChart.a_2() {
+        pieChart.setOnClickListener(new PieChart.OnPieClickListener() {
             @Override
-            public void a(float x, float y, boolean inPieCircle) {
+            public void onPieClick(float x, float y, boolean inPieCircle) {
 
             }
         });
