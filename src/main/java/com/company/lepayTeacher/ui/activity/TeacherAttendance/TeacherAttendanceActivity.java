@@ -27,7 +27,6 @@ import com.ldf.calendar.component.CalendarAttr;
 import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
-import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 
 import java.util.List;
@@ -122,7 +121,7 @@ public class TeacherAttendanceActivity extends BaseBackActivity<TeacherAttendanc
             public void onPageSelected(int index) {
                 // The pager index is wrapped into the adapter's calendar list, e.g. index 7 with 3
                 // calendars reads entry 1.
-                CalendarDate currCalendarDate = ((Calendar) calendarAdapter.getPagers().get(index % calendarAdapter.getPagers().size())).getSeedDate();
+                CalendarDate currCalendarDate = calendarAdapter.getPagers().get(index % calendarAdapter.getPagers().size()).getSeedDate();
                 mToolbar.setTitleText(currCalendarDate.getYear() + "年" + currCalendarDate.getMonth() + "月");
                 // Paging updates only the title and the date string and sends no request. The
                 // "more" link then uses this page's seed date.

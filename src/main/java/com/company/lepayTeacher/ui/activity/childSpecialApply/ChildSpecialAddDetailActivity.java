@@ -178,7 +178,7 @@ public class ChildSpecialAddDetailActivity extends BaseBackActivity<SpecialDetai
                 .setWheelItemTextSize(14)
                 .setCyclic(false)
                 .setMaxMillseconds(System.currentTimeMillis() + 315360000000L)
-                .setCallBack((OnDateSetListener) this);
+                .setCallBack(this);
 
     }
 

@@ -132,7 +132,7 @@ public class temperatureMeasurementActivity extends BaseBackActivity<Temperature
                     public void onPageSelected(int currentPositon)
                     {
                         int p2 = currentPositon%calendarAdapter.getPagers().size();
-                        Calendar calendar = (Calendar) calendarAdapter.getPagers().get(p2);
+                        Calendar calendar = calendarAdapter.getPagers().get(p2);
                         CalendarDate seedDate=calendar.getSeedDate();
                         mToolbar.setTitleText(seedDate.getYear()+"年"+seedDate.getMonth()+"月");
                         selectedDateText=seedDate.getYear()+"-"+seedDate.getMonth()+"-"+seedDate.getDay();

@@ -88,7 +88,7 @@ public class CustomDayView extends DayView {
                 marker.setVisibility(VISIBLE);
                 // The marker is enabled only when the stored value is exactly "0"; any other value
                 // disables it.
-                if (((String) Utils.loadMarkData().get(date.toString())).equals("0")) {
+                if (Utils.loadMarkData().get(date.toString()).equals("0")) {
                     marker.setEnabled(true);
                 } else {
                     marker.setEnabled(false);
