@@ -259,6 +259,30 @@ public final class AppHost {
     }
 
     /**
+     * Taps the middle of v with a finger, as touch events on its window; fails when v is not shown,
+     * has no size, or the touch there would go to another view.
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTappable(v);
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+        String missed = ScreenDump.missedBy(root, v, x, y);
+        if (missed != null) {
+            throw new AssertionError("a touch on " + describe(v) + " reaches " + missed);
+        }
+        waitOutClickGuard();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        settle();
+    }
+
+    /**
      * A person's taps come further apart than the app's click guard drops: ClickThrottle's longest
      * window is one second. Some handlers check the guard twice in one tap, as a device does within
      * one millisecond, so the tap starts as a new millisecond begins.

@@ -28,7 +28,7 @@ import schoolserver.SchoolServerStub;
  * -Dlaunch.data=folder                                         another data folder for the server
  * -Dlaunch.login=true                                          start as the sample data's logged-in user
  * -Dlaunch.follow=N                                            also open the next N screens each one starts
- * -Dlaunch.png=target/screenshots/x.png -Dlaunch.qualifiers=w360dp-h640dp-xhdpi
+ * -Dlaunch.png=target/screenshots/x.png -Dlaunch.qualifiers=w360dp-h740dp-xhdpi
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,11 +69,13 @@ public class LaunchApp {
             android.graphics.Bitmap shot = ScreenDump.png(a, png);
             System.out.println("=== " + name + " (title \"" + a.getTitle() + "\") ===");
             System.out.print(ScreenDump.tree(a.getWindow().getDecorView()));
+            System.out.println("=== faults: " + ScreenDump.faults(a.getWindow().getDecorView()) + " ===");
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 drawOver(shot, dialog.getWindow(), png);
                 System.out.println("=== dialog ===");
                 System.out.print(ScreenDump.tree(dialog.getWindow().getDecorView()));
+                System.out.println("=== faults: " + ScreenDump.faults(dialog.getWindow().getDecorView()) + " ===");
             }
             System.out.println("=== screenshot: " + png.getAbsolutePath() + " ===");
             Intent next = shadowOf(a).getNextStartedActivity();
