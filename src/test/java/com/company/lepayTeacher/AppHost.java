@@ -266,9 +266,8 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         assertTappable(v);
         View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+        android.graphics.Rect at = ScreenDump.place(v);
+        int x = at.centerX(), y = at.centerY();
         String missed = ScreenDump.missedBy(root, v, x, y);
         if (missed != null) {
             throw new AssertionError("a touch on " + describe(v) + " reaches " + missed);
