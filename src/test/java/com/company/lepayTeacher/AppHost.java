@@ -336,7 +336,7 @@ public final class AppHost {
         }
     }
 
-    private static String describe(View v) {
+    static String describe(View v) {
         String name = "";
         try {
             name = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()) + " ";
