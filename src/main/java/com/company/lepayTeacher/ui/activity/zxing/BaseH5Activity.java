@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,6 +38,10 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
     public WebView webView;
 
     public Card currentCard = null;
+
+    // 本界面打开的第一个页面的来源与当前页面的来源，公共参数只交给同一来源的页面
+    private volatile String appOrigin;
+    private volatile String pageOrigin;
 
     @Override
     protected void initWindow() {
@@ -103,7 +108,17 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
         //设置启用内置的缩放控制
         settings.setBuiltInZoomControls(true);
         webView.clearCache(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                Uri page = Uri.parse(url);
+                pageOrigin = page.getScheme() + "://" + page.getAuthority();
+                if (appOrigin == null) {
+                    appOrigin = pageOrigin;
+                }
+                super.onPageStarted(view, url, favicon);
+            }
+        });
         //设置为false禁用内置缩放机制
         settings.setBuiltInZoomControls(false);
         webView.getSettings().setUseWideViewPort(true);
@@ -290,7 +305,7 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
 
         /**
          * 获取公共参数
-         * uid、timestamp、token、appIdentify
+         * uid、timestamp、token、appIdentify（uid、token 只给与本界面第一个页面同一来源的页面）
          *
          * @return 返回相关参数
          */
@@ -302,9 +317,11 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
             String uid = UserStore.getInstance(AppController.getInstance().getApplicationContext()).getUser().getId();
             String token2 = UserStore.getInstance(AppController.getInstance().getApplicationContext()).getToken2();
 
-            json.addProperty("uid", uid);
             json.addProperty("timestamp", timestamp);
-            json.addProperty("token", token2);
+            if (appOrigin != null && appOrigin.equalsIgnoreCase(pageOrigin)) {
+                json.addProperty("uid", uid);
+                json.addProperty("token", token2);
+            }
             json.addProperty("appIdentify", "10002");
             return json.toString();
         }
