@@ -2,6 +2,7 @@ package com.company.lepayTeacher.ui.activity.release.notify;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -53,6 +54,8 @@ public class ClassNotifyDetailH5 extends BaseBackActivity<DefaultPresenter> impl
     LinearLayout layoutTitle;
 
     private ReadUnreadAdapter readUnreadAdapter;
+    // 当前页面的域名，公共参数只交给 html5Url 域名下的页面
+    private volatile String pageHost;
     @Override
     protected boolean initBundle(Bundle bundle) {
         detailId = getIntent().getIntExtra("detailId", -1);
@@ -128,6 +131,7 @@ public class ClassNotifyDetailH5 extends BaseBackActivity<DefaultPresenter> impl
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageHost = Uri.parse(url).getHost();
                 if(webView != null){
                     webView.setVisibility(View.GONE);
                 }
@@ -245,9 +249,11 @@ public class ClassNotifyDetailH5 extends BaseBackActivity<DefaultPresenter> impl
             String uid = UserStore.getInstance(AppController.getInstance().getApplicationContext()).getUser().getId();
             String token = UserStore.getInstance(AppController.getInstance().getApplicationContext()).getToken2();
 
-            jsonObject.addProperty("uid", uid);
             jsonObject.addProperty("timestamp", timestamp);
-            jsonObject.addProperty("token", token);
+            if (pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(UrlConfig.html5Url).getHost())) {
+                jsonObject.addProperty("uid", uid);
+                jsonObject.addProperty("token", token);
+            }
             jsonObject.addProperty("appIdentify", "10002");
             return jsonObject.toString();
         }
