@@ -68,6 +68,10 @@ public class vanlonH5Activity extends BaseActivity implements PhotoUploader.Pick
 
     private String pendingPhone = "";
 
+    // 本界面打开的页面的域名与当前页面的域名，公共参数只交给同一域名的页面
+    private volatile String appHost;
+    private volatile String pageHost;
+
     @BindView(R.id.webview)
     public WebView                                  webView;
     @BindView(R.id.flVideoContainer)
@@ -150,7 +154,7 @@ public class vanlonH5Activity extends BaseActivity implements PhotoUploader.Pick
         WebSettings webSettings = webView.getSettings();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setBlockNetworkImage(false);
@@ -162,7 +166,13 @@ public class vanlonH5Activity extends BaseActivity implements PhotoUploader.Pick
         if (Build.VERSION.SDK_INT >= 19) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageHost = Uri.parse(url).getHost();
+                super.onPageStarted(view, url, favicon);
+            }
+        });
         webSettings.setBuiltInZoomControls(false);
         webView.getSettings().setUseWideViewPort(true);
         //设置js可以直接打开窗口，如window.open()
@@ -188,6 +198,7 @@ public class vanlonH5Activity extends BaseActivity implements PhotoUploader.Pick
     protected void initData() {
         super.initData();
         initWebView();
+        appHost = notice.h5url == null ? null : Uri.parse(notice.h5url).getHost();
         webView.loadUrl(notice.h5url);
     }
 
@@ -554,9 +565,11 @@ public class vanlonH5Activity extends BaseActivity implements PhotoUploader.Pick
                     .getId();
             String token = UserStore.getInstance(AppController.getInstance().getApplicationContext()).getToken();
 
-            postParam.addProperty("uid", uId);
             postParam.addProperty("timestamp", timestamp);
-            postParam.addProperty("token", token);
+            if (pageHost != null && pageHost.equalsIgnoreCase(appHost)) {
+                postParam.addProperty("uid", uId);
+                postParam.addProperty("token", token);
+            }
             postParam.addProperty("appIdentify", "10002");
 
             return postParam.toString();
