@@ -59,6 +59,10 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
     private int sourceType = 1;
     private ContactCache contactStore = null;
     private String tempPhoneNumber = "";
+    // 本界面打开的第一个页面的来源与当前页面的来源，公共参数只交给同一来源的页面；
+    // 子类换掉下面的 WebViewClient 时记不到页面，公共参数照旧给出
+    private volatile String appOrigin;
+    private volatile String pageOrigin;
 
     @Override
     protected int getContentView() {
@@ -159,6 +163,11 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 Log.i("chromium", "onPageStarted:" + url);
+                Uri page = Uri.parse(url);
+                pageOrigin = page.getScheme() + "://" + page.getAuthority();
+                if (appOrigin == null) {
+                    appOrigin = pageOrigin;
+                }
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -364,9 +373,11 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
             String uid = UserStore.getInstance(AppController.getInstance().getApplicationContext()).getUser().getId();
             String token = UserStore.getInstance(AppController.getInstance().getApplicationContext()).getToken();
 
-            jsonObject.addProperty("uid", uid);
             jsonObject.addProperty("timestamp", timestamp);
-            jsonObject.addProperty("token", token);
+            if (appOrigin == null || appOrigin.equalsIgnoreCase(pageOrigin)) {
+                jsonObject.addProperty("uid", uid);
+                jsonObject.addProperty("token", token);
+            }
             jsonObject.addProperty("appIdentify", "10002");
 
             return jsonObject.toString();
