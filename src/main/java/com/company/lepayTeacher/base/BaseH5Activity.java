@@ -122,7 +122,7 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
         WebSettings settings = webView.getSettings();
         // 支持https
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setBlockNetworkImage(false);
 
