@@ -97,7 +97,7 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
         WebSettings settings = webView.getSettings();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //注意：这是一个不安全的设置
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); //https 页面可加载 http 图片等，不加载 http 脚本
         }
         //不阻塞网络图片
         settings.setBlockNetworkImage(false);
