@@ -2,6 +2,7 @@ package com.company.lepayTeacher.ui.activity.zxing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -129,7 +130,7 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             // 调试WebView
             WebView.setWebContentsDebuggingEnabled(true);
         }
