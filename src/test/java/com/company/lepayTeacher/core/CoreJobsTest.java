@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.company.lepayTeacher.AppHost;
@@ -34,6 +35,7 @@ import com.company.lepayTeacher.ui.activity.LoginActivity;
 import com.company.lepayTeacher.ui.activity.RegisterActivity;
 import com.company.lepayTeacher.ui.activity.RegisterDetailActivity;
 import com.company.lepayTeacher.ui.activity.WebViewActivity;
+import com.company.lepayTeacher.ui.activity.common.H5DetailActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassSelectorActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassSelectorSearchActivity;
 import com.company.lepayTeacher.ui.activity.studentPhotoAlbum.StudentPhotoAlbumReleasedActivity;
@@ -247,5 +249,20 @@ public class CoreJobsTest {
         AppHost.idle();
         assertEquals("上传服务暂不可用", ShadowToast.getTextOfLatestToast());
         assertFalse("the connecting dialog is closed", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theH5DetailLoadsNoPlainScriptsOnSecurePagesAndGivesTheSessionOnlyToItsOwnHost() throws Exception {
+        H5DetailActivity detail = Robolectric.buildActivity(H5DetailActivity.class,
+                new Intent().putExtra("url", "http://127.0.0.1/h5/detail.html").putExtra("title", "详情")).setup().get();
+        WebView web = detail.webView;
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
+        Object bridge = shadowOf(web).getJavascriptInterface("app");
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://127.0.0.1/h5/detail.html", null);
+        String own = (String) bridge.getClass().getMethod("publicParameters").invoke(bridge);
+        assertTrue(own, own.contains("\"uid\":\"7\"") && own.contains("\"token\":\"tok1\""));
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://news.example/article.html", null);
+        String other = (String) bridge.getClass().getMethod("publicParameters").invoke(bridge);
+        assertFalse("a page the user follows a link to on another host: " + other, other.contains("uid") || other.contains("token"));
     }
 }

@@ -6,6 +6,7 @@ import static com.company.lepayTeacher.AppHost.ok;
 import static com.company.lepayTeacher.AppHost.root;
 import static com.company.lepayTeacher.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -27,10 +30,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.model.entity.MainTitleModel;
 import com.company.lepayTeacher.ui.activity.EducationInformationActivity;
 import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
 import com.company.lepayTeacher.ui.activity.message.NewNotificationMainActivity;
+import com.company.lepayTeacher.ui.activity.release.notify.ClassNotifyDetailH5;
+import com.company.lepayTeacher.ui.activity.vanlonH5.vanlonH5Activity;
 import com.company.lepayTeacher.ui.activity.zxing.ZXingResultActivity;
 import com.company.lepayTeacher.ui.widget.BottomSheetBar;
 import com.company.lepayTeacher.ui.widget.ShareDialog;
@@ -251,5 +257,38 @@ public class WebMessagesJobsTest {
         text(claim, "物资申领");
         String url = lastUrl(claim.findViewById(R.id.webview));
         assertTrue(url, url.endsWith("fetch/index.html#/index"));
+    }
+
+    @Test
+    public void theWebScreensLoadNoPlainScriptsOnSecurePagesAndGiveTheSessionOnlyToTheirOwnHost() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ZXingResultActivity scan = Robolectric.buildActivity(ZXingResultActivity.class).setup().get();
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", "chipNo=A7"));
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, scan.webView.getSettings().getMixedContentMode());
+        assertSessionOnlyOnItsHost(scan.webView, "app");
+
+        Activity notice = Robolectric.buildActivity(ClassNotifyDetailH5.class, new Intent().putExtra("detailId", 31).putExtra("personId", "11")).setup().get();
+        assertSessionOnlyOnItsHost(notice.findViewById(R.id.webview), "app");
+
+        MainTitleModel module = new MainTitleModel();
+        module.name = "凡龙教学视频";
+        module.h5url = "http://127.0.0.1/vanlon/index.html#tab1";
+        vanlonH5Activity vanlon = Robolectric.buildActivity(vanlonH5Activity.class, new Intent().putExtra("notice", module)).setup().get();
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, vanlon.webView.getSettings().getMixedContentMode());
+        assertSessionOnlyOnItsHost(vanlon.webView, "vanlonApp");
+    }
+
+    /** The screen's page gets the user id and token from the bridge; a page the user then follows a link to on another host gets neither. */
+    private static void assertSessionOnlyOnItsHost(WebView web, String bridgeName) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface(bridgeName);
+        java.lang.reflect.Method parameters = bridge.getClass().getMethod("publicParameters");
+        parameters.setAccessible(true);
+        shadowOf(web).getWebViewClient().onPageStarted(web, lastUrl(web), null);
+        String own = (String) parameters.invoke(bridge);
+        assertTrue(own, own.contains("\"uid\":\"7\"") && own.contains("\"token\":\"tok1\""));
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://news.example/article.html", null);
+        String other = (String) parameters.invoke(bridge);
+        assertFalse(other, other.contains("uid") || other.contains("token"));
     }
 }
