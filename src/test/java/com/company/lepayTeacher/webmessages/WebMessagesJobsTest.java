@@ -34,11 +34,13 @@ import com.company.lepayTeacher.model.entity.MainTitleModel;
 import com.company.lepayTeacher.ui.activity.EducationInformationActivity;
 import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
+import com.company.lepayTeacher.ui.activity.df_project.dfProjectActivity;
 import com.company.lepayTeacher.ui.activity.message.NewNotificationMainActivity;
 import com.company.lepayTeacher.ui.activity.release.notify.ClassNotifyDetailH5;
 import com.company.lepayTeacher.ui.activity.vanlonH5.vanlonH5Activity;
 import com.company.lepayTeacher.ui.activity.zxing.ZXingResultActivity;
 import com.company.lepayTeacher.ui.widget.BottomSheetBar;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.ui.widget.ShareDialog;
 
 import org.junit.Before;
@@ -51,6 +53,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 
@@ -290,5 +295,29 @@ public class WebMessagesJobsTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, "http://news.example/article.html", null);
         String other = (String) parameters.invoke(bridge);
         assertFalse(other, other.contains("uid") || other.contains("token"));
+    }
+
+    private static dfProjectActivity dfProject(String h5url) {
+        MainTitleModel notice = new MainTitleModel();
+        notice.setName("项目");
+        notice.setH5url(h5url);
+        return Robolectric.buildActivity(dfProjectActivity.class, new Intent().putExtra("notice", notice)).setup().get();
+    }
+
+    @Test
+    public void aProjectServerThatTakesNoConnectionShowsTheErrorAfterFifteenSeconds() throws Exception {
+        try (ServerSocket busy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+             Socket first = new Socket(busy.getInetAddress(), busy.getLocalPort());
+             Socket second = new Socket(busy.getInetAddress(), busy.getLocalPort())) {
+            // its queue is full, so it takes no further connection
+            dfProjectActivity a = dfProject("http://127.0.0.1:" + busy.getLocalPort() + "/df/entry");
+            EmptyLayout empty = a.findViewById(R.id.empty_view);
+            long end = System.currentTimeMillis() + 40000;
+            while (!empty.isLoadError() && System.currentTimeMillis() < end) {
+                AppHost.idle();
+            }
+            assertTrue("the error shows", empty.isLoadError());
+            assertEquals("the loading ends", View.GONE, empty.findViewById(R.id.animProgress).getVisibility());
+        }
     }
 }

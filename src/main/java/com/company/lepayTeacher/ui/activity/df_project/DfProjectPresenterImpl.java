@@ -36,7 +36,7 @@ public class DfProjectPresenterImpl extends BasePresenter2<DfProjectContract.DfP
      */
     private HashMap<HttpUrl, List<Cookie>> cookieStore = new HashMap<>();
     private OkHttpClient httpClient = new OkHttpClient.Builder()
-            .connectTimeout(15000L, TimeUnit.SECONDS)
+            .connectTimeout(15L, TimeUnit.SECONDS)
             .readTimeout(20L, TimeUnit.SECONDS)
             .cookieJar(new CookieJar() {
                 @Override
@@ -72,8 +72,13 @@ public class DfProjectPresenterImpl extends BasePresenter2<DfProjectContract.DfP
             @Override
             public void onFailure(Call call, IOException e) {
                 Logger.logError("" + e);
-                view.showLoadFailed("");
-                view.hideLoading();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.showLoadFailed("");
+                        view.hideLoading();
+                    }
+                });
             }
 
             @Override
