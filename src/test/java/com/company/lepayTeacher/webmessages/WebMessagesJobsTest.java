@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.MainTitleModel;
+import com.company.lepayTeacher.model.session.ServerIpStore;
 import com.company.lepayTeacher.ui.activity.EducationInformationActivity;
 import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
@@ -302,6 +303,15 @@ public class WebMessagesJobsTest {
         notice.setName("项目");
         notice.setH5url(h5url);
         return Robolectric.buildActivity(dfProjectActivity.class, new Intent().putExtra("notice", notice)).setup().get();
+    }
+
+    @Test
+    public void aProjectPageOpensTheAddressItsServerGives() throws Exception {
+        server.serve("df/entry", "{\"code\":0,\"message\":\"\",\"data\":\"http://127.0.0.1/df/index.html\"}");
+        dfProjectActivity a = dfProject(ServerIpStore.getInstance(RuntimeEnvironment.getApplication()).getBaseUrl() + "df/entry");
+        AppHost.idle();
+        android.webkit.WebView page = a.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1/df/index.html", lastUrl(page));
     }
 
     @Test

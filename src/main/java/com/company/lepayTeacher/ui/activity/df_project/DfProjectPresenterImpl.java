@@ -30,7 +30,7 @@ public class DfProjectPresenterImpl extends BasePresenter2<DfProjectContract.DfP
     private EmptyLayout emptyLayout;
 
     private Call call;
-    private List<Cookie> responseCookies;
+    private List<Cookie> responseCookies = new ArrayList<>();
     /**
      * 模拟一个Cookie容器，做缓存用的
      */
