@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -58,6 +59,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.Arrays;
 
 
 import schoolserver.SchoolServerStub;
@@ -306,12 +308,20 @@ public class WebMessagesJobsTest {
     }
 
     @Test
-    public void aProjectPageOpensTheAddressItsServerGives() throws Exception {
+    public void aProjectPageOpensTheServersAddressAndDialsOnceTheCallPermissionIsGranted() throws Exception {
         server.serve("df/entry", "{\"code\":0,\"message\":\"\",\"data\":\"http://127.0.0.1/df/index.html\"}");
         dfProjectActivity a = dfProject(ServerIpStore.getInstance(RuntimeEnvironment.getApplication()).getBaseUrl() + "df/entry");
         AppHost.idle();
         android.webkit.WebView page = a.findViewById(R.id.webview);
         assertEquals("http://127.0.0.1/df/index.html", lastUrl(page));
+        ((dfProjectActivity.DfJsBridge) shadowOf(page).getJavascriptInterface("df_app")).callLocalPhone("10086");
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), Arrays.asList(asked));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        a.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = next(a);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:10086", call.getDataString());
     }
 
     @Test

@@ -458,7 +458,7 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
         pendingPhone = phone;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 100);
             } else {
                 placeCall(phone);
             }
@@ -473,7 +473,7 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
         } else {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("" + phone));
+            intent.setData(Uri.parse("tel:" + phone));
             startActivity(intent);
         }
     }
