@@ -34,6 +34,7 @@ import com.company.lepayTeacher.ui.activity.GradeActivity;
 import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreDetailRecyclerActivity;
 import com.company.lepayTeacher.ui.activity.gradeScoring.GradeScoreIndexH5;
 import com.company.lepayTeacher.ui.activity.homework.HomeworkCheckActivity;
+import com.company.lepayTeacher.ui.activity.homework.HomeworkEditActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.audio.PlayService;
 import com.company.lepayTeacher.ui.activity.studentfeedback.StudentFeedbackActivity;
 import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
@@ -41,6 +42,7 @@ import com.company.lepayTeacher.ui.util.MediaUploader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import schoolserver.SchoolServerStub;
 
@@ -137,6 +140,29 @@ public class TeachingJobsTest {
         Intent check = AppHost.next(submission);
         assertEquals(HomeworkCheckActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("h1", check.getStringExtra("homeworkId"));
+    }
+
+    @Test
+    public void anEditedHomeworkOpensTheTappedImage() throws Exception {
+        server.serve("teacher/homework/list", ok("[{\"id\":\"h1\",\"title\":\"背诵古诗\",\"className\":\"一班\",\"subjectName\":\"语文\"}]"));
+        server.serve("teacher/homework/detail", ok("{\"subjectName\":\"语文\",\"className\":\"一班\",\"description\":\"背诵静夜思\",\"homeworkPic\":[\"http://127.0.0.1/p1.png\"],"
+                + "\"videos\":[{\"url\":\"http://127.0.0.1/v1.mp4\",\"time\":5,\"hash\":\"v1\",\"cover\":\"http://127.0.0.1/c1.png\"},{\"url\":\"http://127.0.0.1/v2.mp4\",\"time\":5,\"hash\":\"v2\",\"cover\":\"http://127.0.0.1/c2.png\"}],"
+                + "\"voices\":[{\"url\":\"http://127.0.0.1/a1.mp4\",\"time\":3,\"hash\":\"a1\"}],\"readShow\":[{\"classesName\":\"一班\",\"hasRead\":1,\"notRead\":0,\"classId\":\"31\"}]}"));
+        server.serve("teacher/homework/release-show", ok("{\"className\":[{\"classId\":\"31\",\"className\":\"一班\"}],\"subject\":[{\"subject_id\":\"2\",\"name\":\"语文\"}]}"));
+        Activity list = openModule("b02", "作业");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(list, PlayService.class),
+                Robolectric.buildService(PlayService.class).create().get().onBind(null));
+        click(text(list, "背诵古诗"));
+        Activity detail = startNext(list);
+        click(detail.findViewById(R.id.homeworkdetail_edit));
+        HomeworkEditActivity edit = (HomeworkEditActivity) startNext(detail);
+        // an uploaded picture lands after the two videos (the upload itself needs the cloud)
+        edit.onResult(new ArrayList<>(Collections.singletonList(new LocalMedia("http://127.0.0.1/p2.png", 0L, "p2.png", "image/png"))));
+        AppHost.idle();
+        RecyclerView media = edit.findViewById(R.id.homework_addlist);
+        click(media.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.homework_file_item_temp));
+        Intent viewer = AppHost.next(edit);
+        assertEquals("http://127.0.0.1/p2.png", viewer.getStringArrayListExtra("images").get(viewer.getIntExtra("position", -1)));
     }
 
     @Test

@@ -154,11 +154,13 @@ public class MediaAdapter extends RecyclerView.Adapter {
                 return;
             }
             Intent intent = new Intent(context, SpaceImageDetailActivity.class);
-            int videoPos = -1;
+            int videosBefore = 0;
             ArrayList<String> imgs = new ArrayList<String>();
             for (int i = 0; i < items.size(); i++) {
                 if (PictureMimeType.isPictureType(items.get(i).getPictureType()) == 2) {
-                    videoPos = i;
+                    if (i < adapterPosition) {
+                        videosBefore++;
+                    }
                 }
                 else {
                     imgs.add(items.get(i).getPath());
@@ -166,9 +168,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
             }
             intent.putExtra("images", imgs);
-            if (videoPos != -1 && adapterPosition >= videoPos) {
-                adapterPosition--;
-            }
+            adapterPosition -= videosBefore;
             intent.putExtra("position",adapterPosition);
             int[] location = new int[2];
             homework_file_item_temp.getLocationOnScreen(location);
