@@ -143,7 +143,7 @@ public class TeachingJobsTest {
     }
 
     @Test
-    public void anEditedHomeworkOpensTheTappedImage() throws Exception {
+    public void anEditedHomeworkOpensTheTappedImageAndLeavesOutAClearedVoice() throws Exception {
         server.serve("teacher/homework/list", ok("[{\"id\":\"h1\",\"title\":\"背诵古诗\",\"className\":\"一班\",\"subjectName\":\"语文\"}]"));
         server.serve("teacher/homework/detail", ok("{\"subjectName\":\"语文\",\"className\":\"一班\",\"description\":\"背诵静夜思\",\"homeworkPic\":[\"http://127.0.0.1/p1.png\"],"
                 + "\"videos\":[{\"url\":\"http://127.0.0.1/v1.mp4\",\"time\":5,\"hash\":\"v1\",\"cover\":\"http://127.0.0.1/c1.png\"},{\"url\":\"http://127.0.0.1/v2.mp4\",\"time\":5,\"hash\":\"v2\",\"cover\":\"http://127.0.0.1/c2.png\"}],"
@@ -163,6 +163,17 @@ public class TeachingJobsTest {
         click(media.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.homework_file_item_temp));
         Intent viewer = AppHost.next(edit);
         assertEquals("http://127.0.0.1/p2.png", viewer.getStringArrayListExtra("images").get(viewer.getIntExtra("position", -1)));
+
+        // a first submit that the server refuses, then the voice cleared and the homework sent again
+        server.serve("teacher/homework/new-apply", "{\"code\":1,\"success\":false,\"description\":\"服务繁忙\",\"detail\":null}");
+        click(edit.findViewById(R.id.homework_edit_submit));
+        AppHost.idle();
+        AppHost.assertSent("teacher/homework/new-apply", "\"hash\":\"a1\"", "\"homeworkId\":\"h1\"");
+        server.serve("teacher/homework/new-apply", ok("\"\""));
+        click(edit.findViewById(R.id.audio_clear));
+        click(edit.findViewById(R.id.homework_edit_submit));
+        AppHost.idle();
+        AppHost.assertSent("teacher/homework/new-apply", "\"voices\":[]");
     }
 
     @Test

@@ -281,10 +281,11 @@ public class HomeworkEditActivity extends BaseBackActivity<EditHomeworkPresenter
             case R.id.audio_clear:
                 homework_audio_label.reset();
                 voiceDuration = 0L;
+                voiceMedia = new ArrayList<>();
                 break;
             case R.id.homework_edit_submit:
                 if(validateInput()){
-                    List<LocalMedia> medias = mediaAdapter.getItems();
+                    List<LocalMedia> medias = new ArrayList<>(mediaAdapter.getItems());
                     medias.addAll(voiceMedia);
                     mPresenter.commitHomework(classIds,selectedSubject.getSubject_id(),editReason.getText().toString(),medias, UserStore.getInstance(this).getCurrentCardId(),homeworkId);
                 }

@@ -25,6 +25,8 @@ public class HomeworkEditActivity_ViewBinding implements Unbinder {
 
   private View submitView;
 
+  private View audioClearView;
+
   public HomeworkEditActivity_ViewBinding(final HomeworkEditActivity target, View source) {
     this.target = target;
 
@@ -63,6 +65,14 @@ public class HomeworkEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.audio_clear, "method 'onViewClicked'");
+    audioClearView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -88,5 +98,7 @@ public class HomeworkEditActivity_ViewBinding implements Unbinder {
     selectCourseView = null;
     submitView.setOnClickListener(null);
     submitView = null;
+    audioClearView.setOnClickListener(null);
+    audioClearView = null;
   }
 }
