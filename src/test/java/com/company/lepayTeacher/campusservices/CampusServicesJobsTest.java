@@ -12,8 +12,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +98,21 @@ public class CampusServicesJobsTest {
         AppHost.idle();
         AppHost.assertSent("teacher/repair/reply", "id=9", "dealReply=已换灯管");
         assertTrue(handler.isFinishing());
+    }
+
+    @Test
+    public void applicantCallsTheHandlerOnceThePromptGrantsTheCall() throws Exception {
+        server.serve("teacher/repair/show", ok("[]"));
+        server.serve("teacher/repair/new-list", ok("[{\"id\":9,\"typeName\":\"水电\",\"description\":\"灯坏了\",\"status\":2,\"createTime\":\"2024-05-01\"}]"));
+        server.serve("teacher/repair/detail", ok("{\"id\":9,\"status\":2,\"applyPerson\":\"王老师\",\"applyMobile\":\"13800000001\","
+                + "\"dealPerson\":\"李师傅\",\"dealMobile\":\"13800000002\",\"imgs\":[],\"isApplyPerson\":true}"));
+        Activity list = openModule("b12", "报修");
+        click(text(list, "灯坏了  2024-05-01"));
+        Activity detail = startNext(list);
+        click(detail.findViewById(R.id.repair_call2));
+        ShadowActivity.PermissionsRequest prompt = shadowOf(detail).getLastRequestedPermission();
+        detail.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:13800000002", AppHost.next(detail).getDataString());
     }
 
     @Test

@@ -246,6 +246,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
     private String applyMobile;//申报人手机号
     private String dealMobile;//审批人手机号
     private String responseMobile;//受访人手机号
+    private String pendingMobile;
 
 
     @Override
@@ -895,6 +896,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断当前系统的SDK版本是否大于等于23
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {//检查是否拥有权限
                 //进行权限请求
+                pendingMobile = phone;
                 ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.CALL_PHONE
                 }, 100);
@@ -915,7 +917,7 @@ public class RepairPersonDetailActivity extends BasicActivity {
         switch (requestCode) {
             case 100:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//如果用户授予该权限，就调用拨号方法
-                    dialNumber(applyMobile);
+                    dialNumber(pendingMobile);
                 } else {
                     Toast.makeText(this, "请您开启打电话的权限，才能使用拨号功能哦！", Toast.LENGTH_SHORT).show();
                 }
