@@ -15,6 +15,7 @@ import com.company.lepayTeacher.model.entity.User;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.CardDetailActivity;
 import com.company.lepayTeacher.ui.activity.ChargeActivity;
+import com.company.lepayTeacher.ui.activity.ChargeResultActivity;
 import com.company.lepayTeacher.ui.activity.CheckCodeActivity;
 import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.UpdatePayPwdActivity;
@@ -105,6 +106,13 @@ public class CardspaymentsJobsTest {
         AppHost.idle();
         assertEquals("网络开小差啦~", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(recharge).getNextStartedActivity());
+    }
+
+    @Test
+    public void chargeResultDialsTheServicePhone() throws Exception {
+        Activity result = Robolectric.buildActivity(ChargeResultActivity.class, new Intent().putExtra("isSuccess", 0)).setup().get();
+        AppHost.click(result.findViewById(R.id.tv_call2));
+        assertEquals("tel:000-12345678", AppHost.next(result).getDataString());
     }
 
     @Test

@@ -98,8 +98,8 @@ public class ChargeResultActivity extends StatusBarActivity implements View.OnCl
 
     @OnClick
     public void OnCall2(){
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(UserStore.getInstance(this)
-                                                                                 .getServiceTelephone() + "")));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("tel:" + UserStore.getInstance(this)
+                                                                                 .getServiceTelephone())));
     }
 
     @OnClick
