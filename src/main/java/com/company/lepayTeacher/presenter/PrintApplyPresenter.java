@@ -34,6 +34,7 @@ public class PrintApplyPresenter extends BasePresenter2<PrintApplyContract2.Prin
             @Override
             public boolean onResultSuccess(int startCode, Headers rawResponse, Result<PrintApplyDetailEntity> validResult) {
                 view.showDetail(validResult.getDetail());
+                view.onActionSuccess();
                 view.hideLoading();
                 return super.onResultSuccess(startCode, rawResponse, validResult);
             }
@@ -48,7 +49,6 @@ public class PrintApplyPresenter extends BasePresenter2<PrintApplyContract2.Prin
             @Override
             public void onUnhandled() {
                 super.onUnhandled();
-                view.onActionSuccess();
                 // hideLoading is also called in the success and error handlers, so on those paths
                 // it runs twice.
                 view.hideLoading();

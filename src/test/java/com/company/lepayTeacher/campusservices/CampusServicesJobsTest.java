@@ -23,10 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.contract.PrintApplyContract2;
+import com.company.lepayTeacher.model.entity.PrintApplyDetailEntity;
+import com.company.lepayTeacher.presenter.PrintApplyPresenter;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -187,6 +192,29 @@ public class CampusServicesJobsTest {
         Activity detail = startNext(approve);
         click(detail.findViewById(R.id.approve_message));
         assertEquals("r31", AppHost.next(detail).getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void printApplyDetailIsToldLoadedOnlyWhenItLoads() throws Exception {
+        StringBuilder told = new StringBuilder();
+        PrintApplyPresenter presenter = new PrintApplyPresenter();
+        presenter.attachView(new PrintApplyContract2.PrintApplyDetailView() {
+            @Override public void showDetail(PrintApplyDetailEntity detail) { told.append("shown "); }
+            @Override public void onActionSuccess() { told.append("loaded "); }
+            @Override public void onActionFailed() { told.append("failed "); }
+            @Override public void showLoading(String message) { }
+            @Override public void showLoading(String message, EmptyLayout emptyLayout) { }
+            @Override public void hideLoading() { }
+        });
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        server.serve("teacher/print/apply-detail", "{\"code\":1,\"success\":false,\"description\":\"服务繁忙\",\"detail\":null}");
+        presenter.loadPrintApplyDetail(screen, 6);
+        AppHost.idle();
+        assertEquals("failed ", told.toString());
+        server.serve("teacher/print/apply-detail", ok("{\"id\":6,\"status\":0,\"paperNum\":20}"));
+        presenter.loadPrintApplyDetail(screen, 6);
+        AppHost.idle();
+        assertEquals("failed shown loaded ", told.toString());
     }
 
     @Test
