@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.model.entity.ClassRoomItem;
 import com.company.lepayTeacher.model.entity.FunctionRoomAuth;
 import com.company.lepayTeacher.model.entity.function.FunctionV2ApplyDetailModel;
 import com.company.lepayTeacher.model.entity.function.FunctionV2RoomModel;
@@ -28,6 +29,7 @@ import com.company.lepayTeacher.ui.activity.functionV2.FunctionApplyFormActivity
 import com.company.lepayTeacher.ui.activity.functionV2.FunctionPersonInvitationActivity;
 import com.company.lepayTeacher.ui.activity.functionroom.FunctionRoomDetailActivity;
 import com.company.lepayTeacher.ui.activity.functionroom.FunctionRoomListActivity;
+import com.company.lepayTeacher.ui.activity.teacher.ClassroomDealActivity;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -186,6 +188,19 @@ public class FunctionroomsJobsTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(FunctionRoomDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(21, next.getIntExtra("recordId", 0));
+    }
+
+    /** The audit screen loads the request it is given; given none, it has no id to load or send and closes. */
+    @Test
+    public void theAuditScreenLoadsItsRequestOrClosesWithoutOne() {
+        server.serve("teacher/classroom/apply-detail", ok("{\"reason\":\"合唱排练\",\"applyPerson\":\"李老师\"}"));
+        ClassRoomItem item = new Gson().fromJson("{\"id\":\"21\",\"status\":1}", ClassRoomItem.class);
+        Activity a = Robolectric.buildActivity(ClassroomDealActivity.class, new Intent().putExtra("data", item)).setup().get();
+        AppHost.idle();
+        assertTrue(server.last("teacher/classroom/apply-detail").body.contains("applyId=21"));
+        assertNotNull(AppHost.findText(root(a), "合唱排练"));
+
+        assertTrue(Robolectric.buildActivity(ClassroomDealActivity.class, new Intent()).setup().get().isFinishing());
     }
 
     @Test

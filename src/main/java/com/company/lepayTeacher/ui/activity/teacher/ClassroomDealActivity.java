@@ -140,6 +140,10 @@ public class ClassroomDealActivity extends BasicActivity {
         tvTitleMid.setVisibility(View.VISIBLE);
         tvTitleMid.setText("");
         classRoomItem= (ClassRoomItem) getIntent().getSerializableExtra("data");
+        if (classRoomItem == null) {
+            finish();
+            return;
+        }
 
 
 
