@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.GroupHome;
+import com.company.lepayTeacher.model.entity.NoticeV2;
 import com.company.lepayTeacher.ui.activity.MainActivity;
+import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeDetailActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeListActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeModifyActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticePublishActivity;
@@ -35,6 +37,7 @@ import com.company.lepayTeacher.ui.activity.notice.NoticeReleaseActivity;
 import com.company.lepayTeacher.ui.activity.release.notify.ModifyClassNotifyH5;
 import com.company.lepayTeacher.ui.activity.release.notify.ReleaseClassNotifyH5;
 import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,6 +144,23 @@ public class NoticesJobsTest {
         assertEquals(ClassNoticeReceiptActivity.class, receipt.getClass());
         AppHost.text(receipt, "三年二班(已读1/2人)");
         assertTrue(AppHost.sent("teacher/class-notice/info").contains("id=3"));
+    }
+
+    /** The detail's delete sends the notice to the delete path and closes; without a notice the detail closes at once. */
+    @Test
+    public void theClassNoticeDetailDeletesItsNoticeAndNeedsOne() throws Exception {
+        server.serve("teacher/class-notice/info", AppHost.ok(DETAIL));
+        server.serve("teacher/class-notice/delete", AppHost.ok("null"));
+        NoticeV2 notice = new Gson().fromJson("{\"id\":3,\"title\":\"明天春游\"}", NoticeV2.class);
+        Activity detail = Robolectric.buildActivity(ClassNoticeDetailActivity.class, new Intent().putExtra("item", notice)).setup().get();
+        AppHost.idle();
+        AppHost.text(detail, "已读1/2人");
+        AppHost.click(detail.findViewById(R.id.btn_delete));
+        AppHost.idle();
+        assertTrue(AppHost.sent("teacher/class-notice/delete").contains("id=3"));
+        assertTrue(detail.isFinishing());
+
+        assertTrue(Robolectric.buildActivity(ClassNoticeDetailActivity.class, new Intent()).setup().get().isFinishing());
     }
 
     @Test

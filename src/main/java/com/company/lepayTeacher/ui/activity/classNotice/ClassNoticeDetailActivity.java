@@ -109,7 +109,9 @@ public class ClassNoticeDetailActivity extends BaseBackActivity<NoticeDetailPres
   @Override
   protected void initData() {
     super.initData();
-    mPresenter.loadDetail(this, notice.getId());
+    if (null != notice) {
+      mPresenter.loadDetail(this, notice.getId());
+    }
   }
 
   @Override
