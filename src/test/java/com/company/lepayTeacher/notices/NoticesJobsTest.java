@@ -134,6 +134,7 @@ public class NoticesJobsTest {
         String sent = AppHost.sent("teacher/class-notice/edit");
         assertTrue(sent, sent.contains("\"id\":3") && sent.contains("\"title\":\"春游改期\"") && sent.contains("\"content\":\"带水\""));
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Robolectric.buildActivity(ClassNoticeModifyActivity.class, new Intent()).setup().get().isFinishing());
     }
 
     @Test

@@ -110,8 +110,8 @@ public class ClassNoticeModifyActivity
             notice = intent.getParcelableExtra("item");
         }
 
-        // Returning here leaves the listener and class adapter unset, so initData must not run on
-        // a finished screen.
+        // Returning here leaves the listener and class adapter unset; initData still runs and
+        // loads nothing.
         if (notice == null) {
             finish();
             return;
@@ -144,9 +144,10 @@ public class ClassNoticeModifyActivity
     @Override
     protected void initData() {
         super.initData();
-        // Runs after initWidget, so notice is non-null here and the form is filled asynchronously
-        // through showNotice.
-        mPresenter.loadDetail(this, notice.getId());
+        // Runs after initWidget; with a notice the form is filled asynchronously through showNotice.
+        if (notice != null) {
+            mPresenter.loadDetail(this, notice.getId());
+        }
     }
 
     @Override
