@@ -137,6 +137,26 @@ public class ProcessEvaluationJobsTest {
     }
 
     @Test
+    public void appraisalWhoseVoiceFailsToUploadIsNotSentAndLetsGoOfTheScreen() throws Exception {
+        server.serve("common/qi-niu/upload-attachment", ok("{\"token\":\"t\"}"));
+        Activity screen = openAppraisal();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View record = screen.findViewById(R.id.audio_record);
+        long now = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+        Thread.sleep(1100);
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0));
+        AppHost.click(screen.findViewById(R.id.btn_modify));
+        AppHost.idle();
+        assertNotNull("the voice's upload is asked for", server.last("common/qi-niu/upload-attachment"));
+        assertNull("the appraisal is not sent without its voice", server.last("teacher/student-evaluation/evaluate"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue("no loading dialog stays up", !dialog.isShowing());
+        }
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
     public void randomChoiceOpensTheAppraisalOfThePickedStudent() throws Exception {
         Activity home = openHome();
         AppHost.click(home.findViewById(R.id.evaluation_random));

@@ -614,8 +614,14 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
         photoUploader.getUploadManager().put(mAudioPath, null, upToken.getToken(), new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
-                Log.e("mAudioPath", "mAudioPath====" + key + "====info===" + info.toString()
-                        + "=====response===" + response.toString());
+                Log.e("mAudioPath", "mAudioPath====" + key + "====info===" + info
+                        + "=====response===" + response);
+                if (!info.isOK()) {
+                    hideLoading();
+                    photoUploader.dismissProgress();
+                    onUploadError(info.error);
+                    return;
+                }
                 try {
                     audioUrl = response.getString("");
                 } catch (JSONException e) {
