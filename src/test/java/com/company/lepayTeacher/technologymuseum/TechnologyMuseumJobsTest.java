@@ -274,7 +274,15 @@ public class TechnologyMuseumJobsTest {
                 + "\"typeName\":\"科普\",\"status\":1,\"readNum\":\"0\",\"commentNum\":\"0\",\"publishTime\":\"2024-05-02\"}]"));
         server.serve("teacher/dstm-activity/delete", ok("null"));
         Activity home = home(true);
-        click(home.findViewById(R.id.technologymuseum_home_auditlist));
+        View button = home.findViewById(R.id.technologymuseum_home_auditlist);
+        long now = SystemClock.uptimeMillis();
+        for (float[] touch : new float[][] {{MotionEvent.ACTION_DOWN, 10f}, {MotionEvent.ACTION_MOVE, 50f},
+                {MotionEvent.ACTION_MOVE, 10f}, {MotionEvent.ACTION_UP, 10f}}) {
+            button.dispatchTouchEvent(MotionEvent.obtain(now, now, (int) touch[0], 5f, touch[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("a drag that rests before the finger lifts opens nothing", shadowOf(home).getNextStartedActivity());
+        AppHost.tap(button);
         Activity audit = AppHost.startNext(home);
         String list = sent("teacher/dstm-activity/examine-list");
         assertTrue(list, list.contains("status=0") && list.contains("11"));

@@ -53,7 +53,7 @@ public class dragView extends AppCompatTextView
     }
 
     /**
-     * True only if the last touch sequence ended with a move of more than half a pixel, so a click
+     * True only if the last touch sequence had a move of more than half a pixel, so a click
      * handler can ignore drags.
      */
     public boolean isMoved()
@@ -118,9 +118,6 @@ public class dragView extends AppCompatTextView
                     moved=true;
 
 
-                }
-                else {
-                    moved=false;
                 }
                 break;
             }
