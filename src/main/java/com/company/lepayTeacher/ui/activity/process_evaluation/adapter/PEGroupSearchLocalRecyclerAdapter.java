@@ -42,6 +42,10 @@ public class PEGroupSearchLocalRecyclerAdapter extends BaseRecyclerAdapter<Group
         selectable = true;
     }
 
+    public void setSearchSelectListener(PEGroupMemberRecyclerAdapter.OnMemberClickListener searchSelectListener) {
+        this.searchSelectListener = searchSelectListener;
+    }
+
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.pe_choose_student_item, parent, false);
