@@ -33,6 +33,16 @@ public class PEPicAdapter extends RecyclerView.Adapter {
   private Context context;
   private OnPicItemClickListener itemClickListener;
 
+  public PEPicAdapter(Context context, List<String> photos, boolean showAddButton) {
+    this.context = context;
+    this.photos = photos;
+    this.showAddButton = showAddButton;
+  }
+
+  public void setOnPicItemClickListener(OnPicItemClickListener itemClickListener) {
+    this.itemClickListener = itemClickListener;
+  }
+
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view =
