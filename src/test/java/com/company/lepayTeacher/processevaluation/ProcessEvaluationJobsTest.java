@@ -137,7 +137,7 @@ public class ProcessEvaluationJobsTest {
     }
 
     @Test
-    public void appraisalWhoseVoiceFailsToUploadIsNotSentAndLetsGoOfTheScreen() throws Exception {
+    public void appraisalWhoseVoiceFailsToUploadIsNotSentUntilTheVoiceIsCleared() throws Exception {
         server.serve("common/qi-niu/upload-attachment", ok("{\"token\":\"t\"}"));
         Activity screen = openAppraisal();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -154,6 +154,14 @@ public class ProcessEvaluationJobsTest {
             assertTrue("no loading dialog stays up", !dialog.isShowing());
         }
         assertTrue(!screen.isFinishing());
+
+        server.serve("teacher/student-evaluation/evaluate", ok("\"ok\""));
+        server.requests().clear();
+        AppHost.click(screen.findViewById(R.id.audio_clear));
+        AppHost.click(screen.findViewById(R.id.btn_modify));
+        AppHost.idle();
+        assertNull("a cleared voice is not uploaded", server.last("common/qi-niu/upload-attachment"));
+        assertNotNull("the appraisal goes without it", server.last("teacher/student-evaluation/evaluate"));
     }
 
     @Test

@@ -358,6 +358,7 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
             navigateTo(PETextLabelsActivity.class.getName(), intent);
         } else if (v.getId() == R.id.audio_clear) {
             pe_audio_label.reset();
+            mAudioPath = "";
             audioDuration = 0;
         } else if (v.getId() == R.id.labels_expand) {
             labelsExpanded = !labelsExpanded;
