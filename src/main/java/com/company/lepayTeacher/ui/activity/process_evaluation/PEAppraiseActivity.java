@@ -629,6 +629,7 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
                     e.printStackTrace();
                 }
                 hideLoading();
+                photoUploader.dismissProgress();
                 // 上传图片
                 if (photoAdapter.getPhotos().size() > 0) {
                     photoUploader.uploadImages(photoAdapter.getPhotos(), "", upToken.getToken());
