@@ -37,6 +37,7 @@ import com.company.lepayTeacher.ui.activity.process_evaluation.PEPointsManageAdd
 import com.company.lepayTeacher.ui.activity.process_evaluation.PERankClassifyManageActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.PeModifyGroupActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.audio.PlayService;
+import com.company.lepayTeacher.ui.activity.process_evaluation.group.PEGroupAppraiseActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.group.PEGroupDetailsActivity;
 import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
 import com.company.lepayTeacher.ui.widget.LabelEditLayout;
@@ -162,6 +163,36 @@ public class ProcessEvaluationJobsTest {
         AppHost.idle();
         assertNull("a cleared voice is not uploaded", server.last("common/qi-niu/upload-attachment"));
         assertNotNull("the appraisal goes without it", server.last("teacher/student-evaluation/evaluate"));
+    }
+
+    /** The same for a group's appraisal, opened from the home's group view. */
+    @Test
+    public void groupAppraisalWhoseVoiceFailsToUploadIsNotSent() throws Exception {
+        server.serve("teacher/student-evaluation/group", ok("{\"commentType\":1,\"list\":[{\"name\":\"第一组\",\"count\":1,\"groupId\":5}]}"));
+        server.serve("teacher/student-evaluation/evaluate-page", ok(APPRAISAL));
+        server.serve("common/qi-niu/upload-attachment", ok("{\"token\":\"t\"}"));
+        Activity home = openHome();
+        AppHost.click(home.findViewById(R.id.pe_radio_group));
+        AppHost.idle();
+        AppHost.click(AppHost.text(home, "第一组"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
+                Robolectric.buildService(PlayService.class).create().get().onBind(new Intent()));
+        Activity screen = Robolectric.buildActivity(PEGroupAppraiseActivity.class, AppHost.next(home)).setup().get();
+        AppHost.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View record = screen.findViewById(R.id.audio_record);
+        long now = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+        Thread.sleep(1100);
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0));
+        AppHost.click(screen.findViewById(R.id.btn_modify));
+        AppHost.idle();
+        assertNotNull("the voice's upload is asked for", server.last("common/qi-niu/upload-attachment"));
+        assertNull("the appraisal is not sent without its voice", server.last("teacher/student-evaluation/evaluate"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue("no loading dialog stays up", !dialog.isShowing());
+        }
     }
 
     @Test

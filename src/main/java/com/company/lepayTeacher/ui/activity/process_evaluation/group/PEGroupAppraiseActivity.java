@@ -641,7 +641,13 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
                     @Override
                     public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
 
-                        Log.e("mAudioPath", "mAudioPath====" + s + "====info===" + responseInfo.toString() + "=====response===" + jsonObject.toString());
+                        Log.e("mAudioPath", "mAudioPath====" + s + "====info===" + responseInfo + "=====response===" + jsonObject);
+                        if (!responseInfo.isOK()) {
+                            hideLoading();
+                            uploadHelper.dismissProgress();
+                            onUploadError(responseInfo.error);
+                            return;
+                        }
                         try {
                             //发送给后台的连接
                             audioUrl = jsonObject.getString("");
