@@ -167,7 +167,7 @@ public class ProcessEvaluationJobsTest {
 
     /** The same for a group's appraisal, opened from the home's group view. */
     @Test
-    public void groupAppraisalWhoseVoiceFailsToUploadIsNotSent() throws Exception {
+    public void groupAppraisalWhoseVoiceFailsToUploadIsNotSentUntilTheVoiceIsCleared() throws Exception {
         server.serve("teacher/student-evaluation/group", ok("{\"commentType\":1,\"list\":[{\"name\":\"第一组\",\"count\":1,\"groupId\":5}]}"));
         server.serve("teacher/student-evaluation/evaluate-page", ok(APPRAISAL));
         server.serve("common/qi-niu/upload-attachment", ok("{\"token\":\"t\"}"));
@@ -193,6 +193,15 @@ public class ProcessEvaluationJobsTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertTrue("no loading dialog stays up", !dialog.isShowing());
         }
+
+        server.serve("teacher/student-evaluation/evaluate", ok("\"ok\""));
+        server.requests().clear();
+        AppHost.click(screen.findViewById(R.id.audio_clear));
+        AppHost.click(screen.findViewById(R.id.btn_modify));
+        AppHost.idle();
+        assertNull("a cleared voice is not uploaded", server.last("common/qi-niu/upload-attachment"));
+        String sent = AppHost.sent("teacher/student-evaluation/evaluate");
+        assertTrue("the group's appraisal goes without it: " + sent, sent.contains("\"studentIds\":[5]"));
     }
 
     @Test

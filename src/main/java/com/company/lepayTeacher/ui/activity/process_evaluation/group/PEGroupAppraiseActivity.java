@@ -339,6 +339,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
             navigateTo(PETextLabelsActivity.class.getName(), intent);
         } else if (view.getId() == R.id.audio_clear) {
             pe_audio_label.reset();
+            audioPath = "";
             audioDuration = 0;
         } else if (view.getId() == R.id.labels_expand) {
             labelsExpanded = !labelsExpanded;
