@@ -658,6 +658,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
 
 
                         hideLoading();
+                        uploadHelper.dismissProgress();
                         if (picAdapter.getPhotos().size() > 0) {
                             uploadHelper.uploadImages(picAdapter.getPhotos(), "", qiUpToken.getToken());
                         } else {
