@@ -488,7 +488,7 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
         if (!TextUtils.isEmpty(phoneNumber)) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("" + phoneNumber));
+            intent.setData(Uri.parse("tel:" + phoneNumber));
             startActivity(intent);
         } else {
             ToastHelper.getInstance(this).showBottomToast(getString(R.string.no_user_info));

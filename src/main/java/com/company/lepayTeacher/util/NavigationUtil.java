@@ -47,7 +47,7 @@ public class NavigationUtil {
                 .into(view);
     }
     public static void openWebsite(Context context){
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(""+ UserStore.getInstance(context).getServiceTelephone())));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:"+ UserStore.getInstance(context).getServiceTelephone())));
     }
 
     public static void gotoProtocol(Context context, String title, int id){
@@ -193,7 +193,7 @@ public class NavigationUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, new String[]{}, 100);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 100);
             } else {
                 makeCall(number,activity);
             }
@@ -205,7 +205,7 @@ public class NavigationUtil {
     public static void makeCall(String number, Activity activity){
         Intent intent=new Intent();
         intent.setAction(Intent.ACTION_CALL);
-        intent.setData(Uri.parse(""+number));
+        intent.setData(Uri.parse("tel:"+number));
         activity.startActivity(intent);
     }
 

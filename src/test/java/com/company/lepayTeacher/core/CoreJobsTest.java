@@ -41,6 +41,7 @@ import com.company.lepayTeacher.ui.activity.classNotice.ClassSelectorSearchActiv
 import com.company.lepayTeacher.ui.activity.studentPhotoAlbum.StudentPhotoAlbumReleasedActivity;
 import com.company.lepayTeacher.ui.activity.teacher.SpaceImageDetailActivity;
 import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
+import com.company.lepayTeacher.util.NavigationUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 
@@ -264,5 +266,23 @@ public class CoreJobsTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, "http://news.example/article.html", null);
         String other = (String) bridge.getClass().getMethod("publicParameters").invoke(bridge);
         assertFalse("a page the user follows a link to on another host: " + other, other.contains("uid") || other.contains("token"));
+    }
+
+    @Test
+    public void theServicePhoneAVisitorAndAPageDialATelNumberAfterAskingForTheCallPermission() throws Exception {
+        Activity bind = Robolectric.buildActivity(RegisterDetailActivity.class).setup().get();
+        click(bind.findViewById(R.id.tv_call));
+        assertEquals("tel:000-12345678", AppHost.next(bind).getDataString());
+        NavigationUtil.callPhone("13900000000", bind);
+        String[] asked = shadowOf(bind).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), Arrays.asList(asked));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        NavigationUtil.callPhone("13900000000", bind);
+        assertEquals("tel:13900000000", AppHost.next(bind).getDataString());
+        H5DetailActivity detail = Robolectric.buildActivity(H5DetailActivity.class,
+                new Intent().putExtra("url", "http://127.0.0.1/h5/detail.html").putExtra("title", "详情")).setup().get();
+        Object bridge = shadowOf(detail.webView).getJavascriptInterface("app");
+        bridge.getClass().getMethod("callLocalPhone", String.class).invoke(bridge, "10086");
+        assertEquals("tel:10086", AppHost.next(detail).getDataString());
     }
 }
