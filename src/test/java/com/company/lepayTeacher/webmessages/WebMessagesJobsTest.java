@@ -325,6 +325,20 @@ public class WebMessagesJobsTest {
     }
 
     @Test
+    public void theTeachingVideoPageAsksForTheCallPermissionAndDialsATelNumber() throws Exception {
+        MainTitleModel module = new MainTitleModel();
+        module.name = "凡龙教学视频";
+        module.h5url = "http://127.0.0.1/vanlon/index.html#tab1";
+        vanlonH5Activity vanlon = Robolectric.buildActivity(vanlonH5Activity.class, new Intent().putExtra("notice", module)).setup().get();
+        ((vanlonH5Activity.JsBridge) shadowOf(vanlon.webView).getJavascriptInterface("vanlonApp")).callLocalPhone("10086");
+        String[] asked = shadowOf(vanlon).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), Arrays.asList(asked));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        vanlon.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:10086", next(vanlon).getDataString());
+    }
+
+    @Test
     public void aProjectServerThatTakesNoConnectionShowsTheErrorAfterFifteenSeconds() throws Exception {
         try (ServerSocket busy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
              Socket first = new Socket(busy.getInetAddress(), busy.getLocalPort());

@@ -351,7 +351,7 @@ public class vanlonH5Activity extends BaseActivity implements PhotoUploader.Pick
                     .CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
-                        new String[]{},
+                        new String[]{Manifest.permission.CALL_PHONE},
                         100);
             } else {
                 // 有权限，直接拨号
@@ -371,7 +371,7 @@ public class vanlonH5Activity extends BaseActivity implements PhotoUploader.Pick
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("" + phone));
+        intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
     }
 
