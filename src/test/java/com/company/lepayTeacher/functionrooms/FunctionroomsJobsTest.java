@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import schoolserver.SchoolServerStub;
@@ -58,7 +60,7 @@ public class FunctionroomsJobsTest {
         server.serve("teacher/func-room/examine-list", ok("[{\"id\":4,\"funcRoomName\":\"化学实验室\",\"applyPerson\":\"王老师\",\"status\":1}]"));
         server.serve("teacher/func-room/view-list", ok("[{\"id\":5,\"funcRoomName\":\"音乐室\",\"applyPerson\":\"李老师\",\"status\":2}]"));
         server.serve("teacher/func-room/apply-detail", ok("{\"id\":3,\"funcRoomName\":\"物理实验室\",\"place\":\"二楼\",\"reason\":\"物理实验课\","
-                + "\"useDate\":\"2024-05-02\",\"useStartTime\":\"08:00\",\"useEndTime\":\"09:00\",\"status\":0,\"examines\":[{\"name\":\"校长\"}]}"));
+                + "\"useDate\":\"2024-05-02\",\"useStartTime\":\"08:00\",\"useEndTime\":\"09:00\",\"status\":0,\"examines\":[{\"name\":\"校长\",\"chatId\":\"c9\",\"personId\":9,\"mobile\":\"13800000009\"}]}"));
         server.serve("teacher/func-room/cancel-apply", ok("\"\""));
         Activity list = openModule("b04", "功能室");
         assertTrue(server.last("teacher/func-room/apply-list").body.contains("personId=11"));
@@ -73,6 +75,9 @@ public class FunctionroomsJobsTest {
         AppHost.text(detail, "物理实验课");
         AppHost.text(detail, "使用日期");
         AppHost.assertSent("teacher/func-room/apply-detail", "applyId=3", "role=1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(detail.findViewById(R.id.gemeraloa_approvadetail_item_call));
+        assertEquals("the examiner is dialled", "tel:13800000009", shadowOf(detail).getNextStartedActivity().getDataString());
         click(detail.findViewById(R.id.btn_cancel));
         android.app.Dialog confirm = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) detail)
                 .getSupportFragmentManager().findFragmentByTag("Alert")).getDialog();

@@ -157,7 +157,7 @@ public class FunctionApplyDetailActivity extends BaseBackActivity<FunctionApplyP
     private void dialNumber(String phoneNumber){
         Intent intent=new Intent();
         intent.setAction(Intent.ACTION_CALL);
-        Uri data = Uri.parse("" + phoneNumber);
+        Uri data = Uri.parse("tel:" + phoneNumber);
         intent.setData(data);
         startActivity(intent);
     }
