@@ -38,6 +38,7 @@ import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
 import com.company.lepayTeacher.ui.activity.df_project.dfProjectActivity;
 import com.company.lepayTeacher.ui.activity.message.NewNotificationMainActivity;
+import com.company.lepayTeacher.ui.activity.reading.ReadingH5Activity;
 import com.company.lepayTeacher.ui.activity.release.notify.ClassNotifyDetailH5;
 import com.company.lepayTeacher.ui.activity.vanlonH5.vanlonH5Activity;
 import com.company.lepayTeacher.ui.activity.zxing.ZXingResultActivity;
@@ -285,6 +286,14 @@ public class WebMessagesJobsTest {
         vanlonH5Activity vanlon = Robolectric.buildActivity(vanlonH5Activity.class, new Intent().putExtra("notice", module)).setup().get();
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, vanlon.webView.getSettings().getMixedContentMode());
         assertSessionOnlyOnItsHost(vanlon.webView, "vanlonApp");
+
+        server.serve("df/entry", "{\"code\":0,\"message\":\"\",\"data\":\"http://127.0.0.1/df/index.html\"}");
+        WebView project = dfProject(ServerIpStore.getInstance(RuntimeEnvironment.getApplication()).getBaseUrl() + "df/entry").findViewById(R.id.webview);
+        AppHost.idle();
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, project.getSettings().getMixedContentMode());
+
+        Activity reading = Robolectric.buildActivity(ReadingH5Activity.class, new Intent().putExtra("url", "http://127.0.0.1/r/9")).setup().get();
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, ((WebView) reading.findViewById(R.id.webview)).getSettings().getMixedContentMode());
     }
 
     /** The screen's page gets the user id and token from the bridge; a page the user then follows a link to on another host gets neither. */

@@ -47,8 +47,8 @@ public class ReadingH5Activity extends BaseBackActivity<DefaultPresenter> implem
         webView.clearCache(true);
         webSettings.setBuiltInZoomControls(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //允许 https 页面加载 http 资源
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //https 页面可加载 http 图片等，不加载 http 脚本
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 //开启图片加载
         webSettings.setBlockNetworkImage(false);
