@@ -60,9 +60,9 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
     private ContactCache contactStore = null;
     private String tempPhoneNumber = "";
     // 本界面打开的第一个页面的来源与当前页面的来源，公共参数只交给同一来源的页面；
-    // 子类换掉下面的 WebViewClient 时记不到页面，公共参数照旧给出
-    private volatile String appOrigin;
-    private volatile String pageOrigin;
+    // 子类换掉下面的 WebViewClient 时须在其 onPageStarted 里记下来源，否则公共参数照旧给出
+    protected volatile String appOrigin;
+    protected volatile String pageOrigin;
 
     @Override
     protected int getContentView() {

@@ -291,6 +291,7 @@ public class WebMessagesJobsTest {
         WebView project = dfProject(ServerIpStore.getInstance(RuntimeEnvironment.getApplication()).getBaseUrl() + "df/entry").findViewById(R.id.webview);
         AppHost.idle();
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, project.getSettings().getMixedContentMode());
+        assertSessionOnlyOnItsHost(project, "app");
 
         Activity reading = Robolectric.buildActivity(ReadingH5Activity.class, new Intent().putExtra("url", "http://127.0.0.1/r/9")).setup().get();
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, ((WebView) reading.findViewById(R.id.webview)).getSettings().getMixedContentMode());
