@@ -38,6 +38,7 @@ import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
 import com.company.lepayTeacher.ui.activity.df_project.dfProjectActivity;
 import com.company.lepayTeacher.ui.activity.message.NewNotificationMainActivity;
+import com.company.lepayTeacher.ui.activity.payment.PaymentH5Activity;
 import com.company.lepayTeacher.ui.activity.reading.ReadingH5Activity;
 import com.company.lepayTeacher.ui.activity.release.notify.ClassNotifyDetailH5;
 import com.company.lepayTeacher.ui.activity.vanlonH5.vanlonH5Activity;
@@ -295,6 +296,9 @@ public class WebMessagesJobsTest {
 
         Activity reading = Robolectric.buildActivity(ReadingH5Activity.class, new Intent().putExtra("url", "http://127.0.0.1/r/9")).setup().get();
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, ((WebView) reading.findViewById(R.id.webview)).getSettings().getMixedContentMode());
+
+        PaymentH5Activity pay = Robolectric.buildActivity(PaymentH5Activity.class, new Intent().putExtra("amount", "50")).setup().get();
+        assertSessionOnlyOnItsHost(pay.webView, "app");
     }
 
     /** The screen's page gets the user id and token from the bridge; a page the user then follows a link to on another host gets neither. */

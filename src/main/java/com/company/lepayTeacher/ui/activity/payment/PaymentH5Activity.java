@@ -1,6 +1,7 @@
 package com.company.lepayTeacher.ui.activity.payment;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -60,6 +61,11 @@ public class PaymentH5Activity extends BaseH5Activity<DefaultPresenter> implemen
     // Payment links use custom schemes that the WebView cannot load, so they are handed to an
     // external app instead.
     webView.setWebViewClient(new WebViewClient() {
+      @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        pageOrigin = url == null ? null : Uri.parse(url).getScheme() + "://" + Uri.parse(url).getAuthority();
+        if (appOrigin == null) appOrigin = pageOrigin;
+        super.onPageStarted(view, url, favicon);
+      }
       // 重写 shouldOverrideUrlLoading 方法，使点击链接后不使用其他的浏览器打开。
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
         //如果 url 是 weixin://wap/pay? 打头，说明是微信支付界面，startActivity 跳转到微信
