@@ -141,6 +141,12 @@ public class ProcessEvaluationJobsTest {
     public void appraisalWhoseVoiceFailsToUploadIsNotSentUntilTheVoiceIsCleared() throws Exception {
         server.serve("common/qi-niu/upload-attachment", ok("{\"token\":\"t\"}"));
         Activity screen = openAppraisal();
+        recordAVoiceThatFailsToUploadThenClearIt(screen);
+        assertNotNull("the appraisal goes without it", server.last("teacher/student-evaluation/evaluate"));
+    }
+
+    /** Records a voice by touch and submits: the upload fails (no qiniu here), nothing is sent and no dialog stays up; then clears the voice and submits again. */
+    private void recordAVoiceThatFailsToUploadThenClearIt(Activity screen) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         View record = screen.findViewById(R.id.audio_record);
         long now = SystemClock.uptimeMillis();
@@ -162,7 +168,6 @@ public class ProcessEvaluationJobsTest {
         AppHost.click(screen.findViewById(R.id.btn_modify));
         AppHost.idle();
         assertNull("a cleared voice is not uploaded", server.last("common/qi-niu/upload-attachment"));
-        assertNotNull("the appraisal goes without it", server.last("teacher/student-evaluation/evaluate"));
     }
 
     /** The same for a group's appraisal, opened from the home's group view. */
@@ -180,26 +185,7 @@ public class ProcessEvaluationJobsTest {
                 Robolectric.buildService(PlayService.class).create().get().onBind(new Intent()));
         Activity screen = Robolectric.buildActivity(PEGroupAppraiseActivity.class, AppHost.next(home)).setup().get();
         AppHost.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        View record = screen.findViewById(R.id.audio_record);
-        long now = SystemClock.uptimeMillis();
-        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
-        Thread.sleep(1100);
-        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0));
-        AppHost.click(screen.findViewById(R.id.btn_modify));
-        AppHost.idle();
-        assertNotNull("the voice's upload is asked for", server.last("common/qi-niu/upload-attachment"));
-        assertNull("the appraisal is not sent without its voice", server.last("teacher/student-evaluation/evaluate"));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertTrue("no loading dialog stays up", !dialog.isShowing());
-        }
-
-        server.serve("teacher/student-evaluation/evaluate", ok("\"ok\""));
-        server.requests().clear();
-        AppHost.click(screen.findViewById(R.id.audio_clear));
-        AppHost.click(screen.findViewById(R.id.btn_modify));
-        AppHost.idle();
-        assertNull("a cleared voice is not uploaded", server.last("common/qi-niu/upload-attachment"));
+        recordAVoiceThatFailsToUploadThenClearIt(screen);
         String sent = AppHost.sent("teacher/student-evaluation/evaluate");
         assertTrue("the group's appraisal goes without it: " + sent, sent.contains("\"studentIds\":[5]"));
     }
