@@ -16,9 +16,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
+import com.company.lepayTeacher.ui.widget.RecyclerRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -202,9 +205,22 @@ public class AttendanceJobsTest {
         click(text(a, "更多"));
         Activity classes = startNext(a);
         text(classes, "31 人");
+        server.serve("teacher/temperature/student-list", ok("[{\"personId\":\"21\",\"name\":\"张三\"}]"));
         click(text(classes, "异常"));
-        startNext(classes);
+        Activity students = startNext(classes);
         assertSent("teacher/temperature/student-list", "classId=12", "status=4", "date=" + today);
+
+        // A pull to refresh, then a tap on a row before the refreshed list has come.
+        server.serve("teacher/temperature/student-list", ok("[{\"personId\":\"22\",\"name\":\"李四\"}]"));
+        server.serve("teacher/temperature/appoint-student-list", ok("[{\"temperature\":37.8,\"measuringTime\":\"09:30\"}]"));
+        RecyclerRefreshLayout pull = students.findViewById(R.id.base_refreshLayout);
+        pull.setRefreshing(true);
+        pull.onRefresh();
+        ((RecyclerView) students.findViewById(R.id.base_recyclerView)).getChildAt(0).performClick();
+        AppHost.idle();
+        assertSent("teacher/temperature/appoint-student-list", "studentId=21");
+        text(students, "李四");
+        assertFalse(pull.isRefreshing());
     }
 
     /** Opens the type filter, lets its wheel draw on the screen, and confirms its first entry. */

@@ -82,9 +82,9 @@ public class StudentDataPresenter extends BasePresenter2<StudentDataContract.Stu
     }
 
     public void loadStudentData(final Activity activity, String classId, String recordId, final String title) {
-        if (classStudentListCall != null && !classStudentListCall.isCanceled()) {
-            classStudentListCall.cancel();
-            classStudentListCall = null;
+        if (studentDataCall != null && !studentDataCall.isCanceled()) {
+            studentDataCall.cancel();
+            studentDataCall = null;
         }
         view.showLoading(activity.getString(R.string.common_loading));
         // 请求数据
