@@ -992,8 +992,8 @@ public class BSBandSDKManager {
     }
 
     static Class<? extends Activity> getActivityClass() {
-        // Requires that a DFU listener has been registered beforehand.
-        return dfuListener.getActivityClass();
+        // Null while no DFU listener has been registered.
+        return dfuListener == null ? null : dfuListener.getActivityClass();
     }
 
     public enum EnumBleState {

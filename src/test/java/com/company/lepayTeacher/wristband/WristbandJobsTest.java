@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.bsbandlib.listeners.ExtendedMarkerListener;
 import com.caltevan.bsbandlib.sdk.BSBandSDKManager;
+import com.caltevan.bsbandlib.sdk.BSDfuNotificationActivity;
 import com.caltevan.bsbandlib.sdk.DeviceInfo;
 import com.caltevan.bsbandlib.utils.BSBluetoothDevice;
 import com.company.lepayTeacher.AppHost;
@@ -254,6 +255,13 @@ public class WristbandJobsTest {
         AppHost.idle();
         assertFalse("the saving dialog stays", ShadowDialog.getLatestDialog().isShowing());
         assertFalse(setting.isFinishing());
+    }
+
+    /** The band update's notification opened with no update under way: its screen just closes. */
+    @Test
+    public void bandUpdateNotificationClosesWithoutAnUpdate() {
+        Activity notification = Robolectric.buildActivity(BSDfuNotificationActivity.class, new Intent()).setup().get();
+        assertTrue(notification.isFinishing());
     }
 
     @Test
