@@ -1,5 +1,6 @@
 package com.company.lepayTeacher.ui.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,12 @@ public class ChargeDetailListAdapter extends BaseAdapter {
      * Sorted set of list positions that are drawn as title rows.
      */
     private TreeSet<Integer> separatorPositions;
+
+    public ChargeDetailListAdapter(Context context, List<ChargeDetail> details, TreeSet<Integer> separatorPositions) {
+        this.inflater = LayoutInflater.from(context);
+        this.details = details;
+        this.separatorPositions = separatorPositions;
+    }
 
     @Override
     public int getCount() {
