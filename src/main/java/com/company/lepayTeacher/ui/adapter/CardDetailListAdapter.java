@@ -1,5 +1,6 @@
 package com.company.lepayTeacher.ui.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,11 @@ public class CardDetailListAdapter extends BaseAdapter {
 
     private List<ChargeDetail> details;
     private LayoutInflater inflater;
+
+    public CardDetailListAdapter(Context context, List<ChargeDetail> details) {
+        this.inflater = LayoutInflater.from(context);
+        this.details = details;
+    }
 
     @Override
     public int getCount() {
