@@ -42,6 +42,7 @@ import com.company.lepayTeacher.ui.activity.payment.PaymentH5Activity;
 import com.company.lepayTeacher.ui.activity.reading.ReadingH5Activity;
 import com.company.lepayTeacher.ui.activity.release.notify.ClassNotifyDetailH5;
 import com.company.lepayTeacher.ui.activity.vanlonH5.vanlonH5Activity;
+import com.company.lepayTeacher.ui.activity.vanlonH5.vanlonZXingResultActivity;
 import com.company.lepayTeacher.ui.activity.zxing.ZXingResultActivity;
 import com.company.lepayTeacher.ui.widget.BottomSheetBar;
 import com.company.lepayTeacher.ui.widget.EmptyLayout;
@@ -176,6 +177,17 @@ public class WebMessagesJobsTest {
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "chipNo=A7"));
         String url = lastUrl(a.webView);
         assertTrue(url, url.startsWith("file:///android_asset/verification/index.html?chipNo=A7&uid=7&token=tok1&personId=11"));
+    }
+
+    @Test
+    public void theTeachingVideoScanAsksForTheCameraAndScansOnceItIsGranted() {
+        vanlonZXingResultActivity a = Robolectric.buildActivity(vanlonZXingResultActivity.class).setup().get();
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        a.onRequestPermissionsResult(1001, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("com.uuzuche.lib_zxing.activity.CaptureActivity",
+                shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

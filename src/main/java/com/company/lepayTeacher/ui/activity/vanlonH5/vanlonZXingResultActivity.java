@@ -38,7 +38,7 @@ public class vanlonZXingResultActivity extends BaseH5Activity<DefaultPresenter> 
                     .CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
-                        new String[]{},
+                        new String[]{Manifest.permission.CAMERA},
                         1001);
             } else {
                 Intent intent = new Intent(this, CaptureActivity.class);
