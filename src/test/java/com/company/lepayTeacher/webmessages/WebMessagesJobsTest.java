@@ -38,6 +38,7 @@ import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.TeacherNotificationActivity;
 import com.company.lepayTeacher.ui.activity.df_project.dfProjectActivity;
 import com.company.lepayTeacher.ui.activity.message.NewNotificationMainActivity;
+import com.company.lepayTeacher.ui.activity.message.NotificationMainActivity;
 import com.company.lepayTeacher.ui.activity.payment.PaymentH5Activity;
 import com.company.lepayTeacher.ui.activity.reading.ReadingH5Activity;
 import com.company.lepayTeacher.ui.activity.release.notify.ClassNotifyDetailH5;
@@ -188,6 +189,16 @@ public class WebMessagesJobsTest {
         a.onRequestPermissionsResult(1001, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("com.uuzuche.lib_zxing.activity.CaptureActivity",
                 shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMessageCentreSectionsMarkOnlyTheUnreadMessages() {
+        server.serve("common/message/index", ok("[{\"type\":1,\"typeName\":\"通知\",\"count\":1,\"list\":["
+                + "{\"messageId\":5,\"title\":\"停电通知\",\"isRead\":0},{\"messageId\":6,\"title\":\"开学通知\",\"isRead\":1}]}]"));
+        Activity a = Robolectric.buildActivity(NotificationMainActivity.class).setup().get();
+        AppHost.idle();
+        assertEquals(View.VISIBLE, ((View) text(a, "停电通知").getParent().getParent()).findViewById(R.id.notification_badge_read).getVisibility());
+        assertEquals(View.GONE, ((View) text(a, "开学通知").getParent().getParent()).findViewById(R.id.notification_badge_read).getVisibility());
     }
 
     @Test

@@ -91,8 +91,6 @@ public class NotificationMainRecyclerAdapter extends BaseRecyclerAdapter<Notific
             }
 
             viewHolder.badgeRead.setVisibility(dataListItem.getIsRead() == 1 ? View.GONE : View.VISIBLE);
-            // the read badge ends up hidden whatever the read state
-            viewHolder.badgeRead.setVisibility(View.GONE);
             viewHolder.tvTime.setText(TextUtils.isEmpty(dataListItem.getTime()) ? "" : dataListItem.getTime());
             viewHolder.tvContent.setText(TextUtils.isEmpty(dataListItem.getDescription()) ? "" : dataListItem.getDescription());
             viewHolder.tvTitle.setText(TextUtils.isEmpty(dataListItem.getTitle()) ? "" : dataListItem.getTitle());
