@@ -56,6 +56,7 @@ public class DownloadWebViewActivity extends StatusBarActivity {
     private String title; // The web title.
     private String url;   // The link url.
     private boolean showTitle;
+    private DownloadCompleteReceiver receiver;
 
 
     @Override
@@ -81,13 +82,13 @@ public class DownloadWebViewActivity extends StatusBarActivity {
 
     private void initWebView() {
         //动态注册
-        DownloadCompleteReceiver receiver = new DownloadCompleteReceiver();
+        receiver = new DownloadCompleteReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         registerReceiver(receiver, filter);
         if (ContextCompat.checkSelfPermission(DownloadWebViewActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
-                    new String[]{},
+                    new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1001);
         }
 
@@ -270,6 +271,10 @@ public class DownloadWebViewActivity extends StatusBarActivity {
             ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
             webView = null;
+        }
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 }
