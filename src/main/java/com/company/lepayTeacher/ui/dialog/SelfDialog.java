@@ -1,6 +1,7 @@
 package com.company.lepayTeacher.ui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -59,8 +60,8 @@ public class SelfDialog extends Dialog {
         });
     }
 
-    protected SelfDialog() {
-        super(null);
+    public SelfDialog(Context context) {
+        super(context);
     }
 
     public void setDeleteListener(DeleteListener deleteListener) {
