@@ -206,9 +206,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 hideDialog();
-                // Log.e throws on a null message, so an error without a message would crash here
-                // before the failure toast.
-                Log.e("ShareDialog", throwable.getMessage());
+                Log.e("ShareDialog", String.valueOf(throwable.getMessage()));
                 ToastHelper.getInstance(context).showBottomToast("分享失败");
             }
 
