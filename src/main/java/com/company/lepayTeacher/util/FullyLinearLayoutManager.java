@@ -12,13 +12,13 @@ import java.lang.reflect.Field;
 
 public class FullyLinearLayoutManager extends LinearLayoutManager {
 
-    private int[] childSizes;
+    private int[] childSizes = new int[2];
     private int defaultSize;
     private RecyclerView recyclerView;
     private int scrollState;
     private static boolean reflectionEnabled = true;
     private boolean skipLayout;
-    private Rect decorRect;
+    private Rect decorRect = new Rect();
     private static Field insetsDirtyField;
 
     protected FullyLinearLayoutManager() {
