@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -237,6 +239,19 @@ public class MineContactsImJobsTest {
         Activity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
         idle();
         text(conversation, "李老师");
+    }
+
+    @Test
+    public void aTeacherIsCalledOnceThePromptGrantsTheCall() throws Exception {
+        server.serve("teacher/contact/new-teacher-contact", ok("[{\"chatId\":\"t9\",\"name\":\"李老师\",\"mobile\":\"13900000000\",\"isRegister\":true}]"));
+        Activity a = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        idle();
+        click(text(a, "李老师"));
+        idle();
+        click(text(a, "拨打电话"));
+        ShadowActivity.PermissionsRequest prompt = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:13900000000", next(a).getDataString());
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -355,7 +354,7 @@ public class ContactTeacherFragment extends Fragment implements View.OnClickList
             if (ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 //弹出权限申请对话框
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.
+                requestPermissions(new String[]{Manifest.permission.
                         CALL_PHONE}, 100);
             } else {
                 dialPhone(phoneNumber);
