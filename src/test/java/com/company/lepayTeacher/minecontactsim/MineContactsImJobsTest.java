@@ -28,10 +28,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.model.entity.PersonalDetailBaseInfo;
 import com.company.lepayTeacher.model.session.UserStore;
 import com.company.lepayTeacher.ui.activity.CrashLogActivity;
 import com.company.lepayTeacher.ui.activity.LoginActivity;
 import com.company.lepayTeacher.ui.activity.contact.ContactActivity;
+import com.company.lepayTeacher.ui.activity.info.PersonalDetailActivity;
 import com.company.lepayTeacher.ui.activity.info.PersonalInfoActivity;
 import com.company.lepayTeacher.ui.activity.info.PersonalInfoEditNameActivity;
 import com.company.lepayTeacher.ui.activity.info.PhoneCodeVerificationActivity;
@@ -41,7 +43,9 @@ import com.company.lepayTeacher.ui.activity.notifySetting.NotifySettingActivity;
 import com.company.lepayTeacher.ui.activity.suggest.AppSuggestActivity;
 import com.company.lepayTeacher.ui.activity.suggest.OpinionActivity;
 import com.company.lepayTeacher.ui.activity.teacher.ConversationActivity;
+import com.company.lepayTeacher.ui.activity.teacher.EditContactActivity;
 import com.company.lepayTeacher.ui.activity.teacher.SetTeacherAct;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -252,6 +256,20 @@ public class MineContactsImJobsTest {
         ShadowActivity.PermissionsRequest prompt = shadowOf(a).getLastRequestedPermission();
         a.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("tel:13900000000", next(a).getDataString());
+    }
+
+    @Test
+    public void aRemarkEditedInTheMiddleIsSavedAsTyped() throws Exception {
+        server.serve("teacher/contact/edit-contact-mark", ok("\"\""));
+        PersonalDetailBaseInfo info = new Gson().fromJson("{\"mark\":\"语文老师\",\"mobile\":\"13900000000\"}", PersonalDetailBaseInfo.class);
+        Activity a = Robolectric.buildActivity(EditContactActivity.class, new Intent().putExtra(PersonalDetailActivity.TAG, info)).setup().get();
+        EditText remark = a.findViewById(R.id.edit_remark);
+        remark.setSelection(2);
+        remark.getText().insert(remark.getSelectionStart(), "数");
+        remark.getText().insert(remark.getSelectionStart(), "学");
+        click(text(a, a.getString(R.string.save)));
+        idle();
+        assertEquals("mobile=13900000000&mark=语文数学老师", sent("teacher/contact/edit-contact-mark"));
     }
 
     @Test

@@ -153,7 +153,6 @@ public class EditContactActivity extends BaseBackActivity implements TextWatcher
         if (TextUtils.isEmpty(editRemark.getText().toString())) {
             ivDelete.setVisibility(View.GONE);
         } else {
-            editRemark.setSelection(editRemark.getText().length());
             ivDelete.setVisibility(View.VISIBLE);
         }
     }
