@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticePublishActivi
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeReceiptActivity;
 import com.company.lepayTeacher.ui.activity.common.group.GroupAddActivity;
 import com.company.lepayTeacher.ui.activity.common.group.GroupHomeActivity;
+import com.company.lepayTeacher.ui.activity.common.group.GroupInfoActivity;
 import com.company.lepayTeacher.ui.activity.notice.NoticeActivity;
 import com.company.lepayTeacher.ui.activity.notice.NoticeReleaseActivity;
 import com.company.lepayTeacher.ui.activity.release.notify.ModifyClassNotifyH5;
@@ -341,6 +344,21 @@ public class NoticesJobsTest {
         Robolectric.buildActivity(GroupHomeActivity.class, new Intent()).setup();
         AppHost.idle();
         assertTrue(ShadowToast.showedToast("获取分组列表失败"));
+    }
+
+    /** The confirm button has no label, so it is pressed rather than tapped. */
+    @Test
+    public void deletingAGroupsLastMemberLeavesItsListEmpty() throws Exception {
+        server.serve("teacher/person-group/group", AppHost.ok("{\"groupName\":\"语文组\",\"memberNum\":1,\"members\":[{\"name\":\"王老师\",\"personId\":3}]}"));
+        server.serve("teacher/person-group/del-member", AppHost.ok("null"));
+        Activity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupID", 4)).setup().get();
+        AppHost.idle();
+        server.serve("teacher/person-group/group", AppHost.ok("{\"groupName\":\"语文组\",\"memberNum\":0,\"members\":[]}"));
+        info.findViewById(R.id.layout_child).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertTrue(AppHost.sent("teacher/person-group/del-member").contains("groupId=4&memberId=3"));
+        assertNull("the deleted member is gone", AppHost.findText(AppHost.root(info), "王老师"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.company.lepayTeacher.ui.util.ActivityAliveUtil;
 import com.company.lepayTeacher.ui.util.ClickThrottle;
 import com.company.lepayTeacher.ui.util.ToastHelper;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -93,9 +94,7 @@ public class GroupInfoActivity extends BaseBackActivity<GroupInfoPresenter> impl
     if (info != null) {
       mToolbar.setTitleText(String.format("", info.getGroupName(), info.getMemberNum()));
       etLabel.setText(info.getGroupName());
-      if (info.getMembers() != null && info.getMembers().size() > 0) {
-        adapter.setMembers(info.getMembers());
-      }
+      adapter.setMembers(info.getMembers() != null ? info.getMembers() : Collections.<GroupMember>emptyList());
     }
   }
 
