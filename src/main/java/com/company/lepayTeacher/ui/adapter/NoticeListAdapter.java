@@ -21,10 +21,11 @@ import com.company.lepayTeacher.util.NavigationUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Backs a ListView with notices; the list, activity, inflater and both date formats must be set
- * before the first getView, since every use dereferences them directly.
+ * Backs a ListView with notices; the constructor sets the list, activity, inflater and both date
+ * formats, which every use dereferences directly.
  */
 public class NoticeListAdapter extends BaseAdapter {
 
@@ -42,7 +43,13 @@ public class NoticeListAdapter extends BaseAdapter {
 
     private int imageHeight;
 
-
+    public NoticeListAdapter(Activity activity, List<Notice> notices) {
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        this.notices = notices;
+        this.titleDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
+        this.dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA);
+    }
 
     @Override
     public int getCount() {
