@@ -123,11 +123,11 @@ public class NoticeListAdapter extends BaseAdapter {
 
             long time = 0;
             try {
-                // An unparsable or null time falls back to the current clock, which is then also
-                // multiplied by 1000 below.
+                // An unparsable or null time falls back to the current clock, in seconds like the
+                // notice time.
                 time = Long.parseLong(notice.getTime());
             } catch (Exception e) {
-                time = System.currentTimeMillis();
+                time = System.currentTimeMillis() / 1000;
             }
             // the notice time is given in seconds
             time = time * 1000;
