@@ -193,6 +193,12 @@ public class FunctionroomsJobsTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(FunctionRoomDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(21, next.getIntExtra("recordId", 0));
+        server.serve("teacher/classroom/detail", ok("{\"classroomName\":\"音乐室\",\"reason\":\"合唱排练\",\"status\":3,"
+                + "\"examinePerson\":[{\"examinePerson\":\"张主任\",\"examineStatus\":1}]}"));
+        Activity detail = Robolectric.buildActivity(FunctionRoomDetailActivity.class, next).setup().get();
+        AppHost.idle();
+        assertEquals("the applicant's step and the examiner's show", 2,
+                ((RecyclerView) detail.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     /** The audit screen loads the request it is given; given none, it has no id to load or send and closes. */

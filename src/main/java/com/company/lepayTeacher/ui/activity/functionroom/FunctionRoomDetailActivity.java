@@ -239,10 +239,14 @@ public class FunctionRoomDetailActivity extends BaseBackActivity<FunctionRoomDet
         FunctionRoomDetail.ExaminePersonBean applyPersonBean = new FunctionRoomDetail.ExaminePersonBean();
         FunctionRoomDetail.ApplyPersonBean applyPerson = detail.getApplyPerson();
         reviewAdapter.clearData();
-        applyPersonBean.setMobile(applyPerson.getMobile());
-        applyPersonBean.setRUserId(applyPerson.getRUserId());
-        applyPersonBean.setPortrait(applyPerson.getPortrait());
-        applyPersonBean.setExaminePerson(applyPerson.getApplyPerson());
+        if(applyPerson != null){
+            applyPersonBean.setMobile(applyPerson.getMobile());
+            applyPersonBean.setRUserId(applyPerson.getRUserId());
+            applyPersonBean.setPortrait(applyPerson.getPortrait());
+            applyPersonBean.setExaminePerson(applyPerson.getApplyPerson());
+        } else{
+            applyPersonBean.setExaminePerson("");
+        }
         if(detail.getApplyTime()!=0){
             applyPersonBean.setTime(DateUtils2.formatDateWithPattern(detail.getApplyTime()*1000L,"yyyy-MM-dd HH:mm"));
         }
