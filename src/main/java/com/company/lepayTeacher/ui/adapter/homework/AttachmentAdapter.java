@@ -30,6 +30,15 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
     private AttachmentItemClickListener listener;
     private RecyclerView recyclerView;
 
+    public AttachmentAdapter(Context context, List<Attachment> attachments) {
+        this.context = context;
+        this.attachments = attachments;
+    }
+
+    public void setOnItemClickListener(AttachmentItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Keeps the parent as the attached RecyclerView, so the parent passed in must be a
