@@ -194,11 +194,14 @@ public class FunctionroomsJobsTest {
         assertEquals(FunctionRoomDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(21, next.getIntExtra("recordId", 0));
         server.serve("teacher/classroom/detail", ok("{\"classroomName\":\"音乐室\",\"reason\":\"合唱排练\",\"status\":3,"
-                + "\"examinePerson\":[{\"examinePerson\":\"张主任\",\"examineStatus\":1}]}"));
+                + "\"examinePerson\":[{\"examinePerson\":\"张主任\",\"examineStatus\":1,\"mobile\":\"13800000008\"}]}"));
         Activity detail = Robolectric.buildActivity(FunctionRoomDetailActivity.class, next).setup().get();
         AppHost.idle();
-        assertEquals("the applicant's step and the examiner's show", 2,
-                ((RecyclerView) detail.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        RecyclerView steps = detail.findViewById(R.id.recycler_view);
+        assertEquals("the applicant's step and the examiner's show", 2, steps.getChildCount());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(steps.getChildAt(1).findViewById(R.id.leave_approve_contacts_call));
+        assertEquals("the examiner is dialled", "tel:13800000008", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
     /** The audit screen loads the request it is given; given none, it has no id to load or send and closes. */

@@ -440,7 +440,7 @@ public class FunctionRoomDetailActivity extends BaseBackActivity<FunctionRoomDet
     private void dialPhone(String phone) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("" + phone));
+        intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
     }
 
