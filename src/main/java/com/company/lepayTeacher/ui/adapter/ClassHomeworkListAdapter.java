@@ -31,6 +31,16 @@ public class ClassHomeworkListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private OnItemActionListener listener;
 
+    public ClassHomeworkListAdapter(Activity activity, List<Message> messages) {
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        this.messages = messages;
+    }
+
+    public void setOnItemActionListener(OnItemActionListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getCount() {
         return messages.size();
