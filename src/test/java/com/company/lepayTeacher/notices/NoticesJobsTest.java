@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,13 +16,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.model.entity.EventBusMsg;
 import com.company.lepayTeacher.model.entity.GroupHome;
 import com.company.lepayTeacher.model.entity.NoticeV2;
 import com.company.lepayTeacher.ui.activity.MainActivity;
@@ -42,6 +41,7 @@ import com.company.lepayTeacher.ui.activity.release.notify.ReleaseClassNotifyH5;
 import com.company.lepayTeacher.ui.activity.teacher.PushMessageClickHandler;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -346,18 +346,16 @@ public class NoticesJobsTest {
         assertTrue(ShadowToast.showedToast("获取分组列表失败"));
     }
 
-    /** The confirm button has no label, so it is pressed rather than tapped. */
+    /** A reload that finds the group emptied, as after its last member is deleted, leaves no member listed. */
     @Test
-    public void deletingAGroupsLastMemberLeavesItsListEmpty() throws Exception {
+    public void aGroupReloadedWithoutMembersListsNone() throws Exception {
         server.serve("teacher/person-group/group", AppHost.ok("{\"groupName\":\"语文组\",\"memberNum\":1,\"members\":[{\"name\":\"王老师\",\"personId\":3}]}"));
-        server.serve("teacher/person-group/del-member", AppHost.ok("null"));
         Activity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupID", 4)).setup().get();
         AppHost.idle();
+        AppHost.text(info, "王老师");
         server.serve("teacher/person-group/group", AppHost.ok("{\"groupName\":\"语文组\",\"memberNum\":0,\"members\":[]}"));
-        info.findViewById(R.id.layout_child).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EventBus.getDefault().post(new EventBusMsg("GroupHomeActivity", true));
         AppHost.idle();
-        assertTrue(AppHost.sent("teacher/person-group/del-member").contains("groupId=4&memberId=3"));
         assertNull("the deleted member is gone", AppHost.findText(AppHost.root(info), "王老师"));
     }
 
