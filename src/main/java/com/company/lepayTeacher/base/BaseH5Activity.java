@@ -60,9 +60,9 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
     private ContactCache contactStore = null;
     private String tempPhoneNumber = "";
     // 本界面打开的第一个页面的来源与当前页面的来源，公共参数只交给同一来源的页面；
-    // 子类换掉下面的 WebViewClient 时须在其 onPageStarted 里记下来源，否则公共参数照旧给出
-    protected volatile String appOrigin;
-    protected volatile String pageOrigin;
+    // 子类换掉下面的 WebViewClient 时须在其 onPageStarted 里调用 recordPage，否则公共参数照旧给出
+    private volatile String appOrigin;
+    private volatile String pageOrigin;
 
     @Override
     protected int getContentView() {
@@ -163,11 +163,7 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 Log.i("chromium", "onPageStarted:" + url);
-                Uri page = Uri.parse(url);
-                pageOrigin = page.getScheme() + "://" + page.getAuthority();
-                if (appOrigin == null) {
-                    appOrigin = pageOrigin;
-                }
+                recordPage(url);
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -177,6 +173,14 @@ public abstract class BaseH5Activity<T extends BasePresenter> extends BaseBackAc
                 Log.i("chromium", "onPageFinished:" + url);
             }
         });
+    }
+
+    /** Records the page that starts showing; the first one is the screen's own origin. */
+    protected void recordPage(String url) {
+        pageOrigin = url == null ? null : Uri.parse(url).getScheme() + "://" + Uri.parse(url).getAuthority();
+        if (appOrigin == null) {
+            appOrigin = pageOrigin;
+        }
     }
 
     @Override

@@ -150,10 +150,7 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 currentHost = url == null ? null : Uri.parse(url).getHost();
-                pageOrigin = url == null ? null : Uri.parse(url).getScheme() + "://" + Uri.parse(url).getAuthority();
-                if (appOrigin == null) {
-                    appOrigin = pageOrigin;
-                }
+                recordPage(url);
                 super.onPageStarted(view, url, favicon);
             }
         });

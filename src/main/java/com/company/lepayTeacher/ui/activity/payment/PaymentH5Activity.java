@@ -62,8 +62,7 @@ public class PaymentH5Activity extends BaseH5Activity<DefaultPresenter> implemen
     // external app instead.
     webView.setWebViewClient(new WebViewClient() {
       @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        pageOrigin = url == null ? null : Uri.parse(url).getScheme() + "://" + Uri.parse(url).getAuthority();
-        if (appOrigin == null) appOrigin = pageOrigin;
+        recordPage(url);
         super.onPageStarted(view, url, favicon);
       }
       // 重写 shouldOverrideUrlLoading 方法，使点击链接后不使用其他的浏览器打开。
