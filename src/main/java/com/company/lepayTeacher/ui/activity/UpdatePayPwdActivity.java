@@ -30,13 +30,13 @@ public class UpdatePayPwdActivity extends StatusBarActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_modify_pay_pwd)
     public void OnModify(){
         // launchActivity takes a class name string, so renaming the target class breaks this only
         // at run time.
         launchActivity("com.company.lepayTeacher.ui.activity.ModifyPayPwd1Activity", new Intent());
     }
-    @OnClick
+    @OnClick(R.id.tv_reset_pay_pwd)
     public void OnReset(){
         launchActivity("com.company.lepayTeacher.ui.activity.CheckCodeActivity", new Intent());
     }
