@@ -43,8 +43,8 @@ public class DecimalMath {
      * @return 两个参数的和
      */
     public static double addDouble(double value1, double value2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(value1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(value2));
+        BigDecimal b1 = BigDecimal.valueOf(value1);
+        BigDecimal b2 = BigDecimal.valueOf(value2);
         return b1.add(b2).doubleValue();
     }
     /**
@@ -54,8 +54,8 @@ public class DecimalMath {
      * @return 两个参数的差
      */
     public static double subtractDouble(double value1, double value2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(value1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(value2));
+        BigDecimal b1 = BigDecimal.valueOf(value1);
+        BigDecimal b2 = BigDecimal.valueOf(value2);
         return b1.subtract(b2).doubleValue();
     }
     /**
@@ -65,8 +65,8 @@ public class DecimalMath {
      * @return 两个参数的积value1 * value2
      */
     public static double multiplyDouble(double value1, double value2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(value1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(value2));
+        BigDecimal b1 = BigDecimal.valueOf(value1);
+        BigDecimal b2 = BigDecimal.valueOf(value2);
         return b1.multiply(b2).doubleValue();
     }
     /**
@@ -81,8 +81,8 @@ public class DecimalMath {
         if (scale < 0) {
             throw new IllegalAccessException("精确度不能小于0");
         }
-        BigDecimal b1 = new BigDecimal(Double.valueOf(value1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(value2));
+        BigDecimal b1 = BigDecimal.valueOf(value1);
+        BigDecimal b2 = BigDecimal.valueOf(value2);
 
         return b1.divide(b2, scale,BigDecimal.ROUND_HALF_UP).doubleValue();
     }
@@ -92,7 +92,7 @@ public class DecimalMath {
         if (scal < 0) {
             throw new IllegalArgumentException("精确度不能小于0");
         }
-        BigDecimal b1 = new BigDecimal(Double.toString(key));
+        BigDecimal b1 = new BigDecimal(Float.toString(key));
         BigDecimal b2 = new BigDecimal("1");
         // 任何一个精确的数除以1都等于本身
         return b1.divide(b2, scal, BigDecimal.ROUND_HALF_UP).floatValue();

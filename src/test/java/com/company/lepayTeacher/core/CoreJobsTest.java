@@ -30,7 +30,9 @@ import android.webkit.WebView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.model.entity.Card;
 import com.company.lepayTeacher.model.session.UserStore;
+import com.company.lepayTeacher.ui.activity.ChargeActivity;
 import com.company.lepayTeacher.ui.activity.LoginActivity;
 import com.company.lepayTeacher.ui.activity.RegisterActivity;
 import com.company.lepayTeacher.ui.activity.RegisterDetailActivity;
@@ -42,6 +44,7 @@ import com.company.lepayTeacher.ui.activity.studentPhotoAlbum.StudentPhotoAlbumR
 import com.company.lepayTeacher.ui.activity.teacher.SpaceImageDetailActivity;
 import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
 import com.company.lepayTeacher.util.NavigationUtil;
+import com.google.gson.Gson;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -284,5 +287,16 @@ public class CoreJobsTest {
         Object bridge = shadowOf(detail.webView).getJavascriptInterface("app");
         bridge.getClass().getMethod("callLocalPhone", String.class).invoke(bridge, "10086");
         assertEquals("tel:10086", AppHost.next(detail).getDataString());
+    }
+
+    @Test
+    public void aTopUpFeeOfHalfACentRoundsUpToACent() throws Exception {
+        server.serve("teacher/card/charge-channel", ok("[{\"channel\":2,\"name\":\"支付宝支付\",\"feePercentage\":0.5,\"feeMin\":0,\"feeMax\":10}]"));
+        Card card = new Gson().fromJson("{\"schoolId\":\"1\",\"id\":\"11\",\"name\":\"王老师\"}", Card.class);
+        Activity charge = Robolectric.buildActivity(ChargeActivity.class,
+                new Intent().putExtra("chargeCount", 1).putExtra("sno", "NO1").putExtra("currentCard", card)).setup().get();
+        AppHost.idle();
+        text(charge, "0.01");
+        text(charge, "确认支付1.01");
     }
 }
