@@ -44,7 +44,8 @@ public class UpdatePopupWindow extends PopupWindow {
         // A missing setting counts as enabled.
         boolean wifiUpdateState = settings.getBoolean("wifi_update", true);
 
-        // Items are appended on each call, so showing twice lists four options.
+        // The list is filled anew on each call, so showing twice still lists two options.
+        items.clear();
         items.add(new PopupItem("WIFI情况下自动更新",wifiUpdateState));
         items.add(new PopupItem("关闭",!wifiUpdateState));
 
