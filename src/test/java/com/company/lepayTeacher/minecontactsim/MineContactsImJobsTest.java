@@ -169,6 +169,7 @@ public class MineContactsImJobsTest {
         assertTrue("the update options are shown", options.isShowing());
         click(AppHost.findText(options.getContentView(), "关闭"));
         assertFalse(set.getSharedPreferences("update_settings", Context.MODE_PRIVATE).getBoolean("wifi_update", true));
+        assertEquals("the settings screen is no longer faded", 1f, set.getWindow().getAttributes().alpha, 0f);
 
         server.serve("common/common/logout", ok("\"\""));
         click(set.findViewById(R.id.btn_logout));

@@ -87,8 +87,15 @@ public class UpdatePopupWindow extends PopupWindow {
                 dismiss();
             }
         });
-        // 0.80 dims the whole activity window; nothing here restores alpha on dismiss.
+        // 0.80 dims the whole activity window until the popup is dismissed.
         dimBackground(activity, 0.80f);
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                dimBackground(activity, 1f);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            }
+        });
     }
 
     public void dimBackground(Activity activity, float level) {
