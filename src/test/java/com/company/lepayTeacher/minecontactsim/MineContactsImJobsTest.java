@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
@@ -241,9 +242,15 @@ public class MineContactsImJobsTest {
         Intent chat = next(a);
         assertEquals("t9", chat.getData().getQueryParameter("targetId"));
         assertTrue(a.isFinishing());
-        Activity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        ActivityController<ConversationActivity> screen = Robolectric.buildActivity(ConversationActivity.class, chat).setup();
         idle();
-        text(conversation, "李老师");
+        text(screen.get(), "李老师");
+        click(text(screen.get(), "举报"));
+        screen.recreate();
+        idle();
+        DialogFragment report = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("Alert");
+        click(report.getDialog().findViewById(R.id.dialog_fragment_alert_cancel_tx));
+        assertNull("cancel closes the report dialog brought back by the rotation", screen.get().getSupportFragmentManager().findFragmentByTag("Alert"));
     }
 
     @Test

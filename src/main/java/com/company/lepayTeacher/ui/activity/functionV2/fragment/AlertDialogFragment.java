@@ -77,11 +77,12 @@ public class AlertDialogFragment extends DialogFragment {
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a callback the buttons do nothing and the dialog stays open.
+                // Cancel closes the dialog even without a callback (as after a rotation), since
+                // back does not; confirm does nothing then.
                 if (callback != null) {
                     callback.onCancel();
-                    dismissAllowingStateLoss();
                 }
+                dismissAllowingStateLoss();
             }
         });
 
