@@ -23,14 +23,15 @@ public class LineChartView extends FramBase {
         Path path = new Path();
         // The path starts at the first point's x, so lineTo at index 0 repeats it; throws if values is
         // empty.
-        path.moveTo(viewWidth * 0.5f / showNum, (float) ((viewHeight * 0.95f) / (double) maxValue * values.get(0).doubleValue()));
+        path.moveTo(viewWidth * 0.5f / showNum, (float) (viewHeight - (viewHeight * 0.95f) / (double) maxValue * values.get(0).doubleValue()));
         // Only min(showNum, values.size()) points are drawn, so a show count above the data size is safe.
         for (int i = 0; i < (showNum > this.values.size() ? this.values.size() : showNum); i++) {
             // Each point sits in the middle of its slot: with viewWidth = 400 and showNum = 4, x is 50, 150,
             // 250, 350.
             float x = (i + 0.5f) * viewWidth / showNum;
-            // y grows with the value (viewHeight * 0.95 / maxValue per unit), so larger values are drawn lower.
-            path.lineTo(x, (float) ((viewHeight * 0.95f) / (double) maxValue * this.values.get(i).doubleValue()));
+            // y rises from the bottom with the value (viewHeight * 0.95 / maxValue per unit), so larger values
+            // are drawn higher and the largest sits 5% below the top.
+            path.lineTo(x, (float) (viewHeight - (viewHeight * 0.95f) / (double) maxValue * this.values.get(i).doubleValue()));
             if (labels.get(i)!=null){
                 canvas.drawText(labels.get(i),x-textPaint.measureText(labels.get(i))/2,labelBaseline+textPaint.measureText("0"),textPaint);
             }
@@ -64,7 +65,7 @@ public class LineChartView extends FramBase {
      */
     private PointF getPoint(int index) {
         float x = (index + 0.5f) * viewWidth / showNum;
-        float y = (float) ((viewHeight * 0.95f) / (double) maxValue * values.get(index).doubleValue());
+        float y = (float) (viewHeight - (viewHeight * 0.95f) / (double) maxValue * values.get(index).doubleValue());
         return new PointF(x, y);
     }
 
