@@ -20,9 +20,12 @@ public class LineChartView extends FramBase {
     }
 
     private void drawChart(Canvas canvas) {
+        // Without values there is no line; the frame alone is drawn.
+        if (values.isEmpty()) {
+            return;
+        }
         Path path = new Path();
-        // The path starts at the first point's x, so lineTo at index 0 repeats it; throws if values is
-        // empty.
+        // The path starts at the first point's x, so lineTo at index 0 repeats it.
         path.moveTo(viewWidth * 0.5f / showNum, (float) (viewHeight - (viewHeight * 0.95f) / (double) maxValue * values.get(0).doubleValue()));
         // Only min(showNum, values.size()) points are drawn, so a show count above the data size is safe.
         for (int i = 0; i < (showNum > this.values.size() ? this.values.size() : showNum); i++) {
