@@ -20,7 +20,8 @@ import retrofit2.Call;
 public class GroupInfoPresenter extends BasePresenter2<GroupInfoContract.GroupInfoView> implements GroupInfoContract.GroupInfoPresenterContract {
 
     /**
-     * One call per operation, each cancelled and replaced when that operation runs again.
+     * The latest call per operation; a new info load or group delete cancels and replaces the
+     * pending one, while each member removal runs to its end.
      */
     private Call<Result<GroupInfo>> groupInfoCall;
     private Call<Result<Object>> removeMemberCall;
@@ -79,12 +80,6 @@ public class GroupInfoPresenter extends BasePresenter2<GroupInfoContract.GroupIn
     @Override
     public void removeMember(String cardId, int gsgroupid, int gsusreid, final int memberIndex) {
 
-        // Removing another member cancels a pending removal, so a fast second tap drops the first
-        // request.
-        if (removeMemberCall != null && !removeMemberCall.isCanceled()) {
-            removeMemberCall.cancel();
-            removeMemberCall = null;
-        }
         removeMemberCall = RetrofitClients.authService.removeGroupMember(cardId, gsgroupid, gsusreid);
 
 

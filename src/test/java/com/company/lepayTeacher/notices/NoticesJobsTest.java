@@ -22,9 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.company.lepayTeacher.AppHost;
 import com.company.lepayTeacher.R;
+import com.company.lepayTeacher.base.BaseActivity;
 import com.company.lepayTeacher.model.entity.EventBusMsg;
 import com.company.lepayTeacher.model.entity.GroupHome;
 import com.company.lepayTeacher.model.entity.NoticeV2;
+import com.company.lepayTeacher.model.session.UserStore;
+import com.company.lepayTeacher.presenter.GroupInfoPresenter;
 import com.company.lepayTeacher.ui.activity.MainActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeDetailActivity;
 import com.company.lepayTeacher.ui.activity.classNotice.ClassNoticeListActivity;
@@ -357,6 +360,30 @@ public class NoticesJobsTest {
         EventBus.getDefault().post(new EventBusMsg("GroupHomeActivity", true));
         AppHost.idle();
         assertNull("the deleted member is gone", AppHost.findText(AppHost.root(info), "王老师"));
+    }
+
+    /** A second member removed, as the member dialog's confirm does, before the first removal's answer, leaves the first to finish and reload. */
+    @Test
+    public void aMemberRemovedWhileAnotherRemovalRunsKeepsTheFirst() throws Exception {
+        server.serve("teacher/person-group/group", AppHost.ok("{\"groupName\":\"语文组\",\"memberNum\":2,\"members\":[{\"name\":\"王老师\",\"personId\":3},{\"name\":\"李老师\",\"personId\":4}]}"));
+        Activity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupID", 4)).setup().get();
+        AppHost.idle();
+        java.lang.reflect.Field field = BaseActivity.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        GroupInfoPresenter presenter = (GroupInfoPresenter) field.get(info);
+        String card = UserStore.getInstance(info).getCurrentCardId();
+        server.serve("teacher/person-group/del-member", AppHost.ok("null"));
+        server.serve("teacher/person-group/group", AppHost.ok("{\"groupName\":\"语文组\",\"memberNum\":1,\"members\":[{\"name\":\"李老师\",\"personId\":4}]}"));
+        presenter.removeMember(card, 4, 3, 0);
+        while (server.last("teacher/person-group/del-member") == null) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        server.serve("teacher/person-group/del-member", "{\"code\":1,\"success\":false,\"description\":\"删除失败\",\"detail\":null}");
+        presenter.removeMember(card, 4, 4, 1);
+        AppHost.idle();
+        assertNull("the first removed member is gone", AppHost.findText(AppHost.root(info), "王老师"));
+        AppHost.text(info, "李老师");
     }
 
     @Test
