@@ -92,9 +92,8 @@ public class DfProjectPresenterImpl extends BasePresenter2<DfProjectContract.DfP
                             JsonObject jsons = new JsonParser().parse(body).getAsJsonObject();
                             int code = jsons.get("code").getAsInt();
                             String message = jsons.get("message").getAsString();
-                            String data = jsons.get("data").getAsString();
                             if (code == 0) {
-                                view.loadUrl(responseCookies, data);
+                                view.loadUrl(responseCookies, jsons.get("data").getAsString());
                             } else {
                                 view.showLoadFailed(message);
                             }
