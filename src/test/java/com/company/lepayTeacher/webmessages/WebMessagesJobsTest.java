@@ -15,9 +15,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.View;
@@ -359,6 +361,32 @@ public class WebMessagesJobsTest {
         Intent call = next(a);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:10086", call.getDataString());
+    }
+
+    @Test
+    public void aProjectPageTheServerRefusesShowsTheError() throws Exception {
+        server.serve("df/entry", "{\"code\":1,\"message\":\"未开通\",\"data\":null}");
+        dfProjectActivity a = dfProject(ServerIpStore.getInstance(RuntimeEnvironment.getApplication()).getBaseUrl() + "df/entry");
+        AppHost.idle();
+        assertTrue("the error shows", ((EmptyLayout) a.findViewById(R.id.empty_view)).isLoadError());
+    }
+
+    /** Turned to landscape for a full-screen video, the web pages turn upright on back alone; a volume key keeps its own use. */
+    @Test
+    public void inLandscapeOnlyBackTurnsTheWebPagesUpright() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        MainTitleModel module = new MainTitleModel();
+        module.name = "凡龙教学视频";
+        module.h5url = "http://127.0.0.1/vanlon/index.html#tab1";
+        server.serve("df/entry", "{\"code\":0,\"message\":\"\",\"data\":\"http://127.0.0.1/df/index.html\"}");
+        for (Activity a : new Activity[]{Robolectric.buildActivity(vanlonH5Activity.class, new Intent().putExtra("notice", module)).setup().get(),
+                dfProject(ServerIpStore.getInstance(RuntimeEnvironment.getApplication()).getBaseUrl() + "df/entry")}) {
+            int shown = a.getRequestedOrientation();
+            assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+            assertEquals(a.getClass().getSimpleName(), shown, a.getRequestedOrientation());
+            assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        }
     }
 
     @Test

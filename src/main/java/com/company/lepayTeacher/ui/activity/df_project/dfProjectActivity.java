@@ -115,7 +115,7 @@ public class dfProjectActivity extends BaseH5Activity<DfProjectPresenterImpl> im
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             toggleOrientation();
             return true;
         } else if ((keyCode) == KeyEvent.KEYCODE_BACK) {
