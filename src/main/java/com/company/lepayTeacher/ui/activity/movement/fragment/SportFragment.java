@@ -135,7 +135,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
         //获取实时运动数据
         bandSdkManager.setRealTimeSportsListener(new CmdStatusIntsListener() {
             @Override
-            public void onCmdStatusInts(EnumCmdStatus enumCmdStatus, int step, int calorie, int distance) {
+            public void onCmdStatusInts(EnumCmdStatus enumCmdStatus, int step, int distance, int calorie) {
                 Log.e("band_ActualSports:", "step:" + step + "  calorie:" + calorie + "   distance:" + distance);
                 actualData = new SportsActualData(step, calorie, distance);
                 // The reading is posted through EventBus rather than applied directly, so the text
@@ -197,7 +197,7 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
                     //获取实时运动数据
                     bandSdkManager.setRealTimeSportsListener(new CmdStatusIntsListener() {
                         @Override
-                        public void onCmdStatusInts(EnumCmdStatus enumCmdStatus, int step, int calorie, int distance) {
+                        public void onCmdStatusInts(EnumCmdStatus enumCmdStatus, int step, int distance, int calorie) {
                             Log.e("band_ActualSports:", "step:" + step + "  calorie:" + calorie + "   distance:" + distance);
                             try {
                                 actualData = new SportsActualData(step, calorie, distance);
