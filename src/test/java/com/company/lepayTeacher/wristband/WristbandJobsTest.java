@@ -48,6 +48,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -74,6 +75,8 @@ public class WristbandJobsTest {
             BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
     /** The commands the band received (their content bytes, hex). */
     private final List<String> bandGot = new CopyOnWriteArrayList<>();
+    /** The band's stored sports and sleep data, in 12-byte frames, or null for none. */
+    private byte[] bandNight;
 
     @Before
     public void setUp() throws Exception {
@@ -174,6 +177,28 @@ public class WristbandJobsTest {
             ViewGroup line = (ViewGroup) AppHost.text(history, row[1]).getParent();
             assertEquals(row[1], row[0], ((TextView) line.getChildAt(0)).getText().toString());
         }
+    }
+
+    @Test
+    public void sportShowsTheBandsRealTimeReadingAndUploadsItsNight() throws Exception {
+        // From 22:40, 200 s a reading: six quiet ones fall asleep, then light, deep, a move, light, three moves wake.
+        ByteArrayOutputStream night = new ByteArrayOutputStream();
+        night.write(new byte[]{(byte) 0xFD, (byte) 0xFD, (byte) 0xFD, (byte) 0xFD, (byte) 0xFD, (byte) 0xFD, 0x20, 0x26, 0x12, 0x01, 0x22, 0x50});
+        for (int v : new int[]{5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 300, 5, 300, 300, 300, 5, 5}) {
+            night.write(v >> 8);
+            night.write(v);
+        }
+        bandNight = night.toByteArray();
+        FragmentActivity home = Robolectric.buildActivity(SportsHomeActivity.class, new Intent().putExtra("macId", MAC)).setup().get();
+        AppHost.idle();
+        linkBand();
+        AppHost.idle();
+        assertEquals("2.4公里", ((TextView) home.findViewById(R.id.tv_steps)).getText().toString());
+        assertEquals("88卡路里", ((TextView) home.findViewById(R.id.tv_energy)).getText().toString());
+        long asleep = new GregorianCalendar(2026, 11, 1, 22, 56, 40).getTimeInMillis() / 1000;
+        String body = AppHost.sent("common/bracelet-data/sleep-and-sport");
+        assertTrue(body, body.contains("\"gotoSleepTime\":" + asleep + ",\"getUpSleep\":" + (asleep + 2000)
+                + ",\"deepSleepTime\":600,\"lightSleepTime\":600,\"wakeupTime\":800"));
     }
 
     @Test
@@ -390,6 +415,14 @@ public class WristbandJobsTest {
         } else if (a == 0xAA && b == 0x0C) {
             reply = new byte[6];
             reply[2] = 3;
+            if (bandNight != null) {
+                reply[3] = 12;
+                reply[5] = (byte) (bandNight.length / 12);
+            }
+        } else if (a == 0xAA && b == 0x11) {
+            reply = new byte[15];
+            reply[2] = 12;
+            System.arraycopy(bandNight, ((content[3] & 0xFF) << 8 | content[4] & 0xFF) * 12, reply, 3, 12);
         } else if (a == 0x51 && b == 0x01) {
             // The band holds health data: one 8-byte record.
             reply = new byte[]{0, 0, 3, 0, 8, 0};
@@ -397,6 +430,9 @@ public class WristbandJobsTest {
             // From offset 0 the record (2025-12-01 00:00, heart rate, 75), then an empty packet.
             reply = content[4] == 0 ? new byte[]{0, 0, 3, 1, 1, 0, 8, 0x69, 0x2C, (byte) 0xDA, (byte) 0x80, 1, 75, 0, 0}
                     : new byte[]{0, 0, 3, 1, 1, 0, 0};
+        } else if (a == 0x50 && b == 0x01) {
+            // The day so far: 1234 steps, 2350 metres, 88 calories.
+            reply = new byte[]{0, 0, (byte) 0xD2, 0x04, 0, 0, 0x2E, 0x09, 0, 0, 88, 0, 0, 0};
         } else if (a == 0x32 || a == 0x50 || a == 0x51) {
             reply = new byte[14];
         } else {

@@ -106,11 +106,11 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
     private int step;  //总步数
     private int calories; //总大卡数
     private int distance; //总距离
-    private long sleepDuration;//睡眠时长
+    private long sleepStart;//入睡时间
     private long deepSleepDuration;//深睡时长
     private long awakeDuration;//清醒时长
     private long remDuration;//浅睡时长
-    private long sleepScore;//睡眠得分
+    private long wakeTime;//起床时间
     private List<BluetoothSportsData> sportsList = new ArrayList<>();
     private List<BluetoothSleepData> sleepList = new ArrayList<>();
     private List<BluetoothHeartRateData> heartRateList = new ArrayList<>();
@@ -284,14 +284,14 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
                     builder.append("sleep data: Empty\r\n");
                 } else {
                     builder.append(paramSleepRecordBase.toString() + "\r\n");
-                    // The summary durations and score are only overwritten when the record has raw
+                    // The summary times and durations are only overwritten when the record has raw
                     // samples. Otherwise the values from the previous batch are uploaded again
                     // with the empty list.
                     awakeDuration = paramSleepRecordBase.getNightMoveTime();//清醒时长
                     deepSleepDuration = paramSleepRecordBase.getDeepSleepTime();//深睡时长
-                    sleepDuration = paramSleepRecordBase.getSleepDuration();//睡眠总时长
+                    sleepStart = paramSleepRecordBase.getSleepStart();//入睡时间
                     remDuration = paramSleepRecordBase.getLightSleepTime();//浅睡时长
-                    sleepScore = paramSleepRecordBase.getSleepScore();//睡眠得分
+                    wakeTime = paramSleepRecordBase.getWakeTime();//起床时间
                     List<BSSleepAlgoOriData> list = paramSleepRecordBase.getOriDataList();
                     for (BSSleepAlgoOriData oriInfo : list) {
                         // Deep sleep maps to 2 and light sleep to 1. Every other band state maps
@@ -366,8 +366,8 @@ public class SportFragment extends BaseMovementFragment implements BluetoothData
                     }
                     break;
                 case 1://睡眠和运动数据
-                    sportsPresenter.uploadBluetoothData(UserStore.getInstance(getContext()).getCurrentCardId(), sleepDuration,
-                            deepSleepDuration, awakeDuration, remDuration, sleepScore, sleepList, sportsList);
+                    sportsPresenter.uploadBluetoothData(UserStore.getInstance(getContext()).getCurrentCardId(), sleepStart,
+                            wakeTime, deepSleepDuration, remDuration, awakeDuration, sleepList, sportsList);
                     break;
                 case 2://心率数据
                     sportsPresenter.uploadHeartRate(UserStore.getInstance(getContext()).getCurrentCardId(), heartRateList);
