@@ -258,8 +258,10 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
             //如果文件夹已存在，删除里面的文件
             if (audioRoot.isDirectory()) {
                 File[] files = audioRoot.listFiles();
-                for (File file : files) {
-                    file.delete();
+                if (files != null) {
+                    for (File file : files) {
+                        file.delete();
+                    }
                 }
             }
         }

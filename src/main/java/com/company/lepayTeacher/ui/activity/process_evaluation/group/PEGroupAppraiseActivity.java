@@ -232,8 +232,10 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
         } else {
             if (audio.isDirectory()) {
                 File[] files = audio.listFiles();
-                for (File file : files) {
-                    file.delete();
+                if (files != null) {
+                    for (File file : files) {
+                        file.delete();
+                    }
                 }
             }
         }
