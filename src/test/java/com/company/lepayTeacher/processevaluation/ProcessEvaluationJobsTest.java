@@ -39,6 +39,7 @@ import com.company.lepayTeacher.ui.activity.process_evaluation.PeModifyGroupActi
 import com.company.lepayTeacher.ui.activity.process_evaluation.audio.PlayService;
 import com.company.lepayTeacher.ui.activity.process_evaluation.group.PEGroupAppraiseActivity;
 import com.company.lepayTeacher.ui.activity.process_evaluation.group.PEGroupDetailsActivity;
+import com.company.lepayTeacher.ui.widget.EmptyLayout;
 import com.company.lepayTeacher.ui.widget.FamiliarToolbar;
 import com.company.lepayTeacher.ui.widget.LabelEditLayout;
 import com.company.lepayTeacher.util.DateUtils2;
@@ -179,15 +180,54 @@ public class ProcessEvaluationJobsTest {
         Activity home = openHome();
         AppHost.click(home.findViewById(R.id.pe_radio_group));
         AppHost.idle();
+        Activity screen = groupAppraisal(home);
+        recordAVoiceThatFailsToUploadThenClearIt(screen);
+        String sent = AppHost.sent("teacher/student-evaluation/evaluate");
+        assertTrue("the group's appraisal goes without it: " + sent, sent.contains("\"studentIds\":[5]"));
+    }
+
+    /** Opens the first group's appraisal from the home's group view. */
+    private Activity groupAppraisal(Activity home) throws Exception {
         AppHost.click(AppHost.text(home, "第一组"));
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
                 Robolectric.buildService(PlayService.class).create().get().onBind(new Intent()));
         Activity screen = Robolectric.buildActivity(PEGroupAppraiseActivity.class, AppHost.next(home)).setup().get();
         AppHost.idle();
-        recordAVoiceThatFailsToUploadThenClearIt(screen);
-        String sent = AppHost.sent("teacher/student-evaluation/evaluate");
-        assertTrue("the group's appraisal goes without it: " + sent, sent.contains("\"studentIds\":[5]"));
+        return screen;
+    }
+
+    private static int emptyState(Activity screen) {
+        return ((EmptyLayout) screen.findViewById(R.id.no_data_layout)).getErrorState();
+    }
+
+    /**
+     * With no points from the server, or an empty list, a student's or a group's appraisal shows the empty state;
+     * a group's microphone request that the system breaks off is taken as not granted.
+     */
+    @Test
+    public void appraisalWithoutPointsShowsTheEmptyState() throws Exception {
+        server.serve("teacher/student-evaluation/evaluate-page", ok("{\"commentType\":2,\"extraLabel\":[]}"));
+        Activity home = openHome();
+        AppHost.click(AppHost.text(home, "张小明"));
+        assertEquals(EmptyLayout.NODATA, emptyState(appraisal(home)));
+        server.serve("teacher/student-evaluation/evaluate-page", ok("{\"commentType\":2,\"extraLabel\":[],\"points\":[]}"));
+        AppHost.click(AppHost.text(home, "张小明"));
+        assertEquals(EmptyLayout.NODATA, emptyState(appraisal(home)));
+
+        server.serve("teacher/student-evaluation/group", ok("{\"commentType\":1,\"list\":[{\"name\":\"第一组\",\"count\":1,\"groupId\":5}]}"));
+        AppHost.click(home.findViewById(R.id.pe_radio_group));
+        AppHost.idle();
+        Activity group = groupAppraisal(home);
+        assertEquals(EmptyLayout.NODATA, emptyState(group));
+        server.serve("teacher/student-evaluation/evaluate-page", ok("{\"commentType\":2,\"extraLabel\":[]}"));
+        assertEquals(EmptyLayout.NODATA, emptyState(groupAppraisal(home)));
+
+        long now = SystemClock.uptimeMillis();
+        group.findViewById(R.id.audio_record).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+        assertEquals(1001, shadowOf(group).getLastRequestedPermission().requestCode);
+        group.onRequestPermissionsResult(1001, new String[0], new int[0]);
+        assertTrue(!group.isFinishing());
     }
 
     @Test

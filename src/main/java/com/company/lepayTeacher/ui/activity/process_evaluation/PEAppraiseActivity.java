@@ -402,13 +402,13 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
                         if(appraisePage == null) return false;
                         PeConstants.defaultMode = appraisePage.getCommentType();
                         if (appraisePage != null && appraisePage.getPoints() != null
-                                && appraisePage.getPoints().size()>=0) {
+                                && appraisePage.getPoints().size()>0) {
                             no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else {
                             no_data_layout.setErrorType(EmptyLayout.NODATA);
                         }
                         int count = 0;
-                        for (int i = 0;i<appraisePage.getPoints().size();i++){
+                        for (int i = 0;appraisePage.getPoints() != null && i<appraisePage.getPoints().size();i++){
                             quotaBeans.add(appraisePage.getPoints().get(i));
                             count+=appraisePage.getPoints().get(i).getCount();
                             List<PEAppraisePage.LabelBean> labelBeans = appraisePage.getPoints().get(i).getLabels();
@@ -447,7 +447,7 @@ public class PEAppraiseActivity extends BaseBackActivity<AppraisalPresenter> imp
                     public void onUnhandled() {
                         super.onUnhandled();
                         if (appraisePage != null && appraisePage.getPoints() != null
-                                && appraisePage.getPoints().size()>=0) {
+                                && appraisePage.getPoints().size()>0) {
                             no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else {
                             no_data_layout.setErrorType(EmptyLayout.NODATA);

@@ -391,14 +391,14 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
 
                 PeConstants.defaultMode = appraisePage.getCommentType();
 
-                if (appraisePage == null || appraisePage.getPoints() == null || appraisePage.getPoints().size() < 0) {
+                if (appraisePage == null || appraisePage.getPoints() == null || appraisePage.getPoints().size() <= 0) {
                     no_data_layout.setErrorType(EmptyLayout.NODATA);
                 } else {
                     no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
 
                 int totalCount = 0;
-                for (int i = 0; i < appraisePage.getPoints().size(); i++) {
+                for (int i = 0; appraisePage.getPoints() != null && i < appraisePage.getPoints().size(); i++) {
                     quotaList.add(appraisePage.getPoints().get(i));
                     //总计数所有的条目
                     totalCount += appraisePage.getPoints().get(i).getCount();
@@ -445,7 +445,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
                 super.onUnhandled();
 
 
-                if (appraisePage == null || appraisePage.getPoints() == null || appraisePage.getPoints().size() < 0) {
+                if (appraisePage == null || appraisePage.getPoints() == null || appraisePage.getPoints().size() <= 0) {
                     no_data_layout.setErrorType(EmptyLayout.NODATA);
                 } else {
                     no_data_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
@@ -899,6 +899,7 @@ public class PEGroupAppraiseActivity extends BaseBackActivity<AppraisalPresenter
     private void handlePermissionResult(int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 1001: {
+                if (grantResults.length == 0) break;
                 int record = grantResults[0];
                 break;
             }
