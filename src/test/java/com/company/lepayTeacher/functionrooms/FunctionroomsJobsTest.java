@@ -24,8 +24,10 @@ import com.company.lepayTeacher.R;
 import com.company.lepayTeacher.model.entity.ClassRoomItem;
 import com.company.lepayTeacher.model.entity.FunctionRoomAuth;
 import com.company.lepayTeacher.model.entity.function.FunctionV2ApplyDetailModel;
+import com.company.lepayTeacher.model.entity.function.FunctionV2ListModel;
 import com.company.lepayTeacher.model.entity.function.FunctionV2RoomModel;
 import com.company.lepayTeacher.model.entity.function.FunctionV2UsedModel;
+import com.company.lepayTeacher.ui.activity.functionV2.FunctionApplyDetailActivity;
 import com.company.lepayTeacher.ui.activity.functionV2.FunctionApplyFormActivity;
 import com.company.lepayTeacher.ui.activity.functionV2.FunctionPersonInvitationActivity;
 import com.company.lepayTeacher.ui.activity.functionroom.FunctionRoomDetailActivity;
@@ -88,6 +90,16 @@ public class FunctionroomsJobsTest {
         assertEquals("the reload replaces my list", 1, count(root(list), "物理实验室"));
         assertEquals(1, count(root(list), "化学实验室"));
         assertEquals("the copied tab loads its own list", 1, count(root(list), "音乐室"));
+    }
+
+    /** The invited row of an application whose detail has not come opens nothing yet. */
+    @Test
+    public void theInvitedRowBeforeTheDetailHasComeOpensNothing() {
+        FunctionV2ListModel item = new Gson().fromJson("{\"id\":3}", FunctionV2ListModel.class);
+        Activity detail = Robolectric.buildActivity(FunctionApplyDetailActivity.class,
+                new Intent().putExtra("item", item).putExtra("role", 1)).setup().get();
+        click(detail.findViewById(R.id.csi_invitation));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     /** A status badge is a plate that reads its status, not a bare dot. */

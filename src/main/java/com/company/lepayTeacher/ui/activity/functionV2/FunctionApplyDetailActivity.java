@@ -309,7 +309,7 @@ public class FunctionApplyDetailActivity extends BaseBackActivity<FunctionApplyP
                 showRejectDialog();
                 break;
             case R.id.csi_invitation://邀请的人
-                List<FunctionV2ApplyDetailModel.Participants> participant = applyDetail.getParticipants();
+                List<FunctionV2ApplyDetailModel.Participants> participant = applyDetail == null ? null : applyDetail.getParticipants();
                 if(participant!= null && participant.size()>0){
                     Intent intentV = new Intent(this, FunctionInvitationListActivity.class);
                     intentV.putParcelableArrayListExtra("items", (ArrayList<? extends Parcelable>) participant);
