@@ -3,6 +3,7 @@ package com.company.lepayTeacher.oaapprovals;
 import static com.company.lepayTeacher.AppHost.ok;
 import static com.company.lepayTeacher.AppHost.openModule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +122,15 @@ public class OaapprovalsJobsTest {
         String body = server.last("teacher/general-oa/examine").body;
         assertTrue(body, body.contains("\"recordId\":\"31\"") && body.contains("\"status\":\"3\"") && body.contains("同意"));
         assertTrue(approve.isFinishing());
+    }
+
+    /** A teacher list that fails to come leaves no loading dialog over the form. */
+    @Test
+    public void aGeneralOaFormWhoseTeacherListFailsDropsItsLoadingDialog() {
+        server.serve("teacher/common/teacher-list", "<html>502 Bad Gateway</html>");
+        Robolectric.buildActivity(generalOAAddDetailActivity.class, new Intent().putExtra("type", 1).putExtra("recordId", 31)).setup();
+        AppHost.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -66,6 +66,7 @@ public class GeneralOADetailPresenterImpl extends BasePresenter2<GeneralOADetail
             @Override
             public void onUnhandled() {
                 super.onUnhandled();
+                view.hideLoading();
             }
 
             @Override
