@@ -188,6 +188,9 @@ public class MediaAdapter extends RecyclerView.Adapter {
                 int adapterPosition = getAdapterPosition();
                 items.remove(adapterPosition);
                 notifyItemRemoved(adapterPosition);
+                if (getItemCount() > items.size() && items.size() == maxCount - 1) {
+                    notifyItemInserted(items.size());
+                }
                 notifyItemRangeChanged(adapterPosition, getItemCount());
                 if (listener != null) {
                     listener.onItemDelete(adapterPosition);
