@@ -335,6 +335,25 @@ public class EvaluationJobsTest {
         AppHost.assertSent("teacher/class-evaluation/class-statistics", "classId=8", "type=2");
     }
 
+    /** A first grade without classes leaves the class statistics open to the next grade and its class. */
+    @Test
+    public void educationEvaluationClassStatisticsLetAnotherGradeBeChosenPastAFirstWithoutClasses() throws Exception {
+        server.serve("teacher/class-evaluation/group", ok("[{\"groupId\":2,\"groupName\":\"低年级组\"}]"));
+        server.serve("teacher/class-evaluation/group-class", ok("[{\"groupId\":1,\"groupName\":\"幼儿组\",\"classes\":[]},"
+                + "{\"groupId\":2,\"groupName\":\"低年级组\",\"classes\":[{\"className\":\"二年级2班\",\"classId\":8}]}]"));
+        server.serve("teacher/class-evaluation/class-statistics", ok("{\"cates\":[],\"dates\":[]}"));
+        Activity main = openEducationHome("true");
+        AppHost.click(AppHost.text(main, "统计"));
+        Activity screen = AppHost.startNext(main);
+        AppHost.click(AppHost.text(screen, "班级统计"));
+        AppHost.idle();
+        AppHost.click(screen.findViewById(R.id.educationevaluationclassstatistics_grade));
+        AppHost.click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "低年级组"));
+        AppHost.idle();
+        AppHost.assertSent("teacher/class-evaluation/class-statistics", "classId=8");
+        AppHost.text(screen, "二年级2班");
+    }
+
     private static String gradeStatistics(String classes, String scores) {
         return ok("{\"classScore\":{\"classScoreX\":" + classes + ",\"classScoreY\":" + scores + "},"
                 + "\"classRank\":{\"classRankClassName\":[\"二年级2班\"],\"classRankScore\":[87],\"classRankSort\":[1]}}");

@@ -346,17 +346,18 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
 
     @Override
     public void showGroupClasses(List<educationEvaluationGroupClassModel> demosModel) {
-        // An empty grade list, or a first grade with no classes, shows state 5 and stops. The
-        // grade and class dialogs are then never built, so tapping the grade or class row would
-        // dereference null.
-        if (demosModel.size() <= 0 || demosModel.get(0).getClasses().size() <= 0) {
+        // An empty grade list shows state 5 and stops. The grade and class dialogs are then never
+        // built, so tapping the grade or class row would dereference null.
+        if (demosModel.size() <= 0) {
             educationevaluationclassstatistics_empty.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             return;
         }
         // The first grade and its first class are the default selection for every statistics
-        // request.
+        // request. A first grade without classes starts as a classless grade chosen below does,
+        // with class id 0 and "--".
+        boolean hasClasses = demosModel.get(0).getClasses().size() > 0;
         gradeId = demosModel.get(0).getGroupId();
-        classId = demosModel.get(0).getClasses().get(0).getClassId();
+        classId = hasClasses ? demosModel.get(0).getClasses().get(0).getClassId() : 0;
         gradeDialog = new CommonChooseDialog<educationEvaluationGroupClassModel>(activity, demosModel, educationevaluationclassstatistics_gradearrow, 0) {
             @Override
             protected void initviewIndialog(educationEvaluationGroupClassModel o, CommonChooseAdapter.ViewHolder holder) {
@@ -390,7 +391,7 @@ public class educationEvaluationClassStatisticsFragment extends BaseFragment imp
             }
         });
         educationevaluationclassstatistics_gradetext.setText(demosModel.get(0).getGroupName());
-        educationevaluationclassstatistics_classtext.setText(demosModel.get(0).getClasses().get(0).getClassName());
+        educationevaluationclassstatistics_classtext.setText(hasClasses ? demosModel.get(0).getClasses().get(0).getClassName() : "--");
         classDialog = new CommonChooseDialog<educationEvaluationGroupClassModel.ClassesBean>(activity, demosModel.get(0).getClasses(), educationevaluationclassstatistics_classarrow, 0) {
             @Override
             protected void initviewIndialog(educationEvaluationGroupClassModel.ClassesBean o, CommonChooseAdapter.ViewHolder holder) {
