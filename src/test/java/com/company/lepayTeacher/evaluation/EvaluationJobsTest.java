@@ -321,32 +321,31 @@ public class EvaluationJobsTest {
         assertEquals(EmptyLayout.NODATA_ENABLE_CLICK, ((EmptyLayout) screen.findViewById(R.id.educationevaluationgradestatistics_empty)).getErrorState());
     }
 
-    /** A class without scores in the day range still has its week and then its month asked for. */
-    @Test
-    public void educationEvaluationClassStatisticsGoOnPastARangeWithoutScores() throws Exception {
+    /** Opens the statistics' class tab, the server giving these grades and their classes and no scores. */
+    private Activity openClassStatistics(String gradeClasses) throws Exception {
         server.serve("teacher/class-evaluation/group", ok("[{\"groupId\":2,\"groupName\":\"低年级组\"}]"));
-        server.serve("teacher/class-evaluation/group-class", ok("[{\"groupId\":2,\"groupName\":\"低年级组\",\"classes\":[{\"className\":\"二年级2班\",\"classId\":8}]}]"));
+        server.serve("teacher/class-evaluation/group-class", ok(gradeClasses));
         server.serve("teacher/class-evaluation/class-statistics", ok("{\"cates\":[],\"dates\":[]}"));
         Activity main = openEducationHome("true");
         AppHost.click(AppHost.text(main, "统计"));
         Activity screen = AppHost.startNext(main);
         AppHost.click(AppHost.text(screen, "班级统计"));
         AppHost.idle();
+        return screen;
+    }
+
+    /** A class without scores in the day range still has its week and then its month asked for. */
+    @Test
+    public void educationEvaluationClassStatisticsGoOnPastARangeWithoutScores() throws Exception {
+        openClassStatistics("[{\"groupId\":2,\"groupName\":\"低年级组\",\"classes\":[{\"className\":\"二年级2班\",\"classId\":8}]}]");
         AppHost.assertSent("teacher/class-evaluation/class-statistics", "classId=8", "type=2");
     }
 
     /** A first grade without classes leaves the class statistics open to the next grade and its class. */
     @Test
     public void educationEvaluationClassStatisticsLetAnotherGradeBeChosenPastAFirstWithoutClasses() throws Exception {
-        server.serve("teacher/class-evaluation/group", ok("[{\"groupId\":2,\"groupName\":\"低年级组\"}]"));
-        server.serve("teacher/class-evaluation/group-class", ok("[{\"groupId\":1,\"groupName\":\"幼儿组\",\"classes\":[]},"
-                + "{\"groupId\":2,\"groupName\":\"低年级组\",\"classes\":[{\"className\":\"二年级2班\",\"classId\":8}]}]"));
-        server.serve("teacher/class-evaluation/class-statistics", ok("{\"cates\":[],\"dates\":[]}"));
-        Activity main = openEducationHome("true");
-        AppHost.click(AppHost.text(main, "统计"));
-        Activity screen = AppHost.startNext(main);
-        AppHost.click(AppHost.text(screen, "班级统计"));
-        AppHost.idle();
+        Activity screen = openClassStatistics("[{\"groupId\":1,\"groupName\":\"幼儿组\",\"classes\":[]},"
+                + "{\"groupId\":2,\"groupName\":\"低年级组\",\"classes\":[{\"className\":\"二年级2班\",\"classId\":8}]}]");
         AppHost.click(screen.findViewById(R.id.educationevaluationclassstatistics_grade));
         AppHost.click(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "低年级组"));
         AppHost.idle();
